@@ -1,0 +1,16 @@
+package cn.ixmetec.hxhapp.parse;
+
+import android.content.Context;
+
+import unnamed.gw1;
+
+public class EnhancedParseManager {
+    /**
+     * Private, so only code inside this class can create it.
+     */
+    private EnhancedParseManager(Context context) {
+        Context appContext = context.getApplicationContext();
+        ParseManager parseManager = ParseManager.getInstance();
+        gw1.g(context);
+    }
+}

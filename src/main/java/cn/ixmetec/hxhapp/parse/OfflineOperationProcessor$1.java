@@ -1,0 +1,28 @@
+package cn.ixmetec.hxhapp.parse;
+
+import unnamed.ExceptionFactory;
+
+/**
+ * Adapts a SyncCallback to OpCallback. Success becomes true; an error is logged under
+ * OfflineOpProcessor, then becomes false.
+ */
+class OfflineOperationProcessor$1 implements ParseSyncManager.SyncCallback {
+   public final OfflineOperationProcessor.OpCallback callback;
+
+   public OfflineOperationProcessor$1(OfflineOperationProcessor processor,
+         OfflineOperationProcessor.OpCallback callback) {
+      this.callback = callback;
+   }
+
+   @Override
+   public final void onSuccess() {
+      this.callback.onResult(true);
+   }
+
+   @Override
+   public final void onError(String error) {
+      // The log prefix identifies team sync as the failed step.
+      ExceptionFactory.logError("团队同步失败: ", error, "OfflineOpProcessor");
+      this.callback.onResult(false);
+   }
+}

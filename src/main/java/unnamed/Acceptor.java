@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Acceptor {
+    void accept(Object first, Object second);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ActionCallback {
+    public void onCancelled() {
+    }
+
+    public abstract void onReady();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.activity.result.ActivityResult;
+
+/**
+ * Before API 34 the value is returned only when it is an ActivityResult. A missing key or any
+ * other type gives null.
+ */
+public abstract class ActivityResultBundles {
+    public static Object getActivityResult(Bundle bundle, String key) {
+        if (Build.VERSION.SDK_INT >= 34) {
+            return ActivityResultHelper.getParcelableResult(bundle, key);
+        }
+        Class<ActivityResult> clazz = ActivityResult.class;
+        Parcelable parcelable = bundle.getParcelable(key);
+        Object result;
+        if(clazz.isInstance(parcelable)){
+            result= parcelable;
+        }else result=null;
+        return result;
+    }
+}

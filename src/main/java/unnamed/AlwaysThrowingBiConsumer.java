@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class AlwaysThrowingBiConsumer implements ThrowingBiConsumer {
+    public static final AlwaysThrowingBiConsumer INSTANCE;
+
+    static {
+        final AlwaysThrowingBiConsumer alwaysThrowingBiConsumer = new AlwaysThrowingBiConsumer();
+        INSTANCE = alwaysThrowingBiConsumer;
+        ProtoRegistry.install(ProtoRegistry.bind(EventRecord.class, new ConfigOption(1)));
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        throw ExceptionFactory.forValue(obj);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.function.Supplier;
+
+import org.apache.poi.ddf.EscherArrayProperty;
+
+/**
+ * Kind 1 returns the element count in the array, 2 the count in memory and 3 the element size.
+ * Kind 0 and all others use the static helpers.
+ */
+public final class ArrayPropertySupplier implements Supplier {
+    public final byte kind;
+    public final EscherArrayProperty property;
+
+    public ArrayPropertySupplier(EscherArrayProperty escherArrayProperty, byte b) {
+        this.kind = b;
+        this.property = escherArrayProperty;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return EscherArrayProperty.d(this.property);
+            case 1:
+                // Numeric results are boxed because get() returns Object.
+                return this.property.getNumberOfElementsInArray();
+            case 2:
+                return this.property.getNumberOfElementsInMemory();
+            case 3:
+                return this.property.getSizeOfElements();
+            default:
+                return EscherArrayProperty.c(this.property);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base for list items. It adds nothing to ListItem.
+ */
+public abstract class BaseAdapterItem implements ListItem {
+}

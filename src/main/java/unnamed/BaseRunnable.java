@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract Runnable with no members; subclasses supply run().
+ */
+public abstract class BaseRunnable implements Runnable {
+}

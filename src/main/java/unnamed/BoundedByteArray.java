@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class BoundedByteArray extends ik6 {
+
+    public final int length;
+
+    public BoundedByteArray(byte[] bytes, int length) {
+        super(bytes);
+        jk6.f(0, length, bytes.length);
+        this.length = length;
+    }
+    // Bounds-checked read limited to the first length bytes.
+    @Override
+    public final byte b(int index) {
+        int size = d();
+        if (((size - (index + 1)) | index) < 0) {
+            if (index < 0) {
+                Logger3.e(FipsMode.q(index, "Index < 0: "));
+                return 0;
+            }
+            Logger3.e(FipsMode.p(index, size, "Index > length: ", ", "));
+            return 0;
+        }
+        return this.c[index];
+    }
+    @Override
+    public final byte c(int index) {
+        return this.c[index];
+    }
+    public int d() {
+        return length;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface BundleSource
+{
+  public abstract Bundle getBundle();
+}

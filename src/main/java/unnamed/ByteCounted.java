@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ByteCounted {
+    /**
+     * Implementations report their serialized size as an int.
+     */
+    int getSerializedSize();
+}

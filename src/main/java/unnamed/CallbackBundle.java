@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.logging.Logger;
+
+public final class CallbackBundle {
+
+    public static final Logger LOGGER = Logger.getLogger(l55.class.getName());
+
+    public final Executor executor;
+
+    public final ud3 listeners;
+
+    public final t75 store;
+
+    public final wb4 primaryCache;
+
+    public final wb4 secondaryCache;
+
+    public CallbackBundle(
+            Executor executor,
+            ud3 listeners,
+            t75 store,
+            wb4 primaryCache,
+            wb4 secondaryCache) {
+        this.executor = executor;
+        this.listeners = listeners;
+        this.store = store;
+        this.primaryCache = primaryCache;
+        this.secondaryCache = secondaryCache;
+    }
+}

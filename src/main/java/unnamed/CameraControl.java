@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Torch, zoom and action calls return a future instead of finishing synchronously.
+ */
+public interface CameraControl {
+
+  /**
+   * One shared no-op instance.
+   */
+  NoOpCallback DEFAULT = new NoOpCallback();
+
+  void start();
+
+  void stop();
+
+  /**
+   * Does nothing by default, so implementations need not override it.
+   */
+  default void setOptions(OptionConfig optionConfig) {
+  }
+
+  void setConfig(CaptureConfig captureConfig);
+
+  CaptureConfig getConfig();
+
+  void setParams(SessionParams params);
+
+  OperationFuture setTorch(boolean torch);
+
+  OperationFuture setZoom(float linearZoom);
+
+  OperationFuture setAction(CameraAction action);
+
+  void setExposure(int exposure);
+}

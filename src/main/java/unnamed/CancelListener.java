@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface CancelListener {
+    /**
+     * Single callback with no arguments and no result.
+     */
+    void onCancel();
+}

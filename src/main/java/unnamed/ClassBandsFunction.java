@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.function.IntFunction;
+
+import org.apache.commons.compress.harmony.pack200.ClassBands;
+import org.apache.commons.compress.harmony.unpack200.BandSet;
+import org.apache.commons.lang3.StringUtils;
+
+public final class ClassBandsFunction implements IntFunction {
+   public final byte kind;
+   public final Object argument;
+   public final String[] names;
+
+   public ClassBandsFunction(String[] names, Serializable argument, byte kind) {
+      this.kind = kind;
+      this.names = names;
+      this.argument = argument;
+   }
+
+   public ClassBandsFunction(ClassBands classBands, String[] names) {
+      this.kind = 1;
+      this.argument = classBands;
+      this.names = names;
+   }
+
+   @Override
+   public final Object apply(int index) {
+      byte kind = this.kind;
+      Object argument = this.argument;
+      String[] names = this.names;
+      switch(kind) {
+      case 0:
+         return BandSet.b(index, names, (int[])argument);
+      case 1:
+         return ClassBands.e((ClassBands)argument, names, index);
+      default:
+         return StringUtils.a(names, (String)argument, index);
+      }
+   }
+}

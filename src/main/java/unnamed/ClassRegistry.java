@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * An encoder whose accept always throws the exception that ExceptionHelper.unsupported builds for
+ * the object.
+ */
+public final class ClassRegistry implements ThrowingBiConsumer {
+    public static final ClassRegistry INSTANCE = new ClassRegistry();
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        throw ExceptionHelper.unsupported(obj);
+    }
+
+    static {
+        // Runs once when the class loads. It nests tags 8 down to 2 around FieldInfoB(1), each
+        // annotated with CallbackTarget; the built value is not stored here.
+        ProtoRegistry.build(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, new FieldInfoB(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+    }
+}

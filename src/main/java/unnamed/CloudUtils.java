@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ixmetec.hxhapp.HXHApplication;
+
+import com.parse.ParseCloud;
+
+import java.util.HashMap;
+
+public abstract class CloudUtils
+{
+  public static void callCloudFunction(String name, HashMap params, CloudResultListener listener, int requestCode)
+{
+    ParseCloud.callFunctionInBackground(name, params, new CloudCallbackAdapter(listener, requestCode));
+}
+
+  public static String getAppString(int resId)
+{
+    Context context = HXHApplication.instance;
+  if (context != null)
+  {
+    return context.getString(resId);
+}
+    return "";
+}
+}

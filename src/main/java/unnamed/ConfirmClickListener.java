@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+public final class ConfirmClickListener implements View.OnClickListener
+{
+    public final BarcodeHolder holder;
+    public final Context context;
+    public final String text;
+    public final byte kind;
+
+    public ConfirmClickListener(BarcodeHolder holder, Context context, String text, byte kind)
+    {
+        this.kind = kind;
+        this.holder = holder;
+        this.context = context;
+        this.text = text;
+    }
+
+    // Each kind asks for confirmation before running its barcode action
+    @Override
+    public void onClick(View view)
+    {
+        DateBarcodeFragment fragment;
+
+        switch (kind) {
+            case 0:
+                fragment = (DateBarcodeFragment) holder.parent.owner;
+                ViewFactory.showConfirmDialog(context, fragment.o(2131886954),
+                        fragment.o(2131886962), new BarcodeConfirmAction(holder, text, (byte) 0));
+                break;
+            case 1:
+                fragment = (DateBarcodeFragment) holder.parent.owner;
+                ViewFactory.showConfirmDialog(context, fragment.o(2131886959),
+                        fragment.o(2131886964), new BarcodeConfirmAction(holder, text, (byte) 2));
+                break;
+            default:
+                fragment = (DateBarcodeFragment) holder.parent.owner;
+                ViewFactory.showConfirmDialog(context, fragment.o(2131886958),
+                        fragment.o(2131886963), new BarcodeConfirmAction(holder, text, (byte) 1));
+                break;
+        }
+    }
+}

@@ -1,0 +1,346 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ConnectionFinder
+{
+  public final Object call;
+  public Object pool;
+  public final Object mainHandler;
+  public int progress;
+  public int maxProgress;
+  public boolean finished;
+  public Object statusText;
+  public Object dialog;
+  public Object routeSelection;
+  public Object progressText;
+  public Object routeSelector;
+  public Object connectingConnection;
+  public Object nextConnection;
+
+  public ConnectionFinder(Context context, boolean finished) {
+    this.mainHandler = new Handler(Looper.getMainLooper());
+    this.maxProgress = 100;
+    this.progress = 0;
+    this.call = context;
+    this.finished = finished;
+  }
+  
+  public ConnectionFinder(or5 call, d46 pool, StateSource address, a16 callHandle, au5 eventListener,
+          int maxProgress, int progress)
+  {
+    this.call = call;
+    this.pool = pool;
+    this.mainHandler = address;
+    this.statusText = callHandle;
+    this.dialog = eventListener;
+    uh5 selector = new uh5(address, pool.e, callHandle, eventListener);
+    c16 client = call.g;
+    boolean optionEnabled = selector.b = client.g;
+    selector.i = client.h;
+    if (optionEnabled)
+    {
+      Object proxies = selector.f;
+      // Only a single direct proxy keeps the option enabled.
+      if (((List) proxies).size() > 1
+              || ((List) proxies).size() == 1 && ((Proxy) ((List) proxies).get(0)).type() != Proxy.Type.DIRECT)
+        selector.b = false;
+    }
+    this.routeSelector = selector;
+    this.maxProgress = maxProgress;
+    this.progress = progress;
+  }
+
+  public q36 findConnection(int connectTimeout, int readTimeout, int writeTimeout, int pingInterval, int attemptTimeout, boolean retryOnFailure, boolean extensiveChecks)
+  {
+	  try
+	  {		  
+		  while (true)
+	      {
+	        q36 releasedConnection;
+	        Socket socketToClose;
+	        Socket releasedSocket;
+	        int foundPooled;
+	        e36 selectedRoute;
+	        q36 result;
+	        synchronized ((d46) this.pool)
+	        {
+	          if (((or5) this.call).f())
+	            throw new IOException("Canceled");
+	          finished = false;
+	          or5 activeCall = (or5) this.call;
+	          releasedConnection = activeCall.i;
+	          socketToClose = null;
+	          releasedSocket = releasedConnection != null && releasedConnection.k ? activeCall.j() : null;
+	          or5 currentCall = (or5) this.call;
+	          result = currentCall.i;
+	          if (result != null)
+	            releasedConnection = null;
+	          else
+	            result = null;
+	          if (result == null)
+	          {
+	            if (((d46) this.pool).c((StateSource) this.mainHandler, currentCall, null, false))
+	            {
+	              result = ((or5) this.call).i;
+	              selectedRoute = null;
+	              foundPooled = 1;
+	            }
+	            else
+	            {
+	              selectedRoute = (e36) nextConnection;
+	              if (selectedRoute != null)
+	              {
+	                nextConnection = null;
+	                oq5 lastSelection = (oq5) this.progressText;
+	                if (lastSelection != null)
+	                  this.routeSelection = lastSelection;
+	                foundPooled = 0;
+	              }
+	              else if (!isConnectionUsable())
+	              {
+	                foundPooled = 0;
+	                selectedRoute = null;
+	              }
+	              else
+	              {
+	                selectedRoute = ((or5) this.call).i.c;
+	                foundPooled = 0;
+	              }
+	            }
+	          }
+	          else
+	          {
+	            foundPooled = 0;
+	            selectedRoute = null;
+	          }
+	        }
+	        xs5.k(releasedSocket);
+	        if (releasedConnection != null)
+	          ((au5) dialog).h();
+	        if (foundPooled != 0)
+	          ((au5) dialog).g(result);
+	        oq5 reusedSelection;
+	        if (result != null && (reusedSelection = ((or5) this.call).i.r) != null)
+	        {
+	          this.progressText = reusedSelection;
+	        }
+	        else
+	        {
+	          int newSelection;
+	          if (selectedRoute == null)
+	          {
+	            oq5 selection = (oq5) this.routeSelection;
+	            if (selection == null || !selection.a())
+	            {
+	              this.routeSelection = ((uh5) routeSelector).b();
+	              newSelection = 1;
+	            }
+	            else
+	              newSelection = 0;
+	          }
+	          else
+	            newSelection = 0;
+	          ArrayList routes;
+	          synchronized ((d46) this.pool)
+	          {
+	            if (((or5) this.call).f())
+	              throw new IOException("Canceled");
+	            if (newSelection != 0)
+	            {
+	              oq5 selection = (oq5) this.routeSelection;
+	              selection.getClass();
+	              routes = new ArrayList<>(selection.a);
+	              if (((d46) this.pool).c((StateSource) this.mainHandler, (or5) this.call, routes, false))
+	              {
+	                result = ((or5) this.call).i;
+	                foundPooled = 1;
+	              }
+	            }
+	            else
+	              routes = null;
+	            if (foundPooled == 0)
+	            {
+	              if (selectedRoute == null)
+	                selectedRoute = ((oq5) this.routeSelection).b();
+	              result = new q36((d46) this.pool, selectedRoute);
+	              oq5 selection = (oq5) this.routeSelection;
+	              result.r = selection;
+	              if (selection.g)
+	              {
+	                CopyOnWriteArrayList candidates = new CopyOnWriteArrayList<>();
+	                for (e36 route : (CopyOnWriteArrayList<e36>) selection.a)
+	                  candidates.add(route.c);
+	                result.h(candidates, maxProgress, attemptTimeout, this.progress);
+	              }
+	              connectingConnection = result;
+	            }
+	          }
+	          if (foundPooled == 0)
+	          {
+	            result.e(connectTimeout, readTimeout, writeTimeout, pingInterval, attemptTimeout, retryOnFailure, (a16) statusText, (au5) dialog);
+	            oq5 selection = (oq5) this.routeSelection;
+	            e36 connectedRoute = result.c;
+	            HotspotCallback routeDatabase = selection.f;
+	            if (!selection.g)
+	            {
+	              synchronized (routeDatabase)
+	              {
+	                ((LinkedHashSet) routeDatabase.b).remove(connectedRoute);
+	              }
+	            }
+	            else if (selection.h != null)
+	            {
+	              synchronized (routeDatabase)
+	              {
+	                ((LinkedHashSet) routeDatabase.b).remove(connectedRoute);
+	              }
+	              selection.h = null;
+	            }
+	            synchronized ((d46) this.pool)
+	            {
+	              connectingConnection = null;
+	              if (((d46) this.pool).c((StateSource) this.mainHandler, (or5) this.call, routes, true))
+	              {
+	                result.k = true;
+	                socketToClose = result.e;
+	                result = ((or5) this.call).i;
+	                nextConnection = selectedRoute;
+	              }
+	              else
+	              {
+	                ((d46) this.pool).e(result);
+	                ((or5) this.call).a(result);
+	              }
+	            }
+	            xs5.k(socketToClose);
+	          }
+	          ((au5) dialog).g(result);
+	        }
+	        synchronized ((d46) this.pool)
+	        {
+	          if (result.m == 0 && !result.l())
+	            return result;
+	        }
+	        if (result.k(extensiveChecks))
+	          return result;
+	        result.m();
+	      }
+	  }
+	  catch (Throwable error)
+	  {
+		  throw sneakyThrow(error);
+	  }
+  }
+ 
+  public boolean hasMoreRoutes()
+  {
+    synchronized ((d46)this.pool)
+    {
+      e36 pendingRoute = (e36) this.nextConnection;
+      boolean hasMore = true;
+      if (pendingRoute == null)
+      {
+        if (isConnectionUsable())
+        {
+          this.nextConnection = ((or5)this.call).i.c;
+        }
+        else
+        {
+          oq5 selection = (oq5) this.routeSelection;
+          if (selection == null || !selection.a())
+          {
+            uh5 selector = (uh5) this.routeSelector;
+            if (!(selector.a < ((List) selector.f).size() || !((ArrayList) selector.h).isEmpty()))
+              hasMore = false;
+          }
+        }
+        return hasMore;
+      }
+    }
+    return true;
+  }
+
+  public void notifyRetry()
+  {
+	  runOnMainThread(new DialogTask(this, (byte) 2));
+  }
+
+  public boolean isConnectionUsable()
+  {
+    q36 connection = ((or5)this.call).i;
+    return (connection != null) && (connection.l == 0) && (xs5.m(connection.c.a.a, ((StateSource) this.mainHandler).a));
+  }
+  
+  // Rethrows any throwable without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T
+  {
+      throw (T) t;
+  }
+  
+
+  public boolean isDialogShowing()
+  {
+    Dialog shownDialog = (AlertDialog2) this.dialog;
+    return (shownDialog != null) && (shownDialog.isShowing());
+  }
+
+  public void runOnMainThread(Runnable runnable)
+  {
+    if (Looper.myLooper() == Looper.getMainLooper())
+    {
+      runnable.run();
+      return;
+    }
+    ((Handler) this.mainHandler).post(runnable);
+  }
+
+  public void setStatusText(String text)
+  {
+    this.statusText = text;
+    runOnMainThread(new DialogTextTask(this, text, (byte) 1));
+  }
+
+  public void setProgress(int progress)
+  {
+    this.progress = progress;
+    runOnMainThread(new DialogProgressTask(this, progress, (byte) 0));
+  }
+
+  public void dismissDialog()
+  {
+    runOnMainThread(new DialogTask(this, (byte) 1));
+  }
+
+  public void updateProgressText()
+  {
+    if ((TextView) this.progressText != null)
+    {
+      ProgressBar bar = (ProgressBar) this.routeSelector;
+      if (bar != null)
+      {
+        int max = bar.getMax();
+        int percent;
+        if (max > 0)
+          percent = ((ProgressBar) this.routeSelector).getProgress() * 100 / max;
+        else
+          percent = 0;
+        ((TextView) this.progressText).setText(percent + "%");
+      }
+    }
+  }
+}

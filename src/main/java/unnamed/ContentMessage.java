@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class ContentMessage extends LiteMessage {
+  private static final ContentMessage DEFAULT_INSTANCE = new ContentMessage();
+  private int bitField0;
+  private int bitField1;
+  private String id_ = "";
+  private NumberList values_ = NumberArrayList.EMPTY;
+  private String label_ = "";
+  private MessageTypeMarker properties_ = MessageArrayList.EMPTY;
+
+  static {
+    LiteMessage.registerDefaultInstance(ContentMessage.class, DEFAULT_INSTANCE);
+  }
+
+  @Override
+  public final Object dynamicMethod(int method, LiteMessage arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objects =
+            new Object[] {
+              "",
+              "",
+              "",
+              "",
+              "",
+              "",
+            };
+        return new RawMessageInfo2(
+            DEFAULT_INSTANCE,
+            "",
+            objects);
+      case 3:
+        return new ContentMessage();
+      case 4:
+        return new ProtoBuilder2(DEFAULT_INSTANCE);
+      case 5:
+        return DEFAULT_INSTANCE;
+      default:
+        return null;
+    }
+  }
+}

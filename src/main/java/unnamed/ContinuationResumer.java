@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ContinuationResumer implements ConnectionFunction {
+    public final byte resumeType;
+    public final Object continuation;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable throwable = (Throwable)obj;
+        Unit result = Unit.INSTANCE;
+
+        switch (this.resumeType) {
+            case 0: {
+                ((CompletableResult)((Object)this.continuation)).completeWith(result);
+                return result;
+            }
+            default: {
+                ((Continuation3)this.continuation).resumeWith(result);
+                return result;
+            }
+        }
+    }
+
+    public ContinuationResumer(Object continuation, byte type) {
+        this.resumeType = type;
+        this.continuation = continuation;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ContinuationResumer2 extends CompletionCallback {
+    public final Continuation2 continuation;
+
+    public ContinuationResumer2(Continuation2 continuation2) {
+        this.continuation = continuation2;
+    }
+
+    @Override
+    public final boolean isOnCancelling() {
+        // Returning false means invoke is called on completion, not when cancelling starts.
+        return false;
+    }
+
+    @Override
+    public final void invoke(Throwable cause) {
+        // The cause argument is not used; the outcome is read from the job state.
+        Object state = this.getJob().getState();
+        if (state instanceof FailureWrapper) {
+            // A failed job resumes with its wrapped cause; any other state is unboxed and resumed
+            // as a value.
+            this.continuation.resumeWith(ResultUtil.createFailure(((FailureWrapper)state).cause));
+        } else {
+            this.continuation.resumeWith(JobStateUtil.unboxState(state));
+        }
+
+    }
+}

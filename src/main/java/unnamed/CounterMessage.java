@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class CounterMessage extends LiteMessage implements LiteMessageView {
+    private static final CounterMessage DEFAULT_INSTANCE;
+    private int maxCount_;
+    private LiteList records_ = LiteArrayList.EMPTY;
+    private int serverIndex_;
+    private int totalImported_;
+    private int usedCount_;
+
+    static {
+        CounterMessage counterMessage = new CounterMessage();
+        DEFAULT_INSTANCE = counterMessage;
+        LiteMessage.registerInstance(CounterMessage.class, counterMessage);
+    }
+
+    @Override
+    public final Object dispatchMethod(int methodId, LiteMessage argument) {
+        switch (methodId - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objects = {"", "", RecordVerifier.VERIFIER, "", "", ""};
+                CounterMessage counterMessage = DEFAULT_INSTANCE;
+                return new LiteMessageSchema(counterMessage, "", objects);
+            case 3:
+                return new CounterMessage();
+            case 4:
+                return new LiteMessageBuilder(DEFAULT_INSTANCE, (byte) 21);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

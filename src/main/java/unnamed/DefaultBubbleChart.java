@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; all behaviour comes from ChartGroupBase.
+ */
+public final class DefaultBubbleChart extends ChartGroupBase {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class Defaults4 {
+
+    public static final IntValue DEFAULT = ValueFactory.ofInt(0);
+}

@@ -1,0 +1,296 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.Uri;
+import android.widget.Toast;
+
+import cn.ixmetec.hxhapp.parse.ParseManager;
+import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
+import cn.ixmetec.hxhcheck.AppDatabase_Impl;
+import cn.ixmetec.hxhcheck.BatchHistoryActivity;
+import cn.ixmetec.hxhcheck.MainActivityWithNav;
+
+import com.parse.ParseCloud;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Path;
+import java.time.chrono.ChronoZonedDateTime;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Supplier;
+
+import org.apache.commons.collections4.bloomfilter.ArrayCountingBloomFilter;
+import org.apache.commons.collections4.bloomfilter.CellExtractor;
+import org.apache.commons.collections4.bloomfilter.CountingBloomFilter;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.filefilter.AgeFileFilter;
+import org.apache.commons.io.filefilter.EmptyFileFilter;
+import org.apache.commons.io.filefilter.HiddenFileFilter;
+import org.apache.commons.io.function.IOBiConsumer;
+import org.apache.commons.io.function.IOBooleanSupplier;
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IOQuadFunction;
+import org.apache.commons.io.function.IOSupplier;
+import org.apache.commons.io.function.IOTriConsumer;
+import org.apache.commons.io.function.IOTriFunction;
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.Failable;
+import org.apache.commons.lang3.function.FailableBooleanSupplier;
+import org.apache.commons.lang3.function.FailableFunction;
+import org.apache.commons.lang3.function.FailableIntFunction;
+import org.apache.commons.lang3.function.FailablePredicate;
+import org.json.JSONObject;
+
+public final class DelegatingCallback implements IOSupplier, CellExtractor.CellPredicate, FailableIntFunction, CompletionListener, Callback3, BarcodeListener, SuccessListener, InputCallback, FailableBooleanSupplier, IOBooleanSupplier, Functions.FailableSupplier, Functions.FailableRunnable, IOBiConsumer, IOQuadFunction, IOTriConsumer, IOTriFunction, CompleterResolver, Function2, UserIdCallback, CredentialsCallback, AnimationListener {
+   public final byte kind;
+   public final Object first;
+   public final Object second;
+
+   public DelegatingCallback(Object first, Object second, byte kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public void onBarcode(final String text) {
+      BarcodeEntryFragment fragment = (BarcodeEntryFragment)this.first;
+      final String pattern = (String)this.second;
+      if (fragment.isActive()) {
+         SplitResult result = BarcodeRules.split(text, pattern);
+         String secondary = result.secondary;
+         String primary = result.primary;
+         if (!primary.isEmpty()) {
+            fragment.primaryInput.setText(primary);
+         }
+
+         if (!secondary.isEmpty()) {
+            fragment.secondaryInput.setText(secondary);
+         }
+
+         if (!primary.isEmpty() && BarcodeRules.isComplete(secondary)) {
+            fragment.submit();
+         }
+      }
+   }
+
+   @Override
+   public void accept(Object value1, Object value2) {
+      IOBiConsumer.q((IOBiConsumer)this.first, (IOBiConsumer)this.second, value1, value2);
+   }
+
+   @Override
+   public void accept(Object value1, Object value2, Object value3) {
+      IOTriConsumer.m((IOTriConsumer)this.first, (IOTriConsumer)this.second, value1, value2, value3);
+   }
+
+   @Override
+   public Object apply(int index) {
+      return ArrayUtils.i((FailableFunction)this.first, (Object[])this.second, index);
+   }
+
+   @Override
+   public Object apply(Object value1, Object value2, Object value3) {
+      return IOTriFunction.w((IOTriFunction)this.first, (IOFunction)this.second, value1, value2, value3);
+   }
+
+   @Override
+   public Object apply(Object value1, Object value2, Object value3, Object value4) {
+      return IOQuadFunction.k((IOQuadFunction)this.first, (IOFunction)this.second, value1, value2, value3, value4);
+   }
+
+   @Override
+   public Object load() throws IOException {
+      byte kind = this.kind;
+      Object second = this.second;
+      Context context = (MainActivityWithNav)this.first;
+      switch(kind) {
+         case 25: {
+            Uri uri = (Uri)second;
+            int mode = MainActivityWithNav.komorebi_cpu_avg_temp;
+            InputStream stream = context.getContentResolver().openInputStream(uri);
+            Integer count;
+            try {
+               count = ProductExcelImporter.importProducts(context, stream, null);
+            } catch (Throwable e) {
+               if (stream != null) {
+                  try {
+                     stream.close();
+                  } catch (Throwable closeError) {
+                     e.addSuppressed(closeError);
+                  }
+               }
+
+               throw e;
+            }
+
+            stream.close();
+            return count;
+         }
+         default: {
+            String path = (String)second;
+            int mode = MainActivityWithNav.komorebi_cpu_avg_temp;
+            try (FileInputStream stream = new FileInputStream(path)) {
+               return ProductExcelImporter.importProducts(context, stream, null);
+            }
+         }
+      }
+   }
+
+   @Override
+   public void onUserId(String userId) {
+      MemberManagementActivity activity = (MemberManagementActivity)this.first;
+      CompletionAction action = (CompletionAction)this.second;
+      int mode = MemberManagementActivity.DEFAULT_MODE;
+      HashMap params = new HashMap();
+      params.put("teamId", activity.teamId);
+      params.put("deviceId", activity.deviceId);
+      params.put("userId", userId);
+      ParseCloud.callFunctionInBackground("unbindTeamWebhookConfig", params, new NotificationCallbackHandler(activity, action, (byte)1));
+   }
+
+   @Override
+   public void onCameraInfo(CameraDetails details) {
+      CameraController controller = (CameraController)this.first;
+      ImageFormat2 format;
+      if (((CameraOptions)this.second).yuvOption.isEnabled() && details.yuvSupported) {
+         format = ImageFormat2.YUV;
+      } else {
+         format = ImageFormat2.DEFAULT;
+      }
+
+      ImagePipeline pipeline = controller.pipeline;
+      ThreadUtils.setFlag((AtomicBoolean)pipeline.stopped, true);
+      ThreadUtils.stopThread((Thread)pipeline.worker);
+      if ((ImageFormat2)pipeline.format != format) {
+         pipeline.format = format;
+         pipeline.restart(pipeline.source);
+      }
+   }
+
+   @Override
+   public void onCredentials(String adminName, String adminPassword) {
+      MemberManagementActivity activity = (MemberManagementActivity)this.first;
+      JSONObject member = (JSONObject)this.second;
+      int mode = MemberManagementActivity.DEFAULT_MODE;
+      String userId = PreferenceHelper.getPreferences(activity).getString("user_id", "");
+      if (userId != null && !userId.trim().isEmpty() && ParseManager.getInstance().ensureTempUserSession(activity.teamId, userId)) {
+         HashMap params = new HashMap();
+         params.put("teamId", activity.teamId);
+         params.put("memberUserId", member.optString("userId"));
+         params.put("adminName", adminName);
+         params.put("adminPassword", adminPassword);
+         params.put("deviceId", activity.deviceId);
+         params.put("userId", userId);
+         ParseCloud.callFunctionInBackground("removeTeamMember", params, new TeamCredentialCallback(activity, (byte)2));
+      } else {
+         ToastUtil.show(activity, activity.getString(2131888734));
+      }
+   }
+
+   @Override
+   public void onInput(String name) {
+      RenameDialog dialog = (RenameDialog)this.first;
+      String deviceId = (String)this.second;
+      DateBarcodeFragment fragment = (DateBarcodeFragment)dialog.owner.fragment;
+      fragment.saveDevice("rename", deviceId, name, fragment.getLabel(2131886980));
+   }
+
+   @Override
+   public void onAnimation(AnimationSource source) {
+      AnimationHolder holder = (AnimationHolder)this.first;
+      ((AnimationListener)this.second).onAnimation(holder);
+   }
+
+   @Override
+   public Object get() {
+      byte kind = this.kind;
+      Object second = this.second;
+      Object first = this.first;
+      switch(kind) {
+         case 0:
+            return AgeFileFilter.a((AgeFileFilter)first, (Path)second);
+         case 10:
+            return EmptyFileFilter.a((EmptyFileFilter)first, (Path)second);
+         case 14:
+            return Functions.c((Functions.FailableFunction)first, second);
+         case 16:
+            return HiddenFileFilter.a((HiddenFileFilter)first, (Path)second);
+         case 19:
+            return IOFunction.t((IOFunction)first, (IOSupplier)second);
+         default:
+            return IOFunction.o((IOFunction)first, (Supplier)second);
+      }
+   }
+
+   @Override
+   public boolean getAsBoolean() {
+      byte kind = this.kind;
+      Object second = this.second;
+      Object first = this.first;
+      switch(kind) {
+         case 11:
+            return Failable.q((FailablePredicate)first, second);
+         case 12:
+            return FileUtils.t((File)first, (ChronoZonedDateTime)second);
+         default:
+            return Functions.k((Functions.FailablePredicate)first, second);
+      }
+   }
+
+   @Override
+   public void onCompleted() {
+      LegacyLoadCallback callback = (LegacyLoadCallback)this.first;
+      SyncRequest request = (SyncRequest)this.second;
+      TypedDelegate delegate = ((BatchHistoryActivity)callback.owner).repository;
+      int id = request.id;
+      DbTransactions.run((AppDatabase_Impl)delegate.database, false, true, new OfflineDatabaseTask(id, (byte)0));
+   }
+
+   @Override
+   public void onSuccess(Object result) {
+      Context context = (BatchHistoryActivity)this.first;
+      Dialog dialog = (AlertDialog)this.second;
+      Boolean succeeded = (Boolean)result;
+      int flags = BatchHistoryActivity.NO_FLAGS;
+      dialog.dismiss();
+      if (!succeeded) {
+         Toast.makeText(context, context.getString(2131886514), 0).show();
+      }
+   }
+
+   @Override
+   public Object resolve(FutureResult completer) {
+      Executor executor = (Executor)this.first;
+      LazyInitTask task = (LazyInitTask)this.second;
+      AtomicBoolean cancelled = new AtomicBoolean(false);
+      completer.addCancelListener(new FlagSetter(cancelled, (byte)0), DirectExecutor.INSTANCE);
+      executor.execute(new SwitchTask(cancelled, completer, task, (byte)22));
+      return "setForegroundAsync";
+   }
+
+   @Override
+   public void run() {
+      Functions.g((Functions.FailableConsumer)this.first, this.second);
+   }
+
+   @Override
+   public boolean test(int index, int count) {
+      byte kind = this.kind;
+      Object second = this.second;
+      Object first = this.first;
+      switch(kind) {
+         case 1:
+            return ArrayCountingBloomFilter.g((ArrayCountingBloomFilter)first, (int[])second, index, count);
+         default:
+            return CountingBloomFilter.d((long[])first, (int[])second, index, count);
+      }
+   }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.time.Instant;
+import java.util.function.Function;
+
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.FailableConsumer;
+import org.apache.commons.lang3.function.FailableRunnable;
+import org.apache.commons.lang3.time.DurationUtils;
+
+/**
+ * kind selects how delegate is cast and called. 0 passes it with an Instant to DurationUtils.a, 1
+ * and 2 forward obj, and others take obj as a Throwable.
+ */
+public final class DelegatingFailableConsumer implements FailableConsumer {
+    public final byte kind;
+    public final Object delegate;
+
+    public DelegatingFailableConsumer(Object obj, byte b) {
+        this.kind = b;
+        this.delegate = obj;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        byte b = this.kind;
+        Object obj2 = this.delegate;
+        // A delegate or argument of the wrong type for kind fails with ClassCastException.
+        switch (b) {
+            case 0:
+                DurationUtils.a((FailableRunnable) obj2, (Instant) obj);
+                return;
+            case 1:
+                ((FailableConsumer) obj2).accept((Instant) obj);
+                return;
+            case 2:
+                ((Function) obj2).apply(obj);
+                return;
+            default:
+                ((Functions.FailableConsumer) obj2).accept((Throwable) obj);
+                return;
+        }
+    }
+}

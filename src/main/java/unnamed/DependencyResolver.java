@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+public abstract class DependencyResolver {
+    public static void resolveOrder(ArrayList<ViewHost> plugins) {
+        HashMap<DependencyKey, Set<ListenerRegistry>> capabilityToPlugin = new HashMap<>(plugins.size());
+        for (ViewHost plugin : plugins) {
+            ListenerRegistry component = new ListenerRegistry(plugin);
+
+            for (Class<?> capability : plugin.providedInterfaces) {
+                DependencyKey key = new DependencyKey(capability, plugin.allowsMultiple);
+
+                if (!capabilityToPlugin.containsKey(key)) {
+                    capabilityToPlugin.put(key, new HashSet<ListenerRegistry>());
+                }
+
+                Set<ListenerRegistry> existingPlugins = capabilityToPlugin.get(key);
+                if (!existingPlugins.isEmpty() && !plugin.allowsMultiple) {
+                    ExceptionThrower4.throwIllegalArgumentAppended(capability, ".", "Multiple components provide ");
+                    return;
+                }
+
+                existingPlugins.add(component);
+            }
+        }
+
+        for (Set<ListenerRegistry> components : capabilityToPlugin.values()) {
+            for (ListenerRegistry component : components) {
+                for (DependencyRef dep : component.host.dependencies) {
+                    if (dep.deferred) continue;
+
+                    Set<ListenerRegistry> deps = capabilityToPlugin.get(new DependencyKey(dep.type, dep.kind == 2));
+                    if (deps == null) continue;
+
+                    for (ListenerRegistry requiredComponent : deps) {
+                        component.dependencies.add(requiredComponent);
+                        requiredComponent.dependents.add(component);
+                    }
+                }
+            }
+        }
+
+        Set<ListenerRegistry> components = new HashSet<>();
+        for (Set<ListenerRegistry> componentSet : capabilityToPlugin.values()) {
+            components.addAll(componentSet);
+        }
+
+        int nodesResolved = 0;
+        Set<ListenerRegistry> nodesReady = new HashSet<>();
+
+        for (ListenerRegistry component : components) {
+            if (component.dependents.isEmpty()) {
+                nodesReady.add(component);
+            }
+        }
+
+        while (!nodesReady.isEmpty()) {
+            ListenerRegistry component = nodesReady.iterator().next();
+            nodesReady.remove(component);
+            nodesResolved++;
+
+            for (ListenerRegistry depComponent : component.dependencies) {
+                depComponent.dependents.remove(component);
+                if (depComponent.dependents.isEmpty()) {
+                    nodesReady.add(depComponent);
+                }
+            }
+        }
+
+        if (nodesResolved != plugins.size()) {
+            ArrayList<ViewHost> remainingCycles = new ArrayList<>();
+            for (ListenerRegistry component : components) {
+                if (!component.dependents.isEmpty() && !component.dependencies.isEmpty()) {
+                    remainingCycles.add(component.host);
+                }
+            }
+
+            throw new MessageException2("Dependency cycle detected: " + Arrays.toString(remainingCycles.toArray()));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import cn.ixmetec.hxhapp.ViewBatchesActivity;
+
+import com.facebook.AccessToken;
+
+import java.util.Date;
+
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+    public final byte kind;
+    public final Object target;
+
+    public DialogClickListener2(Object obj, byte b) {
+        this.kind = b;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        byte b = this.kind;
+        Object obj = this.target;
+        switch (b) {
+            case 0:
+                com.facebook.login.p loginManager = (com.facebook.login.p) obj;
+                loginManager.getClass();
+                Date date = AccessToken.l;
+                AccessTokenRegistry.getInstance().setCurrent(null, true);
+                ProfileRegistry.getInstance().setCurrent(null, true);
+                SharedPreferences.Editor edit = loginManager.c.edit();
+                edit.putBoolean("express_login_allowed", false);
+                edit.apply();
+                return;
+            default:
+                ActivityHost host = ((ViewBatchesClickListener) obj).activity;
+                if (i == 0) {
+                    int mode = ViewBatchesActivity.DEFAULT_MODE;
+                    Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                    intent.addCategory("android.intent.category.OPENABLE");
+                    intent.setType("*/*");
+                    host.startActivityForResult(intent, 6);
+                    return;
+                } else if (i == 1) {
+                    int mode = ViewBatchesActivity.DEFAULT_MODE;
+                    Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
+                    intent2.addCategory("android.intent.category.OPENABLE");
+                    intent2.setType("*/*");
+                    host.startActivityForResult(intent2, 6);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ElementCollector implements SuspendFunction2 {
+    public final InterceptedScope cursor;
+    public final CoroutineContext[] elements;
+
+    public ElementCollector(CoroutineContext[] elements, InterceptedScope cursor) {
+        this.elements = elements;
+        this.cursor = cursor;
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public Object invoke(Object o1, Object o2) {
+        Unit unit = (Unit) o1;
+        CoroutineElement element = (CoroutineElement) o2;
+        unit.getClass();
+        element.getClass();
+        int i = cursor.position;
+        cursor.position = i + 1;
+        elements[i] = element;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EmptyCallback implements Callback
+{
+
+    public static final EmptyCallback INSTANCE = new EmptyCallback();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final
+class EmptyCallback2 implements Callback {
+}

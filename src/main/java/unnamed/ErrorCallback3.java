@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives the failure.
+ */
+public interface ErrorCallback3 {
+    void onError(Exception e);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ErrorRethrowingHandler implements ThrowingBiConsumer {
+  public static final ErrorRethrowingHandler INSTANCE = new ErrorRethrowingHandler();
+
+  @Override
+  public final void accept(Object obj, Object obj2) {
+    throw ExceptionFactory.create(obj);
+  }
+
+  static {
+    ConfigOption configOption = new ConfigOption(1);
+    ProtoRegistry.register(ProtoRegistry.withProperty(LogEvent2.class, ProtoRegistry.withTag(ProtoRegistry.withProperty(LogEvent2.class, configOption), 2)));
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ErrorThrower4 implements ThrowingBiConsumer {
+    public static final ErrorThrower4 INSTANCE = new ErrorThrower4();
+
+    /**
+     * This never returns normally. It always throws the exception built from the first argument
+     * and ignores the second.
+     */
+    @Override
+    public final void fail(final Object comparator, final Object schema) {
+        throw ExceptionFactory.createException(comparator);
+    }
+    static {
+        ProtoRegistry.register(FipsMode.create(ProtoMessageType.class, new IntKeyHolder(1)));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * 注册 ProtoMessageType 的字段描述；调用时总是抛出异常。
+ */
+public final class ExceptionThrowingHandler implements ThrowingBiConsumer {
+    public static final ExceptionThrowingHandler INSTANCE = new ExceptionThrowingHandler();
+
+    static {
+        ProtoRegistry.register(FipsMode.describe(ProtoMessageType.class, FipsMode.withTag(FipsMode.describe(ProtoMessageType.class, new IntKeyHolder(1)), 2)));
+    }
+
+    @Override
+    public final void accept(Object value, Object context) {
+        throw ExceptionFactory.create(value);
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.apache.commons.lang3.function.FailablePredicate;
+
+public final class FailablePredicateAdapter implements FailablePredicate {
+    public final byte kind;
+
+    public FailablePredicateAdapter(byte b) {
+        this.kind = b;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return FailablePredicate.e(obj);
+            default:
+                return FailablePredicate.a(obj);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class Failure implements Serializable {
+	public final Throwable throwable;
+
+	public Failure(Throwable throwable) {
+		this.throwable = throwable;
+	}
+
+	@Override
+	public final boolean equals(Object other) {
+		if (other instanceof Failure) {
+			Failure that = (Failure)other;
+			return Equality.equal(this.throwable, that.throwable);
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	public final int hashCode() {
+		return this.throwable.hashCode();
+	}
+
+	@Override
+	public final String toString() {
+		return "Failure(" + this.throwable + ")";
+	}
+}

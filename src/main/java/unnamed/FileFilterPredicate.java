@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.nio.file.Path;
+import java.nio.file.attribute.BasicFileAttributes;
+import java.util.function.Predicate;
+
+import org.apache.commons.io.filefilter.AndFileFilter;
+import org.apache.commons.io.filefilter.IOFileFilter;
+import org.apache.commons.io.filefilter.OrFileFilter;
+
+public final class FileFilterPredicate implements Predicate
+{
+	public final Path path;
+	public final BasicFileAttributes attributes;
+	public final byte kind;
+	
+	public FileFilterPredicate(final Path path, final BasicFileAttributes attributes, final byte kind) {
+		this.kind = kind;
+		this.path = path;
+		this.attributes = attributes;
+	}
+	
+	@Override
+	public final boolean test(final Object o) {
+		final byte kind = this.kind;
+		final BasicFileAttributes attributes = this.attributes;
+		final IOFileFilter ioFileFilter = (IOFileFilter)o;
+		switch (kind) {
+			default: {
+				return OrFileFilter.a(this.path, attributes, ioFileFilter);
+			}
+			case 0: {
+				return AndFileFilter.b(this.path, attributes, ioFileFilter);
+			}
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FloatPredicate {
+    boolean test(float f);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class FlowSourceBase extends JsonTypeAdapter {
+
+    public abstract JsonTypeAdapter asFlow();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class GeneratedWrapper
+extends BaseWrapper
+implements MessageView {
+    public GeneratedWrapper(LiteMessage message) {
+        super(message);
+    }
+}

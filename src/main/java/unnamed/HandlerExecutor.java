@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+public final class HandlerExecutor implements Executor {
+    public final byte mode;
+    public final Handler handler;
+
+    public HandlerExecutor(Handler handler) {
+        this.mode = 0;
+        if (handler == null) {
+            throw null;
+        } else {
+            this.handler = handler;
+        }
+    }
+
+    public HandlerExecutor(MainHandler handler) {
+        this.mode = 1;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        switch(this.mode) {
+            case 0:
+                if (runnable == null) {
+                    throw null;
+                } else {
+                    if (!this.handler.post(runnable)) {
+                        HandlerErrors.reportPostFailure(this.handler);
+                    }
+
+                    return;
+                }
+            default:
+                this.handler.post(runnable);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ItemLayoutView extends IntListener {
+
+    @Override
+    public int getItemDefaultMarginResId() {
+        // Both ids are fixed resource id literals, not R field references.
+        return 2131165437;
+    }
+
+    @Override
+    public int getItemLayoutResId() {
+        return 2131492971;
+    }
+
+    public ItemLayoutView(Context context) {
+        super(context);
+    }
+}

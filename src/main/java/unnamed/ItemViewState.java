@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+public final class ItemViewState {
+   public boolean selected;
+   public boolean pressed;
+   public boolean visible;
+   public boolean expanded;
+   public int position;
+   public boolean dirty;
+   public int startIndex;
+   public int endIndex;
+   public View headerView;
+   public View footerView;
+   public byte mode;
+   public ActionMenuBuilder itemHolder;
+   public ItemStatus itemState;
+   public ItemInfo itemInfo;
+   public Bundle savedState;
+   public ItemAdapter adapter;
+}

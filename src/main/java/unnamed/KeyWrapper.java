@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class KeyWrapper {
+    public final ImmutableObjectList key;
+
+    public KeyWrapper(AnimationHolder transition) {
+        this.key = (ImmutableObjectList) transition.list;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof KeyWrapper)) {
+            return false;
+        }
+        return ObjectsUtil2.equal(this.key, ((KeyWrapper) obj).key);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.key});
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ListQueryRunner
+{
+    public final DbExecutor source;
+    public final EntityDao helper;
+    
+    public ListQueryRunner(final DbExecutor source) {
+        this.source = source;
+        this.helper = new EntityDao((byte)0);
+    }
+    
+    public final List queryList(final String s) {
+        s.getClass();
+        return (List)DbTransactions.run(this.source, true, false, new SqliteQueryTask(s, (byte)1));
+    }
+}

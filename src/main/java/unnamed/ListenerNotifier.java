@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class ListenerNotifier extends ListenerBase {
+    public int pendingCount;
+
+    public ListenerNotifier(OwnerRef ownerRef) {
+        super(ownerRef);
+        if (ownerRef instanceof ElementRef) {
+            mode = 2;
+        } else {
+            mode = 3;
+        }
+    }
+
+    @Override
+    public final void complete(int i) {
+        if (!done) {
+            done = true;
+            result = i;
+            for (Listener2 listener2 : (ArrayList<Listener2>) listeners) {
+                listener2.onNotify(listener2);
+            }
+        }
+    }
+}

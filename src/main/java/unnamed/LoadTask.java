@@ -1,0 +1,219 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.view.View;
+
+import cn.ixmetec.hxhapp.AppDatabase;
+import cn.ixmetec.hxhapp.AppDatabase_Impl;
+import cn.ixmetec.hxhapp.MainActivity;
+import cn.ixmetec.hxhapp.R;
+import cn.ixmetec.hxhapp.ViewBatchesActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Background loading of batches. Kind 0 checks for expiring products for
+ * {@link MainActivity}; kinds 1 to 3 load batches for {@link ViewBatchesActivity}.
+ */
+public final class LoadTask extends AsyncTask<Void, Void, List> {
+	public final byte kind;
+	public final WeakReference activityRef;
+
+	public LoadTask(MainActivity activity) {
+		this.kind = 0;
+		this.activityRef = new WeakReference<>(activity);
+	}
+
+	public LoadTask(ViewBatchesActivity activity, byte kind) {
+		this.kind = kind;
+		switch (kind) {
+			case 2:
+				this.activityRef = new WeakReference<>(activity);
+				break;
+			case 3:
+				this.activityRef = new WeakReference<>(activity);
+				break;
+			default:
+				this.activityRef = new WeakReference<>(activity);
+				break;
+		}
+	}
+
+	@Override
+	public final List doInBackground(Void... voids) {
+		switch (kind) {
+			case 0: {
+				// Expiring products, checked at most once per suppression window
+				MainActivity activity = (MainActivity) activityRef.get();
+				if (activity == null) return new ArrayList<>();
+
+				final long SUPPRESSION_MS = 1000 * 60 * 15; // 15 minutes
+				SharedPreferences prefs = activity.getSharedPreferences("TaskPrefs", Context.MODE_PRIVATE);
+				long lastCheck = prefs.getLong("last_check_expiring_time", 0);
+				long now = System.currentTimeMillis();
+
+				if (now - lastCheck < SUPPRESSION_MS) {
+					return new ArrayList<>();
+				}
+
+				final FragmentStore dao = AppDatabase.getInstance(activity.getApplicationContext()).productDao();
+				final int daysThreshold = ExpiryDaysConfig.getExpiryDays(activity.getApplicationContext());
+				final Pattern p = MainActivity.quantityPattern;
+
+				String currentTeamId = activity.getCurrentTeamId();
+				List results;
+
+				// Team query when in a team, otherwise the general query
+				if (currentTeamId != null && !currentTeamId.isEmpty()) {
+					results = (List) OfflineFetcher.fetch((AppDatabase_Impl) dao.database, true, false,
+							new DbQueryTask(currentTeamId, daysThreshold, (byte) 0));
+				} else {
+					results = (List) OfflineFetcher.fetch((AppDatabase_Impl) dao.database, true, false,
+							new OfflineDatabaseTask(daysThreshold, (byte) 4));
+				}
+
+				prefs.edit().putLong("last_check_expiring_time", now).apply();
+				return results;
+			}
+			case 1: {
+				ViewBatchesActivity activity = (ViewBatchesActivity) activityRef.get();
+				if (activity == null) return new ArrayList<>();
+				return activity.batchDao.getAllPending();
+			}
+			case 2: {
+				// Batches filtered by the selected type and label
+				ViewBatchesActivity activity = (ViewBatchesActivity) activityRef.get();
+				if (activity == null) {
+					return new ArrayList<>();
+				}
+
+				if (activity.allLabel == null) {
+					return new ArrayList<>();
+				}
+
+				SharedPreferences prefs = activity.getSharedPreferences("query_cache", Context.MODE_PRIVATE);
+				String queryKey = activity.selectedType + "_" + activity.allLabel;
+				Long lastModified = prefs.getLong(queryKey + "_time", 0L);
+				long now = System.currentTimeMillis();
+
+				List results;
+				boolean typeEmpty = activity.selectedType.equals("");
+				String label = activity.allLabel;
+
+				if (typeEmpty) {
+					if (label.equals("")) {
+						results = activity.batchDao.getAllPending();
+					} else {
+						boolean labelEmpty = activity.allLabel.equals("");
+						FragmentStore dao = activity.batchDao;
+						results = labelEmpty
+								? (List) OfflineFetcher.fetch((AppDatabase_Impl) dao.database, true, false, new BatchQuery((byte) 16))
+								: (List) OfflineFetcher.fetch((AppDatabase_Impl) dao.database, true, false, new BatchQuery((byte) 18));
+					}
+				} else if (label.equals("")) {
+					FragmentStore dao = activity.batchDao;
+					String type = activity.selectedType;
+					results = (List) OfflineFetcher.fetch((AppDatabase_Impl) dao.database, true, false, new TypedBatchQuery(type, (byte) 7));
+				} else {
+					boolean labelEmpty = activity.allLabel.equals("");
+					FragmentStore dao = activity.batchDao;
+					String type = activity.selectedType;
+					results = labelEmpty
+							? (List) OfflineFetcher.fetch((AppDatabase_Impl) dao.database, true, false, new TypedBatchQuery(type, (byte) 10))
+							: (List) OfflineFetcher.fetch((AppDatabase_Impl) dao.database, true, false, new TypedBatchQuery(type, (byte) 9));
+				}
+				prefs.edit().putLong(queryKey + "_time", now).apply();
+				return results;
+			}
+			default: {
+				ViewBatchesActivity activity = (ViewBatchesActivity) activityRef.get();
+				if (activity == null) return new ArrayList<>();
+				return activity.batchDao.getAllPending();
+			}
+		}
+	}
+
+	@Override
+	public final void onPostExecute(List batches) {
+		switch (kind) {
+			case 0: {
+				MainActivity activity = (MainActivity) activityRef.get();
+				if (activity == null || activity.isFinishing()) return;
+
+				if (batches.isEmpty()) {
+					final Pattern p = MainActivity.quantityPattern;
+					AlarmHelper.cancelAlarm(activity);
+				} else {
+					final Pattern p = MainActivity.quantityPattern;
+					try {
+						SharedPreferences prefs = activity.getSharedPreferences("AlarmPrefs", Context.MODE_PRIVATE);
+						boolean enabled = prefs.getBoolean("notifications_enabled", false);
+
+						if (!enabled) {
+							AlarmHelper.cancelAlarm(activity);
+						} else {
+							AlarmHelper.scheduleExpiringCheck(activity);
+						}
+					} catch (Exception e) {
+					}
+				}
+				return;
+			}
+			case 1: {
+				ViewBatchesActivity activity = (ViewBatchesActivity) activityRef.get();
+				if (activity == null || activity.isFinishing()) return;
+
+				int mode = ViewBatchesActivity.DEFAULT_MODE;
+				new DeletionScheduler(activity).execute(new List[]{batches});
+				return;
+			}
+			case 2: {
+				// Show the filtered results
+				ViewBatchesActivity activity = (ViewBatchesActivity) activityRef.get();
+				if (activity == null || activity.isFinishing()) return;
+
+				activity.batches = batches;
+				BatchListAdapter adapter = activity.adapter;
+				List oldItems = adapter.items;
+				if (oldItems != null) {
+					DiffResult diff = DiffCalculator.calculate(new BatchDiffCallback(oldItems, batches, (byte) 1));
+					adapter.items = batches;
+					diff.dispatchTo(adapter);
+				} else {
+					adapter.items = batches;
+					adapter.selection.position = -1;
+					adapter.refresh();
+				}
+				boolean isEmpty = activity.batches.isEmpty();
+
+				View emptyFilter = activity.findViewById(R.id.emptyFilter);
+				if (emptyFilter != null) {
+					emptyFilter.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+				}
+				return;
+			}
+			default: {
+				// Open the progress dialog and process the loaded batches
+				ViewBatchesActivity activity = (ViewBatchesActivity) activityRef.get();
+				if (activity == null || activity.isFinishing()) return;
+
+				int mode = ViewBatchesActivity.DEFAULT_MODE;
+				DialogManager pm = new DialogManager(activity, false);
+				String msg0 = activity.getString(R.string.check_db_expiring);
+				pm.message = msg0;
+				pm.runOnMainThread(new DialogMessageUpdate(pm, msg0, (byte) 0));
+				String wait = activity.getString(R.string.wait);
+				pm.setStatusText(wait);
+				pm.dismissDialog();
+
+				new DeletionScheduler(activity, pm).execute(new List[]{batches});
+				return;
+			}
+		}
+	}
+}

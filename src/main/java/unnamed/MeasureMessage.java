@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class MeasureMessage extends CompactMessage {
+    private static final MeasureMessage DEFAULT_INSTANCE;
+    private int currentCount_;
+    private float scaleX_;
+    private float scaleY_;
+    private float thumbOffsetX_;
+    private float thumbOffsetY_;
+
+    static {
+        MeasureMessage defaultInstance = new MeasureMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        CompactMessage.registerInstance(MeasureMessage.class, defaultInstance);
+    }
+
+    @Override
+    public final Object dispatchMethod(int methodId, CompactMessage argument) {
+        switch (methodId - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objects = {"", "", "", "", ""};
+                MeasureMessage measureMessage = DEFAULT_INSTANCE;
+                return new CompactMessageSchema(measureMessage, "", objects);
+            case 3:
+                return new MeasureMessage();
+            case 4:
+                return new CompactMessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

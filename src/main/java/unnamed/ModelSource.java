@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ModelSource {
+  UNKNOWN,
+  ANDROID_FIREBASE;
+
+}

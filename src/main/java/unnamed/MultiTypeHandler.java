@@ -1,0 +1,619 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.LruCache;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cn.ixmetec.hxhapp.MainActivity;
+import cn.ixmetec.hxhapp.security.SecureKeyStore;
+import cn.ixmetec.hxhapp.settings.TeamLegacyWatchActivity;
+import cn.ixmetec.hxhapp.settings.TeamNotificationSettingsActivity;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.nio.charset.Charset;
+import java.security.GeneralSecurityException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.regex.Pattern;
+import java.util.Enumeration;
+import java.util.zip.ZipEntry;
+
+import org.json.JSONObject;
+
+public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultCallback, FutureResolver,
+        ViewCommand, SupportSQLiteQuery, MapResultCallback, MapChangeCallback, ButtonSize {
+
+    public static volatile MultiTypeHandler instance;
+    public static final Object lock = new Object();
+    public static final MultiTypeHandler DEFAULT_INSTANCE = new MultiTypeHandler((byte)2, false);
+    public final byte type;
+    public Object target;
+
+    public MultiTypeHandler(byte type) {
+        this.type = type;
+        switch (this.type) {
+            case 21:
+                this.target = new LruCache<>(128);
+                break;
+            case 6:
+                this.target = new AnimationHolder((byte)25);
+                break;
+            default:
+                this.target = new ConcurrentHashMap<>();
+                break;
+        }
+    }
+
+    public MultiTypeHandler(Object target, byte type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    public MultiTypeHandler(byte type, boolean trigger) {
+        this.type = type;
+    }
+
+    public MultiTypeHandler(PaintSource target, String trigger) {
+        this.type = (byte) 7;
+        this.target = target;
+    }
+
+    public MultiTypeHandler(ProtoWriter target) {
+        this.type = (byte) 22;
+        Charset charset = ByteEncoding.DEFAULT_CHARSET;
+        this.target = target;
+        target.adapter = this;
+    }
+
+    public MultiTypeHandler(Set set) {
+        this.type = (byte)0;
+        target = new HashMap<>();
+        for (Object obj : set) {
+            ((HashMap)target).put(ComponentKey.class, ((ComponentProvider) obj).component);
+        }
+    }
+
+    public static MultiTypeHandler getInstance() {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    instance = new MultiTypeHandler((byte)1);
+                }
+            }
+        }
+        MultiTypeHandler result = instance;
+        NullChecks.checkNotNull(result);
+        return result;
+    }
+
+    private void onIgnoredFailure(DownloadCall call, IOException e) {
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        DeferredFuture deferred = (DeferredFuture) target;
+        deferred.close();
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        Void result = (Void)o;
+    }
+
+    @Override
+    public Object attachFuture(FutureResult result) {
+        FutureHolder2 holder = (FutureHolder2) target;
+        Checks2.checkState("The result can only set once!", holder.result == null);
+        holder.result = result;
+        return "FutureChain[" + holder + "]";
+    }
+
+    @Override
+    public void onResponse(DownloadCall call, DownloadResponse response) throws IOException {
+        switch (type) {
+            case 7: {
+                PaintSource request = (PaintSource) target;
+                try {
+                    try {
+                        boolean successful = response.successful;
+                        ResponseBody2 body = response.body;
+                        if (successful && body != null) {
+                            TextReadableChannel source = body.source();
+                            String text;
+                            try {
+                                ContentType contentType = body.contentType();
+                                Charset charset;
+                                if (contentType == null || (charset = ContentType.charsetOf(contentType)) == null) {
+                                    charset = Charsets2.DEFAULT;
+                                }
+                                text = source.readString(SourceReader.detectCharset(source, charset));
+                            } catch (Throwable e) {
+                                if (source != null) {
+                                    try {
+                                        source.close();
+                                    } catch (Throwable closeError) {
+                                        ExceptionUtils.addSuppressed(e, closeError);
+                                    }
+                                }
+                                throw e;
+                            }
+                            source.close();
+
+                            JSONObject jsonObject = new JSONObject(text).optJSONObject("result");
+                            String productName = "";
+                            if (jsonObject != null && jsonObject.optBoolean("found", false)) {
+                                productName = jsonObject.optString("productName", "").trim();
+                            }
+
+                            if (!TextUtils.isEmpty(productName)) {
+                                androidx.fragment.app.b fragment = (BarcodeEntryFragment) request.fragment;
+                                if (fragment.t() && fragment.h() != null) {
+                                    Activity activity = fragment.R();
+                                    int position = request.position;
+                                    String code = (String) request.code;
+                                    activity.runOnUiThread(new ReturnAlertAction(request, position, code, productName, (byte)1));
+                                }
+                            }
+                        }
+                    } catch (Throwable e) {
+                        try {
+                            response.close();
+                        } catch (Throwable closeError) {
+                            e.addSuppressed(closeError);
+                        }
+                        throw e;
+                    }
+                    response.close();
+                } catch (Exception e) {
+                    // A failed product lookup is ignored.
+                }
+                return;
+            }
+            default: {
+                MainActivity activity = (MainActivity) target;
+                boolean successful = response.successful;
+                ResponseBody2 body = response.body;
+                if (successful && body != null) {
+                    Pattern pattern = MainActivity.NAME_PATTERN;
+                    activity.removeCachedFile("HXHcommodity.xls");
+                    activity.removeCachedFile("HXHcommodity.xlsx");
+
+                    File zipFile = new File(activity.getCacheDir(), "HXHcommodity.zip");
+                    try (FileOutputStream fos = new FileOutputStream(zipFile)) {
+                        byte[] buf = new byte[4096];
+                        InputStream inputStream = body.byteStream();
+                        while (true){
+                            int read = inputStream.read(buf);
+                            if (read == -1) break;
+                            fos.write(buf, 0, read);
+                        }
+                    }
+
+                    try {
+                        ZipFileReader zipFileReader = new ZipFileReader(zipFile);
+                        if (zipFileReader.isEncrypted()) {
+                            String password = null;
+                            try {
+                                password = SecureKeyStore.getZipDecryptPassword();
+                            } catch (Exception e) {
+                                Log.w("MainActivity", "", e);
+                            }
+
+                            if (password == null || password.isEmpty()) {
+                                zipFile.delete();
+                                activity.runOnUiThread(new ErrorRunnable(this, (byte) 2));
+                                activity.runOnUiThread(new ActivityTask(activity, (byte) 10));
+                                new Thread(new ActivityTask(activity, (byte) 11), "cloud-catalog-import").start();
+                                return;
+                            }
+                            zipFileReader.password = password.toCharArray();
+                        }
+                        if (!entriesStayInside(zipFile, activity.getCacheDir())) {
+                            zipFile.delete();
+                            activity.runOnUiThread(new ErrorRunnable(this, (byte)3));
+                            return;
+                        }
+                        zipFileReader.extractAll(activity.getCacheDir().getAbsolutePath());
+                        File importedFile = activity.findCachedCatalogFile();
+                        if (importedFile == null) {
+                            zipFile.delete();
+                            activity.runOnUiThread(new ErrorRunnable(this, (byte)3));
+                            return;
+                        }
+                        Handler delay = new Handler(Looper.getMainLooper());
+                        // Delete the temporary zip after 300 ms
+                        delay.postDelayed(new DeleteFileRunnable(zipFile, (byte)3), 300L);
+                        activity.runOnUiThread(new ChainedRunnable(this, importedFile, (byte)15));
+                        return;
+                    } catch (ChainedIOException e) {
+                        activity.runOnUiThread(new ErrorRunnable(this, (byte)4));
+                        activity.runOnUiThread(new FileImportRunnable(activity, zipFile, (byte)1));
+                    }
+                } else {
+                    activity.runOnUiThread(new ErrorRunnable(this, (byte)5));
+                }
+                return;
+            }
+        }
+    }
+
+    private static boolean entriesStayInside(File zipFile, File baseDir) throws IOException {
+        String basePath = baseDir.getCanonicalPath() + File.separator;
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(zipFile)) {
+            Enumeration<? extends ZipEntry> entries = zip.entries();
+            while (entries.hasMoreElements()) {
+                String path = new File(baseDir, entries.nextElement().getName()).getCanonicalPath();
+                if (!path.startsWith(basePath)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public void resetCallback() {
+        ((CallbackHolder)((AnimationHolder)target).callbackHolder).setCallback(null);
+    }
+
+    public void addKey(KeyTemplate keyTemplate) throws GeneralSecurityException {
+        synchronized(this) {
+            KeyData keyData = createKey(KeyTemplateConverter.toKeyValue(keyTemplate), keyTemplate.getOutputPrefixType());
+            BaseFactoryHolder builder = (KeysetBuilder) target;
+            builder.copyOnWrite();
+            ((KeysetProto) builder.instance).addKey(keyData);
+        }
+    }
+
+    public boolean hasKeyId(int keyId) {
+        synchronized(this) {
+            Iterator iterator = Collections.unmodifiableList(((KeysetProto) ((KeysetBuilder) target).instance).getKeyList()).iterator();
+            while (iterator.hasNext()) {
+                if (((KeyData) iterator.next()).getKeyId() == keyId) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    public synchronized KeysetHandle getKeysetHandle() {
+        return KeysetHandle.create((KeysetProto) ((KeysetBuilder) target).build());
+    }
+
+    public KeyData createKey(KeyValue keyValue, OutputPrefixType prefixType) throws GeneralSecurityException {
+        synchronized(this) {
+            int keyId = 0;
+            // Pick a random id that is not used yet
+            synchronized(this) {
+                boolean keyFound = true;
+                while (keyFound){
+                    keyId = KeyIdGenerator.nextId();
+                    keyFound = hasKeyId(keyId);
+                }
+            }
+
+            if (prefixType == OutputPrefixType.UNKNOWN_PREFIX) {
+                throw new GeneralSecurityException("unknown output prefix type");
+            }
+            BaseFactoryHolder builder = KeyData.newBuilder();
+            builder.copyOnWrite();
+            ((KeyData)builder.instance).setKeyValue(keyValue);
+            builder.copyOnWrite();
+            ((KeyData)builder.instance).setKeyId(keyId);
+            builder.copyOnWrite();
+            ((KeyData)builder.instance).setStatusEnabled();
+            builder.copyOnWrite();
+            ((KeyData)builder.instance).setOutputPrefixType(prefixType);
+            return ((KeyData)builder.build());
+        }
+    }
+
+    public void unbindServiceSafely(Context context, ServiceConnection originalServiceConnection) {
+        ConcurrentHashMap connectionMap = ((ConcurrentHashMap)target);
+        // Tracked connections are unbound through their stored entry.
+        if (!(originalServiceConnection instanceof ServiceConnectionWrapper) && connectionMap.containsKey(originalServiceConnection)) {
+            try {
+                ServiceConnection trackedConnection = (ServiceConnection) connectionMap.get(originalServiceConnection);
+                try {
+                    context.unbindService(trackedConnection);
+                } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException e) {
+                }
+            } finally {
+                connectionMap.remove(originalServiceConnection);
+            }
+        } else {
+            try {
+                context.unbindService(originalServiceConnection);
+            } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException e) {
+            }
+        }
+    }
+
+    @Override
+    public void onNetworkError(DownloadCall call, IOException e) {
+        switch (type) {
+            case 7:
+                break;
+            default:
+                Activity activity = (MainActivity) target;
+                // Host lookup failures and timeouts get their own message.
+                if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
+                    activity.runOnUiThread(new ErrorRunnable(this, (byte)0));
+                } else {
+                    activity.runOnUiThread(new ErrorRunnable(this, (byte)1));
+                }
+        }
+
+    }
+
+    @Override
+    public void onMenuStateChanged(ActionMenuBuilder menuBuilder, boolean visible) {
+        switch (type) {
+            case 3:
+                if (menuBuilder instanceof MenuImpl) {
+                    ((MenuImpl)menuBuilder).parentMenu.getRootMenu().close(false);
+                }
+
+                MenuCallback callback = ((androidx.appcompat.widget.b)target).e;
+                if (callback != null) {
+                    callback.onMenuStateChanged(menuBuilder, visible);
+                }
+                break;
+            default:
+                ((ToolbarWrapper)target).closeActionMenu(menuBuilder);
+        }
+    }
+
+    @Override
+    public boolean onSubMenuOpened(ActionMenuBuilder subMenu) {
+        switch (type) {
+            case 3:
+                androidx.appcompat.widget.b presenter = (androidx.appcompat.widget.b) target;
+                if (subMenu != presenter.c) {
+                    presenter.y = ((MenuImpl)subMenu).item.id;
+                    MenuCallback callback = presenter.e;
+                    if (callback != null) {
+                        return callback.onSubMenuOpened(subMenu);
+                    }
+                }
+                return false;
+            default:
+                Window.Callback windowCallback = ((ToolbarWrapper)target).window.getCallback();
+                if (windowCallback != null) {
+                    windowCallback.onMenuOpened(108, subMenu);
+                }
+                return true;
+        }
+    }
+
+    @Override
+    public boolean advancePage(View previousView) {
+        ViewPager2 previousPager = (ViewPager2) previousView;
+        PagerAccessibilityDelegate delegate = (PagerAccessibilityDelegate)target;
+        int nextItem = previousPager.getCurrentItem() + 1;
+        ViewPager2 viewPager = (ViewPager2) delegate.viewPager;
+        if (viewPager.r) {
+            viewPager.c(nextItem);
+        }
+        return true;
+    }
+
+    @Override
+    public void onMapReceived(Map params) {
+        ((TeamLegacyWatchActivity)target).runOnUiThread(new TaskRunnable6(this, params, (byte)2));
+    }
+
+    @Override
+    public void onMapChanged(Map changes) {
+
+    }
+
+    @Override
+    public int getPaddingStart() {
+        return ((ExtendedFloatingActionButton)target).j1;
+    }
+
+    @Override
+    public int getFabHeight() {
+        return ((ExtendedFloatingActionButton)target).k1;
+    }
+
+    @Override
+    public void onError(String error) {
+        switch (type) {
+            case 18:
+                ((TeamLegacyWatchActivity)target).runOnUiThread(new TaskRunnable6(this, error, (byte)1));
+                break;
+            default:
+                ((TeamNotificationSettingsActivity)target).submitButton.setEnabled(true);
+                Toast.makeText((TeamNotificationSettingsActivity)target, error, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void bindTo(SupportSQLiteProgram program) {
+        SqlStatement statement = (SqlStatement) target;
+        int length = statement.bindingTypes.length;
+        for (int i = 1; i < length; i++) {
+            int bindingType = statement.bindingTypes[i];
+            if (bindingType != 1) {
+                if (bindingType != 2) {
+                    if (bindingType != 3) {
+                        if (bindingType != 4) {
+                            if (bindingType == 5) {
+                                program.bindNull(i);
+                            }
+                        } else {
+                            program.bindBlob(i, statement.blobBindings[i]);
+                        }
+                    } else {
+                        program.bindString(i, statement.stringBindings[i]);
+                    }
+                } else {
+                    program.bindDouble(i, statement.doubleBindings[i]);
+                }
+            } else {
+                program.bindLong(i, statement.longBindings[i]);
+            }
+        }
+    }
+
+    @Override
+    public String getSql() {
+        return ((SqlStatement)this.target).sql;
+    }
+
+    @Override
+    public int getHeight() {
+        return ((ExtendedFloatingActionButton)target).getMeasuredHeight();
+    }
+
+    @Override
+    public int getWidth() {
+        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) target;
+        return button.getMeasuredWidth() - button.getPaddingStart() - button.getPaddingEnd() + button.j1 + button.k1;
+    }
+
+    @Override
+    public ViewGroup.LayoutParams createLayoutParams() {
+        return new ViewGroup.LayoutParams(-2, -2);
+    }
+
+    public void writeMessage(int fieldNumber, Object value, MessageWriter writer) {
+        MessageValue messageValue = (MessageValue) value;
+        ProtoWriter protoWriter = (ProtoWriter) target;
+        protoWriter.writeVarint((fieldNumber << 3) | 2);
+        protoWriter.writeVarint(messageValue.getSerializedSize(writer));
+        writer.writeTo(messageValue, protoWriter.adapter);
+    }
+
+    public void writeGroup(int fieldNumber, Object value, MessageWriter writer) {
+        MessageValue messageValue = (MessageValue) value;
+        ProtoWriter protoWriter = (ProtoWriter) this.target;
+        protoWriter.writeTag(fieldNumber, 3);
+        writer.writeTo(messageValue, protoWriter.adapter);
+        protoWriter.writeTag(fieldNumber, 4);
+    }
+
+    public void resetUiState(int step) {
+        ProductsFragment fragment = (ProductsFragment) target;
+        if (step > 0) {
+            ThreadLocal local = ProductsFragment.THREAD_STATE;
+            fragment.refreshProducts();
+            fragment.isRefreshing = false;
+            if (fragment.h() != null) {
+                fragment.h().runOnUiThread(new DeferredTask2(this, (byte)10));
+            }
+        }
+    }
+
+    public boolean bindServiceSafely(Context context1, String tag, Intent intent1, ServiceConnection originalServiceConnection, int flags, Executor executorService) {
+        ConcurrentHashMap connectionMap = ((ConcurrentHashMap)target);
+        ComponentName componentName = intent1.getComponent();
+
+        stoppedCheck: {
+            if (componentName != null) {
+                String packageName = componentName.getPackageName();
+                "com.google.android.gms".equals(packageName);
+                try {
+                    // 0x200000: the target package is in the stopped state
+                    if ((ContextHolder3.get(context1).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) == 0) {
+                        break stoppedCheck;
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    break stoppedCheck;
+                }
+                Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
+                return false;
+            }
+        }
+
+        boolean bound;
+        if (!(originalServiceConnection instanceof ServiceConnectionWrapper)) {
+            ServiceConnection callback = (ServiceConnection)connectionMap.putIfAbsent(originalServiceConnection, originalServiceConnection);
+            if (callback != null && originalServiceConnection != callback) {
+                Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.",
+                        originalServiceConnection, tag, intent1.getAction()));
+            }
+
+            try {
+                if (Build.VERSION.SDK_INT >= 29 && executorService != null) {
+                    bound = context1.bindService(intent1, flags, executorService, originalServiceConnection);
+                } else {
+                    bound = context1.bindService(intent1, originalServiceConnection, flags);
+                }
+            } catch (Throwable e) {
+                connectionMap.remove(originalServiceConnection, originalServiceConnection);
+                throw e;
+            }
+
+            if (!bound) {
+                connectionMap.remove(originalServiceConnection, originalServiceConnection);
+                return false;
+            }
+        } else {
+            bound = Build.VERSION.SDK_INT >= 29 && executorService != null
+                    ? context1.bindService(intent1, flags, executorService, originalServiceConnection)
+                    : context1.bindService(intent1, originalServiceConnection, flags);
+        }
+        return bound;
+    }
+
+    public void focusCurrentView() {
+        View currentView = (View) target;
+        if (currentView != null) {
+            View targetFocus;
+            if (currentView.isInEditMode() || currentView.onCheckIsTextEditor()) {
+                currentView.requestFocus();
+                targetFocus = currentView;
+            } else {
+                targetFocus = currentView.getRootView().findFocus();
+            }
+            if (targetFocus == null) {
+                targetFocus = currentView.getRootView().findViewById(android.R.id.content);
+            }
+            if (targetFocus != null && targetFocus.hasWindowFocus()) {
+                targetFocus.post(new FocusRunnable(targetFocus, (byte) 8));
+            }
+        }
+    }
+
+    public void hideKeyboard() {
+        View targetView = (View) target;
+        if (targetView != null) {
+            InputMethodManager imm = (InputMethodManager) targetView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(targetView.getWindowToken(), 0);
+        }
+    }
+}

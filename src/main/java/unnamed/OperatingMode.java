@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds only a static formatter; the class has no instance members.
+ */
+public abstract class OperatingMode {
+    public static String format(final int value) {
+        return StringHelper.surround(value, "OperatingMode(mode=", ")");
+    }
+}

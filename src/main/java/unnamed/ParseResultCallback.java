@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.ixmetec.hxhapp.parse.ParseManager;
+
+import java.util.HashMap;
+
+public final class ParseResultCallback implements ParseManager.ParseCallback {
+
+    public final Team binding;
+    public final String query;
+    public final DialogHandle onSuccessAction;
+    public final DialogHandle onErrorAction;
+    public final TeamFragment fragment;
+
+    public ParseResultCallback(TeamFragment fragment, Team binding, String query, DialogHandle onSuccessAction, DialogHandle onErrorAction) {
+        this.binding = binding;
+        this.query = query;
+        this.onSuccessAction = onSuccessAction;
+        this.onErrorAction = onErrorAction;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onError(String error) {
+        // Both callbacks are dropped unless h() is non-null and t() returns true.
+        if (this.fragment.h() != null && this.fragment.t()) {
+            // The error text is posted to the UI thread through UiTaskRunnable mode 16.
+            this.fragment.h().runOnUiThread(new UiTaskRunnable(this, this.onSuccessAction, error, (byte) 16));
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        // The result must be a HashMap. The cast runs before the guard, so any other type throws
+        // even when the callback would be dropped.
+        HashMap map = (HashMap) result;
+        if (this.fragment.h() != null && this.fragment.t()) {
+            // The bind work runs in the background and receives both dialog handles.
+            TeamFragment.runInBackground(new BindMemberTask(this, this.binding, this.query, this.onSuccessAction, this.onErrorAction));
+        }
+    }
+}

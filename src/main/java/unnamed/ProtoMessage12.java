@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class ProtoMessage12 extends ProtoMessageBase {
+    private static final ProtoMessage12 defaultInstance = new ProtoMessage12();
+    private boolean enabled;
+    private int flags;
+    private int count;
+    private ProtoSettings2 settings;
+    private float ratio;
+    private boolean visible;
+    private ProtoFieldSet unknownFields = EmptyFieldSet.INSTANCE;
+
+    @Override
+    public final Object dynamicMethod(int operation, ProtoMessageBase argument) {
+        switch (operation - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                RawMessageInfo2 messageInfo = new RawMessageInfo2(defaultInstance, "", new Object[]{"", "", ProtoSettings2.class, "", "", "", "", "", FieldVerifier.INSTANCE});
+                return messageInfo;
+            }
+            case 3: {
+                return new ProtoMessage12();
+            }
+            case 4: {
+                RawMessageI2 builder = new RawMessageI2(defaultInstance);
+                return builder;
+            }
+            case 5: {
+                return defaultInstance;
+            }
+        }
+        return null;
+    }
+
+    static {
+        ProtoMessageBase.registerDefaultInstance(ProtoMessage12.class, defaultInstance);
+        final ProtoDefaults2 containingTypeDefaultInstance = ProtoDefaults2.getDefaultInstance();
+        final FieldType2 intType = FieldType2.INT32;
+        if (containingTypeDefaultInstance == null) {
+            Logger5.logError("Null containingTypeDefaultInstance");
+        }
+    }
+}

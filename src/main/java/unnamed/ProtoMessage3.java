@@ -1,0 +1,63 @@
+package unnamed;
+
+public final class ProtoMessage3 extends LiteMessage implements LiteMessageView {
+    private static final ProtoMessage3 DEFAULT_INSTANCE;
+    private int bitField0_;
+    private NestedMessage details_;
+    private byte memoizedIsInitialized = 2;
+    private int state_;
+    private ProtoList unknownFields = EmptyProtoList.INSTANCE;
+
+    static {
+        ProtoMessage3 defaultInstance = new ProtoMessage3();
+        DEFAULT_INSTANCE = defaultInstance;
+        LiteMessage.registerDefault(ProtoMessage3.class, defaultInstance);
+    }
+
+    public final int getSyntax() {
+        int state = this.state_;
+        int i;
+
+        if (state != 0) {
+            i = 2;
+            if (state != 1) {
+                if (state != 2) {
+                    i = 0;
+                } else {
+                    i = 3;
+                }
+            }
+        } else {
+            i = 1;
+        }
+
+        if (i == 0) {
+            return 1;
+        } else {
+            return i;
+        }
+    }
+
+    public final ProtoList getUnknownFields() {
+        return this.unknownFields;
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, LiteMessage liteMessage) {
+        switch (i - 1) {
+            case 0:
+                return Byte.valueOf(this.memoizedIsInitialized);
+            case 2:
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", NumberEnumLiteWisher.VERIFIER, "", ""});
+            case 3:
+                return new ProtoMessage3();
+            case 4:
+                return new DefaultInstanceSupplier(DEFAULT_INSTANCE, (byte) 9);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                this.memoizedIsInitialized = liteMessage == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ProtoMessageBase2 extends oz6 implements e37 {
+    private static final ProtoMessageBase2 DEFAULT_INSTANCE;
+    private int bitField0;
+    private int memoizedSize;
+    private long memoizedHash;
+
+    static {
+        ProtoMessageBase2 instance = new ProtoMessageBase2();
+        DEFAULT_INSTANCE = instance;
+        oz6.h(ProtoMessageBase2.class, instance);
+    }
+
+    @Override
+    public final Object m(int operation, oz6 builder) {
+        switch (operation - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                Object[] fields = {"", "", ProtoEnumVerifier.INSTANCE, ""};
+                ProtoMessageBase2 defaultInstance = DEFAULT_INSTANCE;
+                return new i47(defaultInstance, "", fields);
+            case 3:
+                return new ProtoMessageBase2();
+            case 4:
+                return new DefaultInstanceSupplier(DEFAULT_INSTANCE, (byte) 23);
+            case 5:
+                return DEFAULT_INSTANCE;
+        }
+    }
+}

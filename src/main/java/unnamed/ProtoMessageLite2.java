@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Protobufクラス
+ */
+public final class ProtoMessageLite2 extends ProtoMessageBase {
+    private int bitField0_;
+    private int bitField1_;
+    private int bitField2_;
+    private boolean flagEnabled_;
+    private TypeOneMessage typeEnumOne_;
+    private TypeTwoMessage typeEnumTwo_;
+    private TypeThreeMessage typeEnumThree_;
+    private TypeFourMessage typeEnumFour_;
+    private byte memoizedIsInitialized = 2;
+    
+    private gl6 emptyListOne = EmptyFieldSet.EMPTY;
+    private gl6 emptyListTwo = emptyListOne;
+    private gl6 emptyListThree = emptyListTwo;
+    private gl6 emptyListFour = emptyListThree;
+    private gl6 emptyListFive = emptyListFour;
+    private gl6 emptyListSix = emptyListFive;
+    private gl6 emptyListSeven = emptyListSix;
+    private gl6 emptyListEight = emptyListSeven;
+    private gl6 emptyListNine = emptyListEight;
+    
+    private String name_ = "";
+    private String description_ = "";
+    private gl6 emptyListTen = emptyListNine;
+    
+    private static final ProtoMessageLite2 DEFAULT_INSTANCE;
+    
+    static {
+        ProtoMessageLite2 defaultInstance = new ProtoMessageLite2();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoMessageBase.registerDefault(ProtoMessageLite2.class, DEFAULT_INSTANCE);
+    }
+    
+    public ProtoMessageLite2() {
+        // Default constructor
+    }
+    
+    @Override
+    public final Object dynamicMethod(int method, ProtoMessageBase arg0) {
+        switch (method - 1) {
+            case 0:
+                return Byte.valueOf(memoizedIsInitialized);
+            case 2:
+                Object[] objectsToInit = {
+                        "", "", ListEntryOne.class, "", ListEntryTwo.class, "", ListEntryThree.class,
+                        "", "", ListEntryFour.class, "", "", "", "", "",
+                        ListEntryFive.class, "", "", "", "", "", "", "",
+                        "", "", ProtoMessageLite.class
+                };
+                ProtoMessageLite2 defaultInstance = DEFAULT_INSTANCE;
+                return new RawMessageInfo2(defaultInstance, "", objectsToInit);
+            case 3:
+                return new ProtoMessageLite2();
+            case 4:
+                return new ProtoDefaultInstance(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                memoizedIsInitialized = (byte) (arg0 == null ? 0 : 1);
+                return null;
+        }
+    }
+}

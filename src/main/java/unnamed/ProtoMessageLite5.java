@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ProtoMessageLite5 extends LiteMessage implements LiteMessageOrBuilder {
+    private static final ProtoMessageLite5 DEFAULT_INSTANCE;
+    private MessageList unknownFields = UnknownFieldSets.EMPTY;
+    private MessageList unknownFieldsCopy = this.unknownFields;
+
+    static {
+        ProtoMessageLite5 protoMessageLite5 = new ProtoMessageLite5();
+        DEFAULT_INSTANCE = protoMessageLite5;
+        LiteMessage.registerDefaultInstance(ProtoMessageLite5.class, protoMessageLite5);
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, LiteMessage arg) {
+        int i2 = i - 1;
+        if (i2 == 0) {
+            return (byte) 1;
+        }
+        if (i2 == 2) {
+            return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", ItemMessage.class, "", ItemMessage.class});
+        }
+        if (i2 == 3) {
+            return new ProtoMessageLite5();
+        }
+        if (i2 != 4) {
+            if (i2 != 5) {
+                return null;
+            }
+            return DEFAULT_INSTANCE;
+        }
+        return new MessageBuilder(DEFAULT_INSTANCE);
+    }
+}

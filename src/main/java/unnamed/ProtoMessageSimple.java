@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * Protobuf Lite メッセージ
+ */
+public final class ProtoMessageSimple extends oz6 implements e37 {
+    private int bitField0_;
+    private String title_;
+    private String value_;
+
+    @Override
+    public final Object m(int proto, oz6 gmmsg) {
+        switch (proto - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2: {
+                Object[] objects = {
+                        "",
+                        "",
+                        ""
+                };
+                ProtoMessageSimple instance = DEFAULT_INSTANCE;
+                i47 helper = new i47(instance, "", objects);
+                return helper;
+            }
+            case 3:
+                return new ProtoMessageSimple();
+            case 4:
+                return new ProtoMessageSimpleBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    private static final ProtoMessageSimple DEFAULT_INSTANCE;
+    static {
+        ProtoMessageSimple defaultInstance = new ProtoMessageSimple();
+        DEFAULT_INSTANCE = defaultInstance;
+        oz6.h(ProtoMessageSimple.class, defaultInstance);
+    }
+    public ProtoMessageSimple() {
+        // フィールドの初期化
+        this.title_ = "";
+        this.value_ = "";
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ProtoMessageTypeRegistrar implements ThrowingBiConsumer {
+
+  public static final ProtoMessageTypeRegistrar INSTANCE = new ProtoMessageTypeRegistrar();
+
+  static {
+    // Runs once, when the class is first initialized; the nested binds attach indices 1, 2 and 3
+    // in turn.
+    ProtoRegistry.register(TypeRegistry.bind(ProtoMessageType.class, TypeRegistry.withIndex(TypeRegistry.bind(ProtoMessageType.class, TypeRegistry.withIndex(TypeRegistry.bind(ProtoMessageType.class, new IntKeyHolder(1)), 2)), 3)));
+  }
+
+  @Override
+  public final void accept(Object first, Object second) {
+    // Always throws; the exception is built from the first argument.
+    throw ExceptionFactory.create(first);
+  }
+}

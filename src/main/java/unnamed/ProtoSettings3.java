@@ -1,0 +1,50 @@
+package unnamed;
+
+// 协议模型类
+public final class ProtoSettings3 extends LiteMessage implements MessageView {
+
+    private static final ProtoSettings3 createNew;
+
+    static {
+
+        ProtoSettings3 protoSettings3 = new ProtoSettings3();
+        createNew = protoSettings3;
+        LiteMessage.registerDefault(ProtoSettings3.class, protoSettings3);
+    }
+
+    // ========== 字段定义 ==========
+
+    private int bitField;
+
+    private int flags;
+
+    private int limit;
+
+    private int mode = 100;
+
+    @Override
+    public final Object dynamicMethod(int code, LiteMessage liteMessage) {
+
+        Object objArr[];
+        switch (code - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                objArr = new Object[]{"", "", FieldTypes.enumVerifier, "", ""};
+                return new RawSchemaInfo(ProtoSettings3.createNew, "", objArr);
+            }
+            case 3: {
+                return new ProtoSettings3();
+            }
+            case 4: {
+                return new DefaultInstanceSupplier(ProtoSettings3.createNew, (byte) 28);
+            }
+            case 5: {
+                return createNew;
+            }
+            default:
+                return null;
+        }
+    }
+}

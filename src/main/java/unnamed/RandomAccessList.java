@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+public abstract class RandomAccessList 
+		extends BaseList implements RandomAccess {
+    protected RandomAccessList() {
+        super(false);
+    }
+}

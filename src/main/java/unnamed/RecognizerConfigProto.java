@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class RecognizerConfigProto extends oz6 implements e37 {
+  private static final RecognizerConfigProto DEFAULT_INSTANCE;
+  private int bitField0;
+  private boolean verbose_;
+  private int imageFormat_;
+  private int languageHintCode_;
+  private int width_;
+  private int height_;
+  private int modelVersion_;
+  private boolean enableLowLatencyInBackground_ = true;
+  private String configLabel_ = "";
+  private String modelDir_ = "";
+
+  @Override
+  public final Object m(int mitmVersion, oz6 deviceIds) {
+    switch (mitmVersion - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        return new i47(DEFAULT_INSTANCE, "", new Object[]{"", "", "", xo6.u, "", "", xo6.s, "", xo6.t, "", xo6.t, "", xo6.t, "", ""});
+      case 3:
+        return new RecognizerConfigProto();
+      case 4:
+        return new ci7(DEFAULT_INSTANCE, (byte) 26);
+      case 5:
+        return DEFAULT_INSTANCE;
+      default:
+        return null;
+    }
+  }
+
+  static {
+    RecognizerConfigProto recognizerConfigProto = new RecognizerConfigProto();
+    DEFAULT_INSTANCE = recognizerConfigProto;
+    oz6.h(RecognizerConfigProto.class, recognizerConfigProto);
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum RegistrationResult {
+  SUCCESSFUL,
+  REREGISTER,
+  CANCELLED,
+  ALREADY_SELECTED;
+
+}

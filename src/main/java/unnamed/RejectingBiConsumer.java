@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Stateless, so the shared INSTANCE is the one to use.
+ */
+public final class RejectingBiConsumer implements ThrowingBiConsumer {
+  public static final RejectingBiConsumer INSTANCE = new RejectingBiConsumer();
+
+  static {
+    // Builds a nested chain of NodeType entries at slots 2 to 4 and registers it
+    NodeRegistry.register(
+        TypeNodes.of(NodeType.class,
+            TypeNodes.withSlot(TypeNodes.of(NodeType.class,
+                TypeNodes.withSlot(TypeNodes.of(NodeType.class,
+                    TypeNodes.withSlot(TypeNodes.of(NodeType.class, new LeafNode(1)), 2)), 3)), 4)));
+  }
+
+  @Override
+  public final void reject(Object value, Object context) {
+    // Every call throws for the given value, and the context is ignored.
+    throw ExceptionFactory.forValue(value);
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public final class ReorderSwipeCallback extends SwipeCallback {
+    public final MemberListAdapter adapter;
+
+    public ReorderSwipeCallback(MemberListAdapter memberListAdapter) {
+        this.adapter = memberListAdapter;
+    }
+
+    @Override
+    public final boolean canDropOver(RecyclerView recyclerView, androidx.recyclerview.widget.o viewHolder, androidx.recyclerview.widget.o target) {
+        int fromPosition = viewHolder.c();
+        int toPosition = target.c();
+        MemberListAdapter memberListAdapter = this.adapter;
+        ArrayList arrayList = (ArrayList) memberListAdapter.items;
+        // Swap step by step so the items in between keep their order
+        if (fromPosition < toPosition) {
+            for (int i = fromPosition; i < toPosition; i++) {
+                Collections.swap(arrayList, i, i + 1);
+            }
+        } else {
+            for (int i = fromPosition; i > toPosition; i--) {
+                Collections.swap(arrayList, i, i - 1);
+            }
+        }
+        // One notifyItemMoved covers the whole shift. Moving 1 to 4 swaps (1,2), (2,3), (3,4),
+        // which puts the item at 4 and shifts the old 2–4 up by one.
+        memberListAdapter.observable.notifyItemMoved(fromPosition, toPosition);
+        return true;
+    }
+
+    @Override
+    public final int getMovementFlags() {
+        return SwipeCallback.makeFlag(3, 0);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class RequestNumber {
+    public final long value;
+
+    public RequestNumber(long value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof RequestNumber) {
+            return this.value == ((RequestNumber) obj).value;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Long.hashCode(this.value);
+    }
+
+    @Override
+    public final String toString() {
+        return CommonUtils.concatWithLong("RequestNumber(value=", this.value, ")");
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ixmetec.hxhcheck.SmartBarcodeScannerActivity;
+
+public final class ScannerClickListener implements android.view.View.OnClickListener {
+    public final byte action;
+    public final SmartBarcodeScannerActivity activity;
+
+    public ScannerClickListener(SmartBarcodeScannerActivity smartBarcodeScannerActivity, byte b) {
+        this.action = b;
+        this.activity = smartBarcodeScannerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte b = this.action;
+        SmartBarcodeScannerActivity smartBarcodeScannerActivity = this.activity;
+        switch (b) {
+            case 0: {
+                int defaultFlag = SmartBarcodeScannerActivity.DEFAULT_FLAG;
+                smartBarcodeScannerActivity.setResult(0);
+                smartBarcodeScannerActivity.finish();
+                return;
+            }
+            case 1: {
+                int defaultFlag = SmartBarcodeScannerActivity.DEFAULT_FLAG;
+                smartBarcodeScannerActivity.fallbackToLegacy();
+                return;
+            }
+            default: {
+                int defaultFlag = SmartBarcodeScannerActivity.DEFAULT_FLAG;
+                CameraHandle cameraHandle = smartBarcodeScannerActivity.camera;
+                if (cameraHandle == null || !((RequestPair) cameraHandle.getInfo()).cameraInfo.hasFlashUnit()) {
+                    String string = smartBarcodeScannerActivity.getString(2131886447);
+                    ToastUtils.showInfo(smartBarcodeScannerActivity.container, string);
+                } else {
+                    smartBarcodeScannerActivity.torchOn = !smartBarcodeScannerActivity.torchOn;
+                    ((ZoomController) smartBarcodeScannerActivity.camera.getControl()).enableTorch(smartBarcodeScannerActivity.torchOn);
+                    smartBarcodeScannerActivity.updateTorchButton();
+                }
+            }
+        }
+    }
+}

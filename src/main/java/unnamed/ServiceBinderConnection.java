@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class ServiceBinderConnection extends BaseProxy {
+    public ServiceBinderConnection(IBinder iBinder, String str, byte b) {
+        super(iBinder, str, b);
+    }
+}

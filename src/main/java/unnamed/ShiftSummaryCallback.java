@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import cn.ixmetec.hxhcheck.RetailShiftSummaryActivity;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.Iterator;
+import java.util.List;
+
+public final class ShiftSummaryCallback implements SuccessCallback, ErrorCallback3 {
+    public final RetailShiftSummaryActivity activity;
+    public final byte kind;
+
+    public ShiftSummaryCallback(RetailShiftSummaryActivity activity, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Exception e) {
+        this.activity.totalView.setText(this.activity.getString(2131886422, e.getMessage()));
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        ShiftSummary summary = (ShiftSummary) result;
+
+        this.activity.totalView.setText(this.activity.getString(2131886517, summary.staffName, RetailShiftSummaryActivity.MONEY_FORMAT.format(summary.totalSales), RetailShiftSummaryActivity.MONEY_FORMAT.format(summary.totalCash), RetailShiftSummaryActivity.MONEY_FORMAT.format(summary.totalRefund), summary.orderCount, summary.guestCount));
+        if (summary.paymentTotals != null && !summary.paymentTotals.isEmpty()) {
+            StringBuilder paySb = new StringBuilder();
+            Iterator iterator = summary.paymentTotals.iterator();
+
+            while (iterator.hasNext()) {
+                PaymentMethodTotal item = (PaymentMethodTotal) iterator.next();
+                if (paySb.length() > 0) {
+                    paySb.append("\n");
+                }
+
+                paySb.append(this.activity.getString(2131886463, item.methodName, RetailShiftSummaryActivity.MONEY_FORMAT.format(item.amount), item.count));
+            }
+
+            this.activity.cashView.setText(paySb.toString());
+        } else {
+            this.activity.cashView.setText(this.activity.getString(2131886438));
+        }
+
+        if (summary.itemTotals != null && !summary.itemTotals.isEmpty()) {
+            StringBuilder itemSb = new StringBuilder();
+            int maxItems = Math.min(10, summary.itemTotals.size());
+
+            for (int i = 0; i < maxItems; ++i) {
+                ProductSalesRow item = (ProductSalesRow) summary.itemTotals.get(i);
+                if (itemSb.length() > 0) {
+                    itemSb.append("\n");
+                }
+
+                itemSb.append(i + 1).append(". ").append(item.productName).append("").append(item.quantity).append("").append(RetailShiftSummaryActivity.MONEY_FORMAT.format(item.amount));
+            }
+
+            this.activity.countView.setText(itemSb.toString());
+        } else {
+            this.activity.countView.setText(this.activity.getString(2131886441));
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import javax.net.ssl.SSLSocket;
+
+public interface SocketAdapterFactory
+{
+    boolean matchesSocket(final SSLSocket p0);
+    
+    SocketAdapter buildAdapter(final SSLSocket p0) throws NoSuchMethodException;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.util.SparseArray;
+
+public abstract class SparseReceiverBase extends BroadcastReceiver {
+    static {
+        new SparseArray<>();
+    }
+}

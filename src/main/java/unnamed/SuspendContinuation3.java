@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendContinuation3 extends ContinuationBase {
+    public Object resumeValue;
+    public int result;
+    public final SuspendingCall delegate;
+
+    public SuspendContinuation3(final SuspendingCall function, final ContinuationBase continuation) {
+        super(continuation);
+        delegate = function;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object res) {
+        resumeValue = res;
+        // Sets the sign bit and keeps the lower bits, then re-enters the delegate with this
+        // continuation.
+        result |= Integer.MIN_VALUE;
+        delegate.invoke(null, null, this);
+        // Always reports suspension, so the result arrives through this continuation later.
+        return SuspendState.COROUTINE_SUSPENDED;
+    }
+}

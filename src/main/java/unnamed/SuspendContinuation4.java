@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SuspendContinuation4 extends ContinuationBase {
+    public ResultHolder flow;
+    public Object result;
+    public int stateBits;
+
+    public SuspendContinuation4(CoroutineFrame continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.stateBits |= Integer.MIN_VALUE;
+        return SuspendSupport.run(null, null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation6 extends ContinuationBase
+{
+	public Object result;
+	public int label;
+	public final SuspendingOperation owner2;
+	public SuspendingOperation owner;
+	
+	public SuspendContinuation6(final SuspendingOperation owner2, final Continuation continuation) {
+		super(continuation);
+		this.owner2 = owner2;
+	}
+	
+	@Override
+	public final Object invokeSuspend(final Object result) {
+		this.result = result;
+		this.label |= Integer.MIN_VALUE;
+		return this.owner2.run(null, this);
+	}
+}

@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import cn.ixmetec.hxhcheck.SplashScreenActivity;
+
+import com.google.android.material.internal.CheckableImageButton;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.RandomAccessFile;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import org.apache.commons.collections4.bloomfilter.LongBiPredicate;
+import org.apache.commons.collections4.bloomfilter.SetOperations;
+import org.apache.commons.compress.compressors.lz77support.LZ77Compressor;
+import org.apache.commons.compress.compressors.snappy.SnappyCompressorOutputStream;
+import org.apache.commons.io.function.IOBaseStream;
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IORunnable;
+import org.apache.commons.io.function.IOSupplier;
+import org.apache.commons.io.function.IOTriConsumer;
+import org.apache.commons.io.function.IOTriFunction;
+import org.apache.commons.io.input.SequenceReader;
+import org.apache.commons.io.input.UncheckedBufferedReader;
+import org.apache.commons.io.input.UncheckedFilterInputStream;
+import org.apache.commons.io.input.UncheckedFilterReader;
+import org.apache.commons.io.output.UncheckedFilterOutputStream;
+import org.apache.commons.lang3.Strings;
+import org.apache.commons.lang3.function.ToBooleanBiFunction;
+import org.apache.poi.sl.usermodel.FillStyle;
+import org.apache.poi.sl.usermodel.PaintStyle;
+import org.apache.poi.xslf.usermodel.XSLFSimpleShape;
+import org.apache.poi.xssf.streaming.SXSSFSheet;
+import org.apache.poi.xssf.streaming.SXSSFWorkbook;
+
+public final class SwitchingDelegate2
+  implements ResultListener, ActionCallback, RefreshListener, ErrorCallback3, IOTriFunction, SXSSFWorkbook.ISheetInjector, IOSupplier, LongBiPredicate, LZ77Compressor.Callback, ProgressListener, DateCallback, ToBooleanBiFunction, OnApplyWindowInsetsListener, TextReceiver, IOTriConsumer, IOFunction, SupportSQLiteOpenHelper.Factory, FillStyle
+{
+  public final byte kind;
+  public final Object delegate;
+
+  public SwitchingDelegate2(Object paramObject, byte paramByte)
+  {
+    kind = paramByte;
+    delegate = paramObject;
+  }
+
+  public void accept(Object paramObject1, Object paramObject2, Object paramObject3)
+  {
+    UncheckedFilterOutputStream.i((UncheckedFilterOutputStream)delegate, (byte[])paramObject1, (Integer)paramObject2, (Integer)paramObject3);
+  }
+
+  public void accept(LZ77Compressor.Block paramBlock)
+  {
+    SnappyCompressorOutputStream.a((SnappyCompressorOutputStream)delegate, paramBlock);
+  }
+
+  public Object apply(Object paramObject1, Object paramObject2, Object paramObject3) throws IOException
+  {
+    return ((RandomAccessFile)delegate).read((byte[])paramObject1, ((Integer)paramObject2).intValue(), ((Integer)paramObject3).intValue());
+  }
+
+  public Object apply(Object paramObject) throws IOException
+  {
+    return ((IOBaseStream)delegate).onClose((IORunnable)paramObject);
+  }
+
+  public boolean applyAsBoolean(Object paramObject1, Object paramObject2)
+  {
+    return ((Strings)delegate).contains((CharSequence)paramObject1, (CharSequence)paramObject2);
+  }
+
+  public Object get()
+  {
+    Object localObject = delegate;
+    switch (kind)
+    {
+    default:
+      return UncheckedFilterReader.Builder.b((UncheckedFilterReader.Builder)localObject);
+    case 21:
+      return UncheckedBufferedReader.Builder.b((UncheckedBufferedReader.Builder)localObject);
+    case 22:
+      return UncheckedFilterInputStream.Builder.b((UncheckedFilterInputStream.Builder)localObject);
+    case 10:
+    }
+    return SequenceReader.a((SequenceReader)localObject);
+  }
+
+  public PaintStyle getPaint()
+  {
+    return ((XSLFSimpleShape)delegate).getFillPaint();
+  }
+
+  @Override
+  public void onError(Exception paramException)
+  {
+    Context localContext = (Context)((ItemAdapter)delegate).formatterOrContext;
+    Toast.makeText(localContext, localContext.getString(2131886372, new Object[] { paramException.getMessage() }), 1).show();
+  }
+
+  @Override
+  public void onResult(TaskResult paramTaskResult)
+  {
+    ResultAggregator localResultAggregator = (ResultAggregator)delegate;
+    synchronized (localResultAggregator.lock)
+    {
+      localResultAggregator.count += 1;
+    }
+    localResultAggregator.deliver(paramTaskResult);
+  }
+
+  public void onSuccess(Object paramObject)
+  {
+    Dialog localDialog = (AlertDialog)delegate;
+    Boolean localBoolean = (Boolean)paramObject;
+    DecimalFormat localDecimalFormat = ExpenseEntryFragment.MONEY_FORMAT;
+    localDialog.dismiss();
+  }
+
+  public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration paramConfiguration)
+  {
+    Context localContext = (Context)delegate;
+    String str = paramConfiguration.name;
+    AlertBuilder localAlertBuilder = paramConfiguration.callback;
+    localAlertBuilder.getClass();
+    if ((str != null) && (str.length() != 0))
+    {
+      paramConfiguration = new SupportSQLiteOpenHelper.Configuration(localContext, str, localAlertBuilder, true, true);
+      return new DatabaseOpenHelper(localContext, str, localAlertBuilder, true, true);
+    }
+    Logger5.fail("Must set a non-null database name to a configuration that uses the no backup directory.");
+    return null;
+  }
+
+  @Override
+  public void restoreContentDescription()
+  {
+    CheckableImageButton localCheckableImageButton = ((IconDelegate)delegate).iconButton;
+    AccessibilityUtil.applyDescription(localCheckableImageButton, localCheckableImageButton.getContentDescription());
+  }
+
+  @Override
+  public void run()
+  {
+    Object localObject = delegate;
+    switch (kind)
+    {
+    default:
+      ((EventFragment)localObject).loadData(true);
+      break;
+    case 15:
+      ExpenseStatsFragment localExpenseStatsFragment = (ExpenseStatsFragment)localObject;
+      EventBus.getInstance().post(new TaskRunnable(localExpenseStatsFragment, (byte)0));
+      localExpenseStatsFragment.refreshLayout.setRefreshing(false);
+      break;
+    case 9:
+      ((ToggleControlC)localObject).loadData(true);
+      break;
+    case 8:
+      ((DateBarcodeRecordsFragment)localObject).loadRecords(true);
+      break;
+    case 3:
+      ((PrintJobListFragment)localObject).loadPrintJobs(true);
+    }
+    return;
+  }
+
+  @Override
+  public void setText2(String paramString)
+  {
+    ((EditText)delegate).setText(paramString);
+  }
+
+  public boolean test(long paramLong1, long paramLong2)
+  {
+    return SetOperations.a((int[])delegate, paramLong1, paramLong2);
+  }
+
+  public void updateProgress(int paramInt, String paramString)
+  {
+    SplashScreenActivity localSplashScreenActivity = (SplashScreenActivity)delegate;
+    int j = SplashScreenActivity.INITIAL_STATE;
+    int i = paramInt / 2 + 50;
+    localSplashScreenActivity.handler.post(new TaskRunnable3(localSplashScreenActivity, paramString, i, (byte)6));
+  }
+
+  public void writeSheetData(OutputStream paramOutputStream)
+  {
+    SXSSFSheet localSXSSFSheet = (SXSSFSheet)delegate;
+    SXSSFWorkbook.j(localSXSSFSheet, paramOutputStream);
+  }
+
+  @Override
+  public WindowInsetsCompat onApplyWindowInsets(View paramView, WindowInsetsCompat paramWindowInsetsCompat)
+  {
+    OverlayAttacher localOverlayAttacher = (OverlayAttacher)delegate;
+    ArrayList localArrayList = localOverlayAttacher.pending;
+    WindowInsetsImpl localImpl = paramWindowInsetsCompat.impl;
+    DimensionPair localInsets = DimensionPair.combine(localImpl.getInsets(519), localImpl.getInsets(64));
+    DimensionPair localIgnoringInsets = DimensionPair.combine(localImpl.getInsetsIgnoringVisibility(519), localImpl.getInsetsIgnoringVisibility(64));
+    if ((!localInsets.equals(localOverlayAttacher.lastInsets)) || (!localIgnoringInsets.equals(localOverlayAttacher.currentInsets)))
+    {
+      localOverlayAttacher.lastInsets = localInsets;
+      localOverlayAttacher.currentInsets = localIgnoringInsets;
+      for (int i = localArrayList.size() - 1; i >= 0; i--)
+      {
+        ArrayList localEntries = ((ChildItem)localArrayList.get(i)).entries;
+        int j = localEntries.size() - 1;
+        if (j >= 0)
+          throw FipsMode.outOfBounds(j, localEntries);
+      }
+    }
+    return paramWindowInsetsCompat;
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.concurrent.locks.LockSupport;
+
+public final class ThreadUnparkTask extends q {
+
+    public final yy1 task;
+    public final Thread thread;
+
+    public ThreadUnparkTask(ze1 coroutineContext, Thread thread, yy1 eventLoop) {
+        super(coroutineContext, true);
+        this.task = eventLoop;
+        this.thread = thread;
+    }
+
+    @Override
+    public final void complete(Object obj) {
+        if (Equality.areEqual(Thread.currentThread(), this.thread)) {
+            return;
+        }
+        LockSupport.unpark(this.thread);
+    }
+}

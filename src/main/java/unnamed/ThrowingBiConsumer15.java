@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ThrowingBiConsumer15 implements ThrowingBiConsumer {
+
+    public static final ThrowingBiConsumer15 INSTANCE =
+            new ThrowingBiConsumer15();
+
+    static {
+        // Registers CallbackTarget with the proto registry when the class loads.
+        ProtoRegistry.register(
+                ProtoRegistry.of(
+                        CallbackTarget.class, new FieldInfoB(1)));
+    }
+
+    @Override
+    public final void accept(Object target, Object unknownFields) {
+        // Always throws, so accept never returns normally.
+        throw ExceptionFactory.create(target);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Loading this class registers a ProtoMessageType entry once, before INSTANCE is used.
+ */
+public final class ThrowingBiConsumer17
+  implements ThrowingBiConsumer
+{
+  public static final ThrowingBiConsumer17 INSTANCE = new ThrowingBiConsumer17();
+  
+  static
+  {
+    IntKeyHolder intKeyHolder = new IntKeyHolder(1);
+    ProtoRegistry.register(FipsMode.wrap(ProtoMessageType.class, intKeyHolder));
+  }
+  
+  @Override
+  public final void accept(Object obj, Object obj2)
+  {
+    // Never returns normally, and the second argument is ignored.
+    throw ExceptionFactory.create(obj);
+  }
+}

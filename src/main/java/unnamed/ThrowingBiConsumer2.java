@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ThrowingBiConsumer2 implements ThrowingBiConsumer {
+    // constants
+    public static final ThrowingBiConsumer2 INSTANCE = new ThrowingBiConsumer2();
+
+    // registers the nested layout of CallbackTarget when the class is loaded
+    static {
+        ProtoRegistry.register(ProtoRegistry.wrap(CallbackTarget.class, ProtoRegistry.nest(ProtoRegistry.wrap(CallbackTarget.class, new FieldInfoB(1)), 2)));
+    }
+
+    // public methods
+    @Override
+    public final void accept(Object reader, Object target) {
+        // No input is ever consumed: accept always throws the exception the factory builds from
+        // reader.
+        throw ExceptionFactory.unsupported(reader);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ThrowingBiConsumer9 implements ThrowingBiConsumer {
+    public static final ThrowingBiConsumer9 INSTANCE = new ThrowingBiConsumer9();
+
+    static {
+        // Loading the class registers ProtoMessageType nested three deep, with keys 1, 2 and 3
+        // from the innermost outward.
+        Class innerType = ProtoMessageType.class;
+        Class middleType = ProtoMessageType.class;
+        ProtoRegistry.register(
+                FipsMode.ofType(
+                        ProtoMessageType.class,
+                        FipsMode.withOrdinal(
+                                FipsMode.ofType(
+                                        middleType,
+                                        FipsMode.withOrdinal(FipsMode.ofType(innerType, new IntKeyHolder(1)), 2)
+                                ),
+                                3
+                        )
+                )
+        );
+    }
+
+    /**
+     * Never returns normally: the exception built from first is always thrown, and second is
+     * ignored.
+     */
+    @Override
+    public final void accept(Object first, Object second) {
+        throw ExceptionFactory.create(first);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ThrowingBiConsumerHolder2 implements ThrowingBiConsumer {
+  public static final ThrowingBiConsumerHolder2 INSTANCE = new ThrowingBiConsumerHolder2();
+
+  static {
+    ProtoRegistry.register(ProtoRegistry.fieldOf(CallbackTarget.class, ProtoRegistry.withTag(ProtoRegistry.fieldOf(CallbackTarget.class, new FieldInfoB(1)), 2)));
+  }
+
+  @Override
+  public void accept(final Object requestId, final Object errorMsg) {
+    throw ExceptionFactory.create(requestId);
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ThrowingCallback implements ThrowingBiConsumer
+{
+    public static final ThrowingCallback INSTANCE = new ThrowingCallback();
+
+    static {
+        ProtoRegistry.register(ProtoRegistry.entryFor(LogEvent2.class, new ConfigOption(1)));
+    }
+
+    @Override
+    public final void accept(Object value, Object extra)
+    {
+        throw ExceptionFactory.forValue(value);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ThrowingConsumer6 implements ThrowingBiConsumer
+{
+	public static final ThrowingConsumer6 INSTANCE = new ThrowingConsumer6();
+	
+	@Override
+	public final void accept(final Object o, final Object o2) {
+		throw ExceptionFactory.create(o);
+	}
+	
+	static {
+		ProtoRegistry.register(
+			ProtoRegistry.forClass(
+				LogEvent2.class,
+				ProtoRegistry.withNumber(
+					ProtoRegistry.forClass(
+						LogEvent2.class,
+						ProtoRegistry.withNumber(
+							ProtoRegistry.forClass(
+								LogEvent2.class,
+								new ConfigOption(1)
+							),
+							2
+						)
+					),
+					3
+				)
+			)
+		);
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ThrowingConsumer7 implements ThrowingBiConsumer {
+
+    public static final ThrowingConsumer7 INSTANCE = new ThrowingConsumer7();
+
+    static {
+        ProtoRegistry.register(ProtoRegistry.entry(CallbackTarget.class, new FieldInfoB(1)));
+    }
+
+    @Override // unnamed.ThrowingBiConsumer
+    public final void accept(Object obj, Object obj2) {
+        throw ExceptionFactory.create(obj);
+    }
+}

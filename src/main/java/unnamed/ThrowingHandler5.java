@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ThrowingHandler5 implements ThrowingBiConsumer {
+    public static final ThrowingHandler5 INSTANCE = new ThrowingHandler5();
+
+    @Override
+    public final void accept(Object target, Object value) {
+        // Always throws, so this instance only serves as the registry entry.
+        throw ExceptionFactory.create(target);
+    }
+
+    static {
+        // Runs once at class load. Only tag 2 is applied before the entry is wrapped again and
+        // registered.
+        ThrowingBiConsumer consumer =
+            ProtoRegistry.withTag(ProtoRegistry.ofType(CallbackTarget.class, new FieldInfoB(1)), 2);
+        consumer = ProtoRegistry.ofType(CallbackTarget.class, consumer);
+        ProtoRegistry.register(consumer);
+    }
+}

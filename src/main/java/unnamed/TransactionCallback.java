@@ -1,0 +1,54 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+
+/**
+ * Kind picks the DAO. 0 inserts through dataDao, 1 saves through archiveDao, any other value
+ * inserts through extraDao, all on the given connection.
+ */
+public final class TransactionCallback implements ConnectionFunction {
+
+    public TransactionCallback(ArchiveRepository repository, BatchSummary batchSummary, byte flag) {
+
+        this.kind = flag;
+
+        this.owner = repository;
+
+        this.request = batchSummary;
+    }
+
+    @Override
+    public final Object invoke(Object connection) {
+        
+        byte flag = kind;
+
+        BatchSummary summary = request;
+
+        ArchiveRepository repository = owner;
+
+        SQLiteConnection sqLiteConnection = (SQLiteConnection) connection;
+
+        switch (flag) {
+
+            case 0: {
+                ((ItemDao) repository.dataDao).insert(sqLiteConnection, summary);
+                // Every branch returns null, so callers get no result value.
+                return null;
+            }
+
+            case 1: {
+                ((EntityDao) repository.archiveDao).save(sqLiteConnection, summary);
+                return null;
+            }
+
+            default: {
+                ((ItemDao) repository.extraDao).insert(sqLiteConnection, summary);
+                return null;
+            }
+        }
+    }
+
+    public final ArchiveRepository owner;
+    public final BatchSummary request;
+    public final byte kind;
+}

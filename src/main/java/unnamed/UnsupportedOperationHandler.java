@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class UnsupportedOperationHandler implements ThrowingBiConsumer {
+    public static final UnsupportedOperationHandler INSTANCE = new UnsupportedOperationHandler();
+
+    static {
+        // This registration runs once, when the class is first initialized.
+        ProtoRegistry.register(ProtoRegistry.bind(LogEvent2.class, new ConfigOption(1)));
+    }
+
+    @Override // unnamed.ThrowingBiConsumer
+    public final void accept(Object first, Object second) {
+        // This always throws; the second argument is never used.
+        throw ExceptionFactory.newException(first);
+    }
+}

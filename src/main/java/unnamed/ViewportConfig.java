@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class ViewportConfig extends ProtoMessageBase {
+   private static final ViewportConfig DEFAULT_INSTANCE;
+   // Field names are resolved reflectively by the message schema.
+   private int zbd;
+   private int zbe;
+   private float zbg;
+   private float zbh;
+   private String zbf = "";
+
+   static {
+      ViewportConfig instance = new ViewportConfig();
+      DEFAULT_INSTANCE = instance;
+      ProtoMessageBase.registerDefault(ViewportConfig.class, instance);
+   }
+
+   @Override
+   public final Object handleMethod(int method, ProtoMessageBase other) {
+      int index = method - 1;
+      switch(index) {
+         case 0:
+            return (byte)1;
+         case 1:
+            return null;
+         case 2:
+            return new MessageSchemaInfo(
+               DEFAULT_INSTANCE,
+               "",
+               new Object[]{"", "", "", "", "", SchemaConstants.DEFAULT_ENTRY}
+            );
+         case 3:
+            return new ViewportConfig();
+         case 4:
+            return new MessageBuilder(DEFAULT_INSTANCE);
+         case 5:
+            return DEFAULT_INSTANCE;
+         default:
+            return null;
+      }
+   }
+}

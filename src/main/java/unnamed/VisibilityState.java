@@ -1,0 +1,13 @@
+package unnamed;
+
+public enum VisibilityState {
+
+    HIDING,
+
+    HIDDEN,
+
+    SHOWING,
+
+    SHOWN,
+
+}

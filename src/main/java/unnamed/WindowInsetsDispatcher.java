@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+public abstract class WindowInsetsDispatcher {
+  public static WindowInsets dispatchWindowInsets(View paramView, WindowInsets paramWindowInsets)
+  {
+    int j = ResourceIds.BASE_ID;
+    return paramView.dispatchApplyWindowInsets(paramWindowInsets);
+  }
+}

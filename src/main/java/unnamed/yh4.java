@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface yh4 {
+    void onStart();
+
+    void onStop();
+}
