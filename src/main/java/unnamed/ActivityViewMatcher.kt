@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.FragmentActivity
+
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Bitmap
@@ -223,7 +225,7 @@ class ActivityViewMatcher : ResultCallback {
         // Both the spinner and the saving flag are reset before the liveness check, so they stop
         // even when the screen is gone.
         val message = paint as String?
-        val manageActivity = instance as HostActivity
+        val manageActivity = instance as FragmentActivity
         val fragment = drawable.let { it as DateBarcodeFragment }
         fragment.saving = false
         val swipeRefresh: SwipeRefreshLayout? = fragment.swipeRefresh
@@ -550,7 +552,7 @@ class ActivityViewMatcher : ResultCallback {
         // The refresh state is always reset, but the error toast is shown only while the fragment
         // is active.
         if (fragment.isActive()) {
-            ToastUtil.showError(instance as HostActivity, s)
+            ToastUtil.showError(instance as FragmentActivity, s)
         }
     }
 

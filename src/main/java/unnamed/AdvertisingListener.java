@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.ixmetec.hxhapp.R;
+
 import android.bluetooth.le.AdvertiseCallback;
 import android.bluetooth.le.AdvertiseSettings;
 

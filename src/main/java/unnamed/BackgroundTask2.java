@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Trace;
@@ -43,7 +45,7 @@ public final class BackgroundTask2 implements Runnable {
         this.arg4 = arg4;
     }
 
-    public BackgroundTask2(EventFragment fragment, FragmentHost host, MultiTypeHolder holder, String barcode, String expirationDate) {
+    public BackgroundTask2(EventFragment fragment, FragmentActivity host, MultiTypeHolder holder, String barcode, String expirationDate) {
         kind = 3;
         this.arg0 = fragment;
         this.arg2 = host;
@@ -192,7 +194,7 @@ public final class BackgroundTask2 implements Runnable {
             }
             case 3: {
                 EventFragment fragment = (EventFragment) arg0;
-                FragmentHost host = (FragmentHost) arg2;
+                FragmentActivity host = (FragmentActivity) arg2;
                 MultiTypeHolder holder = (MultiTypeHolder) arg3;
                 String barcode = (String) arg1;
                 String expirationDate = (String) arg4;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import cn.ixmetec.hxhapp.datebarcode.DateBarcodeManageActivity;
 
 public final class BarcodeHostAdapter implements RefreshListener, InputCallback {
@@ -13,7 +15,7 @@ public final class BarcodeHostAdapter implements RefreshListener, InputCallback 
     public void onRefresh() {
         // Settings reload only when the host is a DateBarcodeManageActivity with a
         // backPressedCallback. Otherwise a refresh does nothing.
-        FragmentHost h = this.host.h();
+        FragmentActivity h = this.host.getActivity();
         MultiTypeHolder multiTypeHolder = null;
         if (h instanceof DateBarcodeManageActivity) {
             multiTypeHolder = ((DateBarcodeManageActivity) h).backPressedCallback;

@@ -26,7 +26,7 @@ import java.util.Locale;
  * Adapter for the batch operation list. Rows are InventoryItem objects, and selection is tracked
  * separately in selectedItems and compared by id.
  */
-public final class BatchAdapter extends androidx.recyclerview.widget.g {
+public final class BatchAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public ArrayList items = new ArrayList<>();
     public boolean selectionMode = false;
@@ -66,8 +66,8 @@ public final class BatchAdapter extends androidx.recyclerview.widget.g {
         }
     }
 
-    @Override // androidx.recyclerview.widget.g
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -75,8 +75,8 @@ public final class BatchAdapter extends androidx.recyclerview.widget.g {
      * The stable id is the item id. An out-of-range position or an element that isn't an
      * InventoryItem yields -1.
      */
-    @Override // androidx.recyclerview.widget.g
-    public final long b(int position) {
+    @Override
+    public final long getItemId(int position) {
         try {
             return ((InventoryItem) this.items.get(position)).getId();
         } catch (Exception e) {
@@ -84,10 +84,10 @@ public final class BatchAdapter extends androidx.recyclerview.widget.g {
         }
     }
 
-    @Override // androidx.recyclerview.widget.g
-    public final void f(androidx.recyclerview.widget.o holder, int position) {
+    @Override
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder4 viewHolder = (ItemViewHolder4) holder;
-        View itemView = viewHolder.a;
+        View itemView = viewHolder.itemView;
         View editButton = viewHolder.editButton;
         View statusIndicator = viewHolder.statusIndicator;
         CallbackRunnable clickListener = viewHolder.clickListener;
@@ -249,8 +249,8 @@ public final class BatchAdapter extends androidx.recyclerview.widget.g {
         }
     }
 
-    @Override // androidx.recyclerview.widget.g
-    public final androidx.recyclerview.widget.o g(ViewGroup viewGroup, int viewType) {
+    @Override
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(this.activity).inflate(R.layout.item_batch_inventory, viewGroup, false);
         ItemViewHolder4 viewHolder = new ItemViewHolder4(view);

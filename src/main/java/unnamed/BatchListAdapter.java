@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * batches is null until it is assigned. Until then a() reports 0 and findPositionById returns -1.
  */
-public final class BatchListAdapter extends androidx.recyclerview.widget.g {
+public final class BatchListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public List batches;
     public final LayoutInflater inflater;
     public final StaggerAnimator animationHelper;
@@ -49,7 +49,7 @@ public final class BatchListAdapter extends androidx.recyclerview.widget.g {
      * because both button listeners receive it. A cancel by back press or an outside tap goes to a
      * separate listener that also gets the holder and item.
      */
-    public final void showConfirmDialog(InventoryItem item, androidx.recyclerview.widget.o viewHolder) {
+    public final void showConfirmDialog(InventoryItem item, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, 2131951938);
         builder.setTitle(this.activity.getString(2131887141));
         builder.setMessage(this.activity.getString(2131887140));
@@ -69,7 +69,7 @@ public final class BatchListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final androidx.recyclerview.widget.o g(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(2131493142, parent, false);
         ItemViewHolder7 holder = new ItemViewHolder7(view);
         holder.titleView = (TextView) view.findViewById(2131297657);
@@ -86,14 +86,14 @@ public final class BatchListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.o holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder7 viewHolder = (ItemViewHolder7) holder;
-        View view = viewHolder.a;
+        View view = viewHolder.itemView;
         // Any leftover animation on the recycled view is cleared before the staggered entry
         // animation for this position starts.
         ActivityChecks.clearAnimation(view);
         this.animationHelper.animateItem(view, position);
-        viewHolder.c();
+        viewHolder.getAdapterPosition();
         InventoryItem item = (InventoryItem) this.batches.get(position);
         viewHolder.titleView.setText(item.getBarcode());
         viewHolder.dateView.setText(item.getProductName());
@@ -112,7 +112,7 @@ public final class BatchListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         if (this.batches != null) return this.batches.size();
         return 0;
     }

@@ -21,21 +21,21 @@ public final class BatchingUpdater {
     }
 
     public void dispatchLastEvent() {
-        final androidx.recyclerview.widget.g callback = (androidx.recyclerview.widget.g) this.callback.delegate;
+        final androidx.recyclerview.widget.RecyclerView.Adapter callback = (androidx.recyclerview.widget.RecyclerView.Adapter) this.callback.delegate;
         if (this.pendingType == 0) {
             return;
         }
         switch (this.pendingType) {
             case 1: {
-                callback.a.e(this.pendingPosition, this.pendingCount);
+                callback.notifyItemRangeInserted(this.pendingPosition, this.pendingCount);
                 break;
             }
             case 2: {
-                callback.a.f(this.pendingPosition, this.pendingCount);
+                callback.notifyItemRangeRemoved(this.pendingPosition, this.pendingCount);
                 break;
             }
             case 3: {
-                callback.a.d(this.pendingPosition, this.pendingCount);
+                callback.notifyItemRangeChanged(this.pendingPosition, this.pendingCount);
                 break;
             }
         }
@@ -61,6 +61,6 @@ public final class BatchingUpdater {
 
     public void onMoved(int n, int n2) {
         this.dispatchLastEvent();
-        ((androidx.recyclerview.widget.g) this.callback.delegate).a.c(n, n2);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) this.callback.delegate).notifyItemMoved(n, n2);
     }
 }

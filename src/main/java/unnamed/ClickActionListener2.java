@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -160,9 +162,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
             }
             case 15 -> {
                 DateBarcodeSettingsForm form = (DateBarcodeSettingsForm) target;
-                FragmentHost fragmentHost = form.getHost();
+                FragmentActivity fragmentHost = form.getHost();
                 BackPressCallback backPressCallback = (fragmentHost instanceof DateBarcodeManageActivity) ? ((DateBarcodeManageActivity) fragmentHost).backPressedCallback : null;
-                FragmentHost host = form.getHost();
+                FragmentActivity host = form.getHost();
                 if (backPressCallback != null && host != null && !form.saving) {
                     String encodedPrefix = DateBarcodeSettingsForm.readText(form.encodedPrefixInput);
                     int minLen = DateBarcodeSettingsForm.readInt(form.minLengthInput);

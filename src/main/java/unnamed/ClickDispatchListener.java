@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -520,7 +522,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 ListMode1Factory _factory = (ListMode1Factory) t;
                 String _outputCode = (String) p;
                 PrintJobListFragment _fragment = (PrintJobListFragment) _factory.owner;
-                FragmentHost _activity = _fragment.h();
+                FragmentActivity _activity = _fragment.h();
                 MultiTypeHolder _holder;
                 // The holder comes only from DateBarcodeManageActivity; with any other host no
                 // dialog is shown.
@@ -528,7 +530,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                     _holder = ((DateBarcodeManageActivity) _activity).multiTypeHolder;
                 else
                     _holder = null;
-                FragmentHost _activity2 = _fragment.h();
+                FragmentActivity _activity2 = _fragment.h();
                 if (_holder != null && _activity2 != null) {
                     ViewFactory.showInputDialog(_activity2, _fragment.o(2131887021), _fragment.o(2131887020), null, false, null,
                             new ReportBinder(_fragment, _activity2, _holder, _outputCode));
@@ -711,7 +713,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 return;
             }
             case 18: {
-                FragmentHost _this = (FragmentHost) t;
+                FragmentActivity _this = (FragmentActivity) t;
                 EditText _et = (EditText) p;
                 ViewFactory.showDatePicker(_this, EditTextUtils.getText(_et), new SwitchingDelegate2(_et, (byte) 17));
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -7,9 +9,9 @@ import java.util.LinkedHashMap;
 
 public final class ComponentStateSaver implements BundleSource {
     public final byte selector;
-    public final FragmentHost host;
+    public final FragmentActivity host;
 
-    public ComponentStateSaver(FragmentHost fragmentHost, byte selector) {
+    public ComponentStateSaver(FragmentActivity fragmentHost, byte selector) {
         this.selector = selector;
         this.host = fragmentHost;
     }
@@ -17,7 +19,7 @@ public final class ComponentStateSaver implements BundleSource {
     @Override
     public final Bundle getBundle() {
         byte selector = this.selector;
-        FragmentHost host = this.host;
+        FragmentActivity host = this.host;
         switch (selector) {
             case 0:
                 Bundle bundle = new Bundle();
@@ -31,7 +33,7 @@ public final class ComponentStateSaver implements BundleSource {
                 return bundle;
             default:
                 // Repeat until no fragment changes state any more.
-                while (FragmentHost.markCreated(host.fragmentManager())) {
+                while (FragmentActivity.markCreated(host.fragmentManager())) {
                 }
                 host.lifecycleRegistry.handleEvent(EventType.ON_STOP);
                 return new Bundle();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import cn.ixmetec.hxhapp.R;
+
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DateBarcodeFragment extends androidx.fragment.app.b implements RecordsView {
+public class DateBarcodeFragment extends androidx.fragment.app.Fragment implements RecordsView {
 
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
@@ -32,8 +36,8 @@ public class DateBarcodeFragment extends androidx.fragment.app.b implements Reco
     public boolean saving = false;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context ctx = S();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context ctx = requireContext();
         LinearLayout root = new LinearLayout(ctx);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setLayoutParams(new ViewGroup.LayoutParams(
@@ -105,7 +109,7 @@ public class DateBarcodeFragment extends androidx.fragment.app.b implements Reco
      * 从宿主 Activity（DateBarcodeManageActivity）中拿本地已加载的日期条码设备列表刷新显示
      */
     public final void refreshList() {
-        FragmentHost host = h();
+        FragmentActivity host = getActivity();
         MultiTypeHolder parent = host instanceof DateBarcodeManageActivity ? ((DateBarcodeManageActivity) host).backPressedCallback : null;
         if (parent == null || adapter == null) return;
         List list = ((DateBarcodeManageActivity) parent.host).itemList;
@@ -124,9 +128,9 @@ public class DateBarcodeFragment extends androidx.fragment.app.b implements Reco
      * 新增（不传 obj）或修改（传 obj 作为 deviceObjectId）一条日期条码设备。
      */
     public final void saveDevice(String excelText, String obj, String name, String deviceType) {
-        FragmentHost host = h();
+        FragmentActivity host = getActivity();
         MultiTypeHolder parent = host instanceof DateBarcodeManageActivity ? ((DateBarcodeManageActivity) host).backPressedCallback : null;
-        FragmentHost activity = h();
+        FragmentActivity activity = getActivity();
         if (parent == null || activity == null || saving) return;
         saving = true;
         if (swipeRefresh != null) swipeRefresh.setRefreshing(true);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import cn.ixmetec.hxhapp.R;
+
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -30,7 +34,7 @@ import java.util.HashMap;
  * Date barcode scan records tab for {@link DateBarcodeManageActivity}, with a status filter,
  * an "unknown only" switch and paged loading.
  */
-public class DateBarcodeRecordsFragment extends androidx.fragment.app.b implements RecordsView {
+public class DateBarcodeRecordsFragment extends androidx.fragment.app.Fragment implements RecordsView {
 
     public DateBarcodeRecordAdapter recordsAdapter;
 
@@ -87,8 +91,8 @@ public class DateBarcodeRecordsFragment extends androidx.fragment.app.b implemen
 
     // Builds the view hierarchy in code.
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context ctx = S();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context ctx = requireContext();
 
         swipeRefresh = new SwipeRefreshLayout(ctx);
         swipeRefresh.setColorSchemeResources(2131099681);
@@ -120,7 +124,7 @@ public class DateBarcodeRecordsFragment extends androidx.fragment.app.b implemen
 
         statusSpinner = new Spinner(ctx);
         String[] labels = new String[11];
-        labels[0] = o(2131887026);
+        labels[0] = getString(2131887026);
         for (int i = 1; i < 11; i++) {
             labels[i] = ViewFactory.describeTokenStatus(ctx, BarcodeRules.STATUS_CODES[i]);
         }
@@ -207,10 +211,10 @@ public class DateBarcodeRecordsFragment extends androidx.fragment.app.b implemen
      * @param reset {@code true} to reload from the first page, {@code false} to append the next page
      */
     public final void loadRecords(boolean reset) {
-        FragmentHost host = h();
+        FragmentActivity host = getActivity();
         ApiRequestHolder reference = host instanceof DateBarcodeManageActivity
                 ? ((DateBarcodeManageActivity) host).backPressedCallback : null;
-        FragmentHost context = h();
+        FragmentActivity context = getActivity();
         if (reference == null || context == null) {
             return;
         }

@@ -234,7 +234,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 zArr[0] = false;
                 zArr2[0] = false;
                 if (textView2 != null) {
-                    textView2.setText(teamFragment.o(2131888361));
+                    textView2.setText(teamFragment.getString(2131888361));
                 }
                 break;
             }

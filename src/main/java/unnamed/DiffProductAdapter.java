@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * TextRowViewHolder. items must hold only the matching element type, or the casts in f throw
  * ClassCastException.
  */
-public final class DiffProductAdapter extends androidx.recyclerview.widget.g {
+public final class DiffProductAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final byte listType;
     public final ArrayList items;
 
@@ -38,7 +38,7 @@ public final class DiffProductAdapter extends androidx.recyclerview.widget.g {
     // ===== Adapter Overrides =====
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.listType) {
             case 0:
                 return items.size();
@@ -50,7 +50,7 @@ public final class DiffProductAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.o holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         switch (this.listType) {
             case 0: {
                 DiffBatchHolder vh = (DiffBatchHolder) holder;
@@ -179,7 +179,7 @@ public final class DiffProductAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final androidx.recyclerview.widget.o g(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.listType) {
             case 0: {
                 View view = CommonUtils.inflateView(parent, R.layout.schedule_time_picker, parent, false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.animation.ValueAnimator;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -104,7 +106,7 @@ else
   case 2:
   {
     String[] values = (String[])this.target1;
-  FragmentHost host = (FragmentHost)this.target2;
+  FragmentActivity host = (FragmentActivity)this.target2;
   CopyDoneAction onCopied = (CopyDoneAction)this.target3;
   String text = values[0];
   if ((text != null) && (!text.isEmpty()))
@@ -193,16 +195,16 @@ else
     String first = (String)this.target2;
     String second = (String)this.target3;
     BarcodeListFragment fragment = (BarcodeListFragment)actions.fragment;
-    FragmentHost host = fragment.h();
+    FragmentActivity host = fragment.getActivity();
     MultiTypeHolder holder = null;
     if (host instanceof DateBarcodeManageActivity)
 {
       holder = ((DateBarcodeManageActivity)host).backPressedCallback;
     }
-    FragmentHost activity = fragment.h();
+    FragmentActivity activity = fragment.getActivity();
     if ((holder != null) && (activity != null))
       {
-        ViewFactory.showConfirmDialog(activity, fragment.o(2131887098), fragment.o(2131887099), new BackgroundTask2(fragment, activity, holder, first, second));
+        ViewFactory.showConfirmDialog(activity, fragment.getString(2131887098), fragment.getString(2131887099), new BackgroundTask2(fragment, activity, holder, first, second));
       }
     break;
   }
@@ -213,12 +215,12 @@ else
     Context context = (Context)this.target3;
     if (TextUtils.isEmpty(values[0]))
     {
-      teamFragment.showMessage(teamFragment.o(2131888403));
+      teamFragment.showMessage(teamFragment.getString(2131888403));
     }
     else
     {
-      ((ClipboardManager)context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(teamFragment.o(2131888308), values[0]));
-      teamFragment.showMessage(teamFragment.o(2131888398));
+      ((ClipboardManager)context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(teamFragment.getString(2131888308), values[0]));
+      teamFragment.showMessage(teamFragment.getString(2131888398));
     }
     break;
   }
@@ -228,7 +230,7 @@ else
     TextView textView = (TextView)this.target2;
     Runnable[] runnables = (Runnable[])this.target3;
     if (textView != null)
-      textView.setText(fragment.o(2131888413));
+      textView.setText(fragment.getString(2131888413));
     runnables[0].run();
     break;
   }

@@ -66,8 +66,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
           fragment2.applyFilter();
           // The keyboard is hidden and focus cleared only when searchInput and h() are both
           // non-null.
-          if (fragment2.searchInput != null && fragment2.h() != null) {
-            InputMethodManager imm = (InputMethodManager) fragment2.R().getSystemService("input_method");
+          if (fragment2.searchInput != null && fragment2.getActivity() != null) {
+            InputMethodManager imm = (InputMethodManager) fragment2.requireActivity().getSystemService("input_method");
             if (imm != null) {
               imm.hideSoftInputFromWindow(fragment2.searchInput.getWindowToken(), 0);
             }

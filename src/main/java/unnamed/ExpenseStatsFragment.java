@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.ixmetec.hxhapp.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-public class ExpenseStatsFragment extends androidx.fragment.app.b {
+public class ExpenseStatsFragment extends androidx.fragment.app.Fragment {
     public GridLayout cardGrid;
     public LinearLayout expiredLayout;
     public LinearLayout normalLayout;
@@ -46,7 +48,7 @@ public class ExpenseStatsFragment extends androidx.fragment.app.b {
     public final java.util.ArrayList<InventoryItem> expiringItems = new java.util.ArrayList<>();
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false; the container only supplies layout parameters.
         View view = inflater.inflate(R.layout.fragment_expense_stats, container, false);
         
@@ -73,7 +75,7 @@ public class ExpenseStatsFragment extends androidx.fragment.app.b {
         listLayout = view.findViewById(R.id.list_layout);
         
         // The dao is set before the tasks below are submitted.
-        dao = AppDatabase.getInstance(j()).productDao();
+        dao = AppDatabase.getInstance(getContext()).productDao();
         
         // Kind 1 is submitted before kind 0. Kind 0 is also the task that I() submits.
         BackgroundExecutor.getInstance().execute(new TaskRunnable(this, (byte)1));
@@ -88,8 +90,8 @@ public class ExpenseStatsFragment extends androidx.fragment.app.b {
      * lastRefreshTime; this method reads both fields but never writes them.
      */
     @Override
-    public final void I() {
-        G = true;
+    public final void onResume() {
+        super.onResume();
         
         // 检查是否需要刷新数据，避免多次刷新
         long currentTime = System.currentTimeMillis();
@@ -108,9 +110,9 @@ public class ExpenseStatsFragment extends androidx.fragment.app.b {
      */
     public final void addSummaryCard(int count, int colorResId, String label) {
         // 确保Fragment已附加到Activity
-        if (!t() || j() == null || cardGrid == null) return;
+        if (!isAdded() || getContext() == null || cardGrid == null) return;
         
-        View card = LayoutInflater.from(j()).inflate(R.layout.item_summary_card, cardGrid, false);
+        View card = LayoutInflater.from(getContext()).inflate(R.layout.item_summary_card, cardGrid, false);
         TextView labelText = card.findViewById(R.id.card_label);
         TextView countText = card.findViewById(R.id.card_count);
         View colorBar = card.findViewById(R.id.card_color_bar);
@@ -118,7 +120,7 @@ public class ExpenseStatsFragment extends androidx.fragment.app.b {
         labelText.setText(label);
         countText.setText(String.valueOf(count));
         
-        colorBar.setBackgroundColor(n().getColor(colorResId, null));
+        colorBar.setBackgroundColor(getResources().getColor(colorResId, null));
         
         // 设置布局参数，确保对齐
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();
@@ -152,16 +154,16 @@ public class ExpenseStatsFragment extends androidx.fragment.app.b {
      */
     public final void updateTrendChart(List<InventoryItem> allItems) {
         // 确保Fragment已附加到Activity
-        if (!t() || j() == null || trendLayout == null) return;
+        if (!isAdded() || getContext() == null || trendLayout == null) return;
         
         trendLayout.removeAllViews();
         
         // 获取配置的天数
-        int configuredDays = ExpiryDaysConfig.getDays(j());
+        int configuredDays = ExpiryDaysConfig.getDays(getContext());
         
         // 更新标题文本
         if (summaryText != null) {
-            summaryText.setText(p(R.string.expiry_trend_title, configuredDays));
+            summaryText.setText(getString(R.string.expiry_trend_title, configuredDays));
         }
         
         int[] dailyCounts = new int[configuredDays];
@@ -217,7 +219,7 @@ public class ExpenseStatsFragment extends androidx.fragment.app.b {
             // Bar i shows the date i + 1 days ahead, matching dailyCounts[i].
             today.add(Calendar.DATE, i + 1);
             
-            View trendItem = LayoutInflater.from(j()).inflate(R.layout.item_trend_bar, trendLayout, false);
+            View trendItem = LayoutInflater.from(getContext()).inflate(R.layout.item_trend_bar, trendLayout, false);
             
             TextView dayText = trendItem.findViewById(R.id.day_text);
             TextView countText = trendItem.findViewById(R.id.count_text);
@@ -241,7 +243,7 @@ public class ExpenseStatsFragment extends androidx.fragment.app.b {
                 
                 ViewGroup.LayoutParams params = progressBar.getLayoutParams();
                 // 按占比设置进度条高度
-                params.height = (int) (n().getDisplayMetrics().density * barPercentage * 1.5f);
+                params.height = (int) (getResources().getDisplayMetrics().density * barPercentage * 1.5f);
                 progressBar.setLayoutParams(params);
             }
             
@@ -272,7 +274,7 @@ public class ExpenseStatsFragment extends androidx.fragment.app.b {
                 if (days < 0) {
                     expiredList.add(item);
                 } else {
-                    Context context = j();
+                    Context context = getContext();
                     int remainingDays = DateParser2.daysUntil(dateStr);
                     // The configured days are read again for each item that has not expired.
                     if (remainingDays >= 0 && remainingDays <= ExpiryDaysConfig.getDays(context)) {

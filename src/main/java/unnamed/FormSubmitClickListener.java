@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
@@ -50,7 +52,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public FormSubmitClickListener(AlertDialog2 dialog, FragmentHost host, MultiTypeHolder holder, EventFragment fragment, EditText barcodeField, EditText dateField, EditText quantityField, EditText noteField, Spinner statusSpinner) {
+    public FormSubmitClickListener(AlertDialog2 dialog, FragmentActivity host, MultiTypeHolder holder, EventFragment fragment, EditText barcodeField, EditText dateField, EditText quantityField, EditText noteField, Spinner statusSpinner) {
         this.selector = 1;
         this.owner = fragment;
         this.nameField = barcodeField;
@@ -86,13 +88,13 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                 break;
             default: {
                 androidx.fragment.app.b fragment = (EventFragment) owner;
-                FragmentHost host = (FragmentHost) switchOrHost;
+                FragmentActivity host = (FragmentActivity) switchOrHost;
                 EditText noteField = (EditText) noteView;
                 MultiTypeHolder holder = (MultiTypeHolder) extra;
                 String trimmedText = CommonUtils.getTrimmedText(nameField);
                 String trimmedText2 = CommonUtils.getTrimmedText(expiryField);
                 if (trimmedText.isEmpty() || !BarcodeRules.isValidDate(trimmedText2)) {
-                    ToastUtil.show(host, fragment.o(2131886937));
+                    ToastUtil.show(host, fragment.getString(2131886937));
                     return;
                 }
                 int quantity;
@@ -102,7 +104,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                         throw new NumberFormatException();
                     }
                 } catch (NumberFormatException ex) {
-                    quantityField.setError(fragment.o(2131887104));
+                    quantityField.setError(fragment.getString(2131887104));
                     return;
                 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.Log;
@@ -284,7 +286,7 @@ public final class FragmentStore implements ActionListener {
 
         fragment.actionButton.setEnabled(true);
         fragment.actionButton.setText(2131886949);
-        ToastUtil.showError((FragmentHost) this.callback, error);
+        ToastUtil.showError((FragmentActivity) this.callback, error);
     }
 
     public void addFragmentState(androidx.fragment.app.e stateManager) {

@@ -28,7 +28,7 @@ import java.util.WeakHashMap;
  * decides what the untyped fields items, host and source hold and which layout every method below
  * uses.
  */
-public final class MixedListAdapter extends androidx.recyclerview.widget.g {
+public final class MixedListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final byte viewType;
     public Object items;
     public final Object host;
@@ -149,7 +149,7 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.g {
      * The message is formatted with the product name. The positive button, the negative button and
      * a cancel each get their own listener. The last two also receive the view holder.
      */
-    public void showDeleteDialog(InventoryItem item, androidx.recyclerview.widget.o viewHolder) {
+    public void showDeleteDialog(InventoryItem item, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
         AlertBuilder builder = new AlertBuilder((Context) this.host);
         String title = ((Context) this.host).getString(2131887141);
         ((AlertParams) builder.params).title = title;
@@ -166,7 +166,7 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.g {
      * has the same layout.
      */
     @Override
-    public final androidx.recyclerview.widget.o g(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
                 // Search mode inflates through host, so it needs the SearchActivity constructor.
@@ -224,7 +224,7 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public void h(androidx.recyclerview.widget.o holder) {
+    public void onViewAttachedToWindow(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
             case 1: {
                 ItemViewHolder5 viewHolder = (ItemViewHolder5) holder;
@@ -240,7 +240,7 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.g {
      * constructor.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0: {
                 List<InventoryItem> list = (List<InventoryItem>) this.items;
@@ -260,7 +260,7 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.g {
      * list. The other modes defer to the superclass.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         switch (this.viewType) {
             case 1: {
                 InventoryItem item = (InventoryItem) ((ArrayList)this.items).get(position);
@@ -268,10 +268,10 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.g {
             }
             case 0:
             case 2: {
-                return super.b(position);
+                return super.getItemId(position);
             }
             default: {
-                return super.b(position);
+                return super.getItemId(position);
             }
         }
     }
@@ -281,7 +281,7 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.g {
      * equality. Dropping the listeners releases the previous item.
      */
     @Override
-    public void i(androidx.recyclerview.widget.o holder) {
+    public void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
             case 1: {
                 ItemViewHolder5 viewHolder = (ItemViewHolder5) holder;
@@ -296,8 +296,8 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.g {
                 if (viewHolder.deleteButton != null) {
                     viewHolder.deleteButton.setOnClickListener(null);
                 }
-                if (viewHolder.a != null) {
-                    viewHolder.a.setOnClickListener(null);
+                if (viewHolder.itemView != null) {
+                    viewHolder.itemView.setOnClickListener(null);
                 }
                 return;
             }
@@ -332,7 +332,7 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.o holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
                 SearchResultViewHolder viewHolder = (SearchResultViewHolder) holder;
@@ -354,7 +354,7 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.g {
             }
             case 1: {
                 ItemViewHolder5 viewHolder = (ItemViewHolder5) holder;
-                View container = viewHolder.a;
+                View container = viewHolder.itemView;
                 Button editButton = viewHolder.editButton;
                 Button deleteButton = viewHolder.deleteButton;
                 View returnTagView = viewHolder.countView;
@@ -525,7 +525,7 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.g {
                 // For example, 12.5 is shown as "￥12.50".
                 viewHolder.amountView.setText("￥" + ((DecimalFormat)this.items).format(contact.amount));
                 viewHolder.dateView.setText(contact.date + "  ·  " + contact.category);
-                viewHolder.detailView.setText(viewHolder.a.getContext()
+                viewHolder.detailView.setText(viewHolder.itemView.getContext()
                         .getString(2131886459, new Object[]{contact.code, contact.count}));
 
                 TextView statusView = viewHolder.statusView;
@@ -550,13 +550,13 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.g {
                 // The note is trimmed before display, and a blank note hides the view.
                 if (note != null && !note.trim().isEmpty()) {
                     noteView.setVisibility(View.VISIBLE);
-                    noteView.setText(viewHolder.a.getContext()
+                    noteView.setText(viewHolder.itemView.getContext()
                             .getString(2131886449, new Object[]{note.trim()}));
                 } else {
                     noteView.setVisibility(View.GONE);
                 }
 
-                viewHolder.a.setOnClickListener(new TransactionClickListener(this, contact, (byte) 15));
+                viewHolder.itemView.setOnClickListener(new TransactionClickListener(this, contact, (byte) 15));
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,7 +26,7 @@ import java.util.HashMap;
  * Paged list of print jobs, built entirely in code inside a pull-to-refresh layout. Each request
  * loads 20 jobs.
  */
-public class PrintJobListFragment extends androidx.fragment.app.b implements DialogRefreshable {
+public class PrintJobListFragment extends androidx.fragment.app.Fragment implements DialogRefreshable {
     public SwipeRefreshLayout refreshLayout;
     public TextView emptyView;
     public TextView messageView;
@@ -49,8 +51,8 @@ public class PrintJobListFragment extends androidx.fragment.app.b implements Dia
     }
 
     @Override
-    public final View A(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Context context = this.S();
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Context context = this.requireContext();
         SwipeRefreshLayout swipeLayout = new SwipeRefreshLayout(context);
         this.refreshLayout = swipeLayout;
         this.refreshLayout.setColorSchemeResources(2131099681);
@@ -121,7 +123,7 @@ public class PrintJobListFragment extends androidx.fragment.app.b implements Dia
     public final void loadPrintJobs(final boolean refresh) {
         // Loads only when the host is a DateBarcodeManageActivity with a callback holder.
         // Otherwise the call returns without touching requestId, loading or the views.
-        HostActivity activity = this.h();
+        FragmentActivity activity = this.getActivity();
         MultiTypeHolder holder;
         if(activity instanceof DateBarcodeManageActivity) {
             holder = ((DateBarcodeManageActivity)activity).backPressedCallback;
@@ -129,7 +131,7 @@ public class PrintJobListFragment extends androidx.fragment.app.b implements Dia
             holder = null;
         }
 
-        HostActivity host = this.h();
+        FragmentActivity host = this.getActivity();
         if(holder != null && host != null) {
             int request = ++this.requestId;
             this.loading = true;

@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
  * Lists inventory items with category tabs, six status tabs, search and barcode scan. allProducts
  * is the full list and products the shown one; removeProduct keeps both in step.
  */
-public class ProductsFragment extends androidx.fragment.app.b {
+public class ProductsFragment extends androidx.fragment.app.Fragment {
 
     public static final String ARG_CATEGORY = "category";
     public static final String ARG_EXPIRATION_STATUS = "expiration_status";
@@ -140,7 +140,7 @@ public class ProductsFragment extends androidx.fragment.app.b {
      * override the field defaults and re-highlight the tabs.
      */
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_products, container, false);
 
         recyclerView = view.findViewById(R.id.recyclerView);
@@ -182,10 +182,10 @@ public class ProductsFragment extends androidx.fragment.app.b {
 
         layoutManager.C = 4;
 
-        // These calls need j(), so this must run while attached.
-        productDao = AppDatabase.getInstance(j()).productDao();
-        screenCache = ListenerHolder.getInstance(j());
-        adapter = new MixedListAdapter(j(), this);
+        // These calls need getContext(), so this must run while attached.
+        productDao = AppDatabase.getInstance(getContext()).productDao();
+        screenCache = ListenerHolder.getInstance(getContext());
+        adapter = new MixedListAdapter(getContext(), this);
         adapter.prepare();
         recyclerView.setAdapter(adapter);
 
@@ -203,8 +203,8 @@ public class ProductsFragment extends androidx.fragment.app.b {
         // Fallback when the layout has no empty_view; the cast requires the inflated root to be a
         // ViewGroup.
         if (emptyView == null) {
-            emptyView = new TextView(j());
-            ((TextView) emptyView).setText(o(R.string.hint_no_data));
+            emptyView = new TextView(getContext());
+            ((TextView) emptyView).setText(getString(R.string.hint_no_data));
             ((TextView) emptyView).setGravity(android.view.Gravity.CENTER);
             emptyView.setVisibility(View.GONE);
             ((ViewGroup) view).addView(emptyView);
@@ -237,11 +237,11 @@ public class ProductsFragment extends androidx.fragment.app.b {
         searchBox.addTextChangedListener(new MultiTextWatcher(this, (byte) 9));
         scanButton.setOnClickListener(new ProductsClickListener(this, (byte) 0));
 
-        syncManager = new ProductSyncManager(j());
+        syncManager = new ProductSyncManager(getContext());
 
-        productLoader = new SoftDeleteCleaner(j());
+        productLoader = new SoftDeleteCleaner(getContext());
 
-        Context context = j();
+        Context context = getContext();
         context.getApplicationContext();
         context.getSharedPreferences("kafka_sync_state", Context.MODE_PRIVATE);
         AppDatabase.getInstance(context).productDao();
@@ -261,7 +261,7 @@ public class ProductsFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void F(boolean isMenuVisible) {
+    public final void onHiddenChanged(boolean isMenuVisible) {
         // Only acts when the flag is false, and only while the view exists.
         if (!isMenuVisible) {
             if (recyclerView != null) {
@@ -271,21 +271,21 @@ public class ProductsFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void H(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request 1002 is the camera permission. An empty result array counts as denied. When
         // granted, the scanner is started with request 1001, answered in x().
         if (requestCode == 1002) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent intent = SmartBarcodeScannerActivity.createIntent(S());
+                Intent intent = SmartBarcodeScannerActivity.createIntent(requireContext());
                 a0(intent, 1001);
             } else {
-                showMessage(o(R.string.camera_permission_required));
+                showMessage(getString(R.string.camera_permission_required));
             }
         }
     }
 
     @Override
-    public final void x(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.x(requestCode, resultCode, data);
         // Only a non-empty barcode fills the search box and refreshes. OK with no data or no
         // barcode, and any other result code, show nothing.
@@ -296,16 +296,16 @@ public class ProductsFragment extends androidx.fragment.app.b {
                     searchBox.setText(barcode);
                     refreshAsync();
 
-                    showMessage(p(R.string.barcode_scan_success, barcode));
+                    showMessage(getString(R.string.barcode_scan_success, barcode));
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                showMessage(o(R.string.barcode_scan_canceled));
+                showMessage(getString(R.string.barcode_scan_canceled));
             }
         }
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         // The view only starts a load when no data has been loaded yet.
         if (!dataLoaded) {
             startLoading();
@@ -405,7 +405,7 @@ public class ProductsFragment extends androidx.fragment.app.b {
             if (days < 0) {
                 return "已过期";
             }
-            if (days <= ExpiryDaysConfig.getWarningDays(j())) {
+            if (days <= ExpiryDaysConfig.getWarningDays(getContext())) {
                 return "临期";
             }
 
@@ -433,12 +433,12 @@ public class ProductsFragment extends androidx.fragment.app.b {
     public final void hideKeyboard(View view) {
         try {
             if (Build.VERSION.SDK_INT >= 30) {
-                WindowInsetsController controller = R().getWindow().getInsetsController();
+                WindowInsetsController controller = requireActivity().getWindow().getInsetsController();
                 if (controller != null) {
                     controller.hide(WindowInsets.Type.ime());
                 }
             } else {
-                InputMethodManager imm = (InputMethodManager) S()
+                InputMethodManager imm = (InputMethodManager) requireContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (view == null) {
                     view = I;
@@ -496,7 +496,7 @@ public class ProductsFragment extends androidx.fragment.app.b {
      */
     public final void showMessage(String message) {
         try {
-            Activity activity = h();
+            Activity activity = getActivity();
             View view = I;
 
             if (view == null && activity != null) {
@@ -515,10 +515,10 @@ public class ProductsFragment extends androidx.fragment.app.b {
 
                 snackbar.i();
             } else {
-                ToastUtil.show(j(), message);
+                ToastUtil.show(getContext(), message);
             }
         } catch (Exception e) {
-            ToastUtil.show(j(), message);
+            ToastUtil.show(getContext(), message);
         }
     }
 
@@ -565,11 +565,11 @@ public class ProductsFragment extends androidx.fragment.app.b {
             boolean selected = tv.getText().toString().equals(targetCategory);
             if (selected) {
                 tv.setBackgroundResource(R.drawable.ios_tab_selected_shape);
-                tv.setTextColor(n().getColor(R.color.white, null));
+                tv.setTextColor(getResources().getColor(R.color.white, null));
                 tv.setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
                 tv.setBackgroundResource(R.drawable.ios_tab_unselected_shape);
-                tv.setTextColor(n().getColor(R.color.gray_message, null));
+                tv.setTextColor(getResources().getColor(R.color.gray_message, null));
                 tv.setTypeface(null, android.graphics.Typeface.NORMAL);
             }
         }
@@ -717,7 +717,7 @@ public class ProductsFragment extends androidx.fragment.app.b {
     }
 
     public final void styleTab(TextView tab, boolean selected) {
-        Context context = j();
+        Context context = getContext();
         // No-op when detached or after C() has nulled the tab.
         if (context == null || tab == null) return;
         tab.setBackgroundResource(selected ? R.drawable.ios_tab_selected_shape : R.drawable.ios_tab_unselected_shape);
@@ -755,9 +755,9 @@ public class ProductsFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void I() {
+    public final void onResume() {
         // Runs the post, registers under CACHE_KEY, then loads or reloads.
-        G = true;
+        super.onResume();
 
         if (recyclerView != null) {
             recyclerView.post(new ProductsRunnable(this, (byte) 4));
@@ -802,17 +802,17 @@ public class ProductsFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void G() {
-        G = true;
+    public final void onPause() {
+        super.onPause();
         // Removal of an absent key is harmless, so B() may repeat it.
         if (screenCache != null)
             ((ConcurrentHashMap) screenCache.listeners).remove(CACHE_KEY);
     }
 
     @Override
-    public final void C() {
+    public final void onDestroyView() {
         // After this, the view fields stay null until A() runs again.
-        G = true;
+        super.onDestroyView();
         adapter = null;
         searchBox = null;
         allTab = null;
@@ -830,8 +830,8 @@ public class ProductsFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void B() {
-        G = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // A pending deferred task is removed so it cannot run after this point.
         DeferredTask2 r = pendingRunnable;
         if (r != null) {

@@ -13,9 +13,9 @@ public final class ReorderSwipeCallback extends SwipeCallback {
     }
 
     @Override
-    public final boolean canDropOver(RecyclerView recyclerView, androidx.recyclerview.widget.o viewHolder, androidx.recyclerview.widget.o target) {
-        int fromPosition = viewHolder.c();
-        int toPosition = target.c();
+    public final boolean canDropOver(RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, androidx.recyclerview.widget.RecyclerView.ViewHolder target) {
+        int fromPosition = viewHolder.getAdapterPosition();
+        int toPosition = target.getAdapterPosition();
         MemberListAdapter memberListAdapter = this.adapter;
         ArrayList arrayList = (ArrayList) memberListAdapter.items;
         // Swap step by step so the items in between keep their order

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,7 +36,7 @@ public final class ReportBinder implements InputCallback, ErrorCallback3, Succes
     /**
      * Sets kind 3. first holds the print log id string, second the host and third the holder.
      */
-    public ReportBinder(PrintJobListFragment printJobListFragment, FragmentHost fragmentHost, MultiTypeHolder multiTypeHolder, String str) {
+    public ReportBinder(PrintJobListFragment printJobListFragment, FragmentActivity fragmentHost, MultiTypeHolder multiTypeHolder, String str) {
         this.kind = (byte) 3;
         this.owner = printJobListFragment;
         this.second = fragmentHost;
@@ -52,7 +54,7 @@ public final class ReportBinder implements InputCallback, ErrorCallback3, Succes
                 return;
             default:
                 PrintJobListFragment printJobListFragment = (PrintJobListFragment) this.owner;
-                FragmentHost fragmentHost = (FragmentHost)this.second;
+                FragmentActivity fragmentHost = (FragmentActivity)this.second;
                 MultiTypeHolder multiTypeHolder = (MultiTypeHolder)this.third;
                 // Every kind except 0 voids a print job. first must be a non-null id string
                 // because it is trimmed.

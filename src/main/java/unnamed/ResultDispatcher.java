@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,11 +30,11 @@ public final class ResultDispatcher implements ActionListener {
     public Object owner;
 
     /**
-     * Result-listener constructor. Callback is the FragmentHost used to show error text. When
+     * Result-listener constructor. Callback is the FragmentActivity used to show error text. When
      * replace is true, a successful load clears the existing items before adding new ones; when
      * false, new items are appended.
      */
-    public ResultDispatcher(androidx.fragment.app.b fragment, int requestId, boolean replace, FragmentHost fragmentHost, byte b) {
+    public ResultDispatcher(androidx.fragment.app.Fragment fragment, int requestId, boolean replace, FragmentActivity fragmentHost, byte b) {
         this.kind = b;
         this.requestId = requestId;
         this.replace = replace;
@@ -117,7 +119,7 @@ public final class ResultDispatcher implements ActionListener {
                 int i = this.requestId;
                 PrintJobListFragment printJobListFragment = (PrintJobListFragment) this.owner;
                 ArrayList arrayList = printJobListFragment.items;
-                if (i == printJobListFragment.requestId && printJobListFragment.t()) {
+                if (i == printJobListFragment.requestId && printJobListFragment.isAdded()) {
                     printJobListFragment.loading = false;
                     printJobListFragment.refreshLayout.setRefreshing(false);
                     // Replace means a fresh load; without it this response is the next page and is
@@ -129,9 +131,9 @@ public final class ResultDispatcher implements ActionListener {
                     // If "total" is missing, the count of loaded items is used, so with 20 items
                     // and no total the load-more button hides.
                     printJobListFragment.skipCount = BarcodeRules.getInt(map, "total", arrayList.size());
-                    printJobListFragment.adapter.d();
+                    printJobListFragment.adapter.notifyDataSetChanged();
                     printJobListFragment.emptyView.setVisibility(0);
-                    printJobListFragment.emptyView.setText(printJobListFragment.p(2131887017, Integer.valueOf(printJobListFragment.skipCount)));
+                    printJobListFragment.emptyView.setText(printJobListFragment.getString(2131887017, Integer.valueOf(printJobListFragment.skipCount)));
                     printJobListFragment.messageView.setVisibility(arrayList.isEmpty() ? 0 : 8);
                     printJobListFragment.recyclerView.setVisibility(arrayList.isEmpty() ? 8 : 0);
                     // The button stays visible while fewer items are loaded than the total, e.g.
@@ -146,11 +148,11 @@ public final class ResultDispatcher implements ActionListener {
                 int i2 = this.requestId;
                 DateBarcodeRecordsFragment dateBarcodeRecordsFragment = (DateBarcodeRecordsFragment) this.owner;
                 ArrayList arrayList2 = dateBarcodeRecordsFragment.records;
-                if (i2 == dateBarcodeRecordsFragment.requestCount && dateBarcodeRecordsFragment.t()) {
+                if (i2 == dateBarcodeRecordsFragment.requestCount && dateBarcodeRecordsFragment.isAdded()) {
                     dateBarcodeRecordsFragment.loading = false;
                     dateBarcodeRecordsFragment.swipeRefresh.setRefreshing(false);
                     Map overview = BarcodeRules.asMap(map.get("overview"));
-                    Context context = dateBarcodeRecordsFragment.j();
+                    Context context = dateBarcodeRecordsFragment.getContext();
                     // The overview card is rebuilt only when a context and the card container
                     // exist; the record list below is updated either way.
                     if (context != null && dateBarcodeRecordsFragment.cardContent != null) {
@@ -164,9 +166,9 @@ public final class ResultDispatcher implements ActionListener {
                         int unverifiedCount = BarcodeRules.getInt(overview, "unverifiedCount", 0);
                         LinearLayout linearLayout = new LinearLayout(context);
                         linearLayout.setOrientation(0);
-                        linearLayout.addView(DateBarcodeRecordsFragment.createLabeledRow(context, dateBarcodeRecordsFragment.o(2131887039), 2131100789, String.valueOf(todayTotal)));
-                        linearLayout.addView(DateBarcodeRecordsFragment.createLabeledRow(context, dateBarcodeRecordsFragment.o(2131887023), 2131100866, String.valueOf(last7dTotal)));
-                        linearLayout.addView(DateBarcodeRecordsFragment.createLabeledRow(context, dateBarcodeRecordsFragment.o(2131887025), 2131099907, String.valueOf(expiredCount)));
+                        linearLayout.addView(DateBarcodeRecordsFragment.createLabeledRow(context, dateBarcodeRecordsFragment.getString(2131887039), 2131100789, String.valueOf(todayTotal)));
+                        linearLayout.addView(DateBarcodeRecordsFragment.createLabeledRow(context, dateBarcodeRecordsFragment.getString(2131887023), 2131100866, String.valueOf(last7dTotal)));
+                        linearLayout.addView(DateBarcodeRecordsFragment.createLabeledRow(context, dateBarcodeRecordsFragment.getString(2131887025), 2131099907, String.valueOf(expiredCount)));
                         dateBarcodeRecordsFragment.cardContent.addView(linearLayout);
                         LinearLayout linearLayout2 = new LinearLayout(context);
                         linearLayout2.setOrientation(0);
@@ -174,9 +176,9 @@ public final class ResultDispatcher implements ActionListener {
                         // Puts 8 dp of space between the second row of counters and the first.
                         layoutParams.topMargin = ViewFactory.dpToPx(context, 8);
                         linearLayout2.setLayoutParams(layoutParams);
-                        linearLayout2.addView(DateBarcodeRecordsFragment.createLabeledRow(context, dateBarcodeRecordsFragment.o(2131887027), 2131099910, String.valueOf(nearExpiryCount)));
-                        linearLayout2.addView(DateBarcodeRecordsFragment.createLabeledRow(context, dateBarcodeRecordsFragment.o(2131887041), 2131099676, String.valueOf(unknownTokenCount)));
-                        linearLayout2.addView(DateBarcodeRecordsFragment.createLabeledRow(context, dateBarcodeRecordsFragment.o(2131887043), 2131100867, String.valueOf(unverifiedCount)));
+                        linearLayout2.addView(DateBarcodeRecordsFragment.createLabeledRow(context, dateBarcodeRecordsFragment.getString(2131887027), 2131099910, String.valueOf(nearExpiryCount)));
+                        linearLayout2.addView(DateBarcodeRecordsFragment.createLabeledRow(context, dateBarcodeRecordsFragment.getString(2131887041), 2131099676, String.valueOf(unknownTokenCount)));
+                        linearLayout2.addView(DateBarcodeRecordsFragment.createLabeledRow(context, dateBarcodeRecordsFragment.getString(2131887043), 2131100867, String.valueOf(unverifiedCount)));
                         dateBarcodeRecordsFragment.cardContent.addView(linearLayout2);
                         List topExpired = BarcodeRules.asMapList(overview.get("topExpired"));
                         dateBarcodeRecordsFragment.infoContent.removeAllViews();
@@ -186,7 +188,7 @@ public final class ResultDispatcher implements ActionListener {
                             dateBarcodeRecordsFragment.infoCard.setVisibility(8);
                         } else {
                             dateBarcodeRecordsFragment.infoCard.setVisibility(0);
-                            dateBarcodeRecordsFragment.infoContent.addView(ViewFactory.createTitleView(context, dateBarcodeRecordsFragment.o(2131887040)));
+                            dateBarcodeRecordsFragment.infoContent.addView(ViewFactory.createTitleView(context, dateBarcodeRecordsFragment.getString(2131887040)));
                             for (Map map2 : (List<Map>) topExpired) {
                                 String barcode = BarcodeRules.getString(map2, "barcode", "");
                                 String productName = BarcodeRules.getString(map2, "productName", "");
@@ -204,9 +206,9 @@ public final class ResultDispatcher implements ActionListener {
                     // Here requestSerial holds the total, which the load-more rule below compares
                     // against.
                     dateBarcodeRecordsFragment.requestSerial = BarcodeRules.getInt(map, "total", arrayList2.size());
-                    dateBarcodeRecordsFragment.recordsAdapter.d();
+                    dateBarcodeRecordsFragment.recordsAdapter.notifyDataSetChanged();
                     dateBarcodeRecordsFragment.warningText.setVisibility(0);
-                    dateBarcodeRecordsFragment.warningText.setText(dateBarcodeRecordsFragment.p(2131887038, Integer.valueOf(dateBarcodeRecordsFragment.requestSerial)));
+                    dateBarcodeRecordsFragment.warningText.setText(dateBarcodeRecordsFragment.getString(2131887038, Integer.valueOf(dateBarcodeRecordsFragment.requestSerial)));
                     dateBarcodeRecordsFragment.emptyText.setVisibility(arrayList2.isEmpty() ? 0 : 8);
                     dateBarcodeRecordsFragment.recordsList.setVisibility(arrayList2.isEmpty() ? 8 : 0);
                     // Same rule as the other kinds: the button is shown only while loaded < total.
@@ -220,7 +222,7 @@ public final class ResultDispatcher implements ActionListener {
                 int i3 = this.requestId;
                 ToggleControlC toggleControlC = (ToggleControlC) this.owner;
                 ArrayList arrayList3 = toggleControlC.items;
-                if (i3 == toggleControlC.requestId && toggleControlC.t()) {
+                if (i3 == toggleControlC.requestId && toggleControlC.isAdded()) {
                     toggleControlC.loading = false;
                     toggleControlC.refreshLayout.setRefreshing(false);
                     if (this.replace) {
@@ -228,9 +230,9 @@ public final class ResultDispatcher implements ActionListener {
                     }
                     arrayList3.addAll(BarcodeRules.asMapList(map.get("events")));
                     toggleControlC.total = BarcodeRules.getInt(map, "total", arrayList3.size());
-                    toggleControlC.adapter.d();
+                    toggleControlC.adapter.notifyDataSetChanged();
                     toggleControlC.countText.setVisibility(0);
-                    toggleControlC.countText.setText(toggleControlC.p(2131887046, Integer.valueOf(toggleControlC.total)));
+                    toggleControlC.countText.setText(toggleControlC.getString(2131887046, Integer.valueOf(toggleControlC.total)));
                     toggleControlC.emptyView.setVisibility(arrayList3.isEmpty() ? 0 : 8);
                     toggleControlC.listView.setVisibility(arrayList3.isEmpty() ? 8 : 0);
                     toggleControlC.loadMoreButton.setVisibility(arrayList3.size() >= toggleControlC.total ? 8 : 0);
@@ -243,7 +245,7 @@ public final class ResultDispatcher implements ActionListener {
                 int i4 = this.requestId;
                 EventFragment eventFragment = (EventFragment) this.owner;
                 ArrayList arrayList4 = eventFragment.items;
-                if (i4 == eventFragment.requestId && eventFragment.t()) {
+                if (i4 == eventFragment.requestId && eventFragment.isAdded()) {
                     eventFragment.loading = false;
                     eventFragment.refreshLayout.setRefreshing(false);
                     if (this.replace) {
@@ -251,9 +253,9 @@ public final class ResultDispatcher implements ActionListener {
                     }
                     arrayList4.addAll(BarcodeRules.asMapList(map.get("items")));
                     eventFragment.total = BarcodeRules.getInt(map, "total", arrayList4.size());
-                    eventFragment.adapter.d();
+                    eventFragment.adapter.notifyDataSetChanged();
                     eventFragment.countText.setVisibility(0);
-                    eventFragment.countText.setText(eventFragment.p(2131887111, Integer.valueOf(eventFragment.total)));
+                    eventFragment.countText.setText(eventFragment.getString(2131887111, Integer.valueOf(eventFragment.total)));
                     eventFragment.emptyView.setVisibility(arrayList4.isEmpty() ? 0 : 8);
                     eventFragment.listView.setVisibility(arrayList4.isEmpty() ? 8 : 0);
                     eventFragment.loadMoreButton.setVisibility(arrayList4.size() >= eventFragment.total ? 8 : 0);
@@ -271,48 +273,48 @@ public final class ResultDispatcher implements ActionListener {
             case 2:
                 int i = this.requestId;
                 PrintJobListFragment printJobListFragment = (PrintJobListFragment) this.owner;
-                if (i == printJobListFragment.requestId && printJobListFragment.t()) {
+                if (i == printJobListFragment.requestId && printJobListFragment.isAdded()) {
                     printJobListFragment.loading = false;
                     printJobListFragment.refreshLayout.setRefreshing(false);
                     printJobListFragment.loadMoreButton.setEnabled(true);
                     printJobListFragment.loadMoreButton.setText(2131886948);
-                    ToastUtil.show((FragmentHost) this.callback, str);
+                    ToastUtil.show((FragmentActivity) this.callback, str);
                     return;
                 }
                 return;
             case 3:
                 int i2 = this.requestId;
                 DateBarcodeRecordsFragment dateBarcodeRecordsFragment = (DateBarcodeRecordsFragment) this.owner;
-                if (i2 == dateBarcodeRecordsFragment.requestCount && dateBarcodeRecordsFragment.t()) {
+                if (i2 == dateBarcodeRecordsFragment.requestCount && dateBarcodeRecordsFragment.isAdded()) {
                     dateBarcodeRecordsFragment.loading = false;
                     dateBarcodeRecordsFragment.swipeRefresh.setRefreshing(false);
                     dateBarcodeRecordsFragment.actionButton.setEnabled(true);
                     dateBarcodeRecordsFragment.actionButton.setText(2131886948);
-                    ToastUtil.show((FragmentHost) this.callback, str);
+                    ToastUtil.show((FragmentActivity) this.callback, str);
                     return;
                 }
                 return;
             case 4:
                 int i3 = this.requestId;
                 ToggleControlC toggleControlC = (ToggleControlC) this.owner;
-                if (i3 == toggleControlC.requestId && toggleControlC.t()) {
+                if (i3 == toggleControlC.requestId && toggleControlC.isAdded()) {
                     toggleControlC.loading = false;
                     toggleControlC.refreshLayout.setRefreshing(false);
                     toggleControlC.loadMoreButton.setEnabled(true);
                     toggleControlC.loadMoreButton.setText(2131886948);
-                    ToastUtil.show((FragmentHost) this.callback, str);
+                    ToastUtil.show((FragmentActivity) this.callback, str);
                     return;
                 }
                 return;
             default:
                 int i4 = this.requestId;
                 EventFragment eventFragment = (EventFragment) this.owner;
-                if (i4 == eventFragment.requestId && eventFragment.t()) {
+                if (i4 == eventFragment.requestId && eventFragment.isAdded()) {
                     eventFragment.loading = false;
                     eventFragment.refreshLayout.setRefreshing(false);
                     eventFragment.loadMoreButton.setEnabled(true);
                     eventFragment.loadMoreButton.setText(2131886948);
-                    ToastUtil.show((FragmentHost) this.callback, str);
+                    ToastUtil.show((FragmentActivity) this.callback, str);
                     return;
                 }
                 return;

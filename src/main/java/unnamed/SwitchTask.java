@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -772,7 +774,7 @@ public final class SwitchTask implements Runnable {
          case 28: {
             CountDownTimer[] timers = (CountDownTimer[]) target;
             TextView label = (TextView) firstArg;
-            FragmentHost host = (FragmentHost) secondArg;
+            FragmentActivity host = (FragmentActivity) secondArg;
             if (timers[0] != null) {
                timers[0].cancel();
             }

@@ -332,15 +332,15 @@ public final class TaskRunnable5 implements Runnable {
                 Team team = teamFragment.teamDao.findTeam(teamFragment.teamId);
                 // When h() returns null, nothing is posted in either branch.
                 if (team == null) {
-                    if (teamFragment.h() != null) {
-                        teamFragment.h().runOnUiThread(new ActionRunner((Object) teamFragment, (Object) alertDialog2, (byte) 22));
+                    if (teamFragment.getActivity() != null) {
+                        teamFragment.getActivity().runOnUiThread(new ActionRunner((Object) teamFragment, (Object) alertDialog2, (byte) 22));
                         return;
                     }
                     return;
                 }
                 String generateInviteCode = TeamFragment.generateInviteCode();
-                if (teamFragment.h() != null) {
-                    teamFragment.h().runOnUiThread(new BackgroundTask2(teamFragment, team, generateInviteCode, alertDialog2, alertDialog22, (byte) 4));
+                if (teamFragment.getActivity() != null) {
+                    teamFragment.getActivity().runOnUiThread(new BackgroundTask2(teamFragment, team, generateInviteCode, alertDialog2, alertDialog22, (byte) 4));
                     return;
                 }
                 return;
@@ -352,7 +352,7 @@ public final class TaskRunnable5 implements Runnable {
                     // The admin check is inside the try, so its exceptions are also reported as a
                     // delete failure.
                     if (!ParseManager.getInstance().isTeamAdmin(teamFragment2.teamId, str7)) {
-                        teamFragment2.showMessageOnUi(teamFragment2.o(R.string.sync_dialog_not_admin));
+                        teamFragment2.showMessageOnUi(teamFragment2.getString(R.string.sync_dialog_not_admin));
                         return;
                     }
                     HashMap hashMap2 = new HashMap();
@@ -360,20 +360,20 @@ public final class TaskRunnable5 implements Runnable {
                     hashMap2.put("userId", str7);
                     hashMap2.put("deviceId", ParseManager.getInstance().getDeviceId());
                     hashMap2.put("adminPassword", str8);
-                    RequestSigner.attachSignature(teamFragment2.j(), hashMap2);
+                    RequestSigner.attachSignature(teamFragment2.getContext(), hashMap2);
                     Map map2 = (Map) ParseCloud.callFunction("deleteTeamAccount", hashMap2);
                     // Only an explicit Boolean.TRUE success logs out the team. Otherwise the
                     // server message is shown, falling back to common_operation_failed when it is
                     // absent.
                     if (map2 != null && Boolean.TRUE.equals(map2.get((Object) "success"))) {
                         teamFragment2.logoutTeam(teamFragment2.teamId);
-                        teamFragment2.showMessageOnUi(teamFragment2.o(R.string.sync_delete_team_success));
+                        teamFragment2.showMessageOnUi(teamFragment2.getString(R.string.sync_delete_team_success));
                         return;
                     }
-                    teamFragment2.showMessageOnUi(teamFragment2.p(R.string.sync_delete_team_failed, (map2 == null || map2.get("message") == null) ? teamFragment2.o(R.string.common_operation_failed) : String.valueOf(map2.get("message"))));
+                    teamFragment2.showMessageOnUi(teamFragment2.getString(R.string.sync_delete_team_failed, (map2 == null || map2.get("message") == null) ? teamFragment2.getString(R.string.common_operation_failed) : String.valueOf(map2.get("message"))));
                     return;
                 } catch (Exception e2) {
-                    teamFragment2.showMessageOnUi(teamFragment2.p(R.string.sync_delete_team_failed, e2.getMessage() != null ? e2.getMessage() : teamFragment2.o(R.string.common_operation_failed)));
+                    teamFragment2.showMessageOnUi(teamFragment2.getString(R.string.sync_delete_team_failed, e2.getMessage() != null ? e2.getMessage() : teamFragment2.getString(R.string.common_operation_failed)));
                     return;
                 }
             case 12:
@@ -381,7 +381,7 @@ public final class TaskRunnable5 implements Runnable {
                 TextView textView = (TextView) this.argument;
                 String str9 = (String) this.extra;
                 if (textView != null) {
-                    textView.setText(teamFragment3.p(R.string.sync_refresh_cloud_count, (Object) str9));
+                    textView.setText(teamFragment3.getString(R.string.sync_refresh_cloud_count, (Object) str9));
                     return;
                 }
                 return;
@@ -390,7 +390,7 @@ public final class TaskRunnable5 implements Runnable {
                 TextView textView2 = (TextView) this.argument;
                 Exception exception4 = (Exception) this.extra;
                 if (textView2 != null) {
-                    textView2.setText(teamFragment4.p(R.string.sync_refresh_cloud_count, (Object) exception4.getMessage()));
+                    textView2.setText(teamFragment4.getString(R.string.sync_refresh_cloud_count, (Object) exception4.getMessage()));
                     return;
                 }
                 return;
@@ -419,7 +419,7 @@ public final class TaskRunnable5 implements Runnable {
                 teamFragment5.clearPendingCleanup(teamFragment5.teamId);
                 teamFragment5.scheduleTeamRefresh();
                 objArr[0] = syncRecord.displayName;
-                ToastUtil.show(teamFragment5.j(), teamFragment5.p(R.string.sync_dialog_success, objArr));
+                ToastUtil.show(teamFragment5.getContext(), teamFragment5.getString(R.string.sync_dialog_success, objArr));
                 if (runnable != null) {
                     runnable.run();
                     return;
@@ -430,7 +430,7 @@ public final class TaskRunnable5 implements Runnable {
                 BottomSheet bottomSheet = (AlertDialog2) this.argument;
                 Object[] objArr3 = {(String) this.extra};
                 bottomSheet.dismiss();
-                ToastUtil.show(exportCallback.fragment.j(), exportCallback.fragment.p(R.string.team_export_success_message, objArr3));
+                ToastUtil.show(exportCallback.fragment.getContext(), exportCallback.fragment.getString(R.string.team_export_success_message, objArr3));
                 return;
             case 17:
                 JobInfo2Holder jobInfo2Holder = (JobInfo2Holder) this.target;
@@ -441,8 +441,8 @@ public final class TaskRunnable5 implements Runnable {
                 teamFragment6.teamDao.update(team2);
                 // The UI update is posted only when h() is non-null and t() is true. The database
                 // update above happens either way.
-                if (teamFragment6.h() != null && teamFragment6.t()) {
-                    teamFragment6.h().runOnUiThread(new ActionRunner((Object) jobInfo2Holder, str12, (byte) 27));
+                if (teamFragment6.getActivity() != null && teamFragment6.isAdded()) {
+                    teamFragment6.getActivity().runOnUiThread(new ActionRunner((Object) jobInfo2Holder, str12, (byte) 27));
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.ixmetec.hxhapp.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -60,7 +62,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
-public class TeamFragment extends androidx.fragment.app.b {
+public class TeamFragment extends androidx.fragment.app.Fragment {
     public static final int REQUEST_NONE = 0;
     public Button submitSyncButton;
     public TextView passwordStatusText;
@@ -272,7 +274,7 @@ public class TeamFragment extends androidx.fragment.app.b {
 
     // Inflates the team screen and wires up its controls.
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(2131493022, viewGroup, false);
         this.teamNameText = (TextView) view.findViewById(2131297593);
         this.inviteCodeText = (TextView) view.findViewById(2131297590);
@@ -294,7 +296,7 @@ public class TeamFragment extends androidx.fragment.app.b {
             LinearLayout linearLayout = (LinearLayout) findViewById;
             Context context = view.getContext();
             this.scanWebLoginButton = new Button(context);
-            this.scanWebLoginButton.setText(o(2131888495));
+            this.scanWebLoginButton.setText(getString(2131888495));
             this.scanWebLoginButton.setTextColor(context.getColor(2131099720));
             this.scanWebLoginButton.setBackgroundTintList(ColorStateList.valueOf(context.getColor(2131100839)));
             // Visibility 8 is View.GONE, so both added buttons start hidden and take no space.
@@ -312,7 +314,7 @@ public class TeamFragment extends androidx.fragment.app.b {
             linearLayout.addView(this.scanWebLoginButton, indexOfChild);
             Context context2 = view.getContext();
             this.showMemberQrButton = new Button(context2);
-            this.showMemberQrButton.setText(o(2131887436));
+            this.showMemberQrButton.setText(getString(2131887436));
             this.showMemberQrButton.setTextColor(context2.getColor(2131099720));
             this.showMemberQrButton.setBackgroundTintList(ColorStateList.valueOf(context2.getColor(2131100839)));
             this.showMemberQrButton.setVisibility(8);
@@ -328,7 +330,7 @@ public class TeamFragment extends androidx.fragment.app.b {
         this.lastSyncText = (TextView) view.findViewById(2131296820);
         Button button = this.statusButton;
         // Saved before updateStatus runs, since code 1 shows this text instead of a fixed string.
-        this.defaultStatusText = button != null ? button.getText() : o(2131888530);
+        this.defaultStatusText = button != null ? button.getText() : getString(2131888530);
         updateStatus(1, null);
         this.scanInviteButton = (Button) view.findViewById(2131296340);
         this.generateInviteQrButton = (Button) view.findViewById(2131296369);
@@ -348,10 +350,10 @@ public class TeamFragment extends androidx.fragment.app.b {
         if (this.syncStatusArrow != null) {
             this.syncStatusArrow.setRotation(0.0f);
         }
-        AppDatabase database = AppDatabase.getInstance(j());
+        AppDatabase database = AppDatabase.getInstance(getContext());
         this.teamDao = database.teamMemberDao();
         this.memberStore = database.productBatchRoundDao();
-        this.userIdProvider = KeysetHandle.getInstance(j());
+        this.userIdProvider = KeysetHandle.getInstance(getContext());
         ensureUserId();
         this.productStore = database.productDao();
         this.toastManager = ToastManager.getInstance();
@@ -407,15 +409,15 @@ public class TeamFragment extends androidx.fragment.app.b {
     }
 
     public final void refreshTeamContext() {
-        if (j() != null) {
+        if (getContext() != null) {
             TextUtils.isEmpty(this.teamId);
         }
     }
 
     // Releases toasts, scheduled tasks and tracked operations when the view goes away.
     @Override
-    public final void B() {
-        this.G = true;
+    public final void onDestroy() {
+        super.onDestroy();
         try {
             // Each release is wrapped in its own try block, so a failure in one does not skip the
             // others; every error is swallowed.
@@ -469,8 +471,8 @@ public class TeamFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void C() {
-        this.G = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The pending status reset is unposted so it cannot run after this callback.
         TeamFragmentTask runnable = this.statusResetTask;
         if (runnable != null) {
@@ -543,7 +545,7 @@ public class TeamFragment extends androidx.fragment.app.b {
                     }
                     map.put(key, preferred);
                 }
-                BaseDatabase database = AppDatabase.getInstance(j());
+                BaseDatabase database = AppDatabase.getInstance(getContext());
                 // All writes happen in one database transaction. The returned count is of adopted
                 // products, not of merged or dropped ones.
                 ProductMergeAction action = new ProductMergeAction(this, set, map, teamId, (byte) 17);
@@ -555,9 +557,9 @@ public class TeamFragment extends androidx.fragment.app.b {
 
     public final Team saveCreatedTeamLocally(String oldTeamId, String oldUserId, String cloudTeamId, String cloudUserId,
             String teamName, String inviteCode, String teamPassword, String adminPassword, String adminName) {
-        // Returns null when j() is null or either cloud id is null or blank. Otherwise it returns
+        // Returns null when getContext() is null or either cloud id is null or blank. Otherwise it returns
         // whatever CreateTeamLocalTask left in holder[0], which can itself be null.
-        if (j() != null) {
+        if (getContext() != null) {
             if (cloudTeamId != null && !cloudTeamId.trim().isEmpty()) {
                 if (cloudUserId != null && !cloudUserId.trim().isEmpty()) {
                     // A blank invite code falls back to the code stored on the previous team, else
@@ -574,7 +576,7 @@ public class TeamFragment extends androidx.fragment.app.b {
                         resolvedAdminName = "\u7ba1\u7406\u5458";
                     }
                     Team[] holder = new Team[1];
-                    BaseDatabase database = AppDatabase.getInstance(j());
+                    BaseDatabase database = AppDatabase.getInstance(getContext());
                     CreateTeamLocalTask task = new CreateTeamLocalTask(this, cloudTeamId, oldTeamId, teamName,
                             resolvedInviteCode, cloudUserId, teamPassword, adminPassword, oldUserId, resolvedAdminName, holder);
                     // Team rows are written in a transaction before products are reassigned; the
@@ -612,7 +614,7 @@ public class TeamFragment extends androidx.fragment.app.b {
                     // apply() writes the preferences asynchronously.
                     this.userId = cloudUserId;
                     this.teamId = cloudTeamId;
-                    PreferenceHelper.getPreferences(j()).edit().putString("user_id", cloudUserId)
+                    PreferenceHelper.getPreferences(getContext()).edit().putString("user_id", cloudUserId)
                             .putString("user_name", resolvedAdminName).putString("current_team_id", cloudTeamId)
                             .putString("current_team_name", teamName)
                             .putString("current_user_role", "\u7ba1\u7406\u5458").putBoolean("is_admin", true).apply();
@@ -648,25 +650,25 @@ public class TeamFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void G() {
-        this.G = true;
+    public final void onPause() {
+        super.onPause();
         runInBackground(new ActionRunnable(this, (byte) 11));
     }
 
     public final void runPendingCleanup(Runnable nextAction, CancelAction cancelAction, String reason) {
-        // Order of checks: with no team or when j() is null, nextAction runs at once. With no
+        // Order of checks: with no team or when getContext() is null, nextAction runs at once. With no
         // pending-cleanup flag, the server round is queried asynchronously. With the flag set but
         // no cutoff, the user picks in a dialog. With a cutoff, cleanup runs in the background.
-        if (!TextUtils.isEmpty(this.teamId) && j() != null) {
+        if (!TextUtils.isEmpty(this.teamId) && getContext() != null) {
             String currentTeamId = this.teamId;
-            SharedPreferences prefs = PreferenceHelper.getPreferences(j());
+            SharedPreferences prefs = PreferenceHelper.getPreferences(getContext());
             if (!prefs.getBoolean("product_batch_round_pending_cleanup_" + currentTeamId, false)) {
-                if (j() == null) {
+                if (getContext() == null) {
                     nextAction.run();
                     return;
                 }
-                ToastUtil.show(j(), o(2131888302));
-                ParseSyncManager instance = ParseSyncManager.getInstance(j());
+                ToastUtil.show(getContext(), getString(2131888302));
+                ParseSyncManager instance = ParseSyncManager.getInstance(getContext());
                 ParseRoundCallback roundCallback = new ParseRoundCallback(this, currentTeamId, nextAction, reason, cancelAction);
                 // With a blank team id no request is sent; the callback's error path runs on this
                 // thread instead.
@@ -681,19 +683,19 @@ public class TeamFragment extends androidx.fragment.app.b {
             // dialog path.
             long cutoff = prefs.getLong(pendingCutoffKey(currentTeamId), 0L);
             if (cutoff <= 0L) {
-                AlertBuilder alertBuilder = new AlertBuilder(j());
+                AlertBuilder alertBuilder = new AlertBuilder(getContext());
                 AlertParams params = alertBuilder.params;
-                params.title = o(2131888452);
-                params.message = o(2131888451);
-                alertBuilder.setPositiveButton(o(2131888275), new DialogClickListener6(this, nextAction, (byte) 0));
-                alertBuilder.setNeutralButton(o(2131888582), new DialogClickListener6(this, nextAction, (byte) 1));
+                params.title = getString(2131888452);
+                params.message = getString(2131888451);
+                alertBuilder.setPositiveButton(getString(2131888275), new DialogClickListener6(this, nextAction, (byte) 0));
+                alertBuilder.setNeutralButton(getString(2131888582), new DialogClickListener6(this, nextAction, (byte) 1));
                 // The negative button has no listener, so closing the dialog with it runs neither
                 // nextAction nor cancelAction.
-                alertBuilder.setNegativeButton(o(2131887124), null);
+                alertBuilder.setNegativeButton(getString(2131887124), null);
                 alertBuilder.show();
                 return;
             }
-            ToastUtil.show(j(), o(2131888303));
+            ToastUtil.show(getContext(), getString(2131888303));
             runInBackground(new TeamActionRunnable(this, currentTeamId, cutoff, nextAction, reason, cancelAction, (byte) 2));
             return;
         }
@@ -701,47 +703,47 @@ public class TeamFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void H(int i, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
         // 501 opens the web-login scanner and 502 the invite scanner, each only when the first
         // result is 0 (PackageManager.PERMISSION_GRANTED). An empty result array counts as denied.
         if (i == 501) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                Context context = j();
+                Context context = getContext();
                 if (context != null) {
                     Z(new Intent(context, WebLoginScannerActivity.class));
                     return;
                 }
             } else {
-                Context context = j();
+                Context context = getContext();
                 if (context != null) {
-                    ToastUtil.show(context, o(2131888285));
+                    ToastUtil.show(context, getString(2131888285));
                     return;
                 }
             }
         } else if (i == 502) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                Context context = j();
+                Context context = getContext();
                 if (context != null) {
                     a0(new Intent(context, TeamInviteScannerActivity.class), 503);
                     return;
                 }
             } else {
-                Context context = j();
+                Context context = getContext();
                 if (context != null) {
-                    ToastUtil.show(context, o(2131888283));
+                    ToastUtil.show(context, getString(2131888283));
                 }
             }
         }
     }
 
     @Override
-    public final void I() {
-        this.G = true;
+    public final void onResume() {
+        super.onResume();
         runInBackground(new ActionRunnable(this, (byte) 12));
         // The status refresh is debounced, so repeated calls here collapse into one run.
         scheduleTeamStatusRefresh();
-        if (j() != null) {
-            SharedPreferences preferences = PreferenceHelper.getPreferences(j());
+        if (getContext() != null) {
+            SharedPreferences preferences = PreferenceHelper.getPreferences(getContext());
             String string = preferences.getString("personal_cloud_migration_pending_team", "");
             String string2 = preferences.getString("personal_cloud_migration_pending_user", "");
             // A migration is resumed only when both the pending team key and the pending user key
@@ -751,12 +753,12 @@ public class TeamFragment extends androidx.fragment.app.b {
             }
         }
 
-        ParseSyncManager syncManager = ParseSyncManager.getInstance(j());
+        ParseSyncManager syncManager = ParseSyncManager.getInstance(getContext());
         if (syncManager != null) {
             syncManager.refreshSyncState();
             // While a sync runs, code 4 is shown and the reset below is skipped.
             if (syncManager.isSyncing) {
-                updateStatus(4, o(2131888568));
+                updateStatus(4, getString(2131888568));
                 return;
             }
         }
@@ -770,13 +772,13 @@ public class TeamFragment extends androidx.fragment.app.b {
     }
 
     public final String orUnknown(String str) {
-        return TextUtils.isEmpty(str) ? o(2131888511) : str;
+        return TextUtils.isEmpty(str) ? getString(2131888511) : str;
     }
 
     public final void autoResetStatus(long delay) {
-        // Does nothing unless t() holds and the status button exists. An earlier reset is unposted
+        // Does nothing unless isAdded() holds and the status button exists. An earlier reset is unposted
         // first, so only the latest delay applies.
-        if (t() && this.statusButton != null) {
+        if (isAdded() && this.statusButton != null) {
             TeamFragmentTask runnable = this.statusResetTask;
             if (runnable != null) {
                 this.handler.removeCallbacks(runnable);
@@ -788,8 +790,8 @@ public class TeamFragment extends androidx.fragment.app.b {
 
     public final void setStatusText(TeamInfoViews views, String text, boolean success) {
         ((TextView) views.statusText).setText(text);
-        if (j() != null) {
-            ((TextView) views.statusText).setTextColor(j().getColor(success ? 2131100830 : 2131100867));
+        if (getContext() != null) {
+            ((TextView) views.statusText).setTextColor(getContext().getColor(success ? 2131100830 : 2131100867));
         }
     }
 
@@ -820,30 +822,30 @@ public class TeamFragment extends androidx.fragment.app.b {
             // fallback string.
             switch (ExceptionFactory.statusIndex(status)) {
                 case 1:
-                    currentStatus = o(2131888564);
+                    currentStatus = getString(2131888564);
                     break;
                 case 2:
-                    currentStatus = o(2131888569);
+                    currentStatus = getString(2131888569);
                     break;
                 case 3:
-                    currentStatus = o(2131888535);
+                    currentStatus = getString(2131888535);
                     break;
                 case 4:
-                    currentStatus = o(2131888565);
+                    currentStatus = getString(2131888565);
                     break;
                 case 5:
-                    currentStatus = o(2131888533);
+                    currentStatus = getString(2131888533);
                     break;
                 case 6:
-                    currentStatus = o(2131888536);
+                    currentStatus = getString(2131888536);
                     break;
                 case 7:
-                    currentStatus = o(2131888537);
+                    currentStatus = getString(2131888537);
                     break;
                 default:
                     currentStatus = this.defaultStatusText;
                     if (currentStatus == null) {
-                        currentStatus = o(2131888530);
+                        currentStatus = getString(2131888530);
                     }
                     break;
             }
@@ -859,8 +861,8 @@ public class TeamFragment extends androidx.fragment.app.b {
             } else {
                 String ct = "";
                 try {
-                    if (j() != null && !TextUtils.isEmpty(this.teamId)) {
-                        SyncTimeStore store = SyncTimeStore.getInstance(j());
+                    if (getContext() != null && !TextUtils.isEmpty(this.teamId)) {
+                        SyncTimeStore store = SyncTimeStore.getInstance(getContext());
                         String currentTeamId = this.teamId;
                         String lastSync;
                         try {
@@ -877,7 +879,7 @@ public class TeamFragment extends androidx.fragment.app.b {
                             lastSync = store.context.getString(2131888226);
                         }
                         if (!TextUtils.isEmpty(lastSync) && !"\u4ece\u672a\u540c\u6b65".equals(lastSync)) {
-                            ct = String.format(o(2131888388), lastSync);
+                            ct = String.format(getString(2131888388), lastSync);
                         }
                     }
                 } catch (Exception e) {
@@ -912,7 +914,7 @@ public class TeamFragment extends androidx.fragment.app.b {
         if (positive != null) {
             positive.setTextSize(16.0f);
             positive.setTypeface(positive.getTypeface(), 1);
-            int color = j().getColor(2131099818);
+            int color = getContext().getColor(2131099818);
             // The disabled colour keeps the RGB and scales alpha to 40%: alpha 255 becomes
             // round(102.0) = 102.
             int disabledColor = Color.argb(Math.round(Color.alpha(color) * 0.4f), Color.red(color), Color.green(color),
@@ -936,7 +938,7 @@ public class TeamFragment extends androidx.fragment.app.b {
             positive.setBackgroundTintList(null);
             positive.setBackgroundTintList(null);
             positive.setBackgroundTintMode(null);
-            int[] colors = {j().getColor(2131099720), j().getColor(2131099901)};
+            int[] colors = {getContext().getColor(2131099720), getContext().getColor(2131099901)};
             int[][] states = {{android.R.attr.state_enabled}, new int[0]};
             positive.setTextColor(new ColorStateList(states, colors));
             positive.setPadding(dpToPx(16.0f), dpToPx(8.0f), dpToPx(16.0f), dpToPx(8.0f));
@@ -946,12 +948,12 @@ public class TeamFragment extends androidx.fragment.app.b {
         }
         Button negative = dialog.getButton(-2);
         if (negative != null) {
-            negative.setTextColor(j().getColor(2131100866));
+            negative.setTextColor(getContext().getColor(2131100866));
             negative.setTextSize(16.0f);
             GradientDrawable background = new GradientDrawable();
             background.setShape(0);
-            background.setColor(j().getColor(2131099923));
-            background.setStroke(dpToPx(1.0f), j().getColor(2131100709));
+            background.setColor(getContext().getColor(2131099923));
+            background.setStroke(dpToPx(1.0f), getContext().getColor(2131100709));
             background.setCornerRadius(dpToPx(20.0f));
             negative.setBackground(background);
             negative.setPadding(dpToPx(16.0f), dpToPx(8.0f), dpToPx(16.0f), dpToPx(8.0f));
@@ -963,12 +965,12 @@ public class TeamFragment extends androidx.fragment.app.b {
     }
 
     public final void showInviteDialog() {
-        AlertBuilder alertBuilder = new AlertBuilder(j(), 2131951970);
-        String title = o(2131888386);
+        AlertBuilder alertBuilder = new AlertBuilder(getContext(), 2131951970);
+        String title = getString(2131888386);
         alertBuilder.params.title = title;
-        View inflate = LayoutInflater.from(j()).inflate(2131492998, null);
+        View inflate = LayoutInflater.from(getContext()).inflate(2131492998, null);
         alertBuilder.setView(inflate);
-        alertBuilder.setNegativeButton(o(2131887124), null);
+        alertBuilder.setNegativeButton(getString(2131887124), null);
         AlertDialog2 create = alertBuilder.create();
         View closeButton = inflate.findViewById(2131296971);
         View copyButton = inflate.findViewById(2131297525);
@@ -980,20 +982,20 @@ public class TeamFragment extends androidx.fragment.app.b {
     }
 
     public final void showLeaveConfirm() {
-        AlertBuilder alertBuilder = new AlertBuilder(j());
-        String title = o(2131888559);
+        AlertBuilder alertBuilder = new AlertBuilder(getContext());
+        String title = getString(2131888559);
         AlertParams params = alertBuilder.params;
         params.title = title;
-        params.message = o(2131888522);
-        alertBuilder.setPositiveButton(o(2131886909), new ConfirmListener(this, (byte) 6));
-        alertBuilder.setNegativeButton(o(2131887124), null);
+        params.message = getString(2131888522);
+        alertBuilder.setPositiveButton(getString(2131886909), new ConfirmListener(this, (byte) 6));
+        alertBuilder.setNegativeButton(getString(2131887124), null);
         alertBuilder.show();
     }
 
     public final void showLoadingDialog(String str) {
-        if (h() != null && !h().isFinishing()) {
-            AlertBuilder builder = new AlertBuilder(h());
-            View inflate = LayoutInflater.from(h()).inflate(2131492999, null);
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            AlertBuilder builder = new AlertBuilder(getActivity());
+            View inflate = LayoutInflater.from(getActivity()).inflate(2131492999, null);
             ((TextView) inflate.findViewById(2131297160)).setText(str);
             builder.setView(inflate);
             // Not cancelable, so it stays until it is dismissed in code.
@@ -1005,7 +1007,7 @@ public class TeamFragment extends androidx.fragment.app.b {
 
     public final void showSnackbar(String str) {
         try {
-            Activity activity = h();
+            Activity activity = getActivity();
             View view = this.I;
             // Tries the view in I, then the activity's content view, then a toast; any exception
             // also ends in a toast.
@@ -1023,32 +1025,32 @@ public class TeamFragment extends androidx.fragment.app.b {
                 snackbar.show();
                 return;
             }
-            ToastUtil.show(j(), str);
+            ToastUtil.show(getContext(), str);
         } catch (Exception e) {
-            ToastUtil.show(j(), str);
+            ToastUtil.show(getContext(), str);
         }
     }
 
     public final void showSnackbarOnUiThread(String str) {
         try {
-            // The message is dropped silently when h() is null.
-            if (h() != null) {
-                h().runOnUiThread(new TeamRunnable(this, str, (byte) 3));
+            // The message is dropped silently when getActivity() is null.
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(new TeamRunnable(this, str, (byte) 3));
             }
         } catch (Exception e) {
         }
     }
 
     public final void showProgressDialog(String str) {
-        // Skipped when h() is null or z is set.
-        if (h() != null && !this.z) {
-            AlertBuilder builder = new AlertBuilder(j(), 2131951970);
-            View inflate = LayoutInflater.from(j()).inflate(2131493000, null);
+        // Skipped when getActivity() is null or z is set.
+        if (getActivity() != null && !this.z) {
+            AlertBuilder builder = new AlertBuilder(getContext(), 2131951970);
+            View inflate = LayoutInflater.from(getContext()).inflate(2131493000, null);
             ProgressBar progressBar = (ProgressBar) inflate.findViewById(2131297161);
             TextView messageView = (TextView) inflate.findViewById(2131297160);
             TextView titleView = (TextView) inflate.findViewById(2131297162);
             if (titleView != null) {
-                titleView.setText(o(2131888563));
+                titleView.setText(getString(2131888563));
             }
             if (messageView != null) {
                 messageView.setText(str);
@@ -1060,7 +1062,7 @@ public class TeamFragment extends androidx.fragment.app.b {
             // Cancelable: back press goes to SyncCancelListener, and the negative button to
             // ConfirmListener case 5.
             builder.params.cancelable = true;
-            builder.setNegativeButton(o(2131887124), new ConfirmListener(this, (byte) 5));
+            builder.setNegativeButton(getString(2131887124), new ConfirmListener(this, (byte) 5));
             this.progressDialog = builder.create();
             this.progressDialog.setOnCancelListener(new SyncCancelListener(this));
             this.progressDialog.show();
@@ -1069,24 +1071,24 @@ public class TeamFragment extends androidx.fragment.app.b {
 
     public final void showPendingRoundDialog(String str, int count, int uploadCount, long cutoff, Runnable runnable,
             CancelAction cancelAction) {
-        View view = LayoutInflater.from(j()).inflate(2131493007, null);
-        ((TextView) view.findViewById(2131296918)).setText(o(2131888456));
+        View view = LayoutInflater.from(getContext()).inflate(2131493007, null);
+        ((TextView) view.findViewById(2131296918)).setText(getString(2131888456));
         LinearLayout group = (LinearLayout) view.findViewById(2131297325);
-        TextView summary = new TextView(j());
-        summary.setText(p(2131888450, Integer.valueOf(count), str));
-        summary.setTextColor(j().getColor(2131100867));
+        TextView summary = new TextView(getContext());
+        summary.setText(getString(2131888450, Integer.valueOf(count), str));
+        summary.setTextColor(getContext().getColor(2131100867));
         summary.setTextSize(15.0f);
         summary.setPadding(0, 0, 0, dpToPx(12.0f));
         group.addView(summary);
-        String[][] options = {{"\ud83d\udce4", p(2131888455, uploadCount)}, {"\ud83d\udce6", o(2131888454)},
-                {"\u26a0\ufe0f", o(2131888453)}};
+        String[][] options = {{"\ud83d\udce4", getString(2131888455, uploadCount)}, {"\ud83d\udce6", getString(2131888454)},
+                {"\u26a0\ufe0f", getString(2131888453)}};
         // The one-element array lets each option's click handler reach the dialog, which is
         // created only after the handlers are attached.
         AlertDialog2[] dialogHolder = new AlertDialog2[1];
         // The bound of 3 must match the number of rows in options; each row passes its index (0 to
         // 2) to TeamSaveTask2.
         for (int index = 0; index < 3; index++) {
-            View item = LayoutInflater.from(j()).inflate(2131493042, group, false);
+            View item = LayoutInflater.from(getContext()).inflate(2131493042, group, false);
             TextView iconView = (TextView) item.findViewById(2131297321);
             TextView labelView = (TextView) item.findViewById(2131297323);
             iconView.setText(options[index][0]);
@@ -1094,9 +1096,9 @@ public class TeamFragment extends androidx.fragment.app.b {
             item.setOnClickListener(new TeamSaveTask2(this, dialogHolder, index, cancelAction, cutoff, runnable, count));
             group.addView(item);
         }
-        AlertBuilder builder = new AlertBuilder(j(), 2131951970);
+        AlertBuilder builder = new AlertBuilder(getContext(), 2131951970);
         builder.setView(view);
-        builder.setNegativeButton(o(2131887124), null);
+        builder.setNegativeButton(getString(2131887124), null);
         AlertDialog2 dialog = builder.create();
         // The holder is filled before show(), so no click can arrive while it is still empty.
         dialogHolder[0] = dialog;
@@ -1106,9 +1108,9 @@ public class TeamFragment extends androidx.fragment.app.b {
     }
 
     public final void startNewBatchRound(long boundary) {
-        showProgressDialog(o(2131888523));
+        showProgressDialog(getString(2131888523));
         // The label time uses Locale.CHINA, independent of the device locale.
-        String label = p(2131888274, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        String label = getString(2131888274, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
         String currentTeamId = this.teamId;
         String deviceId = deviceModelId();
         BatchRoundCallback callback = new BatchRoundCallback(this, boundary, (byte) 5);
@@ -1140,7 +1142,7 @@ public class TeamFragment extends androidx.fragment.app.b {
             i = 5;
         } else if (!trim.contains("后台") && !trim.contains("处理中") && !trim.contains("等待")) {
             if (trim.length() == 0) {
-                trim = o(2131888571);
+                trim = getString(2131888571);
             }
             i = 3;
         } else {
@@ -1150,7 +1152,7 @@ public class TeamFragment extends androidx.fragment.app.b {
     }
 
     public final void updateSyncText(String str) {
-        if (h() != null) {
+        if (getActivity() != null) {
             Dialog dialog = this.loadingDialog;
             if (dialog != null && dialog.isShowing()) {
                 TextView textView = (TextView) this.loadingDialog.findViewById(2131297160);
@@ -1201,8 +1203,8 @@ public class TeamFragment extends androidx.fragment.app.b {
                     this.memberStore.updateMember(member);
                 }
             }
-            if (j() != null) {
-                SharedPreferences.Editor edit = PreferenceHelper.getPreferences(j()).edit();
+            if (getContext() != null) {
+                SharedPreferences.Editor edit = PreferenceHelper.getPreferences(getContext()).edit();
                 if (!TextUtils.isEmpty(name)) edit.putString("current_team_name", name);
                 if (!TextUtils.isEmpty(adminName)) edit.putString("user_name", adminName);
                 edit.apply();
@@ -1254,22 +1256,22 @@ public class TeamFragment extends androidx.fragment.app.b {
         // Empty fields show no error but still keep the button disabled; errors appear only for
         // non-empty invalid input.
         if (!teamName.isEmpty() && !teamNameValid) {
-            teamNameField.setError(o(2131888346));
+            teamNameField.setError(getString(2131888346));
         } else {
             teamNameField.setError(null);
         }
         if (!teamPassword.isEmpty() && !teamPasswordValid) {
-            teamPasswordField.setError(o(2131888519));
+            teamPasswordField.setError(getString(2131888519));
         } else {
             teamPasswordField.setError(null);
         }
         if (!adminName.isEmpty() && !adminNameValid) {
-            adminNameField.setError(o(2131888345));
+            adminNameField.setError(getString(2131888345));
         } else {
             adminNameField.setError(null);
         }
         if (!adminPassword.isEmpty() && !adminPasswordValid) {
-            adminPasswordField.setError(o(2131888494));
+            adminPasswordField.setError(getString(2131888494));
         } else {
             adminPasswordField.setError(null);
         }
@@ -1286,7 +1288,7 @@ public class TeamFragment extends androidx.fragment.app.b {
             long creationDate = getLongValue("creationDate", map);
             String format = creationDate > 0L
                     ? new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(creationDate))
-                    : o(2131886911);
+                    : getString(2131886911);
             boolean hasTeamPassword = false;
             // A flag accepts a Boolean or its string form, so "TRUE" is true and "yes" is false. A
             // missing flag is false.
@@ -1301,14 +1303,14 @@ public class TeamFragment extends androidx.fragment.app.b {
                 hasAdminPassword = value instanceof Boolean ? ((Boolean) value).booleanValue()
                         : Boolean.parseBoolean(String.valueOf(value));
             }
-            text = o(2131888506) + orUnknown(getStringValue("teamName", map)) + "\n"
-                    + o(2131888507) + orUnknown(getStringValue("teamId", map)) + "\n"
-                    + o(2131888504) + orUnknown(getStringValue("inviteCode", map)) + "\n"
-                    + o(2131888501) + orUnknown(getStringValue("adminName", map)) + "\n"
-                    + o(2131888505) + getLongValue("memberCount", map) + "\n"
-                    + o(2131888508) + (hasTeamPassword ? o(2131888510) : o(2131888511)) + "\n"
-                    + o(2131888502) + (hasAdminPassword ? o(2131888510) : o(2131888511)) + "\n"
-                    + o(2131888503) + format;
+            text = getString(2131888506) + orUnknown(getStringValue("teamName", map)) + "\n"
+                    + getString(2131888507) + orUnknown(getStringValue("teamId", map)) + "\n"
+                    + getString(2131888504) + orUnknown(getStringValue("inviteCode", map)) + "\n"
+                    + getString(2131888501) + orUnknown(getStringValue("adminName", map)) + "\n"
+                    + getString(2131888505) + getLongValue("memberCount", map) + "\n"
+                    + getString(2131888508) + (hasTeamPassword ? getString(2131888510) : getString(2131888511)) + "\n"
+                    + getString(2131888502) + (hasAdminPassword ? getString(2131888510) : getString(2131888511)) + "\n"
+                    + getString(2131888503) + format;
         }
         textView.setText(text);
 
@@ -1319,17 +1321,17 @@ public class TeamFragment extends androidx.fragment.app.b {
 
         if (!TextUtils.isEmpty(name)) this.teamNameText.setText(name);
         if (!TextUtils.isEmpty(code)) this.inviteCodeText.setText(code);
-        if (!TextUtils.isEmpty(admin) && j() != null) {
-            SharedPreferences.Editor edit = PreferenceHelper.getPreferences(j()).edit();
+        if (!TextUtils.isEmpty(admin) && getContext() != null) {
+            SharedPreferences.Editor edit = PreferenceHelper.getPreferences(getContext()).edit();
             edit.putString("user_name", admin);
             edit.apply();
         }
     }
 
     public final void clearPendingRound(Runnable runnable, long cutoff) {
-        // Without a team, or when j() is null, nothing happens and runnable never runs.
-        if (!TextUtils.isEmpty(this.teamId) && j() != null) {
-            showProgressDialog(o(2131888277));
+        // Without a team, or when getContext() is null, nothing happens and runnable never runs.
+        if (!TextUtils.isEmpty(this.teamId) && getContext() != null) {
+            showProgressDialog(getString(2131888277));
             runInBackground(new ClearRoundTask(this, cutoff, runnable, (byte) 1));
         }
     }
@@ -1339,14 +1341,14 @@ public class TeamFragment extends androidx.fragment.app.b {
         String name = nameView != null ? nameView.getText().toString() : "";
         TextView codeView = this.inviteCodeText;
         String code = codeView != null ? codeView.getText().toString() : "";
-        String admin = j() != null ? PreferenceHelper.getPreferences(j()).getString("user_name", "") : "";
+        String admin = getContext() != null ? PreferenceHelper.getPreferences(getContext()).getString("user_name", "") : "";
 
-        return o(2131888506) + orUnknown(name) + "\n" +
-                o(2131888507) + orUnknown(this.teamId) + "\n" +
-                o(2131888504) + orUnknown(code) + "\n" +
-                o(2131888501) + orUnknown(admin) + "\n" +
-                o(2131888508) + o(2131888509) + "\n" +
-                o(2131888502) + o(2131888509);
+        return getString(2131888506) + orUnknown(name) + "\n" +
+                getString(2131888507) + orUnknown(this.teamId) + "\n" +
+                getString(2131888504) + orUnknown(code) + "\n" +
+                getString(2131888501) + orUnknown(admin) + "\n" +
+                getString(2131888508) + getString(2131888509) + "\n" +
+                getString(2131888502) + getString(2131888509);
     }
 
     public final void loadMembers() {
@@ -1358,8 +1360,8 @@ public class TeamFragment extends androidx.fragment.app.b {
         // Every step has its own try block, so one failure does not stop the rest; all errors are
         // swallowed.
         try {
-            SyncTimeStore.getInstance(j()).clear();
-            TeamSyncService.getInstance(j()).reset();
+            SyncTimeStore.getInstance(getContext()).clear();
+            TeamSyncService.getInstance(getContext()).reset();
         } catch (Exception e) {
         }
         try {
@@ -1372,18 +1374,18 @@ public class TeamFragment extends androidx.fragment.app.b {
         } catch (Exception e) {
         }
         try {
-            OfflineOperationQueue queue = OfflineOperationQueue.getInstance(j());
+            OfflineOperationQueue queue = OfflineOperationQueue.getInstance(getContext());
             if (teamId != null && !teamId.trim().isEmpty()) {
                 // Queue removal is skipped for a blank team id and runs on the queue's executor,
                 // so it can finish after this method returns.
                 queue.executor.execute(new QueueTask(queue, teamId, (byte) 2));
             }
-            PendingUploadStore uploadStore = PendingUploadStore.getInstance(j());
+            PendingUploadStore uploadStore = PendingUploadStore.getInstance(getContext());
             uploadStore.executor.execute(new UploadStoreTask(uploadStore, (byte) 3));
         } catch (Exception e) {
         }
         try {
-            Context context = j();
+            Context context = getContext();
             context.getApplicationContext();
             SharedPreferences sharedPreferences = context.getSharedPreferences("kafka_sync_state", 0);
             AppDatabase.getInstance(context).productDao();
@@ -1394,7 +1396,7 @@ public class TeamFragment extends androidx.fragment.app.b {
         } catch (Exception e) {
         }
         try {
-            ChangeLogDao changeLogDao = AppDatabase.getInstance(j()).changeLogDao();
+            ChangeLogDao changeLogDao = AppDatabase.getInstance(getContext()).changeLogDao();
             List list = (List) DbUtil.execute((BaseDatabase) changeLogDao.database, true, false,
                     new ChangeLogQuery((byte) 0, "TEAM", teamId));
             if (list != null && !list.isEmpty()) {
@@ -1418,9 +1420,9 @@ public class TeamFragment extends androidx.fragment.app.b {
         // teamId is cleared before the preference cleanup, and even when earlier steps failed.
         this.teamId = null;
         try {
-            PreferenceHelper.getPreferences(j()).edit().remove("current_team_id").remove("current_team_name")
+            PreferenceHelper.getPreferences(getContext()).edit().remove("current_team_id").remove("current_team_name")
                     .remove("current_user_role").remove("is_admin").remove("user_name").apply();
-            Context context = j();
+            Context context = getContext();
             if (context != null) {
                 // The default preferences file (package name + "_preferences") is also cleared of
                 // current_team_id and user_name.
@@ -1432,10 +1434,10 @@ public class TeamFragment extends androidx.fragment.app.b {
     }
 
     public final void clearPendingCleanup(String teamId) {
-        if (j() != null && !TextUtils.isEmpty(teamId)) {
+        if (getContext() != null && !TextUtils.isEmpty(teamId)) {
             // The flag is set to false rather than removed; runPendingCleanup treats false and
             // missing alike.
-            PreferenceHelper.getPreferences(j()).edit()
+            PreferenceHelper.getPreferences(getContext()).edit()
                     .putBoolean("product_batch_round_pending_cleanup_" + teamId, false)
                     .remove(pendingCutoffKey(teamId)).apply();
         }
@@ -1443,13 +1445,13 @@ public class TeamFragment extends androidx.fragment.app.b {
 
     public final void showRoundCleanupConfirm(Runnable runnable, int count) {
         // A count of 0 or less passes an empty string as the count phrase.
-        String countText = count > 0 ? p(2131888316, Integer.valueOf(count)) : "";
-        AlertBuilder alertBuilder = new AlertBuilder(j());
+        String countText = count > 0 ? getString(2131888316, Integer.valueOf(count)) : "";
+        AlertBuilder alertBuilder = new AlertBuilder(getContext());
         AlertParams params = alertBuilder.params;
-        params.title = o(2131888313);
-        params.message = p(2131888312, countText);
-        alertBuilder.setPositiveButton(o(2131888581), new DialogClickListener6(this, runnable, (byte) 2));
-        alertBuilder.setNegativeButton(o(2131887124), null);
+        params.title = getString(2131888313);
+        params.message = getString(2131888312, countText);
+        alertBuilder.setPositiveButton(getString(2131888581), new DialogClickListener6(this, runnable, (byte) 2));
+        alertBuilder.setNegativeButton(getString(2131887124), null);
         alertBuilder.show();
     }
 
@@ -1459,7 +1461,7 @@ public class TeamFragment extends androidx.fragment.app.b {
         if (count > 4) {
             View scrollView = (ScrollView) view.findViewById(2131297326);
             if (scrollView != null) {
-                int height = (int) (n().getDisplayMetrics().heightPixels * 0.55f);
+                int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.55f);
                 ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams();
                 layoutParams.height = height;
                 scrollView.setLayoutParams(layoutParams);
@@ -1468,12 +1470,12 @@ public class TeamFragment extends androidx.fragment.app.b {
     }
 
     public final boolean handleRemovedTeam(String str) {
-        // Returns true whenever the team is reported removed, even when h() is null and no UI
+        // Returns true whenever the team is reported removed, even when getActivity() is null and no UI
         // follow-up is posted; an exception counts as not removed.
         try {
             if (ParseManager.getInstance().checkTeamRemoved(str)) {
-                if (h() != null) {
-                    h().runOnUiThread(new TeamFragmentTask(this, (byte) 10));
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new TeamFragmentTask(this, (byte) 10));
                 }
                 return true;
             }
@@ -1512,7 +1514,7 @@ public class TeamFragment extends androidx.fragment.app.b {
                 if (error != null && !error.trim().isEmpty()) {
                     return error;
                 }
-                return o(2131888321);
+                return getString(2131888321);
             }
             String previousTeamId = this.teamId;
             String cloudTeamId = result.teamId;
@@ -1524,7 +1526,7 @@ public class TeamFragment extends androidx.fragment.app.b {
             if (team == null) {
                 Log.e("TeamFragment",
                         "createTeamOnServer: \u672c\u5730\u4fdd\u5b58\u56e2\u961f\u72b6\u6001\u5931\u8d25");
-                return o(2131888395);
+                return getString(2131888395);
             }
             SessionManager sessionManager = ParseManager.getInstance().sessionManager;
             if (sessionManager != null) {
@@ -1540,15 +1542,15 @@ public class TeamFragment extends androidx.fragment.app.b {
         } catch (Exception e) {
             Log.e("TeamFragment", "createTeamOnServer: \u521b\u5efa\u56e2\u961f\u5f02\u5e38: " + e.getMessage(), e);
             String message = e.getMessage();
-            return message == null || message.trim().isEmpty() ? o(2131888320) : message;
+            return message == null || message.trim().isEmpty() ? getString(2131888320) : message;
         }
     }
 
     public final void dismissProgress() {
-        if (h() != null) {
+        if (getActivity() != null) {
             Dialog dialog = this.loadingDialog;
             if (dialog != null && dialog.isShowing()) {
-                h().runOnUiThread(new TeamFragmentTask(this, (byte) 14));
+                getActivity().runOnUiThread(new TeamFragmentTask(this, (byte) 14));
             }
         }
     }
@@ -1564,13 +1566,13 @@ public class TeamFragment extends androidx.fragment.app.b {
     public final int dpToPx(float f) {
         // Rounds half up: 16dp at density 2.625 is 42.0 + 0.5, giving 42; 1dp at density 1.5 is
         // 1.5 + 0.5, giving 2.
-        return (int) (f * n().getDisplayMetrics().density + 0.5f);
+        return (int) (f * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     // Loads the stored user id, falling back to the provider and finally to a generated temporary id.
     public final void ensureUserId() {
         try {
-            SharedPreferences preferences = PreferenceHelper.getPreferences(j());
+            SharedPreferences preferences = PreferenceHelper.getPreferences(getContext());
             String string = preferences.getString("user_id", null);
             if (string != null && !string.isEmpty()) {
                 this.userId = string;
@@ -1590,7 +1592,7 @@ public class TeamFragment extends androidx.fragment.app.b {
         } catch (Exception e) {
             // On any exception the stored id is read again, and a new one is generated only when
             // none exists.
-            SharedPreferences preferences = PreferenceHelper.getPreferences(j());
+            SharedPreferences preferences = PreferenceHelper.getPreferences(getContext());
             if ((this.userId = preferences.getString("user_id", null)) == null) {
                 this.userId = "temp_user_" + System.currentTimeMillis() + "_"
                         + Integer.toHexString((int) (Math.random() * 65536.0));
@@ -1600,7 +1602,7 @@ public class TeamFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final void x(int i, int i2, Intent intent) {
+    public final void onActivityResult(int i, int i2, Intent intent) {
         super.x(i, i2, intent);
         // Only request 503 with result -1 (Activity.RESULT_OK) and non-null data is handled. A
         // "member" scan reads memberIdentityToken; any other scan type is treated as an invite
@@ -1609,26 +1611,26 @@ public class TeamFragment extends androidx.fragment.app.b {
             if ("member".equals(intent.getStringExtra("scanType"))) {
                 String stringExtra = intent.getStringExtra("memberIdentityToken");
                 if (stringExtra == null || stringExtra.trim().isEmpty()) {
-                    showSnackbar(o(2131888490));
+                    showSnackbar(getString(2131888490));
                     return;
                 }
                 String str = stringExtra.trim();
-                // Work starts only when h() is non-null and t() holds; otherwise the scanned token
+                // Work starts only when getActivity() is non-null and isAdded() holds; otherwise the scanned token
                 // is dropped without a message.
-                if (h() != null && t()) {
-                    showLoadingDialog(o(2131888353));
+                if (getActivity() != null && isAdded()) {
+                    showLoadingDialog(getString(2131888353));
                     runInBackground(new TeamRunnable(this, str, (byte) 6));
                 }
             } else {
                 String stringExtra2 = intent.getStringExtra("inviteToken");
                 if (stringExtra2 != null && !stringExtra2.trim().isEmpty()) {
                     String str2 = stringExtra2.trim();
-                    if (h() != null && t()) {
-                        showLoadingDialog(o(2131888449));
+                    if (getActivity() != null && isAdded()) {
+                        showLoadingDialog(getString(2131888449));
                         runInBackground(new TeamRunnable(this, str2, (byte) 1));
                     }
                 } else {
-                    showSnackbar(o(2131888490));
+                    showSnackbar(getString(2131888490));
                 }
             }
         }

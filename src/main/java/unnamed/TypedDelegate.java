@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -175,7 +177,7 @@ public class TypedDelegate implements DatabaseDriver, FutureCallback2, ActionLis
                 BarcodeRules.getInt(summaryData, "otherPrintCount", 0),
                 BarcodeRules.getInt(summaryData, "otherLabelCount", 0)
         });
-        ToastUtil.showMessage((FragmentHost) target, msg);
+        ToastUtil.showMessage((FragmentActivity) target, msg);
         fragment.setUpdated(true);
     }
 
@@ -345,7 +347,7 @@ public class TypedDelegate implements DatabaseDriver, FutureCallback2, ActionLis
                 BaseFragment fragment = (BaseFragment) extra;
                 if (fragment.isActive()) {
                     String errorMsg = s;
-                    ToastUtil.showError( (FragmentHost) target, errorMsg);
+                    ToastUtil.showError( (FragmentActivity) target, errorMsg);
                 }
                 break;
             default:
