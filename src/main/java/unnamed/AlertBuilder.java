@@ -91,7 +91,7 @@ public class AlertBuilder implements ActionListener {
     }
 
     public AlertBuilder(Context target) {
-        this(target, AlertDialogCompat.resolveDialogTheme(target, 0));
+        this(target, AlertDialog2.resolveDialogTheme(target, 0));
     }
 
     /**
@@ -99,7 +99,7 @@ public class AlertBuilder implements ActionListener {
      * build() passes on to the dialog.
      */
     public AlertBuilder(Context target, int i) {
-        this.target = new AlertParams(new ContextThemeWrapper(target, AlertDialogCompat.resolveDialogTheme(target, i)));
+        this.target = new AlertParams(new ContextThemeWrapper(target, AlertDialog2.resolveDialogTheme(target, i)));
         this.code = i;
     }
 
@@ -425,8 +425,8 @@ public class AlertBuilder implements ActionListener {
         return this;
     }
 
-    public AlertDialogCompat show() {
-        AlertDialogCompat dialog = build();
+    public AlertDialog2 show() {
+        AlertDialog2 dialog = build();
         dialog.show();
         return dialog;
     }
@@ -489,8 +489,8 @@ public class AlertBuilder implements ActionListener {
         return -1;
     }
 
-    public AlertDialogCompat build() {
-        AlertDialogCompat dialog = new AlertDialogCompat(((AlertParams) this.target).context, this.code);
+    public AlertDialog2 build() {
+        AlertDialog2 dialog = new AlertDialog2(((AlertParams) this.target).context, this.code);
         AlertParams params = (AlertParams) this.target;
         AlertControllerParams controller = dialog.alert;
         View customTitleView = params.customTitleView;

@@ -203,7 +203,7 @@ public class MemberManagementActivity extends BaseActivity {
         ClickActionListener itemListener = new ClickActionListener(this, requests, (byte) 8);
         AlertParams params = (AlertParams) builder.params;
         params.items = labels;
-        params.itemsListener = itemListener;
+        params.onItemsClickListener = itemListener;
         builder.setNegativeButton(R.string.rebind_management_close, null);
         builder.show();
     }
