@@ -17,6 +17,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.room.driver.SupportSQLiteConnection;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import cn.ixmetec.hxhapp.datebarcode.DateBarcodeManageActivity;
@@ -618,7 +619,7 @@ public class AlertBuilder implements ActionListener {
     }
 
     public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-        ((SqliteCallbackHolder) this.target).create(new SQLiteDriverConnection(supportSQLiteDatabase));
+        ((SqliteCallbackHolder) this.target).create(new SupportSQLiteConnection(supportSQLiteDatabase));
     }
 
     /**
@@ -631,12 +632,12 @@ public class AlertBuilder implements ActionListener {
     public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
         SqliteCallbackHolder holder = (SqliteCallbackHolder) this.target;
         // The holder's database is assigned only after open returns.
-        holder.open(new SQLiteDriverConnection(supportSQLiteDatabase));
+        holder.open(new SupportSQLiteConnection(supportSQLiteDatabase));
         holder.database = supportSQLiteDatabase;
     }
 
     public void onMigrate(SupportSQLiteDatabase supportSQLiteDatabase, int oldVersion, int newVersion) {
-        ((SqliteCallbackHolder) this.target).migrate(new SQLiteDriverConnection(supportSQLiteDatabase), oldVersion, newVersion);
+        ((SqliteCallbackHolder) this.target).migrate(new SupportSQLiteConnection(supportSQLiteDatabase), oldVersion, newVersion);
     }
 
     // Removes a task from the min-heap ordered by deadline; the last task fills its slot.

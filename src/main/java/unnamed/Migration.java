@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.driver.SupportSQLiteConnection;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -7,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * Defines a database migration between two versions. Subclasses override one of the
  * {@code migrate} functions.
  */
-public abstract class Migration {
+public abstract class Migration extends androidx.room.migration.Migration {
     /**
      * The start version of the database.
      */
@@ -26,6 +27,7 @@ public abstract class Migration {
      * @param endVersion   The end version of the database after this migration is applied.
      */
     public Migration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
         this.startVersion = (byte) startVersion;
         this.endVersion = (byte) endVersion;
     }
@@ -39,8 +41,8 @@ public abstract class Migration {
      */
     public void migrate(SQLiteConnection connection) {
         connection.getClass();
-        if (connection instanceof SQLiteDriverConnection) {
-            migrate(((SQLiteDriverConnection) connection).database);
+        if (connection instanceof SupportSQLiteConnection) {
+            migrate(((SupportSQLiteConnection) connection).getDb());
             return;
         }
         throw new IllegalMigrationException("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");

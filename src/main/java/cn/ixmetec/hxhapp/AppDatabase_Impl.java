@@ -1,5 +1,8 @@
 package cn.ixmetec.hxhapp;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+
 import cn.ixmetec.hxhapp.parse.OfflineOperationDao;
 import cn.ixmetec.hxhapp.parse.OfflineOperationDao_Impl;
 
@@ -22,8 +25,6 @@ import unnamed.ProductSink;
 import unnamed.ProductSyncer;
 import unnamed.TeamDao;
 import unnamed.TypedHolder;
-import unnamed.ct2;
-import unnamed.zo3;
 
 /**
  * Each DAO getter creates its DAO at most once per database, under a lock on this. The fields are
@@ -168,14 +169,14 @@ public final class AppDatabase_Impl extends cn.ixmetec.hxhapp.AppDatabase {
      * here as well.
      */
     @Override
-    public final ct2 d() {
+    public final InvalidationTracker d() {
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
-        return new ct2(this, shadowTablesMap, viewTables, "products", "product_batches", "teams", "team_members", "offline_operations", "product_batch_round_snapshots", "product_batch_round_records", "totp_accounts");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "products", "product_batches", "teams", "team_members", "offline_operations", "product_batch_round_snapshots", "product_batch_round_records", "totp_accounts");
     }
 
     @Override
-    public final zo3 e() {
+    public final RoomOpenDelegate e() {
         return new OpenHelper(this);
     }
 

@@ -3,7 +3,7 @@ package cn.ixmetec.hxhcheck;
 import android.content.Context;
 
 import unnamed.ContactListWriter;
-import unnamed.DbExecutor;
+import unnamed.ma4;
 import unnamed.ArchiveRepository;
 import unnamed.CompositeHandler;
 import unnamed.DialogActionHandler;
@@ -18,7 +18,7 @@ import unnamed.VersionMigration;
  * Singleton database. Callers obtain it through getInstance rather than building their own
  * instance.
  */
-public abstract class AppDatabase extends DbExecutor {
+public abstract class AppDatabase extends ma4 {
     public static volatile AppDatabase INSTANCE;
     public static final SchemaMigration MIGRATION_1_2 = new SchemaMigration(1, (byte) 20, 2);
     public static final SchemaMigration MIGRATION_2_3 = new SchemaMigration(2, (byte) 27, 3);

@@ -1,9 +1,9 @@
 package com.example.hxhcheckapp;
 
-import unnamed.RoomDatabase;
+import unnamed.ma4;
 
 /**
  * Abstract base. The concrete overrides live in AppDatabase_Impl.
  */
-public abstract class AppDatabase extends RoomDatabase {
+public abstract class AppDatabase extends ma4 {
 }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Starts the builder of a named database file.
+ */
+public final class nw7 {
+
+    public static ia4 a(Context context, Class<? extends ma4> klass, String name) {
+        return new ia4(context, klass, name);
+    }
+}
