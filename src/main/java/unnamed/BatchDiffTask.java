@@ -27,9 +27,9 @@ public class BatchDiffTask implements IOBooleanSupplier, Function2 {
     }
 
     @Override
-    public Object computeDiff() {
+    public Object call() {
         CheckBatchDiffActivity checkBatchDiffActivity = (CheckBatchDiffActivity) this.source;
-        int i = CheckBatchDiffActivity.DEFAULT_MODE;
+        int i = CheckBatchDiffActivity.DEFAULT_VALUE;
         List list = (List) DbTransactions.runInTransaction((AppDatabase_Impl) checkBatchDiffActivity.productBatchDao.database, true, false, new BatchQueryTask((byte) 7));
         long j8 = this.batchId;
         if (j8 > 0) {
@@ -50,7 +50,7 @@ public class BatchDiffTask implements IOBooleanSupplier, Function2 {
             Logger5.log(checkBatchDiffActivity.getString(2131886433));
             return null;
         }
-        String str2 = syncRequest2.itemsJson;
+        String str2 = syncRequest2.jsonData;
         ArrayList arrayList = new ArrayList();
         if (str2 != null && !str2.isEmpty()) {
             try {
@@ -92,14 +92,14 @@ public class BatchDiffTask implements IOBooleanSupplier, Function2 {
             BatchSummary batchSummary3 = (BatchSummary) map2.get(str4);
             DiffItem diffItem = new DiffItem();
             diffItem.changes = new ArrayList();
-            diffItem.oldItem = batchSummary2;
-            diffItem.newItem = batchSummary3;
+            diffItem.source = batchSummary2;
+            diffItem.target = batchSummary3;
             if (batchSummary2 == null && batchSummary3 != null) {
-                diffItem.kind = "new";
+                diffItem.type = "new";
                 diffResult.newCount++;
                 diffResult.items.add(diffItem);
             } else if (batchSummary2 != null && batchSummary3 == null) {
-                diffItem.kind = "missing";
+                diffItem.type = "missing";
                 diffResult.missingCount++;
                 diffResult.items.add(diffItem);
             } else {
@@ -107,7 +107,7 @@ public class BatchDiffTask implements IOBooleanSupplier, Function2 {
                 DiffFormatter.addField(diffItem.changes, checkBatchDiffActivity.getString(2131886353), String.valueOf(batchSummary2.quantity), String.valueOf(batchSummary3.quantity));
                 DiffFormatter.addField(diffItem.changes, checkBatchDiffActivity.getString(2131886355), batchSummary2.saveTime, batchSummary3.saveTime);
                 if (!diffItem.changes.isEmpty()) {
-                    diffItem.kind = "changed";
+                    diffItem.type = "changed";
                     diffResult.changedCount++;
                     diffResult.items.add(diffItem);
                 }

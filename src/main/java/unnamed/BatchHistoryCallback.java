@@ -10,7 +10,7 @@ import cn.ixmetec.hxhcheck.BatchHistoryActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BatchHistoryCallback implements Function2, ResultSupplier, ActivityResultHandler, ErrorCallback3 {
+public final class BatchHistoryCallback implements Function2, SuccessListener, ActivityResultHandler, ErrorCallback3 {
     public final byte kind;
     public final BatchHistoryActivity activity;
 
@@ -22,12 +22,12 @@ public final class BatchHistoryCallback implements Function2, ResultSupplier, Ac
     @Override
     public final void onResult(Object object) {
         Uri uri = (Uri) object;
-        int n = BatchHistoryActivity.INIT_MARKER;
+        int n = BatchHistoryActivity.NO_FLAGS;
         if (uri != null) {
             BatchHistoryActivity batchHistoryActivity = this.activity;
             ArrayList arrayList = batchHistoryActivity.pendingExport;
             if (arrayList != null) {
-                AsyncTasks.execute(new ExportTask((byte) 0, batchHistoryActivity.exportFormat, batchHistoryActivity, uri, arrayList, batchHistoryActivity.exportColumns),
+                AsyncTasks.execute(new ExportTask((byte) 0, batchHistoryActivity.currentMode, batchHistoryActivity, uri, arrayList, batchHistoryActivity.columns),
                         new BatchHistoryCallback(batchHistoryActivity, (byte) 3), new BatchHistoryCallback(batchHistoryActivity, (byte) 4));
             }
         }
@@ -35,14 +35,14 @@ public final class BatchHistoryCallback implements Function2, ResultSupplier, Ac
 
     @Override
     public final Object call() {
-        int n = BatchHistoryActivity.INIT_MARKER;
-        return (List) DbTransactions.perform((AppDatabase_Impl) this.activity.repository.database, true, false,
+        int n = BatchHistoryActivity.NO_FLAGS;
+        return (List) DbTransactions.perform((AppDatabase_Impl) this.activity.productBatchDao.database, true, false,
                 new BatchQueryTask((byte) 7));
     }
 
     @Override
     public final void onError(Exception ex) {
-        int n = BatchHistoryActivity.INIT_MARKER;
+        int n = BatchHistoryActivity.NO_FLAGS;
         Toast.makeText(this.activity, this.activity.getString(2131886397, ex.getMessage()), 1).show();
         this.activity.pendingExport = null;
     }
@@ -52,14 +52,14 @@ public final class BatchHistoryCallback implements Function2, ResultSupplier, Ac
         switch (this.kind) {
             default: {
                 final Boolean bl = (Boolean) object;
-                int n = BatchHistoryActivity.INIT_MARKER;
+                int n = BatchHistoryActivity.NO_FLAGS;
                 this.activity.pendingExport = null;
                 return;
             }
             case 1:
         }
         final List list = (List) object;
-        int n = BatchHistoryActivity.INIT_MARKER;
+        int n = BatchHistoryActivity.NO_FLAGS;
         MemberListAdapter memberListAdapter = this.activity.adapter;
         ArrayList arrayList = (list != null) ? new ArrayList(list) : new ArrayList();
         DiffResult diffResult = DiffCalculator.calculateDiff(new AdapterDataTask(memberListAdapter, arrayList, (byte) 0));
@@ -67,10 +67,10 @@ public final class BatchHistoryCallback implements Function2, ResultSupplier, Ac
         diffResult.dispatchUpdatesTo(memberListAdapter);
         if (list != null && !list.isEmpty()) {
             this.activity.emptyView.setVisibility(8);
-            this.activity.listView.setVisibility(View.VISIBLE);
+            this.activity.recyclerView.setVisibility(View.VISIBLE);
         } else {
             this.activity.emptyView.setVisibility(View.VISIBLE);
-            this.activity.listView.setVisibility(8);
+            this.activity.recyclerView.setVisibility(8);
         }
     }
 }

@@ -27,9 +27,9 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 /**
  * One object serves as background task, error callback and success callback, and kind selects the
- * callback behaviour. exportDiffSheet ignores kind.
+ * callback behaviour. call ignores kind.
  */
-public final class DiffExportTask implements BackgroundTask, ErrorCallback3, SuccessCallback {
+public final class DiffExportTask implements Function2, ErrorCallback3, SuccessListener {
     public final byte kind;
     public final CheckBatchDiffActivity activity;
 
@@ -39,7 +39,7 @@ public final class DiffExportTask implements BackgroundTask, ErrorCallback3, Suc
     }
 
     @Override
-    public Object exportDiffSheet() throws IOException {
+    public Object call() throws IOException {
         // The directory under the app's own downloads folder is created on demand, and the mkdirs
         // result is not checked.
         File file = new File(this.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "HXHcheck");
@@ -49,7 +49,7 @@ public final class DiffExportTask implements BackgroundTask, ErrorCallback3, Suc
         // The name is stamped to the second. A second export within the same second reuses the
         // name and overwrites the file.
         File file2 = new File(file, "\u76d8\u70b9\u6279\u6b21\u5dee\u5f02_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + ".xlsx");
-        ArrayList items = this.activity.diffItems;
+        ArrayList items = this.activity.filteredItems;
         try (Workbook workbook = new XSSFWorkbook()) {
             Sheet createSheet = workbook.createSheet("\u76d8\u70b9\u6279\u6b21\u5dee\u5f02");
             // The header has 10 columns. The per-row cells 0–9 below must keep this order.
@@ -67,16 +67,16 @@ public final class DiffExportTask implements BackgroundTask, ErrorCallback3, Suc
                 int nextRowIndex = rowIndex + 1;
                 Row createRow2 = createSheet.createRow(rowIndex);
                 createRow2.createCell(0).setCellValue(DiffFormatter.typeLabel(this.activity, diffItem.type));
-                createRow2.createCell(1).setCellValue(DiffFormatter.fieldValue(diffItem.newRecord, diffItem.oldRecord, "barcode"));
-                createRow2.createCell(2).setCellValue(DiffFormatter.fieldValue(diffItem.newRecord, diffItem.oldRecord, "name"));
-                createRow2.createCell(3).setCellValue(DiffFormatter.fieldValue(diffItem.newRecord, diffItem.oldRecord, "spec"));
-                createRow2.createCell(4).setCellValue(DiffFormatter.fieldValue(diffItem.newRecord, diffItem.oldRecord, "area"));
+                createRow2.createCell(1).setCellValue(DiffFormatter.fieldValue(diffItem.target, diffItem.source, "barcode"));
+                createRow2.createCell(2).setCellValue(DiffFormatter.fieldValue(diffItem.target, diffItem.source, "name"));
+                createRow2.createCell(3).setCellValue(DiffFormatter.fieldValue(diffItem.target, diffItem.source, "spec"));
+                createRow2.createCell(4).setCellValue(DiffFormatter.fieldValue(diffItem.target, diffItem.source, "area"));
                 // A null old or new record is written as quantity 0 and an empty time.
-                createRow2.createCell(5).setCellValue(diffItem.oldRecord != null ? diffItem.oldRecord.quantity : 0.0d);
-                createRow2.createCell(6).setCellValue(diffItem.newRecord != null ? diffItem.newRecord.quantity : 0.0d);
-                createRow2.createCell(7).setCellValue(diffItem.oldRecord != null ? DiffFormatter.formatTime(diffItem.oldRecord.checkTime) : "");
-                createRow2.createCell(8).setCellValue(diffItem.newRecord != null ? DiffFormatter.formatTime(diffItem.newRecord.checkTime) : "");
-                createRow2.createCell(9).setCellValue(TextUtils.join("\uff1b", diffItem.changedFields));
+                createRow2.createCell(5).setCellValue(diffItem.source != null ? diffItem.source.quantity : 0.0d);
+                createRow2.createCell(6).setCellValue(diffItem.target != null ? diffItem.target.quantity : 0.0d);
+                createRow2.createCell(7).setCellValue(diffItem.source != null ? DiffFormatter.formatTime(diffItem.source.saveTime) : "");
+                createRow2.createCell(8).setCellValue(diffItem.target != null ? DiffFormatter.formatTime(diffItem.target.saveTime) : "");
+                createRow2.createCell(9).setCellValue(TextUtils.join("\uff1b", diffItem.changes));
                 rowIndex = nextRowIndex;
             }
             File parentFile = file2.getParentFile();
@@ -113,10 +113,10 @@ public final class DiffExportTask implements BackgroundTask, ErrorCallback3, Suc
                 DiffResult diffResult = (DiffResult) result;
                 CheckBatchDiffActivity activity = this.activity;
                 activity.diffResult = diffResult;
-                activity.countLabel.setText(activity.snapshotLoader.title + activity.getString(2131886481,
-                        Integer.valueOf(activity.snapshotLoader.itemCount)));
+                activity.countLabel.setText(activity.snapshotLoader.batchName + activity.getString(2131886481,
+                        Integer.valueOf(activity.snapshotLoader.recordCount)));
                 activity.totalLabel.setText(activity.getString(2131886376,
-                        Integer.valueOf(activity.diffResult.addedCount), Integer.valueOf(activity.diffResult.removedCount),
+                        Integer.valueOf(activity.diffResult.newCount), Integer.valueOf(activity.diffResult.missingCount),
                         Integer.valueOf(activity.diffResult.changedCount)));
                 activity.applyFilters();
                 break;

@@ -79,12 +79,12 @@ public final class ExportTask implements AsyncTransform, ResultSupplier
           Uri uri = (Uri) subject;
           List list1 = (List) first;
           List list2 = (List) second;
-          int flags = BatchHistoryActivity.flags;
+          int flags = BatchHistoryActivity.NO_FLAGS;
           try {
             Boolean exported;
             try (OutputStream outputStream2 = context.getContentResolver().openOutputStream(uri)) {
               // Write the export to a cache file, then copy it to the chosen destination
-              File file2 = new File(context.getCacheDir(), "temp_export".concat(ExportWriter.extension(format)));
+              File file2 = new File(context.getCacheDir(), "temp_export".concat(ExportWriter.extensionFor(format)));
               ExportWriter.write(list1, list2, file2, format);
               FileInputStream inputStream = new FileInputStream(file2);
               byte[] bytes = new byte[1024];
@@ -114,7 +114,7 @@ public final class ExportTask implements AsyncTransform, ResultSupplier
           try {
             Boolean exported;
             try (OutputStream outputStream2 = productRecordFragment.S().getContentResolver().openOutputStream(uri)) {
-              File file2 = new File(productRecordFragment.S().getCacheDir(), "temp_export".concat(ExportWriter.extension(format)));
+              File file2 = new File(productRecordFragment.S().getCacheDir(), "temp_export".concat(ExportWriter.extensionFor(format)));
               ExportWriter.write(list1, list2, file2, format);
               FileInputStream inputStream = new FileInputStream(file2);
               byte[] bytes = new byte[1024];

@@ -31,7 +31,7 @@ public final class RoundListClickListener implements View.OnClickListener {
          AlertParams params = (AlertParams)builder.params;
          params.title = title;
          params.message = this.activity.getString(2131887937);
-         builder.setPositiveButton(this.activity.getString(2131886909), new ActivityClickListener(this.activity, (byte)4));
+         builder.setPositiveButton(this.activity.getString(2131886909), new DialogClickHandler(this.activity, (byte)4));
          // The negative button has no listener of its own.
          builder.setNegativeButton(this.activity.getString(2131887124), null);
          builder.show();

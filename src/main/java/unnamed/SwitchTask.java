@@ -537,11 +537,11 @@ public final class SwitchTask implements Runnable {
          }
          case 16: {
             Function2 function = (Function2) target;
-            ResultCallback onSuccess = (ResultCallback) firstArg;
+            SuccessListener onSuccess = (SuccessListener) firstArg;
             ErrorCallback3 onError = (ErrorCallback3) secondArg;
             Handler handler = AsyncTasks.mainHandler;
             try {
-               Object result = function.invoke();
+               Object result = function.call();
                handler.post(new OpenFileRunnable(onSuccess, result, (byte)2));
             } catch (Exception e) {
                handler.post(new OpenFileRunnable(onError, e, (byte)3));

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,7 +17,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActivityLauncher;
 import unnamed.AsyncTasks;
 import unnamed.BaseActivity;
 import unnamed.BatchHistoryCallback;
@@ -37,18 +37,18 @@ public class BatchHistoryActivity extends BaseActivity {
     /**
      * Always 0; assigned in the static initializer.
      */
-    public static final int DEFAULT_VALUE;
+    public static final int NO_FLAGS;
     public RecyclerView recyclerView;
     public TextView emptyView;
     public ArrayList<CsvColumn> columns;
     public MemberListAdapter adapter;
     public TypedDelegate productBatchDao;
     public int currentMode = 1;
-    public ArrayList<BatchSummary> pendingItems;
-    public ActivityLauncher filePickerLauncher;
+    public ArrayList<BatchSummary> pendingExport;
+    public ActivityResultLauncher<String> filePickerLauncher;
 
     static {
-        DEFAULT_VALUE = 0;
+        NO_FLAGS = 0;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class BatchHistoryActivity extends BaseActivity {
         columns.add(new CsvColumn("saveTime", getString(R.string.save_time)));
 
         ContentPickerContract filePickerContract = new ContentPickerContract("*/*");
-        filePickerLauncher = (ActivityLauncher) registerResultLauncher(new BatchHistoryCallback(this, (byte) 2), filePickerContract);
+        filePickerLauncher = (ActivityResultLauncher<String>) registerResultLauncher(new BatchHistoryCallback(this, (byte) 2), filePickerContract);
         adapter.listener = new LegacyLoadCallback(this, (byte) 5);
         // Started last, after the adapter, DAO, columns and launcher are set up, because the
         // callbacks receive this activity.
