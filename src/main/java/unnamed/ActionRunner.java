@@ -587,7 +587,7 @@ public final class ActionRunner implements Runnable {
                     self.executor.shutdown();
                     if (self.downloading) {
                         self.downloading = false;
-                        self.handler.post(new RetryAction(self, (byte) 1));
+                        self.handler.post(new TaskMessageHandler(self, (byte) 1));
                     }
                 }
                 return;

@@ -8,6 +8,8 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.widget.TextView;
 
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
 import cn.ixmetec.hxhapp.AppDatabase;
 import cn.ixmetec.hxhapp.AppDatabase_Impl;
 import cn.ixmetec.hxhcheck.SmartBarcodeScannerActivity;
@@ -281,10 +283,10 @@ public final class TaskRunnable3 implements Runnable {
                     messageText.setText(str7);
                 }
 
-                ProgressBarView progressBarView = splashScreenActivity.progressBar;
+                LinearProgressIndicator progressBarView = splashScreenActivity.progressBar;
                 if (progressBarView != null) {
                     progressBarView.setIndeterminate(false);
-                    splashScreenActivity.progressBar.setProgressValue(i, true);
+                    splashScreenActivity.progressBar.setProgressCompat(i, true);
                 }
 
                 return;

@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -21,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.shape.CornerTreatment;
 
 import unnamed.AppLocaleManager;
 import unnamed.ArchiveRepository;
@@ -30,10 +34,8 @@ import unnamed.BaseActivity;
 import unnamed.Bound;
 import unnamed.CheckSettingsMigration;
 import unnamed.CornerSizes;
-import unnamed.CornerTreatment;
 import unnamed.DelegatingCallback;
 import unnamed.DialogCallback;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.ActionListener;
 import unnamed.ExpenseEntryFragment;
 import unnamed.FixedCornerSize;
@@ -43,7 +45,6 @@ import unnamed.HttpCall2;
 import unnamed.HttpClient2;
 import unnamed.HttpClientBuilder;
 import unnamed.HttpRequestInfo;
-import unnamed.InsetsHelper;
 import unnamed.MainListener;
 import unnamed.MultiTypeHolder;
 import unnamed.ProductRecordFragment;
@@ -53,11 +54,10 @@ import unnamed.SettingsFragment;
 import unnamed.SourceReader;
 import unnamed.TaskScheduler2;
 import unnamed.TypedDispatcher;
+import unnamed.SystemBarsController;
 import unnamed.WindowInsetsControllerApi35;
 import unnamed.WindowInsetsControllerBase;
-import unnamed.WindowInsetsControllerCompat;
 import unnamed.WindowInsetsControllerImpl;
-import unnamed.ArrowDrawable;
 import unnamed.DrawerToggleHelper;
 
 public class MainActivityWithNav extends BaseActivity {
@@ -140,7 +140,7 @@ public class MainActivityWithNav extends BaseActivity {
         
         // The result goes to the current fragment first, or to the nav host fragment if there is
         // none. The import below runs independently of what that fragment does.
-        Fragment fragment = getSupportFragmentManager().x;
+        Fragment fragment = getSupportFragmentManager().getPrimaryNavigationFragment();
         if (fragment == null) {
             fragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         }
@@ -179,9 +179,8 @@ public class MainActivityWithNav extends BaseActivity {
         if (immersive) {
             // 退出沉浸模式
             setImmersiveMode(false);
-        } else if (drawerLayout.f(Gravity.START) != null &&
-            DrawerLayout.m(drawerLayout.f(Gravity.START))) {
-            drawerLayout.d();
+        } else if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
         } else {
             if (selectedDestination == -1 || selectedDestination == R.id.nav_barcode_info) {
                 super.onBackPressed();
@@ -215,7 +214,7 @@ public class MainActivityWithNav extends BaseActivity {
         super.onCreate(savedInstanceState);
         
         // 禁用系统自动边距，使用自定义处理
-        EdgeToEdgeHelper.setFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         
         setContentView(R.layout.activity_main);
         
@@ -271,7 +270,7 @@ public class MainActivityWithNav extends BaseActivity {
                 // The listener sits on the parent of the nav host. requestApplyInsets forces a
                 // fresh dispatch, so the listener sees the current insets even if they were
                 // dispatched before it was attached.
-                InsetsHelper.setOnApplyWindowInsetsListener(rootView, new MainListener(this, (byte) 1));
+                ViewCompat.setOnApplyWindowInsetsListener(rootView, new MainListener(this, (byte) 1));
                 
                 rootView.requestApplyInsets();
             }
@@ -281,7 +280,7 @@ public class MainActivityWithNav extends BaseActivity {
         
         // Setup DrawerToggle
         drawerToggle = new DrawerToggleHelper(this, drawerLayout, toolbar);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Runs after the toggle is registered with the drawer, so the toolbar icon matches the
         // drawer's current open or closed state.
         drawerToggle.syncState();
@@ -308,7 +307,7 @@ public class MainActivityWithNav extends BaseActivity {
         } else {
             // If no fragment was restored, showDestination builds the default one. The bottom
             // navigation selection is left as restored.
-            Fragment current = getSupportFragmentManager().x;
+            Fragment current = getSupportFragmentManager().getPrimaryNavigationFragment();
             if (current != null) {
                 int id = R.id.nav_barcode_info;
                 if (current instanceof ExpenseEntryFragment) {
@@ -386,7 +385,7 @@ public class MainActivityWithNav extends BaseActivity {
             return false;
         }
         FragmentManager fm = getSupportFragmentManager();
-        if (fm.K()) {
+        if (fm.isStateSaved()) {
             return false;
         }
         
@@ -426,7 +425,7 @@ public class MainActivityWithNav extends BaseActivity {
             return false;
         }
 
-        Fragment current = fm.x;
+        Fragment current = fm.getPrimaryNavigationFragment();
         // Returning here without a transaction keeps a repeated selection of the shown tab from
         // replaying animations. It also means a second call for the same id, such as
         // setSelectedItemId right after showDestination, only refreshes the title and drawer
@@ -446,7 +445,7 @@ public class MainActivityWithNav extends BaseActivity {
             transaction.detach(current);
             transaction.setMaxLifecycle(current, Bound.STARTED);
         }
-        if (target.t()) {
+        if (target.isDetached()) {
             transaction.attach(target);
         } else {
             // Replacing with the tag is what makes the later findFragmentByTag lookups succeed for
@@ -481,7 +480,7 @@ public class MainActivityWithNav extends BaseActivity {
             View decorView = window.getDecorView();
             MultiTypeHolder decorHolder = new MultiTypeHolder(decorView);
             int sdk = Build.VERSION.SDK_INT;
-            WindowInsetsControllerCompat wic;
+            SystemBarsController wic;
             // The controller implementation is chosen by API level, with boundaries at 35 and 30.
             if (sdk >= 35) {
                 wic = new WindowInsetsControllerApi35(window, decorHolder);
@@ -493,7 +492,7 @@ public class MainActivityWithNav extends BaseActivity {
             
             if (enabled) {
                 // 进入沉浸模式：隐藏状态栏和导航栏
-                wic.setIntegrationMode();  // 设置沉浸模式
+                wic.setImmersiveMode();  // 设置沉浸模式
                 wic.hideBars(519);  // 隐藏所有系统栏
             } else {
                 // 退出沉浸模式：显示状态栏和导航栏
@@ -541,9 +540,8 @@ public class MainActivityWithNav extends BaseActivity {
             } else {
                 // An open start drawer is closed before the lock, so locking closed never leaves
                 // it stuck open.
-                if (drawerLayout.f(Gravity.START) != null &&
-                        DrawerLayout.m(drawerLayout.f(Gravity.START))) {
-                    drawerLayout.d();
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawers();
                 }
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
@@ -553,11 +551,10 @@ public class MainActivityWithNav extends BaseActivity {
             // time, so the icon follows the drawer position.
             if (enabled != drawerToggle.drawerIndicatorEnabled) {
                 if (enabled) {
-                    ArrowDrawable slider = drawerToggle.slider;
-                    View drawer = drawerToggle.drawerLayout.f(Gravity.START);
+                    DrawerArrowDrawable slider = drawerToggle.slider;
                     // 抽屉打开时使用“关闭”描述，否则使用“打开”描述
                     drawerToggle.setActionBarUpIndicator(
-                            (drawer != null && DrawerLayout.m(drawer))
+                            drawerToggle.drawerLayout.isDrawerOpen(Gravity.START)
                                     ? drawerToggle.closeDrawerContentDescRes
                                     : drawerToggle.openDrawerContentDescRes,
                             slider);

@@ -17,9 +17,9 @@ import java.util.concurrent.Executors;
 import unnamed.ActionRunner;
 import unnamed.BaseActivity;
 import unnamed.CheckSettingsMigration;
-import unnamed.ClickActionListener;
-import unnamed.ProgressHandler;
+import unnamed.ClickActionListener2;
 import unnamed.TaskMessageHandler;
+import unnamed.TaskRunnable3;
 import unnamed.ToastRunnable;
 
 /**
@@ -60,7 +60,7 @@ public class SplashScreenActivity extends BaseActivity {
         messageText = findViewById(R.id.message_text);
         retryButton = findViewById(R.id.retry_button);
         if (retryButton != null) {
-            retryButton.setOnClickListener(new ClickActionListener(this, (byte) 16));
+            retryButton.setOnClickListener(new ClickActionListener2(this, (byte) 16));
         }
 
         // 获取SharedPreferences
@@ -76,7 +76,7 @@ public class SplashScreenActivity extends BaseActivity {
             // 显示欢迎消息
             Context context = this.getApplicationContext();
             String message = getString(R.string.first_run_welcome);
-            handler.post(new ProgressHandler(this, message, 0, (byte) 6));
+            handler.post(new TaskRunnable3(this, message, 0, (byte) 6));
             executor = Executors.newSingleThreadExecutor();
             // Initialization runs on a single background thread, off the main thread.
             executor.execute(new ActionRunner(this, context, (byte) 18));
