@@ -6,7 +6,7 @@ import org.apache.poi.ddf.EscherArrayProperty;
 
 /**
  * Kind 1 returns the element count in the array, 2 the count in memory and 3 the element size.
- * Kind 0 and all others use the static helpers.
+ * Kind 0 returns the base properties, all others the elements.
  */
 public final class ArrayPropertySupplier implements Supplier {
     public final byte kind;
@@ -21,7 +21,7 @@ public final class ArrayPropertySupplier implements Supplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return EscherArrayProperty.d(this.property);
+                return this.property.getGenericProperties().get("base").get();
             case 1:
                 // Numeric results are boxed because get() returns Object.
                 return this.property.getNumberOfElementsInArray();
@@ -30,7 +30,7 @@ public final class ArrayPropertySupplier implements Supplier {
             case 3:
                 return this.property.getSizeOfElements();
             default:
-                return EscherArrayProperty.c(this.property);
+                return this.property.getGenericProperties().get("elements").get();
         }
     }
 }

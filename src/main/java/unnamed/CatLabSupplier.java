@@ -20,12 +20,12 @@ public final class CatLabSupplier implements Supplier {
 
         switch (this.kind)
         {
-            case 0: return CatLabRecord.a(catLabRecord);
-            case 1: return CatLabRecord.e(catLabRecord);
-            case 2: return CatLabRecord.f(catLabRecord);
-            case 3: return CatLabRecord.d(catLabRecord);
-            case 4: return CatLabRecord.c(catLabRecord);
-            default: return CatLabRecord.b(catLabRecord);
+            case 0: return catLabRecord.getGenericProperties().get("rt").get();
+            case 1: return catLabRecord.getGenericProperties().get("grbitFrt").get();
+            case 2: return catLabRecord.getGenericProperties().get("wOffset").get();
+            case 3: return catLabRecord.getGenericProperties().get("at").get();
+            case 4: return catLabRecord.getGenericProperties().get("grbit").get();
+            default: return catLabRecord.getGenericProperties().get("unused").get();
         }
     }
 

@@ -37,7 +37,7 @@ public final class ColumnInfoSupplier implements Supplier {
             }
             case 4:
             {
-                return ColumnInfoRecord.a(target);
+                return target.getGenericProperties().get("options").get();
             }
             case 5:
             {

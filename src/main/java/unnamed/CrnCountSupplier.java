@@ -5,7 +5,7 @@ import java.util.function.Supplier;
 import org.apache.poi.hssf.record.CRNCountRecord;
 
 /**
- * action 0 yields the record's CRN count; any other value yields CRNCountRecord.a(record). Both
+ * action 0 yields the record's CRN count; any other value yields its sheet table index. Both
  * are evaluated when get runs.
  */
 public final class CrnCountSupplier implements Supplier
@@ -24,7 +24,7 @@ public final class CrnCountSupplier implements Supplier
         final CRNCountRecord record = this.record;
         switch (action) {
             default: {
-                return CRNCountRecord.a(record);
+                return record.getGenericProperties().get("sheetTableIndex").get();
             }
             case 0: {
                 return record.getNumberOfCRNs();

@@ -13,11 +13,11 @@ public final class DataLabelExtensionSupplier implements Supplier {
   public final Object get() {
     switch (this.kind) {
       case 0:
-        return DataLabelExtensionRecord.c(this.record);
+        return this.record.getGenericProperties().get("rt").get();
       case 1:
-        return DataLabelExtensionRecord.a(this.record);
+        return this.record.getGenericProperties().get("grbitFrt").get();
       default:
-        return DataLabelExtensionRecord.b(this.record);
+        return this.record.getGenericProperties().get("unused").get();
     }
   }
 

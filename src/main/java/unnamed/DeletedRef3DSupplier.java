@@ -16,8 +16,8 @@ public final class DeletedRef3DSupplier implements Supplier {
     @Override
     public final Object get() {
         switch (mode) {
-            case 0: return DeletedRef3DPtg.a(ref);
-            default: return DeletedRef3DPtg.b(ref);
+            case 0: return ref.getGenericProperties().get("externSheetIndex").get();
+            default: return ref.getGenericProperties().get("unused1").get();
         }
     }
 }

@@ -23,7 +23,7 @@ public final class DrawingGroupSupplier implements Supplier {
     EscherDgRecord record = this.record;
     switch (kind) {
       case 0:
-        return EscherDgRecord.b(record);
+        return record.getGenericProperties().get("base").get();
       case 1:
         return record.getNumShapes();
       case 2:

@@ -24,17 +24,17 @@ public final class DrawingSelectionSupplier implements Supplier {
         // to c.
         switch (kind) {
             case 0:
-              return org.apache.poi.hssf.record.DrawingSelectionRecord.a(record);
+              return record.getGenericProperties().get("rh").get();
 
             case 1:
-              return org.apache.poi.hssf.record.DrawingSelectionRecord.b(record);
+              return record.getGenericProperties().get("cpsp").get();
 
             case 2:
-              return org.apache.poi.hssf.record.DrawingSelectionRecord.e(record);
+              return record.getGenericProperties().get("dgslk").get();
 
             case 3:
-              return org.apache.poi.hssf.record.DrawingSelectionRecord.d(record);
+              return record.getGenericProperties().get("spidFocus").get();
         }
-        return org.apache.poi.hssf.record.DrawingSelectionRecord.c(record);
+        return record.getGenericProperties().get("shapeIds").get();
     }
 }

@@ -19,6 +19,6 @@ public final class EscherPropertySupplier implements Supplier
     @Override // java.util.function.Supplier
     public final Object get()
     {
-        return id == 0 ? EscherSimpleProperty.b(escherSimpleProperty) : escherSimpleProperty.getPropertyValue();
+        return id == 0 ? escherSimpleProperty.getGenericProperties().get("base").get() : escherSimpleProperty.getPropertyValue();
     }
 }

@@ -20,7 +20,7 @@ public final class EscherSpSupplier implements Supplier {
         EscherSpRecord record = this.record;
         switch (kind) {
             case 0:
-                return EscherSpRecord.b(record);
+                return record.getGenericProperties().get("base").get();
             case 1:
                 return record.getShapeType();
             case 2:

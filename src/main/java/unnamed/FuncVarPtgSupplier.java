@@ -19,9 +19,9 @@ public final class FuncVarPtgSupplier implements Supplier {
         FuncVarPtg ptg = this.ptg;
         switch (type) {
             case 0:
-                return FuncVarPtg.b(ptg);
+                return ptg.getGenericProperties().get("base").get();
             default:
-                return FuncVarPtg.a(ptg);
+                return ptg.getGenericProperties().get("cetab").get();
         }
     }
 }

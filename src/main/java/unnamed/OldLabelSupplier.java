@@ -23,7 +23,7 @@ public final class OldLabelSupplier implements Supplier
                 return record.getValue();
             }
             case 0: {
-                return OldLabelRecord.a(record);
+                return record.getGenericProperties().get("base").get();
             }
             case 1: {
                 return record.getStringLength();

@@ -64,13 +64,13 @@ public final class RecordValueSupplier implements Supplier {
             case 8:
                 return ((SignedInfoTypeImpl) this.target).sizeOfReferenceArray();
             case 9:
-                return StreamIDRecord.a((StreamIDRecord) this.target);
+                return ((StreamIDRecord) this.target).getGenericProperties().get("idstm").get();
             case 10:
                 return ((StringPtg) this.target).getValue();
             case 11:
                 return ((StyleSheetsTypeImpl) this.target).sizeOfStyleSheetArray();
             case 12:
-                return TabIdRecord.a((TabIdRecord) this.target);
+                return ((TabIdRecord) this.target).getGenericProperties().get("elements").get();
             case 13:
                 return ((TestCaseImpl.FilesImpl) this.target).sizeOfFileArray();
             case 14:
@@ -80,21 +80,21 @@ public final class RecordValueSupplier implements Supplier {
             case 16:
                 return ((TransformTypeImpl) this.target).sizeOfXPathArray();
             case 17:
-                return TypeUtils.b((TypeVariable) this.target);
+                return String.format("missing argument mapping for %s", TypeUtils.toString((TypeVariable) this.target));
             case 18:
-                return UncalcedRecord.a((UncalcedRecord) this.target);
+                return ((UncalcedRecord) this.target).getGenericProperties().get("reserved").get();
             case 19:
                 return ((UnionDocumentImpl.UnionImpl) this.target).sizeOfSimpleTypeArray();
             case 20:
                 return ((UnitsRecord) this.target).getUnits();
             case 21:
-                return UseSelFSRecord.a((UseSelFSRecord) this.target);
+                return ((UseSelFSRecord) this.target).getGenericProperties().get("options").get();
             case 22:
-                return UserSViewEnd.a((UserSViewEnd) this.target);
+                return ((UserSViewEnd) this.target).getGenericProperties().get("rawData").get();
             case 23:
                 return ((VCenterRecord) this.target).getVCenter();
             case 24:
-                return ViewSourceRecord.a((ViewSourceRecord) this.target);
+                return ((ViewSourceRecord) this.target).getGenericProperties().get("vs").get();
             case 25:
                 return ((WriteAccessRecord) this.target).getUsername();
             case 26:

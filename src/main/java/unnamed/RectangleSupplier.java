@@ -19,7 +19,7 @@ public final class RectangleSupplier implements Supplier<Object> {
         EscherSpgrRecord record = this.record;
         switch (kind) {
             case 0: {
-                return EscherSpgrRecord.b(record);
+                return record.getGenericProperties().get("base").get();
             }
             case 1: {
                 return record.getRectX1();

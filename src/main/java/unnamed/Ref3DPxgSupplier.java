@@ -23,7 +23,7 @@ Ref3DPxg target;
   switch (this.accessorType)
 {
   case 0:
-    target = this.pxg;return Ref3DPxg.a(target);
+    target = this.pxg;return target.getGenericProperties().get("base").get();
   case 1:
     target = this.pxg;return Integer.valueOf(target.getExternalWorkbookNumber());
   case 2:

@@ -21,9 +21,9 @@ public final class SharedFormulaSupplier implements Supplier {
       case 0:
          return record.getRange();
       case 1:
-         return SharedFormulaRecord.b(record);
+         return record.getGenericProperties().get("reserved").get();
       default:
-         return SharedFormulaRecord.a(record);
+         return record.getGenericProperties().get("formula").get();
       }
    }
 }

@@ -14,7 +14,7 @@ public final class StringRecordSupplier implements Supplier {
    }
 
    /**
-    * Mode 0 delegates to StringRecord.a. Every other mode returns the record's getString() value.
+    * Mode 0 returns whether the text is 16-bit unicode. Every other mode returns the record's getString() value.
     */
    @Override
    public final Object get() {
@@ -22,7 +22,7 @@ public final class StringRecordSupplier implements Supplier {
       StringRecord record = this.record;
       switch (mode) {
          case 0:
-            return StringRecord.a(record);
+            return record.getGenericProperties().get("is16bitUnicode").get();
          default:
             return record.getString();
       }

@@ -13,13 +13,13 @@ public final class TableStyleSupplier implements Supplier {
 		byte kind = this.kind;
 		TableStylesRecord record = this.record;
 		switch (kind) {
-			case 0 : return TableStylesRecord.d(record);
-			case 1 : return TableStylesRecord.e(record);
-			case 2 : return TableStylesRecord.a(record);
-			case 3 : return TableStylesRecord.f(record);
-			case 4 : return TableStylesRecord.c(record);
+			case 0 : return record.getGenericProperties().get("rt").get();
+			case 1 : return record.getGenericProperties().get("grbitFrt").get();
+			case 2 : return record.getGenericProperties().get("unused").get();
+			case 3 : return record.getGenericProperties().get("cts").get();
+			case 4 : return record.getGenericProperties().get("rgchDefListStyle").get();
 		}
-		return TableStylesRecord.b(record);
+		return record.getGenericProperties().get("rgchDefPivotStyle").get();
 	}
 
 	public TableStyleSupplier(TableStylesRecord record, byte kind) {
