@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.function.Supplier;
 
-import org.apache.commons.beanutils.BasicDynaBean;
-
+/**
+ * BasicDynaBean's message for a mapped property that holds no value.
+ */
 public final class DynaBeanSupplier implements Supplier {
 
     public final byte opcode;
@@ -18,11 +19,7 @@ public final class DynaBeanSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        switch (this.opcode) {
-            case 0: return BasicDynaBean.b(this.name, this.value);
-            case 1: return BasicDynaBean.d(this.name, this.value);
-            case 2: return BasicDynaBean.e(this.name, this.value);
-            default: return BasicDynaBean.c(this.name, this.value);
-        }
+        // contains, get, remove and set (opcodes 0 to 3) all report a missing mapped value alike
+        return "No mapped value for '" + this.name + "(" + this.value + ")'";
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 import java.util.function.Supplier;
+import org.apache.commons.lang3.StringUtils;
 
-import org.apache.commons.logging.LogFactory;
 
 /**
- * kind 0 passes the exception to LogFactory.H, any other value to LogFactory.f; the result is
- * returned unchanged.
+ * Builds LogFactory's diagnostic message for a SecurityException: kind 0 the one of the factory
+ * lookup, any other value the one of the compatibility check.
  */
 public final class LogFactoryExceptionSupplier implements Supplier {
   public final byte kind;
@@ -23,9 +23,11 @@ public final class LogFactoryExceptionSupplier implements Supplier {
     SecurityException exception = this.exception;
     switch (i) {
       case 0:
-        return LogFactory.H(exception);
+        return "[LOOKUP] A security exception occurred while trying to create an instance of the custom factory class: ["
+            + StringUtils.trim(exception.getMessage()) + "]. Trying alternative implementations...";
       default:
-        return LogFactory.f(exception);
+        return "[CUSTOM LOG FACTORY] SecurityException caught trying to determine whether the compatibility was caused by a class loader conflict: "
+            + exception.getMessage();
     }
   }
 }

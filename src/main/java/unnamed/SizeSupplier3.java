@@ -3,6 +3,7 @@ package unnamed;
 import com.microsoft.schemas.office.visio.x2012.main.impl.CellTypeImpl;
 import com.microsoft.schemas.office.visio.x2012.main.impl.ConnectsTypeImpl;
 
+import java.nio.charset.CodingErrorAction;
 import java.util.function.Supplier;
 
 import javax.crypto.SecretKey;
@@ -84,9 +85,10 @@ public final class SizeSupplier3 implements Supplier {
             case 16:
                 return ((CertIDListTypeImpl) target).sizeOfCertArray();
             case 17:
-                return CharSequenceInputStream.Builder.c((CharSequenceInputStream.Builder) target);
+                return ((CharSequenceInputStream.Builder) target).getCharsetDefault().newEncoder()
+                        .onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
             case 18:
-                return ChartTitleFormatRecord.b((ChartTitleFormatRecord) target);
+                return ((ChartTitleFormatRecord) target).getGenericProperties().get("formats").get();
             case 19:
                 return ((ClaimedRolesListTypeImpl) target).sizeOfClaimedRoleArray();
             case 20:

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.microsoft.schemas.office.visio.x2012.main.impl.PagesTypeImpl;
 
+import java.nio.charset.CodingErrorAction;
 import java.util.function.Supplier;
 
 import org.apache.commons.io.input.ReaderInputStream;
-import org.apache.commons.lang3.reflect.MethodUtils;
-import org.apache.commons.logging.LogFactory;
+import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.hssf.eventusermodel.dummyrecord.MissingRowDummyRecord;
 import org.apache.poi.hssf.record.NoteStructureSubRecord;
 import org.apache.poi.hssf.record.ObjectProtectRecord;
@@ -60,11 +60,14 @@ public final class ValueSupplier3 implements Supplier
     default: 
       return ((SaveRecalcRecord)target).getRecalc();
     case 0: 
-      return LogFactory.F((Error)target);
+      return "[LOOKUP] An exception occurred while trying to find an instance of LogFactory: ["
+          + StringUtils.trim(((Error)target).getMessage()) + "]. Trying alternative implementations...";
     case 1: 
-      return LogFactory.s((Exception)target);
+      return "[LOOKUP] A security exception occurred while trying to create an instance of the custom factory class: ["
+          + StringUtils.trim(((Exception)target).getMessage()) + "]. Trying alternative implementations...";
     case 2: 
-      return LogFactory.m((LinkageError)target);
+      return "[CUSTOM LOG FACTORY] LinkageError caught trying to determine whether the compatibility was caused by a class loader conflict: "
+          + ((LinkageError)target).getMessage();
     case 3: 
       return ((MemAreaPtg)target).getLenRefSubexpression();
     case 4: 
@@ -73,13 +76,13 @@ public final class ValueSupplier3 implements Supplier
       return ((MemFuncPtg)target).getLenRefSubexpression();
     case 6: 
       // Target here must be a Class array, not a single Class.
-      return MethodUtils.c((Class[])target);
+      return new Object[((Class[])target).length];
     case 7: 
       return ((MissingRowDummyRecord)target).getRowNumber();
     case 8: 
       return ((NamePtg)target).getIndex();
     case 9: 
-      return NoteStructureSubRecord.a((NoteStructureSubRecord)target);
+      return ((NoteStructureSubRecord)target).getGenericProperties().get("reserved").get();
     case 10: 
       return ((NumberFormatIndexRecord)target).getFormatIndex();
     case 11: 
@@ -94,15 +97,15 @@ public final class ValueSupplier3 implements Supplier
     case 15: 
       return ((OldStringRecord)target).getString();
     case 16: 
-      return PageItemRecord.a((PageItemRecord)target);
+      return ((PageItemRecord)target).getGenericProperties().get("fieldInfos").get();
     case 17: 
       return ((PagesTypeImpl)target).sizeOfPageArray();
     case 18: 
-      return PaletteRecord.a((PaletteRecord)target);
+      return ((PaletteRecord)target).getGenericProperties().get("colors").get();
     case 19: 
       return ((PasswordRecord)target).getPassword();
     case 20: 
-      return PasswordRev4Record.a((PasswordRev4Record)target);
+      return ((PasswordRev4Record)target).getGenericProperties().get("password").get();
     case 21: 
       return ((PrecisionRecord)target).getFullPrecision();
     case 22: 
@@ -110,9 +113,10 @@ public final class ValueSupplier3 implements Supplier
     case 23: 
       return ((PrintHeadersRecord)target).getPrintHeaders();
     case 24: 
-      return ReaderInputStream.Builder.b((ReaderInputStream.Builder)target);
+      return ((ReaderInputStream.Builder)target).getCharsetDefault().newEncoder()
+          .onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
     case 25: 
-      return RefErrorPtg.a((RefErrorPtg)target);
+      return ((RefErrorPtg)target).getGenericProperties().get("reserved").get();
     case 26: 
       return ((RefModeRecord)target).getMode();
     case 27: 
