@@ -22,9 +22,9 @@ public final class CombinedPredicate implements IOPredicate {
         IOPredicate first = this.first;
         switch (mode) {
             case 0:
-                return IOPredicate.v(first, second, o);
+                return first.test(o) && second.test(o);
             default:
-                return IOPredicate.f(first, second, o);
+                return first.test(o) || second.test(o);
         }
     }
 }

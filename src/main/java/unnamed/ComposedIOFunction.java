@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.function.Function;
 
 import org.apache.commons.io.function.IOFunction;
@@ -17,16 +18,16 @@ public final class ComposedIOFunction implements IOFunction
     }
 
     @Override
-    public final Object apply_2(final Object o) {
+    public final Object apply(final Object o) throws IOException {
         final byte kind = this.kind;
         final Function second = this.second;
         final IOFunction first = this.first;
         switch (kind) {
             default: {
-                return IOFunction.h(first, second, o);
+                return first.apply(second.apply(o));
             }
             case 0: {
-                return IOFunction.i(first, second, o);
+                return second.apply(first.apply(o));
             }
         }
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.function.BiConsumer;
 
 import org.apache.commons.io.function.IOBiConsumer;
-import org.apache.commons.io.function.IOStream;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 public final class IOBiConsumerAdapter implements BiConsumer
 {
@@ -21,15 +22,15 @@ public final class IOBiConsumerAdapter implements BiConsumer
         final IOBiConsumer iobiConsumer = this.consumer;
         switch (kind) {
             case 0: {
-                IOBiConsumer.n(iobiConsumer, o, o2);
-                return;
-            }
-            case 1: {
-                IOStream.i0(iobiConsumer, o, o2);
+                iobiConsumer.asBiConsumer().accept(o, o2);
                 return;
             }
             default: {
-                IOStream.E(iobiConsumer, o, o2);
+                try {
+                    iobiConsumer.accept(o, o2);
+                } catch (IOException e) {
+                    throw ExceptionUtils.asRuntimeException(e);
+                }
                 return;
             }
         }

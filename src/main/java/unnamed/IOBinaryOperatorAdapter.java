@@ -1,9 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.function.BinaryOperator;
 
 import org.apache.commons.io.function.IOBinaryOperator;
-import org.apache.commons.io.function.IOStream;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 public final class IOBinaryOperatorAdapter implements BinaryOperator {
 	public final byte kind;
@@ -18,16 +19,14 @@ public final class IOBinaryOperatorAdapter implements BinaryOperator {
 	public Object apply(Object arg0, Object arg1) {
 		switch (this.kind) {
 			case 0:
-				return IOBinaryOperator.b(this.operator, arg0, arg1);
-
-			case 1:
-				return IOStream.e0(this.operator, arg0, arg1);
-
-			case 2:
-				return IOStream.h0(this.operator, arg0, arg1);
+				return this.operator.asBinaryOperator().apply(arg0, arg1);
 
 			default:
-				return IOStream.r0(this.operator, arg0, arg1);
+				try {
+					return this.operator.apply(arg0, arg1);
+				} catch (IOException e) {
+					throw ExceptionUtils.asRuntimeException(e);
+				}
 
 		}
 

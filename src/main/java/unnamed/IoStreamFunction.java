@@ -1,9 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.function.BiFunction;
 
 import org.apache.commons.io.function.IOBiFunction;
-import org.apache.commons.io.function.IOStream;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 //this class is used for function dispatching with diffrent mothod index
 
@@ -23,8 +24,13 @@ public final class IoStreamFunction implements BiFunction
     byte b = this.kind; // function index
     IOBiFunction field = this.function;
     switch (b) {
-      case 0: return IOBiFunction.d(field, o, o2);
-      default: return IOStream.V(field, o, o2);
+      case 0: return field.asBiFunction().apply(o, o2);
+      default:
+        try {
+          return field.apply(o, o2);
+        } catch (IOException e) {
+          throw ExceptionUtils.asRuntimeException(e);
+        }
     } 
   }
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.function.Supplier;
 
-import org.apache.commons.io.function.IOStream;
 import org.apache.commons.io.function.IOSupplier;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 public final class IoSupplierAdapter implements Supplier {
     public final byte kind;
@@ -20,7 +21,11 @@ public final class IoSupplierAdapter implements Supplier {
         // rethrows an IOException as UncheckedIOException.
         switch (kind) {
             case 0:
-                return IOStream.Y(source);
+                try {
+                    return source.get();
+                } catch (IOException e) {
+                    throw ExceptionUtils.asRuntimeException(e);
+                }
                 default:
                 return source.getUnchecked();
 

@@ -28,7 +28,7 @@ public final class IoUnaryWrapper implements UnaryOperator {
      */
     @Override
     public final Object apply(final Object t) {
-        return IOUnaryOperator.j(t, ioUnaryOperator);
+        return ioUnaryOperator.asUnaryOperator().apply(t);
     }
 
 }
