@@ -21,10 +21,10 @@ public final class IoRunnableAction implements IORunnable {
         Object obj = this.target;
         switch (b) {
             case 0:
-                UncheckedBufferedReader.v((UncheckedBufferedReader) obj);
+                ((UncheckedBufferedReader) obj).close();
                 return;
             case 1:
-                UncheckedBufferedReader.r((UncheckedBufferedReader) obj);
+                ((UncheckedBufferedReader) obj).reset();
                 return;
             default:
                 ((IOIterator) obj).remove();

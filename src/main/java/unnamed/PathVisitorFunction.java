@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.nio.file.Path;
 
+import java.util.Objects;
 import org.apache.commons.io.file.SimplePathVisitor;
 import org.apache.commons.io.function.IOBiFunction;
 
@@ -17,11 +18,8 @@ public final class PathVisitorFunction implements IOBiFunction {
 
    @Override
    public final Object apply(Object path, Object exception) throws IOException {
-      switch (this.mode) {
-         case 0:
-            return SimplePathVisitor.b(this.visitor, (Path)path, (IOException)exception);
-         default:
-            return SimplePathVisitor.a(this.visitor, (Path)path, (IOException)exception);
-      }
+      // both modes stand for SimpleFileVisitor's own visitFileFailed, which rethrows the failure
+      Objects.requireNonNull((Path)path);
+      throw (IOException)exception;
    }
 }

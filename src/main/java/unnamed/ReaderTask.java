@@ -12,10 +12,10 @@ public final class ReaderTask implements IORunnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                UncheckedFilterReader.e(this.reader);
+                this.reader.close();
                 return;
             default:
-                UncheckedFilterReader.a(this.reader);
+                this.reader.reset();
         }
     }
 
