@@ -3,12 +3,10 @@ package unnamed;
 import java.io.File;
 import java.io.FileFilter;
 
-import org.apache.xmlbeans.impl.tool.CodeGenUtil;
-import org.apache.xmlbeans.impl.tool.XsbDumper;
 
 /**
- * kind 0 accepts only directories. kind 1 defers to CodeGenUtil.c; any other value defers to
- * XsbDumper.a.
+ * kind 0 accepts only directories. kind 1 accepts directories and .java files; any other value
+ * accepts directories and .xsb files.
  */
 public final class CodeGenFileFilter implements FileFilter {
   public final byte kind;
@@ -23,9 +21,9 @@ public final class CodeGenFileFilter implements FileFilter {
       case 0:
         return pathname.isDirectory();
       case 1:
-        return CodeGenUtil.c(pathname);
+        return pathname.isFile() && pathname.getName().endsWith(".java") || pathname.isDirectory();
       default:
-        return XsbDumper.a(pathname);
+        return pathname.isDirectory() || pathname.isFile() && pathname.getName().endsWith(".xsb");
     }
   }
 }

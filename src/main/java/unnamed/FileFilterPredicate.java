@@ -1,12 +1,11 @@
 package unnamed;
 
+import java.nio.file.FileVisitResult;
 import java.nio.file.Path;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.util.function.Predicate;
 
-import org.apache.commons.io.filefilter.AndFileFilter;
 import org.apache.commons.io.filefilter.IOFileFilter;
-import org.apache.commons.io.filefilter.OrFileFilter;
 
 public final class FileFilterPredicate implements Predicate
 {
@@ -27,10 +26,10 @@ public final class FileFilterPredicate implements Predicate
 		final IOFileFilter ioFileFilter = (IOFileFilter)o;
 		switch (kind) {
 			default: {
-				return OrFileFilter.a(this.path, attributes, ioFileFilter);
+				return ioFileFilter.accept(this.path, attributes) == FileVisitResult.CONTINUE;
 			}
 			case 0: {
-				return AndFileFilter.b(this.path, attributes, ioFileFilter);
+				return ioFileFilter.accept(this.path, attributes) == FileVisitResult.CONTINUE;
 			}
 		}
 	}

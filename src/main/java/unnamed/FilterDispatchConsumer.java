@@ -7,11 +7,6 @@ import java.util.function.Consumer;
 import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.function.IOSpliterator;
 import org.apache.commons.io.input.ObservableInputStream;
-import org.apache.commons.io.input.ProxyInputStream;
-import org.apache.commons.io.input.XmlStreamReader;
-import org.apache.commons.io.output.FilterCollectionWriter;
-import org.apache.commons.io.output.ProxyOutputStream;
-import org.apache.commons.io.output.ProxyWriter;
 import org.apache.commons.io.output.UncheckedFilterOutputStream;
 
 public final class FilterDispatchConsumer implements IOConsumer {
@@ -29,28 +24,24 @@ public final class FilterDispatchConsumer implements IOConsumer {
       Object target = this.target;
       switch(kind) {
          case 0:
-            FilterCollectionWriter.a((String)target, (Writer)value);
+            ((Writer)value).write((String)target);
             return;
          case 1:
-            FilterCollectionWriter.v((CharSequence)target, (Writer)value);
+            ((Writer)value).append((CharSequence)target);
             return;
          case 2:
-            FilterCollectionWriter.e((char[])target, (Writer)value);
+            ((Writer)value).write((char[])target);
             return;
          case 3:
-            ObservableInputStream.e((IOException)target, (ObservableInputStream.Observer)value);
+            ((ObservableInputStream.Observer)value).error((IOException)target);
             return;
          case 4:
-            ((ProxyInputStream)target).handleIOException((IOException)value);
-            return;
          case 5:
-            ((ProxyOutputStream)target).handleIOException((IOException)value);
-            return;
          case 6:
-            ((ProxyWriter)target).handleIOException((IOException)value);
-            return;
+            // the proxies' handleIOException is protected; their default handling rethrows
+            throw (IOException)value;
          case 7:
-            UncheckedFilterOutputStream.e((UncheckedFilterOutputStream)target, (byte[])value);
+            ((UncheckedFilterOutputStream)target).write((byte[])value);
             return;
          case 8:
             ((Consumer)target).accept(value);
@@ -59,7 +50,7 @@ public final class FilterDispatchConsumer implements IOConsumer {
             ((IOSpliterator)target).forEachRemaining((IOConsumer)value);
             return;
          default:
-            XmlStreamReader.a((StringBuilder)target, (String)value);
+            ((StringBuilder)target).append((String)value).append(' ');
       }
    }
 }

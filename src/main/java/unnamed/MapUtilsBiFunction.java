@@ -7,8 +7,6 @@ import java.util.Map;
 import java.util.function.BiFunction;
 
 import org.apache.commons.collections4.MapUtils;
-import org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
-import org.apache.commons.io.function.IOStream;
 import org.apache.poi.xdgf.usermodel.XDGFSheet;
 import org.apache.poi.xdgf.usermodel.section.CharacterSection;
 import org.apache.poi.xdgf.usermodel.section.GenericSection;
@@ -26,7 +24,7 @@ public final class MapUtilsBiFunction implements BiFunction
     public final Object apply(final Object o, final Object o2) {
         switch (this.mode) {
             default:
-                return ZipArchiveOutputStream.a((int)o, (int)o2);
+                return o2 == null ? 1 : (Integer)o2 + 1;
             case 13:
                 return new CharacterSection((SectionType)o, (XDGFSheet)o2);
             case 12:
@@ -54,7 +52,7 @@ public final class MapUtilsBiFunction implements BiFunction
             case 1:
                 return MapUtils.getBoolean((Map)o, o2);
             case 0:
-                return IOStream.F((int)o, (IOException)o2);
+                return (IOException)o2;
         }
     }
 }

@@ -25,10 +25,24 @@ FileAlterationObserver target;
   switch (this.accessorType)
 {
   case 0:
-    target = this.observer;FileAlterationObserver.a(target, (FileEntry)value);return;
+    target = this.observer;fireOnCreate(target, (FileEntry)value);return;
   case 1:
-    target = this.observer;FileAlterationObserver.b(target, (FileAlterationListener)value);return;
+    target = this.observer;((FileAlterationListener)value).onStart(target);return;
 }
-    target = this.observer;FileAlterationObserver.c(target, (FileAlterationListener)value);
+    target = this.observer;((FileAlterationListener)value).onStop(target);
 }
+
+  private static void fireOnCreate(FileAlterationObserver observer, FileEntry entry)
+  {
+    for (FileAlterationListener listener : observer.getListeners()) {
+      if (entry.isDirectory()) {
+        listener.onDirectoryCreate(entry.getFile());
+      } else {
+        listener.onFileCreate(entry.getFile());
+      }
+    }
+    for (FileEntry child : entry.getChildren()) {
+      fireOnCreate(observer, child);
+    }
+  }
 }

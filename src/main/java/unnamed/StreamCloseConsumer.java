@@ -26,7 +26,7 @@ public final class StreamCloseConsumer implements IOConsumer {
                 FileUtils.forceDeleteOnExit((File) input);
                 return;
             case 1:
-                FileUtils.e((File) input);
+                FileUtils.forceDelete((File) input);
                 return;
             case 2:
                 Files.delete((Path) input);
@@ -38,7 +38,6 @@ public final class StreamCloseConsumer implements IOConsumer {
                 ((Writer) input).flush();
                 return;
             case 5:
-                IOConsumer.c(input);
                 return;
             case 6:
                 IOUtils.close((Closeable) input);
