@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.function.IntUnaryOperator;
 
-import org.apache.poi.sl.draw.DrawFontManagerDefault;
 import org.apache.poi.util.StringUtil;
 
 public final class CodePointMapper implements IntUnaryOperator {
@@ -19,9 +18,9 @@ public final class CodePointMapper implements IntUnaryOperator {
     public final int applyAsInt(int i) {
         switch (this.kind) {
             case 0:
-                return DrawFontManagerDefault.a(i);
+                return (32 <= i && i <= 127) || (160 <= i && i <= 255) ? i | 0xf000 : i;
             default:
-                return StringUtil.a(i);
+                return StringUtil.mapMsCodepointString(new String(Character.toChars(i))).codePointAt(0);
         }
     }
 }

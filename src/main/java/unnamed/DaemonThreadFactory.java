@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.concurrent.ThreadFactory;
 
-import org.apache.commons.io.input.ReadAheadInputStream;
-import org.apache.commons.io.input.Tailer;
 
 /**
  * Modes 0 and 1 build named daemon threads. Mode 2 and every other value hand the runnable to
@@ -31,9 +29,13 @@ public final class DaemonThreadFactory implements ThreadFactory {
                 return thread1;
             }
             case 2: {
-                return ReadAheadInputStream.e(r);
+                Thread thread2 = new Thread(r, "commons-io-read-ahead");
+                thread2.setDaemon(true);
+                return thread2;
             }
         }
-        return Tailer.Builder.b(r);
+        Thread thread3 = new Thread(r, "commons-io-tailer");
+        thread3.setDaemon(true);
+        return thread3;
     }
 }

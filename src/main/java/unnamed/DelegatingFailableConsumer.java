@@ -6,10 +6,9 @@ import java.util.function.Function;
 import org.apache.commons.lang3.Functions;
 import org.apache.commons.lang3.function.FailableConsumer;
 import org.apache.commons.lang3.function.FailableRunnable;
-import org.apache.commons.lang3.time.DurationUtils;
 
 /**
- * kind selects how delegate is cast and called. 0 passes it with an Instant to DurationUtils.a, 1
+ * kind selects how delegate is cast and called. 0 runs it and ignores the Instant, 1
  * and 2 forward obj, and others take obj as a Throwable.
  */
 public final class DelegatingFailableConsumer implements FailableConsumer {
@@ -22,13 +21,13 @@ public final class DelegatingFailableConsumer implements FailableConsumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Throwable {
         byte b = this.kind;
         Object obj2 = this.delegate;
         // A delegate or argument of the wrong type for kind fails with ClassCastException.
         switch (b) {
             case 0:
-                DurationUtils.a((FailableRunnable) obj2, (Instant) obj);
+                ((FailableRunnable) obj2).run();
                 return;
             case 1:
                 ((FailableConsumer) obj2).accept((Instant) obj);

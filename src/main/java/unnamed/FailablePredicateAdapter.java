@@ -13,9 +13,9 @@ public final class FailablePredicateAdapter implements FailablePredicate {
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                return FailablePredicate.e(obj);
+                return false;
             default:
-                return FailablePredicate.a(obj);
+                return true;
         }
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 import java.util.function.Function;
+import org.apache.commons.lang3.concurrent.FutureTasks;
 
-import org.apache.commons.lang3.concurrent.Memoizer;
 
 public final class MemoizingFunction implements Function {
     public final byte kind;
@@ -19,6 +19,6 @@ public final class MemoizingFunction implements Function {
             return this.function.apply((Enum) obj);
         }
         final Function function = this.function;
-        return Memoizer.c(function, obj);
+        return FutureTasks.run(() -> function.apply(obj));
     }
 }

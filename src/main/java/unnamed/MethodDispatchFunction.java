@@ -8,7 +8,6 @@ import com.opencsv.bean.CsvCustomBindByPosition;
 import java.util.ArrayList;
 import java.util.function.Function;
 
-import org.apache.commons.codec.language.DaitchMokotoffSoundex;
 import org.apache.commons.lang3.tuple.Pair;
 import org.apache.poi.hssf.record.ColumnInfoRecord;
 import org.apache.poi.hssf.record.common.ExtendedColor;
@@ -95,7 +94,7 @@ public final class MethodDispatchFunction implements Function
 				return new ArrayList();
 			}
 			case 6: {
-				return DaitchMokotoffSoundex.b((Character)context);
+				return new ArrayList<>();
 			}
 			case 5: {
 				return ((CsvBindByPosition)context).profiles();

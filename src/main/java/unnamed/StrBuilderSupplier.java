@@ -5,7 +5,7 @@ import java.util.function.Supplier;
 import org.apache.commons.lang3.text.StrBuilder;
 
 /**
- * action 0 yields StrBuilder.d(builder); any other value yields the builder's null text, read when
+ * action 0 yields a char array of the builder's length; any other value yields the builder's null text, read when
  * get runs.
  */
 public final class StrBuilderSupplier implements Supplier
@@ -27,7 +27,7 @@ public final class StrBuilderSupplier implements Supplier
                 return builder.getNullText();
             }
             case 0: {
-                return StrBuilder.d(builder);
+                return new char[builder.length()];
             }
         }
     }

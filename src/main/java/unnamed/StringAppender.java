@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.function.Consumer;
 
-import org.apache.commons.lang3.time.FastDateParser;
-import org.apache.xmlbeans.impl.tool.CodeGenUtil;
 
 public final class StringAppender implements Consumer<String> {
 	public final byte kind;
@@ -18,10 +16,17 @@ public final class StringAppender implements Consumer<String> {
 	public final void accept(String value) {
 		switch (this.kind) {
 			case 0:
-				CodeGenUtil.a(this.builder, value);
+				this.builder.append(value).append('\n');
 				return;
 			case 1:
-				FastDateParser.a(this.builder, value);
+				for (int i = 0; i < value.length(); i++) {
+					char c = value.charAt(i);
+					if ("$()*+.?[\\^{|".indexOf(c) >= 0) {
+						this.builder.append('\\');
+					}
+					this.builder.append(c);
+				}
+				this.builder.append('|');
 				return;
 			default:
 				this.builder.append(value);
