@@ -5,8 +5,8 @@ import java.util.function.IntFunction;
 import org.apache.commons.lang3.ClassUtils;
 
 /**
- * kind 0 calls ClassUtils.d and any other value ClassUtils.i, each with the captured array and the
- * int argument.
+ * kind 0 maps the captured class at the index to its wrapper and any other value to its
+ * primitive.
  */
 public final class ClassArrayGenerator implements IntFunction {
   public final byte kind;
@@ -23,9 +23,9 @@ public final class ClassArrayGenerator implements IntFunction {
     Class[] classes = this.classes;
     switch (i) {
       case 0:
-        return ClassUtils.d(classes, value);
+        return ClassUtils.primitiveToWrapper(classes[value]);
       default:
-        return ClassUtils.i(classes, value);
+        return ClassUtils.wrapperToPrimitive(classes[value]);
     }
   }
 }

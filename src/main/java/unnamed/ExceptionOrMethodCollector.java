@@ -4,7 +4,6 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.function.Consumer;
 
-import org.apache.commons.compress.harmony.unpack200.bytecode.CodeAttribute;
 import org.apache.commons.compress.harmony.unpack200.bytecode.ExceptionTableEntry;
 
 public final
@@ -21,7 +20,7 @@ class ExceptionOrMethodCollector implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                CodeAttribute.e(target, (ExceptionTableEntry) obj);
+                ((ExceptionTableEntry) obj).renumber(target);
                 return;
             default:
                 this.target.add((Method) obj);

@@ -6,11 +6,11 @@ public final class GridPosition {
 
     public GridPosition(int x, int y) {
         if (x >= 0x7FFF || x < 0) {
-            ExceptionThrower4.throwEmptyArgument();
+            ExceptionThrower4.$throwIllegalArgumentException2();
             throw null;
         }
         if (y >= 0x7FFF || y < 0) {
-            ExceptionThrower4.throwEmptyArgument();
+            ExceptionThrower4.$throwIllegalArgumentException2();
             throw null;
         }
 
