@@ -6,11 +6,11 @@ public final class AlwaysThrowingBiConsumer implements ThrowingBiConsumer {
     static {
         final AlwaysThrowingBiConsumer alwaysThrowingBiConsumer = new AlwaysThrowingBiConsumer();
         INSTANCE = alwaysThrowingBiConsumer;
-        ProtoRegistry.install(ProtoRegistry.bind(EventRecord.class, new ConfigOption(1)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)));
     }
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw ExceptionFactory.forValue(obj);
+        throw ExceptionFactory.create(obj);
     }
 }

@@ -8,10 +8,10 @@ public final class AssignmentRejectorA implements ThrowingBiConsumer {
 
     @Override
     public final void accept(Object obj, Object unused) {
-        throw ExceptionFactory.forObject(obj);
+        throw ExceptionFactory.create(obj);
     }
 
     static {
-        ProtoRegistry.register(ProtoRegistry.entry(LogEvent2.class, ProtoRegistry.withIndex(ProtoRegistry.entry(LogEvent2.class, ProtoRegistry.withIndex(ProtoRegistry.entry(LogEvent2.class, ProtoRegistry.withIndex(ProtoRegistry.entry(LogEvent2.class, new ConfigOption(1)), 2)), 3)), 4)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)), 4)));
     }
 }

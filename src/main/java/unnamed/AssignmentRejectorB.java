@@ -5,10 +5,10 @@ public final class AssignmentRejectorB implements ThrowingBiConsumer {
 
     @Override
     public final void accept(Object obj, Object unused) {
-        throw ExceptionFactory.forObject(obj);
+        throw ExceptionFactory.create(obj);
     }
 
     static {
-        ProtoRegistry.register(FipsMode.entryFor(ProtoMessageType.class, new IntKeyHolder(1)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)));
     }
 }

@@ -6,7 +6,7 @@ public final class CallbackTargetRegistrar implements ThrowingBiConsumer {
 
   static {
     // Runs once, at class initialization; the outer bind attaches index 2 over field 1.
-    ProtoRegistry.register(ProtoRegistry.bind(CallbackTarget.class, ProtoRegistry.withIndex(ProtoRegistry.bind(CallbackTarget.class, new CallbackFieldInfo(1)), 2)));
+    ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)));
   }
 
   @Override

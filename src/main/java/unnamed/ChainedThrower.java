@@ -12,14 +12,14 @@ public final class ChainedThrower implements ThrowingBiConsumer {
     static {
         // Runs once at class load. Tags 2 through 7 wrap the FieldInfoB(1) entry from the inside
         // out, and the result is registered once.
-        ThrowingBiConsumer consumer1 =
-            ProtoRegistry.withTag(ProtoRegistry.ofType(CallbackTarget.class, new FieldInfoB(1)), 2);
-        consumer1 = ProtoRegistry.withTag(ProtoRegistry.ofType(CallbackTarget.class, consumer1), 3);
-        consumer1 = ProtoRegistry.withTag(ProtoRegistry.ofType(CallbackTarget.class, consumer1), 4);
-        consumer1 = ProtoRegistry.withTag(ProtoRegistry.ofType(CallbackTarget.class, consumer1), 5);
-        consumer1 = ProtoRegistry.withTag(ProtoRegistry.ofType(CallbackTarget.class, consumer1), 6);
-        consumer1 = ProtoRegistry.withTag(ProtoRegistry.ofType(CallbackTarget.class, consumer1), 7);
-        consumer1 = ProtoRegistry.ofType(CallbackTarget.class, consumer1);
+        Object consumer1 =
+            ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2);
+        consumer1 = ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, consumer1), 3);
+        consumer1 = ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, consumer1), 4);
+        consumer1 = ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, consumer1), 5);
+        consumer1 = ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, consumer1), 6);
+        consumer1 = ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, consumer1), 7);
+        consumer1 = ProtoRegistry.annotate(FieldNumber.class, consumer1);
         ProtoRegistry.register(consumer1);
     }
 }

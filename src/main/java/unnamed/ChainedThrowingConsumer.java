@@ -4,11 +4,11 @@ public final class ChainedThrowingConsumer implements ThrowingBiConsumer {
     public static final ChainedThrowingConsumer INSTANCE = new ChainedThrowingConsumer();
 
     static {
-        ProtoRegistry.register(ProtoRegistry.wrap(LogEvent2.class, ProtoRegistry.withIndex(ProtoRegistry.wrap(LogEvent2.class, ProtoRegistry.withIndex(ProtoRegistry.wrap(LogEvent2.class, ProtoRegistry.withIndex(ProtoRegistry.wrap(LogEvent2.class, new ConfigOption(1)), 2)), 3)), 4)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)), 4)));
     }
 
     @Override
-    public final void fail(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         throw ExceptionFactory.create(value);
     }
 }

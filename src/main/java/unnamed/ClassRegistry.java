@@ -9,12 +9,12 @@ public final class ClassRegistry implements ThrowingBiConsumer {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw ExceptionHelper.unsupported(obj);
+        throw ExceptionFactory.create(obj);
     }
 
     static {
         // Runs once when the class loads. It nests tags 8 down to 2 around FieldInfoB(1), each
         // annotated with CallbackTarget; the built value is not stored here.
-        ProtoRegistry.build(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, new FieldInfoB(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
     }
 }

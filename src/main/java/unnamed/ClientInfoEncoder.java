@@ -12,7 +12,7 @@ public final class ClientInfoEncoder
     public ClientInfoEncoder() {}
 
     @Override
-    public final void encode(Object in, Object out)
+    public final void accept(Object in, Object out)
             throws IOException {
         ClientDescriptor input = (ClientDescriptor) in;
         ChainedWriter output = (ChainedWriter) out;

@@ -8,12 +8,12 @@ public final class ElementRegistrar implements ThrowingBiConsumer {
     static {
         // Wrapping order matters: the innermost wrap holds key 1, and each nest then adds 2, 3, 4
         // and 5 outward.
-        ProtoRegistry.register(FipsMode.wrap(ProtoMessageType.class, FipsMode.nest(FipsMode.wrap(ProtoMessageType.class, FipsMode.nest(FipsMode.wrap(ProtoMessageType.class, FipsMode.nest(FipsMode.wrap(ProtoMessageType.class, FipsMode.nest(FipsMode.wrap(ProtoMessageType.class, new IntKeyHolder(1)), 2)), 3)), 4)), 5)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)), 4)), 5)));
     }
 
     // public methods
     @Override
     public final void accept(Object reader, Object target) {
-        throw ExceptionFactory.unsupported(reader);
+        throw ExceptionFactory.create(reader);
     }
 }

@@ -6,7 +6,7 @@ implements ThrowingBiConsumer {
 
     static {
         INSTANCE = new ErrorBiConsumer();
-        ProtoRegistry.build(ProtoRegistry.ofType(LogEvent2.class, ProtoRegistry.atField(ProtoRegistry.ofType(LogEvent2.class, ProtoRegistry.atField(ProtoRegistry.ofType(LogEvent2.class, ProtoRegistry.atField(ProtoRegistry.ofType(LogEvent2.class, ProtoRegistry.atField(ProtoRegistry.ofType(LogEvent2.class, new ConfigOption(1)), 2)), 3)), 4)), 5)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class ErrorCodeEncoder implements ThrowingBiConsumer {
     static {
         ErrorCodeEncoder encoder = new ErrorCodeEncoder();
         INSTANCE = encoder;
-        HashMap map = ProtoRegistry.annotate(CallbackTarget.class, new FieldInfoB(1));
+        HashMap map = ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1));
         ERROR_CODE_FIELD = new EventField("errorCode", ProtoRegistry.toImmutable(map));
     }
 

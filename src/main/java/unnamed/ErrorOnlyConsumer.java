@@ -4,9 +4,9 @@ public final class ErrorOnlyConsumer implements ThrowingBiConsumer {
     public static final ErrorOnlyConsumer INSTANCE = new ErrorOnlyConsumer();
 
     static {
-        Class<FieldTag> tagType = FieldTag.class;
-        Class<FieldTag> tagType1 = FieldTag.class;
-        Descriptors.build(Descriptors.withProperty(FieldTag.class, Descriptors.withIndex(Descriptors.withProperty(tagType1, Descriptors.withIndex(Descriptors.withProperty(tagType, new FieldTagImpl(1)), 2)), 3)));
+        Class<FieldNumber> tagType = FieldNumber.class;
+        Class<FieldNumber> tagType1 = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(tagType1, ProtoRegistry.withTag(ProtoRegistry.annotate(tagType, new FieldNumber(1)), 2)), 3)));
     }
 
     @Override

@@ -5,10 +5,10 @@ public final class ErrorRaiser implements ThrowingBiConsumer {
 
     @Override
     public final void accept(Object message, Object writer) {
-        throw ErrorFactory.create(message);
+        throw ExceptionFactory.create(message);
     }
 
     static {
-        ProtoRegistry.build(ProtoRegistry.annotate(LogEvent2.class, new ConfigOption(1)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)));
     }
 }

@@ -9,7 +9,7 @@ public final class ErrorRethrowingHandler implements ThrowingBiConsumer {
   }
 
   static {
-    ConfigOption configOption = new ConfigOption(1);
-    ProtoRegistry.register(ProtoRegistry.withProperty(LogEvent2.class, ProtoRegistry.withTag(ProtoRegistry.withProperty(LogEvent2.class, configOption), 2)));
+    FieldNumber configOption = new FieldNumber(1);
+    ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, configOption), 2)));
   }
 }

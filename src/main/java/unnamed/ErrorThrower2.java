@@ -5,14 +5,14 @@ public final class ErrorThrower2 implements ThrowingBiConsumer
   public static final ErrorThrower2 INSTANCE;
   
   @Override
-  public final void throwError(Object value, Object other)
+  public final void accept(Object value, Object other)
   {
-    throw ExceptionFactory.i(value);
+    throw ExceptionFactory.create(value);
   }
   
   static {
-	Class<CallbackTarget> targetClass = CallbackTarget.class;
+	Class<FieldNumber> targetClass = FieldNumber.class;
     INSTANCE = new ErrorThrower2();
-    ProtoRegistry.j(ProtoRegistry.f(CallbackTarget.class, ProtoRegistry.i(ProtoRegistry.f(targetClass, new FieldInfoB(1)), 2)));
+    ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(targetClass, new FieldNumber(1)), 2)));
   }
 }

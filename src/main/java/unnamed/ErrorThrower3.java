@@ -8,23 +8,23 @@ public final class ErrorThrower3 implements ThrowingBiConsumer {
 	public static final ErrorThrower3 INSTANCE = new ErrorThrower3();
 
 	static {
-		Class<ProtoMessageType> targetClass1 = ProtoMessageType.class;
+		Class<FieldNumber> targetClass1 = FieldNumber.class;
 
 		ProtoRegistry.register(
-				FipsMode.bindClass(targetClass1,
-						FipsMode.withTag(
-								FipsMode.bindClass(targetClass1,
-										FipsMode.withTag(
-												FipsMode.bindClass(targetClass1,
-														FipsMode.withTag(
-																FipsMode.bindClass(targetClass1, new IntKeyHolder(1)),
+				ProtoRegistry.annotate(targetClass1,
+						ProtoRegistry.withTag(
+								ProtoRegistry.annotate(targetClass1,
+										ProtoRegistry.withTag(
+												ProtoRegistry.annotate(targetClass1,
+														ProtoRegistry.withTag(
+																ProtoRegistry.annotate(targetClass1, new FieldNumber(1)),
 																2)),
 												3)),
 								4)));
 	}
 
 	@Override
-	public final void onError(Object ex, Object handler) {
+	public final void accept(Object ex, Object handler) {
 		throw ExceptionFactory.create(ex);
 	}
 }

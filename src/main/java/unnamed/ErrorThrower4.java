@@ -8,10 +8,10 @@ public final class ErrorThrower4 implements ThrowingBiConsumer {
      * and ignores the second.
      */
     @Override
-    public final void fail(final Object comparator, final Object schema) {
-        throw ExceptionFactory.createException(comparator);
+    public final void accept(final Object comparator, final Object schema) {
+        throw ExceptionFactory.create(comparator);
     }
     static {
-        ProtoRegistry.register(FipsMode.create(ProtoMessageType.class, new IntKeyHolder(1)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)));
     }
 }

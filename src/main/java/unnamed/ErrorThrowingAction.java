@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ErrorThrowingAction implements PairCallback {
+public final class ErrorThrowingAction implements ThrowingBiConsumer {
     static {
-        ProtoRegistry.finish(ProtoRegistry.bind(CallbackTarget.class, ProtoRegistry.repeat(
-                ProtoRegistry.bind(CallbackTarget.class, new FieldInfoB(1)), 2)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(
+                ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)));
     }
 
     public static final ErrorThrowingAction INSTANCE = new ErrorThrowingAction();

@@ -10,11 +10,11 @@ public final class ErrorThrowingConsumer implements ThrowingBiConsumer
     
     @Override
     public final void accept(final Object o, final Object o2) {
-        throw ExceptionWrapper.wrap(o);
+        throw ExceptionFactory.create(o);
     }
     
     static {
         INSTANCE = new ErrorThrowingConsumer();
-        ProtoRegistry.finish(ProtoRegistry.bind(CallbackTarget.class, ProtoRegistry.withIndex(ProtoRegistry.bind(CallbackTarget.class, new FieldInfoB(1)), 2)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)));
     }
 }

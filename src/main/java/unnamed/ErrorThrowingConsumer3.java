@@ -7,13 +7,13 @@ public final class ErrorThrowingConsumer3
 
   static
   {
-    Object localObject = LogEvent2.class;
-    ProtoRegistry.register(ProtoRegistry.wrapType((Class)localObject, ProtoRegistry.withLevel(ProtoRegistry.wrapType((Class)localObject, ProtoRegistry.withLevel(ProtoRegistry.wrapType(LogEvent2.class, new ConfigOption(1)), 2)), 3)));
+    Object localObject = FieldNumber.class;
+    ProtoRegistry.register(ProtoRegistry.annotate((Class)localObject, ProtoRegistry.withTag(ProtoRegistry.annotate((Class)localObject, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)));
   }
 
   @Override
   public final void accept(Object paramObject1, Object paramObject2)
   {
-    throw ExceptionFactory.forValue(paramObject1);
+    throw ExceptionFactory.create(paramObject1);
   }
 }

@@ -7,13 +7,13 @@ public final class ErrorThrowingConsumerTable
 
   static
   {
-    Object localObject = CallbackTarget.class;
-    ProtoRegistry.register(ProtoRegistry.bindType(CallbackTarget.class, ProtoRegistry.withDepth(ProtoRegistry.bindType((Class)localObject, ProtoRegistry.withDepth(ProtoRegistry.bindType((Class)localObject, ProtoRegistry.withDepth(ProtoRegistry.bindType((Class)localObject, new FieldInfoB(1)), 2)), 3)), 4)));
+    Object localObject = FieldNumber.class;
+    ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate((Class)localObject, ProtoRegistry.withTag(ProtoRegistry.annotate((Class)localObject, ProtoRegistry.withTag(ProtoRegistry.annotate((Class)localObject, new FieldNumber(1)), 2)), 3)), 4)));
   }
 
   @Override
   public final void accept(Object paramObject1, Object paramObject2)
   {
-    throw ExceptionFactory.forValue(paramObject1);
+    throw ExceptionFactory.create(paramObject1);
   }
 }

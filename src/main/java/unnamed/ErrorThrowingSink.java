@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ErrorThrowingSink implements PairCallback {
+public final class ErrorThrowingSink implements ThrowingBiConsumer {
     static {
-        ProtoRegistry.finish(ProtoRegistry.attach(LogEvent2.class, ProtoRegistry.nest(
-                ProtoRegistry.attach(LogEvent2.class, new ConfigOption(1)), 2)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(
+                ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)));
     }
 
     public static final ErrorThrowingSink INSTANCE = new ErrorThrowingSink();

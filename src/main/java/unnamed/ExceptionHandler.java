@@ -7,14 +7,14 @@ public final class ExceptionHandler implements ThrowingBiConsumer {
     static {
         // Runs once at class load, after INSTANCE is assigned, since it follows that field in
         // source order.
-        Class<CallbackTarget> owner = CallbackTarget.class;
-        Class<CallbackTarget> owner_1 = CallbackTarget.class;
-        Class<CallbackTarget> owner_2 = CallbackTarget.class;
-        Class<CallbackTarget> owner_3 = CallbackTarget.class;
-        Class<CallbackTarget> owner_4 = CallbackTarget.class;
-        ProtoRegistry.j(ProtoRegistry.f(CallbackTarget.class,
-                ProtoRegistry.i(ProtoRegistry.f(owner_4,
-                ProtoRegistry.i(ProtoRegistry.f(owner_3, ProtoRegistry.i(ProtoRegistry.f(owner_2, ProtoRegistry.i(ProtoRegistry.f(owner_1, ProtoRegistry.i(ProtoRegistry.f(owner, new FieldInfoB(1)), 2)), 3)), 4)), 5)), 6)));
+        Class<FieldNumber> owner = FieldNumber.class;
+        Class<FieldNumber> owner_1 = FieldNumber.class;
+        Class<FieldNumber> owner_2 = FieldNumber.class;
+        Class<FieldNumber> owner_3 = FieldNumber.class;
+        Class<FieldNumber> owner_4 = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(owner_4,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(owner_3, ProtoRegistry.withTag(ProtoRegistry.annotate(owner_2, ProtoRegistry.withTag(ProtoRegistry.annotate(owner_1, ProtoRegistry.withTag(ProtoRegistry.annotate(owner, new FieldNumber(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     /**
@@ -22,7 +22,7 @@ public final class ExceptionHandler implements ThrowingBiConsumer {
      * the second argument is ignored.
      */
     @Override
-    public final void onError(Object first, Object second) {
-        throw ExceptionFactory.i(first);
+    public final void accept(Object first, Object second) {
+        throw ExceptionFactory.create(first);
     }
 }

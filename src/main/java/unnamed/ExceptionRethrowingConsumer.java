@@ -5,7 +5,7 @@ public final class ExceptionRethrowingConsumer implements ThrowingBiConsumer {
 
     static {
         INSTANCE = new ExceptionRethrowingConsumer();
-        ProtoRegistry.build(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, ProtoRegistry.tag(ProtoRegistry.annotate(CallbackTarget.class, new FieldInfoB(1)), 2)), 3)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)));
     }
 
     @Override

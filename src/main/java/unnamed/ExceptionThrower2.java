@@ -5,16 +5,16 @@ public final class ExceptionThrower2 implements ThrowingBiConsumer {
 
    @Override
    public final void accept(Object value, Object context) {
-      throw EncodingErrors.unsupported(value);
+      throw ExceptionFactory.create(value);
    }
 
    static {
-      Class<LogEvent2> eventClass = LogEvent2.class;
-      DescriptorHelper.build(
-         DescriptorHelper.withProperty(
-            LogEvent2.class,
-            DescriptorHelper.withTag(
-               DescriptorHelper.withProperty(eventClass, new FieldProperty(1)),
+      Class<FieldNumber> eventClass = FieldNumber.class;
+      ProtoRegistry.register(
+         ProtoRegistry.annotate(
+            FieldNumber.class,
+            ProtoRegistry.withTag(
+               ProtoRegistry.annotate(eventClass, new FieldNumber(1)),
                2
             )
          )

@@ -6,11 +6,11 @@ public final class ExceptionThrower3 implements ThrowingBiConsumer {
     static {
         // Runs once at class initialization, after INSTANCE has been created, and registers the
         // nested binding with ProtoRegistry.
-        Class<ProtoMessageType> first = ProtoMessageType.class;
-        Class<ProtoMessageType> second = ProtoMessageType.class;
-        Class<ProtoMessageType> third = ProtoMessageType.class;
-        Class<ProtoMessageType> fourth = ProtoMessageType.class;
-        ProtoRegistry.register(FipsMode.bind(ProtoMessageType.class, FipsMode.nest(FipsMode.bind(fourth, FipsMode.nest(FipsMode.bind(third, FipsMode.nest(FipsMode.bind(second, FipsMode.nest(FipsMode.bind(first, new IntKeyHolder(1)), 2)), 3)), 4)), 5)));
+        Class<FieldNumber> first = FieldNumber.class;
+        Class<FieldNumber> second = FieldNumber.class;
+        Class<FieldNumber> third = FieldNumber.class;
+        Class<FieldNumber> fourth = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(fourth, ProtoRegistry.withTag(ProtoRegistry.annotate(third, ProtoRegistry.withTag(ProtoRegistry.annotate(second, ProtoRegistry.withTag(ProtoRegistry.annotate(first, new FieldNumber(1)), 2)), 3)), 4)), 5)));
     }
 
     /**
@@ -18,6 +18,6 @@ public final class ExceptionThrower3 implements ThrowingBiConsumer {
      */
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw ExceptionFactory.unexpected(obj);
+        throw ExceptionFactory.create(obj);
     }
 }

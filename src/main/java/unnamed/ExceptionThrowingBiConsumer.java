@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ExceptionThrowingBiConsumer implements ErrorHandler {
+public final class ExceptionThrowingBiConsumer implements ThrowingBiConsumer {
     public static final ExceptionThrowingBiConsumer INSTANCE = new ExceptionThrowingBiConsumer();
 
     static {
-        Registry.register(Registry.describe(SimpleModel.class, new SimpleModelReader(1)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)));
     }
 
     @Override

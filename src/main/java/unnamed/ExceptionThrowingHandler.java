@@ -7,7 +7,7 @@ public final class ExceptionThrowingHandler implements ThrowingBiConsumer {
     public static final ExceptionThrowingHandler INSTANCE = new ExceptionThrowingHandler();
 
     static {
-        ProtoRegistry.register(FipsMode.describe(ProtoMessageType.class, FipsMode.withTag(FipsMode.describe(ProtoMessageType.class, new IntKeyHolder(1)), 2)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)));
     }
 
     @Override

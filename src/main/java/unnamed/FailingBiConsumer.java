@@ -7,12 +7,12 @@ public final class FailingBiConsumer implements ThrowingBiConsumer {
      * Always throws, building the exception from source; payload is ignored.
      */
     @Override
-    public final void fail(Object source, Object payload) {
-        throw ExceptionFactory.forValue(source);
+    public final void accept(Object source, Object payload) {
+        throw ExceptionFactory.create(source);
     }
 
     static {
         // Runs once, when the class loads.
-        ProtoRegistry.register(ProtoRegistry.entry(LogEvent2.class, new ConfigOption(1)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)));
     }
 }

@@ -10,8 +10,8 @@ public final class FailingConsumer implements ThrowingBiConsumer {
     }
 
     static {
-        Class<CallbackTarget> cls = CallbackTarget.class;
-        Descriptors.register(Descriptors.withType(CallbackTarget.class,
-                Descriptors.withIndex(Descriptors.withType(cls, new FieldTag(1)), 2)));
+        Class<FieldNumber> cls = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(cls, new FieldNumber(1)), 2)));
     }
 }

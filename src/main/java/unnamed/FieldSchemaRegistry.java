@@ -5,22 +5,22 @@ public final class FieldSchemaRegistry implements ThrowingBiConsumer {
 
     @Override // unnamed.ThrowingBiConsumer
     public final void accept(Object obj, Object obj2) {
-        throw ExceptionFactory.newException(obj);
+        throw ExceptionFactory.create(obj);
     }
 
     static {
-        Class<ProtoMessageType> cls = ProtoMessageType.class;
-        Class<ProtoMessageType> cls2 = ProtoMessageType.class;
-        Class<ProtoMessageType> cls3 = ProtoMessageType.class;
-        Class<ProtoMessageType> cls4 = ProtoMessageType.class;
-        Class<ProtoMessageType> cls5 = ProtoMessageType.class;
-        Class<ProtoMessageType> cls6 = ProtoMessageType.class;
-        Class<ProtoMessageType> cls7 = ProtoMessageType.class;
-        Class<ProtoMessageType> cls8 = ProtoMessageType.class;
-        Class<ProtoMessageType> cls9 = ProtoMessageType.class;
-        Class<ProtoMessageType> cls10 = ProtoMessageType.class;
-        ProtoRegistry.register(FipsMode.tag(FipsMode.bind(ProtoMessageType.class, FipsMode.tag(FipsMode.bind(cls10, FipsMode.tag(FipsMode.bind(cls9, FipsMode.tag(FipsMode.bind(cls8,
-                FipsMode.tag(FipsMode.bind(cls7, FipsMode.tag(FipsMode.bind(cls6, FipsMode.tag(FipsMode.bind(cls5, FipsMode.tag(FipsMode.bind(cls4,
-                        FipsMode.tag(FipsMode.bind(cls3, FipsMode.tag(FipsMode.bind(cls2, FipsMode.tag(FipsMode.bind(cls, new IntKeyHolder(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)), 12));
+        Class<FieldNumber> cls = FieldNumber.class;
+        Class<FieldNumber> cls2 = FieldNumber.class;
+        Class<FieldNumber> cls3 = FieldNumber.class;
+        Class<FieldNumber> cls4 = FieldNumber.class;
+        Class<FieldNumber> cls5 = FieldNumber.class;
+        Class<FieldNumber> cls6 = FieldNumber.class;
+        Class<FieldNumber> cls7 = FieldNumber.class;
+        Class<FieldNumber> cls8 = FieldNumber.class;
+        Class<FieldNumber> cls9 = FieldNumber.class;
+        Class<FieldNumber> cls10 = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(cls10, ProtoRegistry.withTag(ProtoRegistry.annotate(cls9, ProtoRegistry.withTag(ProtoRegistry.annotate(cls8,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(cls7, ProtoRegistry.withTag(ProtoRegistry.annotate(cls6, ProtoRegistry.withTag(ProtoRegistry.annotate(cls5, ProtoRegistry.withTag(ProtoRegistry.annotate(cls4,
+                        ProtoRegistry.withTag(ProtoRegistry.annotate(cls3, ProtoRegistry.withTag(ProtoRegistry.annotate(cls2, ProtoRegistry.withTag(ProtoRegistry.annotate(cls, new FieldNumber(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)), 12));
     }
 }

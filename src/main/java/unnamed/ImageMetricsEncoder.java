@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.HashMap;
 
-public final class ImageMetricsEncoder implements cm3 {
+public final class ImageMetricsEncoder implements ThrowingBiConsumer {
 	public static final ImageMetricsEncoder INSTANCE = new ImageMetricsEncoder();
 	public static final EventField imageFormatDescriptor;
 	public static final EventField originalSizeDescriptor;
@@ -11,21 +11,21 @@ public final class ImageMetricsEncoder implements cm3 {
 	public static final EventField extraDescriptor;
 
 	static {
-		HashMap imageFormatMap = ProtoRegistry.createMap(CallbackTarget.class, new FieldInfoB(1));
-		imageFormatDescriptor = new EventField("imageFormat", ProtoRegistry.wrapMap(imageFormatMap));
+		HashMap imageFormatMap = ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1));
+		imageFormatDescriptor = new EventField("imageFormat", ProtoRegistry.toImmutable(imageFormatMap));
 
-		HashMap originalSizeMap = ProtoRegistry.createMap(CallbackTarget.class, new FieldInfoB(2));
-		originalSizeDescriptor = new EventField("originalImageSize", ProtoRegistry.wrapMap(originalSizeMap));
+		HashMap originalSizeMap = ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(2));
+		originalSizeDescriptor = new EventField("originalImageSize", ProtoRegistry.toImmutable(originalSizeMap));
 
-		HashMap compressedSizeMap = ProtoRegistry.createMap(CallbackTarget.class, new FieldInfoB(3));
-		compressedSizeDescriptor = new EventField("compressedImageSize", ProtoRegistry.wrapMap(compressedSizeMap));
+		HashMap compressedSizeMap = ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(3));
+		compressedSizeDescriptor = new EventField("compressedImageSize", ProtoRegistry.toImmutable(compressedSizeMap));
 
-		HashMap extraMap = ProtoRegistry.createMap(CallbackTarget.class, new FieldInfoB(4));
-		extraDescriptor = new EventField("", ProtoRegistry.wrapMap(extraMap));
+		HashMap extraMap = ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(4));
+		extraDescriptor = new EventField("", ProtoRegistry.toImmutable(extraMap));
 	}
 
 	@Override
-	public final void a(Object value, Object value2) throws IOException {
+	public final void accept(Object value, Object value2) throws IOException {
 		ImageMetrics metrics = (ImageMetrics) value;
 		ChainedWriter dataEncoder = (ChainedWriter) value2;
 		dataEncoder.writeObject(imageFormatDescriptor, metrics.imageFormat);

@@ -10,12 +10,12 @@ public final class InferenceEventEncoder implements ThrowingBiConsumer {
     public static final EventField recognizerOptionsDescriptor;
 
     static {
-        HashMap map1 = ProtoRegistry.newFieldMap(LogEvent2.class, new ConfigOption(1));
-        inferenceLogEventDescriptor = new EventField("inferenceCommonLogEvent", ProtoRegistry.descriptorOf(map1));
-        HashMap map2 = ProtoRegistry.newFieldMap(LogEvent2.class, new ConfigOption(2));
-        imageInfoDescriptor = new EventField("imageInfo", ProtoRegistry.descriptorOf(map2));
-        HashMap map3 = ProtoRegistry.newFieldMap(LogEvent2.class, new ConfigOption(3));
-        recognizerOptionsDescriptor = new EventField("recognizerOptions", ProtoRegistry.descriptorOf(map3));
+        HashMap map1 = ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1));
+        inferenceLogEventDescriptor = new EventField("inferenceCommonLogEvent", ProtoRegistry.toImmutable(map1));
+        HashMap map2 = ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(2));
+        imageInfoDescriptor = new EventField("imageInfo", ProtoRegistry.toImmutable(map2));
+        HashMap map3 = ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(3));
+        recognizerOptionsDescriptor = new EventField("recognizerOptions", ProtoRegistry.toImmutable(map3));
     }
 
     @Override

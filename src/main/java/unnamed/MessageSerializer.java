@@ -5,20 +5,20 @@ public final class MessageSerializer implements ThrowingBiConsumer {
 
   static {
     ProtoRegistry.register(
-        ProtoRegistry.createMessage(
-            LogEvent2.class,
-            ProtoRegistry.addField(
-                ProtoRegistry.createMessage(
-                    LogEvent2.class,
-                    ProtoRegistry.addField(
-                        ProtoRegistry.createMessage(
-                            LogEvent2.class, new ConfigOption(1)),
+        ProtoRegistry.annotate(
+            FieldNumber.class,
+            ProtoRegistry.withTag(
+                ProtoRegistry.annotate(
+                    FieldNumber.class,
+                    ProtoRegistry.withTag(
+                        ProtoRegistry.annotate(
+                            FieldNumber.class, new FieldNumber(1)),
                         2)),
                 3)));
   }
 
   @Override
-  public final void write(Object error, Object throwable) {
-    throw Floats.create(error);
+  public final void accept(Object error, Object throwable) {
+    throw ExceptionFactory.create(error);
   }
 }

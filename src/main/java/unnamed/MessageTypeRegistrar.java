@@ -5,14 +5,14 @@ public final class MessageTypeRegistrar implements ThrowingBiConsumer {
 
     @Override
     public final void accept(Object first, Object second) {
-        throw ExceptionFactory.forObject(first);
+        throw ExceptionFactory.create(first);
     }
 
     static {
         MessageTypeRegistrar registrar = new MessageTypeRegistrar();
         INSTANCE = registrar;
-        ProtoRegistry.register(FipsMode.attach(ProtoMessageType.class,
-                FipsMode.withKey(FipsMode.attach(ProtoMessageType.class,
-                        FipsMode.withKey(FipsMode.attach(ProtoMessageType.class, new IntKeyHolder(1)), 2)), 3)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                        ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)));
     }
 }

@@ -7,7 +7,7 @@ public final class ProtoMessageTypeRegistrar implements ThrowingBiConsumer {
   static {
     // Runs once, when the class is first initialized; the nested binds attach indices 1, 2 and 3
     // in turn.
-    ProtoRegistry.register(TypeRegistry.bind(ProtoMessageType.class, TypeRegistry.withIndex(TypeRegistry.bind(ProtoMessageType.class, TypeRegistry.withIndex(TypeRegistry.bind(ProtoMessageType.class, new IntKeyHolder(1)), 2)), 3)));
+    ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)));
   }
 
   @Override

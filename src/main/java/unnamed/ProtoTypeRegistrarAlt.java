@@ -6,11 +6,11 @@ public final class ProtoTypeRegistrarAlt implements ThrowingBiConsumer {
     static {
         ProtoTypeRegistrarAlt registrar = new ProtoTypeRegistrarAlt();
         INSTANCE = registrar;
-        ProtoRegistry.register(FipsMode.typed(ProtoMessageType.class, FipsMode.keyed(FipsMode.typed(ProtoMessageType.class, FipsMode.keyed(FipsMode.typed(ProtoMessageType.class, new IntKeyHolder(1)), 2)), 3)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)));
     }
 
     @Override // unnamed.ThrowingBiConsumer
-    public final void reject(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         throw ExceptionFactory.create(obj);
     }
 }

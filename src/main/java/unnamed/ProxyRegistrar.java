@@ -6,13 +6,13 @@ public final class ProxyRegistrar implements ThrowingBiConsumer {
 
     // registers the layout of CallbackTarget when the class is loaded
     static {
-        ProtoRegistry.register(ProtoRegistry.wrap(CallbackTarget.class, new FieldInfoB(1)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)));
     }
 
     // public methods
     @Override
     public final void accept(Object reader, Object target) {
         // No input is ever consumed: accept always throws the exception built from reader.
-        throw ExceptionFactory.unsupported(reader);
+        throw ExceptionFactory.create(reader);
     }
 }

@@ -4,7 +4,7 @@ public final class ReflectiveFieldsHolder implements ThrowingBiConsumer {
     public static final ReflectiveFieldsHolder INSTANCE = new ReflectiveFieldsHolder();
 
     @Override
-    public final void reject(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         throw ExceptionFactory.create(obj);
     }
 
@@ -12,19 +12,19 @@ public final class ReflectiveFieldsHolder implements ThrowingBiConsumer {
         int i = 1;
 
         ProtoRegistry.register(
-                ProtoRegistry.withType(CallbackTarget.class,
-                ProtoRegistry.withNumber(ProtoRegistry.withType(CallbackTarget.class,
-                ProtoRegistry.withNumber(ProtoRegistry.withType(CallbackTarget.class,
-                ProtoRegistry.withNumber(ProtoRegistry.withType(CallbackTarget.class,
-                ProtoRegistry.withNumber(ProtoRegistry.withType(CallbackTarget.class,
-                ProtoRegistry.withNumber(ProtoRegistry.withType(CallbackTarget.class,
-                ProtoRegistry.withNumber(ProtoRegistry.withType(CallbackTarget.class,
-                ProtoRegistry.withNumber(ProtoRegistry.withType(CallbackTarget.class,
-                ProtoRegistry.withNumber(ProtoRegistry.withType(CallbackTarget.class,
-                ProtoRegistry.withNumber(ProtoRegistry.withType(CallbackTarget.class,
-                ProtoRegistry.withNumber(ProtoRegistry.withType(CallbackTarget.class,
-                ProtoRegistry.withNumber(ProtoRegistry.withType(CallbackTarget.class,
-                        new FieldInfoB(i)),
+                ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                        new FieldNumber(i)),
                         2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)), 12)));
     }
 }

@@ -6,12 +6,12 @@ public final class ReflectiveThrowingConsumer implements ThrowingBiConsumer {
     static {
         INSTANCE = new ReflectiveThrowingConsumer();
 
-        Class<CallbackTarget> type = CallbackTarget.class;
-        ProtoRegistry.build(ProtoRegistry.annotateField(type, ProtoRegistry.tagField(ProtoRegistry.annotateField(type, ProtoRegistry.tagField(ProtoRegistry.annotateField(type, ProtoRegistry.tagField(ProtoRegistry.annotateField(type, new FieldInfoB(1)), 2)), 3)), 4)));
+        Class<FieldNumber> type = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(type, ProtoRegistry.withTag(ProtoRegistry.annotate(type, ProtoRegistry.withTag(ProtoRegistry.annotate(type, ProtoRegistry.withTag(ProtoRegistry.annotate(type, new FieldNumber(1)), 2)), 3)), 4)));
     }
 
     @Override
     public final void accept(Object value, Object context) {
-        throw ExceptionFactory.unexpected(value);
+        throw ExceptionFactory.create(value);
     }
 }

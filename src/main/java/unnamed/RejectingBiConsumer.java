@@ -8,16 +8,16 @@ public final class RejectingBiConsumer implements ThrowingBiConsumer {
 
   static {
     // Builds a nested chain of NodeType entries at slots 2 to 4 and registers it
-    NodeRegistry.register(
-        TypeNodes.of(NodeType.class,
-            TypeNodes.withSlot(TypeNodes.of(NodeType.class,
-                TypeNodes.withSlot(TypeNodes.of(NodeType.class,
-                    TypeNodes.withSlot(TypeNodes.of(NodeType.class, new LeafNode(1)), 2)), 3)), 4)));
+    ProtoRegistry.register(
+        ProtoRegistry.annotate(FieldNumber.class,
+            ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                    ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)), 4)));
   }
 
   @Override
-  public final void reject(Object value, Object context) {
+  public final void accept(Object value, Object context) {
     // Every call throws for the given value, and the context is ignored.
-    throw ExceptionFactory.forValue(value);
+    throw ExceptionFactory.create(value);
   }
 }

@@ -5,15 +5,15 @@ public final class SchemaRegistry implements ThrowingBiConsumer {
 
     @Override
     public final void accept(Object message, Object writer) {
-        throw ErrorFactory.create(message);
+        throw ExceptionFactory.create(message);
     }
 
     static {
-        Class<LogEvent2> whyThrowable = LogEvent2.class;
-        Class<LogEvent2> componentType = LogEvent2.class;
+        Class<FieldNumber> whyThrowable = FieldNumber.class;
+        Class<FieldNumber> componentType = FieldNumber.class;
 
-        ProtoRegistry.build(ProtoRegistry.annotate(LogEvent2.class,
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class,
                 ProtoRegistry.withTag(ProtoRegistry.annotate(componentType,
-                        ProtoRegistry.withTag(ProtoRegistry.annotate(whyThrowable, new ConfigOption(1)), 2)), 3)));
+                        ProtoRegistry.withTag(ProtoRegistry.annotate(whyThrowable, new FieldNumber(1)), 2)), 3)));
     }
 }

@@ -3,22 +3,22 @@ package unnamed;
 import java.io.IOException;
 import java.util.HashMap;
 
-public final class SdkInfoEncoder implements ErrorHandler {
+public final class SdkInfoEncoder implements ThrowingBiConsumer {
     public static final SdkInfoEncoder INSTANCE = new SdkInfoEncoder();
     public static final EventField LANGUAGE_OPTION;
     public static final EventField IS_USING_LEGACY_API;
     public static final EventField SDK_VERSION;
     static {
-        HashMap hashMap = ProtoRegistry.singletonMap(LogEvent2.class, new ConfigOption(3));
-        LANGUAGE_OPTION = new EventField("languageOption", ProtoRegistry.unmodifiableCopy(hashMap));
-        HashMap hashMap2 = ProtoRegistry.singletonMap(LogEvent2.class, new ConfigOption(4));
-        IS_USING_LEGACY_API = new EventField("isUsingLegacyApi", ProtoRegistry.unmodifiableCopy(hashMap2));
-        HashMap hashMap3 = ProtoRegistry.singletonMap(LogEvent2.class, new ConfigOption(5));
-        SDK_VERSION = new EventField("sdkVersion", ProtoRegistry.unmodifiableCopy(hashMap3));
+        HashMap hashMap = ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(3));
+        LANGUAGE_OPTION = new EventField("languageOption", ProtoRegistry.toImmutable(hashMap));
+        HashMap hashMap2 = ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(4));
+        IS_USING_LEGACY_API = new EventField("isUsingLegacyApi", ProtoRegistry.toImmutable(hashMap2));
+        HashMap hashMap3 = ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(5));
+        SDK_VERSION = new EventField("sdkVersion", ProtoRegistry.toImmutable(hashMap3));
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void accept(Object obj, Object obj2) throws IOException {
         SdkInfo sdkInfo = (SdkInfo) obj;
         ChainedWriter objectEncoderContext = (ChainedWriter) obj2;
         // Only languageOption comes from the input. The legacy-API flag and the SDK version are

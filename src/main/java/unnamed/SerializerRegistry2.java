@@ -4,16 +4,16 @@ public final class SerializerRegistry2 implements ThrowingBiConsumer {
     public static final SerializerRegistry2 INSTANCE = new SerializerRegistry2();
 
     static {
-        ProtoRegistry.register(FipsMode.messageOf(ProtoMessageType.class,
-                FipsMode.withTag(FipsMode.messageOf(ProtoMessageType.class,
-                FipsMode.withTag(FipsMode.messageOf(ProtoMessageType.class,
-                FipsMode.withTag(FipsMode.messageOf(ProtoMessageType.class,
-                FipsMode.withTag(FipsMode.messageOf(ProtoMessageType.class,
-                FipsMode.withTag(FipsMode.messageOf(ProtoMessageType.class,
-                FipsMode.withTag(FipsMode.messageOf(ProtoMessageType.class,
-                FipsMode.withTag(FipsMode.messageOf(ProtoMessageType.class,
-                FipsMode.withTag(FipsMode.messageOf(ProtoMessageType.class,
-                FipsMode.withTag(FipsMode.messageOf(ProtoMessageType.class, new IntKeyHolder(1)),
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)),
                 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
     }
 

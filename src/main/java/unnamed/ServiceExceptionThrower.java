@@ -12,6 +12,6 @@ public final class ServiceExceptionThrower implements ThrowingBiConsumer {
     static {
         // Runs once at class initialization, after instance is created, because static
         // initializers run in textual order.
-        ProtoRegistry.register(ProtoRegistry.bind(LogEvent2.class, ProtoRegistry.withTag(ProtoRegistry.bind(LogEvent2.class, ProtoRegistry.withTag(ProtoRegistry.bind(LogEvent2.class, ProtoRegistry.withTag(ProtoRegistry.bind(LogEvent2.class, ProtoRegistry.withTag(ProtoRegistry.bind(LogEvent2.class, new ConfigOption(1)), 2)), 3)), 4)), 5)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)), 4)), 5)));
     }
 }

@@ -8,13 +8,13 @@ public final class SilentFailure implements ThrowingBiConsumer {
     public static final SilentFailure INSTANCE;
 
     @Override
-    public final void fail(Object messageType, Object byteSize) {
-        throw ExceptionFactory.newException(messageType);
+    public final void accept(Object messageType, Object byteSize) {
+        throw ExceptionFactory.create(messageType);
     }
 
     static {
         // Runs once, at class initialization, before the registration below.
         INSTANCE = new SilentFailure();
-        ProtoRegistry.register(FipsMode.forClass(ProtoMessageType.class, FipsMode.withLevel(FipsMode.forClass(ProtoMessageType.class, new IntKeyHolder(1)), 2)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)));
     }
 }

@@ -6,7 +6,7 @@ public final class ThrowingAcceptor implements ThrowingBiConsumer {
   public static final ThrowingAcceptor INSTANCE = new ThrowingAcceptor();
 
   static {
-    Descriptors.create(Helpers.pairOf(Tag.class, new TagValue(1)));
+    ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)));
   }
 
   @Override

@@ -9,8 +9,8 @@ public final class ThrowingAction implements ThrowingBiConsumer {
 
         // Registration runs once, when the class is first initialized, after INSTANCE has been
         // assigned.
-        Class<ProtoMessageType> type = ProtoMessageType.class;
-        ProtoRegistry.register(FipsMode.forType(ProtoMessageType.class, FipsMode.withLevel(FipsMode.forType(type, new IntKeyHolder(1)), 2)));
+        Class<FieldNumber> type = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(type, new FieldNumber(1)), 2)));
     }
 
     /**
@@ -20,7 +20,7 @@ public final class ThrowingAction implements ThrowingBiConsumer {
      * @param output 第二个参数（忽略）。
      */
     @Override
-    public final void apply(Object input, Object output) {
+    public final void accept(Object input, Object output) {
         throw ExceptionFactory.create(input);
     }
 }

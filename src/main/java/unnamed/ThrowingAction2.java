@@ -11,25 +11,25 @@ public final class ThrowingAction2 implements ThrowingBiConsumer {
     static {
         // Builds a six-level nested descriptor, index 1 innermost up to 6 outermost, and registers
         // it once when the class loads.
-        TypeRegistry.register(
-            FipsMode.forClass(
-                ProtoMessageType.class,
-                FipsMode.withIndex(
-                    FipsMode.forClass(
-                        ProtoMessageType.class,
-                        FipsMode.withIndex(
-                            FipsMode.forClass(
-                                ProtoMessageType.class,
-                                FipsMode.withIndex(
-                                    FipsMode.forClass(
-                                        ProtoMessageType.class,
-                                        FipsMode.withIndex(
-                                            FipsMode.forClass(
-                                                ProtoMessageType.class,
-                                                FipsMode.withIndex(
-                                                    FipsMode.forClass(
-                                                        ProtoMessageType.class,
-                                                        new IntKeyHolder(1)
+        ProtoRegistry.register(
+            ProtoRegistry.annotate(
+                FieldNumber.class,
+                ProtoRegistry.withTag(
+                    ProtoRegistry.annotate(
+                        FieldNumber.class,
+                        ProtoRegistry.withTag(
+                            ProtoRegistry.annotate(
+                                FieldNumber.class,
+                                ProtoRegistry.withTag(
+                                    ProtoRegistry.annotate(
+                                        FieldNumber.class,
+                                        ProtoRegistry.withTag(
+                                            ProtoRegistry.annotate(
+                                                FieldNumber.class,
+                                                ProtoRegistry.withTag(
+                                                    ProtoRegistry.annotate(
+                                                        FieldNumber.class,
+                                                        new FieldNumber(1)
                                                     ),
                                                     2
                                                 )

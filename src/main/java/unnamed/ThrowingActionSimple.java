@@ -11,16 +11,16 @@ public final class ThrowingActionSimple implements ThrowingBiConsumer {
     static {
         // Builds a three-level nested descriptor, index 1 innermost up to 3 outermost, registered
         // once at class load.
-        TypeRegistry.register(
-            FipsMode.forClass(
-                ProtoMessageType.class,
-                FipsMode.withIndex(
-                    FipsMode.forClass(
-                        ProtoMessageType.class,
-                        FipsMode.withIndex(
-                            FipsMode.forClass(
-                                ProtoMessageType.class,
-                                new IntKeyHolder(1)
+        ProtoRegistry.register(
+            ProtoRegistry.annotate(
+                FieldNumber.class,
+                ProtoRegistry.withTag(
+                    ProtoRegistry.annotate(
+                        FieldNumber.class,
+                        ProtoRegistry.withTag(
+                            ProtoRegistry.annotate(
+                                FieldNumber.class,
+                                new FieldNumber(1)
                             ),
                             2
                         )

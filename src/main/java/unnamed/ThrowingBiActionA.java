@@ -4,7 +4,7 @@ public final class ThrowingBiActionA implements ThrowingBiConsumer {
 
 	@Override
 	public final void accept(Object object, Object object2) {
-		throw ExceptionFactory.unexpected(object);
+		throw ExceptionFactory.create(object);
 	}
 
 	public static final ThrowingBiActionA INSTANCE;
@@ -12,7 +12,7 @@ public final class ThrowingBiActionA implements ThrowingBiConsumer {
 	// Registers the nested type chain when the class is loaded.
 	static { 
 		INSTANCE = new ThrowingBiActionA();
-		Class q = ProtoMessageType.class;
-		ProtoRegistry.register(FipsMode.bind(q, FipsMode.wrap(FipsMode.bind(q, FipsMode.wrap(FipsMode.bind(q, new IntKeyHolder(1)), 2)), 3)));
+		Class q = FieldNumber.class;
+		ProtoRegistry.register(ProtoRegistry.annotate(q, ProtoRegistry.withTag(ProtoRegistry.annotate(q, ProtoRegistry.withTag(ProtoRegistry.annotate(q, new FieldNumber(1)), 2)), 3)));
 	}
 }

@@ -6,14 +6,14 @@ class ThrowingBiConsumer12 implements ThrowingBiConsumer {
     ThrowingBiConsumer12 INSTANCE = new ThrowingBiConsumer12(    );
 
     static {
-        DescriptorBuilders.build(DescriptorBuilders.annotate(LogEvent2.class,
-                DescriptorBuilders.withTag(DescriptorBuilders.annotate(LogEvent2.class,
-                        DescriptorBuilders.withTag(DescriptorBuilders.annotate(LogEvent2.class,
-                                DescriptorBuilders.withTag(DescriptorBuilders.annotate(LogEvent2.class, new ConfigOption(1)), 2)), 3)), 4)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                        ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)), 4)));
     }
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw ExceptionFactory.newException(obj);
+        throw ExceptionFactory.create(obj);
     }
 }

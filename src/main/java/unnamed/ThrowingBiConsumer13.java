@@ -6,12 +6,12 @@ public final class ThrowingBiConsumer13 implements ThrowingBiConsumer {
     static {
         INSTANCE = new ThrowingBiConsumer13();
 
-        Class<LogEvent2> type = LogEvent2.class;
-        ProtoRegistry.build(ProtoRegistry.annotate(type, ProtoRegistry.tag(ProtoRegistry.annotate(type, ProtoRegistry.tag(ProtoRegistry.annotate(type, ProtoRegistry.tag(ProtoRegistry.annotate(type, ProtoRegistry.tag(ProtoRegistry.annotate(type, ProtoRegistry.tag(ProtoRegistry.annotate(type, ProtoRegistry.tag(ProtoRegistry.annotate(type, new ConfigOption(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        Class<FieldNumber> type = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(type, ProtoRegistry.withTag(ProtoRegistry.annotate(type, ProtoRegistry.withTag(ProtoRegistry.annotate(type, ProtoRegistry.withTag(ProtoRegistry.annotate(type, ProtoRegistry.withTag(ProtoRegistry.annotate(type, ProtoRegistry.withTag(ProtoRegistry.annotate(type, ProtoRegistry.withTag(ProtoRegistry.annotate(type, new FieldNumber(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override
     public final void accept(Object value, Object context) {
-        throw ExceptionFactory.unexpected(value);
+        throw ExceptionFactory.create(value);
     }
 }

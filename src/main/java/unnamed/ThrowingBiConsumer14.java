@@ -5,11 +5,11 @@ public final class ThrowingBiConsumer14 implements ThrowingBiConsumer {
 
   static {
     // Runs once, when the class is first loaded, for example on the first read of INSTANCE.
-    Class<ProtoMessageType> messageClass = ProtoMessageType.class;
+    Class<FieldNumber> messageClass = FieldNumber.class;
     ProtoRegistry.register(
-        FipsMode.forClass(
-            ProtoMessageType.class,
-            FipsMode.withFlag(FipsMode.forClass(messageClass, new IntKeyHolder(1)), 2)));
+        ProtoRegistry.annotate(
+            FieldNumber.class,
+            ProtoRegistry.withTag(ProtoRegistry.annotate(messageClass, new FieldNumber(1)), 2)));
   }
 
   @Override

@@ -8,8 +8,8 @@ public final class ThrowingBiConsumer15 implements ThrowingBiConsumer {
     static {
         // Registers CallbackTarget with the proto registry when the class loads.
         ProtoRegistry.register(
-                ProtoRegistry.of(
-                        CallbackTarget.class, new FieldInfoB(1)));
+                ProtoRegistry.annotate(
+                        FieldNumber.class, new FieldNumber(1)));
     }
 
     @Override

@@ -7,12 +7,12 @@ public final class ThrowingBiConsumer16 implements ThrowingBiConsumer {
     public static final ThrowingBiConsumer16 INSTANCE = new ThrowingBiConsumer16();
 
     static {
-        Class<CallbackTarget> cls = CallbackTarget.class;
-        ProtoRegistry.register(ProtoRegistry.describe(cls, ProtoRegistry.tag(ProtoRegistry.describe(cls, new FieldInfoB(1)), 2)));
+        Class<FieldNumber> cls = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(cls, ProtoRegistry.withTag(ProtoRegistry.annotate(cls, new FieldNumber(1)), 2)));
     }
 
     @Override
     public final void accept(Object first, Object second) {
-        throw ExceptionFactory.wrap(first);
+        throw ExceptionFactory.create(first);
     }
 }

@@ -10,8 +10,8 @@ public final class ThrowingBiConsumer17
   
   static
   {
-    IntKeyHolder intKeyHolder = new IntKeyHolder(1);
-    ProtoRegistry.register(FipsMode.wrap(ProtoMessageType.class, intKeyHolder));
+    FieldNumber intKeyHolder = new FieldNumber(1);
+    ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, intKeyHolder));
   }
   
   @Override

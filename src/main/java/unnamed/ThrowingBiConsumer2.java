@@ -6,7 +6,7 @@ public final class ThrowingBiConsumer2 implements ThrowingBiConsumer {
 
     // registers the nested layout of CallbackTarget when the class is loaded
     static {
-        ProtoRegistry.register(ProtoRegistry.wrap(CallbackTarget.class, ProtoRegistry.nest(ProtoRegistry.wrap(CallbackTarget.class, new FieldInfoB(1)), 2)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)));
     }
 
     // public methods
@@ -14,6 +14,6 @@ public final class ThrowingBiConsumer2 implements ThrowingBiConsumer {
     public final void accept(Object reader, Object target) {
         // No input is ever consumed: accept always throws the exception the factory builds from
         // reader.
-        throw ExceptionFactory.unsupported(reader);
+        throw ExceptionFactory.create(reader);
     }
 }

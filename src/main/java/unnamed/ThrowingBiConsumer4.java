@@ -4,9 +4,9 @@ public final class ThrowingBiConsumer4 implements ThrowingBiConsumer {
     public static final ThrowingBiConsumer4 INSTANCE = new ThrowingBiConsumer4();
 
     static {
-        Class<LogEvent2> eventClass = LogEvent2.class;
-        ProtoRegistry.commit(ProtoRegistry.register(LogEvent2.class,
-                ProtoRegistry.withFlag(ProtoRegistry.register(eventClass, new ConfigOption(1)), 2)));
+        Class<FieldNumber> eventClass = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(eventClass, new FieldNumber(1)), 2)));
     }
 
     @Override

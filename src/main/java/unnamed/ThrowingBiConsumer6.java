@@ -13,6 +13,6 @@ public final class ThrowingBiConsumer6 implements ThrowingBiConsumer {
 	static {
 		INSTANCE = new ThrowingBiConsumer6();
 		// Registration runs once, when the class is first loaded, before INSTANCE can be used.
-		ProtoRegistry.register(FipsMode.of(ProtoMessageType.class, FipsMode.tagged(FipsMode.of(ProtoMessageType.class, FipsMode.tagged(FipsMode.of(ProtoMessageType.class, FipsMode.tagged(FipsMode.of(ProtoMessageType.class, FipsMode.tagged(FipsMode.of(ProtoMessageType.class, new IntKeyHolder(1)), 2)), 3)), 4)), 5)));
+		ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)), 4)), 5)));
 	}
 }

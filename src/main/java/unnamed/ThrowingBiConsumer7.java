@@ -13,9 +13,9 @@ public final class ThrowingBiConsumer7 implements ThrowingBiConsumer {
     static {
         // Runs once at class load and registers three nested forType levels, tags 2 and 3, around
         // key 1.
-        Class<ProtoMessageType> messageTypeRegistry = ProtoMessageType.class;
-        ProtoRegistry.register(FipsMode.forType(messageTypeRegistry,
-                FipsMode.withTag(FipsMode.forType(messageTypeRegistry,
-                        FipsMode.withTag(FipsMode.forType(messageTypeRegistry, new IntKeyHolder(1)), 2)), 3)));
+        Class<FieldNumber> messageTypeRegistry = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(messageTypeRegistry,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(messageTypeRegistry,
+                        ProtoRegistry.withTag(ProtoRegistry.annotate(messageTypeRegistry, new FieldNumber(1)), 2)), 3)));
     }
 }

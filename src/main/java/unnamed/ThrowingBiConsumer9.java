@@ -6,15 +6,15 @@ public final class ThrowingBiConsumer9 implements ThrowingBiConsumer {
     static {
         // Loading the class registers ProtoMessageType nested three deep, with keys 1, 2 and 3
         // from the innermost outward.
-        Class innerType = ProtoMessageType.class;
-        Class middleType = ProtoMessageType.class;
+        Class innerType = FieldNumber.class;
+        Class middleType = FieldNumber.class;
         ProtoRegistry.register(
-                FipsMode.ofType(
-                        ProtoMessageType.class,
-                        FipsMode.withOrdinal(
-                                FipsMode.ofType(
+                ProtoRegistry.annotate(
+                        FieldNumber.class,
+                        ProtoRegistry.withTag(
+                                ProtoRegistry.annotate(
                                         middleType,
-                                        FipsMode.withOrdinal(FipsMode.ofType(innerType, new IntKeyHolder(1)), 2)
+                                        ProtoRegistry.withTag(ProtoRegistry.annotate(innerType, new FieldNumber(1)), 2)
                                 ),
                                 3
                         )

@@ -4,7 +4,7 @@ public final class ThrowingBiConsumerHolder2 implements ThrowingBiConsumer {
   public static final ThrowingBiConsumerHolder2 INSTANCE = new ThrowingBiConsumerHolder2();
 
   static {
-    ProtoRegistry.register(ProtoRegistry.fieldOf(CallbackTarget.class, ProtoRegistry.withTag(ProtoRegistry.fieldOf(CallbackTarget.class, new FieldInfoB(1)), 2)));
+    ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)));
   }
 
   @Override

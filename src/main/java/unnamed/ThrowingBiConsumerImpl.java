@@ -5,7 +5,7 @@ public final class ThrowingBiConsumerImpl implements ThrowingBiConsumer {
 
 
     static {
-        ProtoRegistry.register(ProtoRegistry.describe(LogEvent2.class, ProtoRegistry.withTag(ProtoRegistry.describe(LogEvent2.class, new ConfigOption(1)), 2)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)));
         
     }
 

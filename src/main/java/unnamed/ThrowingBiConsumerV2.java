@@ -6,13 +6,13 @@ class ThrowingBiConsumerV2 implements ThrowingBiConsumer {
     ThrowingBiConsumerV2 INSTANCE = new ThrowingBiConsumerV2(    );
 
     static {
-        DescriptorBuilders.build(DescriptorBuilders.annotate(LogEvent2.class,
-                DescriptorBuilders.withTag(DescriptorBuilders.annotate(LogEvent2.class,
-                        DescriptorBuilders.withTag(DescriptorBuilders.annotate(LogEvent2.class, new ConfigOption(1)), 2)), 3)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,
+                        ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)));
     }
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        throw ExceptionFactory.newException(obj);
+        throw ExceptionFactory.create(obj);
     }
 }

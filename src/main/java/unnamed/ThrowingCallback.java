@@ -5,12 +5,12 @@ public final class ThrowingCallback implements ThrowingBiConsumer
     public static final ThrowingCallback INSTANCE = new ThrowingCallback();
 
     static {
-        ProtoRegistry.register(ProtoRegistry.entryFor(LogEvent2.class, new ConfigOption(1)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)));
     }
 
     @Override
     public final void accept(Object value, Object extra)
     {
-        throw ExceptionFactory.forValue(value);
+        throw ExceptionFactory.create(value);
     }
 }

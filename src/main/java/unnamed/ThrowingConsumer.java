@@ -4,8 +4,8 @@ public final class ThrowingConsumer implements ThrowingBiConsumer {
     public static final ThrowingConsumer INSTANCE = new ThrowingConsumer();
 
     static {
-        Class<RegisteredMessage> messageClass = RegisteredMessage.class;
-        ProtoRegistry.register(FipsMode.buildMessage(RegisteredMessage.class, FipsMode.withField(FipsMode.buildMessage(messageClass, new IntKeyHolder(1)), 2)));
+        Class<FieldNumber> messageClass = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(messageClass, new FieldNumber(1)), 2)));
     }
 
     @Override

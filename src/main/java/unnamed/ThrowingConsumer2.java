@@ -4,9 +4,9 @@ public final class ThrowingConsumer2 implements ThrowingBiConsumer {
     public static final ThrowingConsumer2 instance = new ThrowingConsumer2();
 
     static {
-        Class<ProtoField> fieldType = ProtoField.class;
-        Class<ProtoField> nestedFieldType = ProtoField.class;
-        ProtoRegistry.register(ProtoRegistry.bind(ProtoField.class, ProtoRegistry.tag(ProtoRegistry.bind(nestedFieldType, ProtoRegistry.tag(ProtoRegistry.bind(fieldType, new FieldNumber(1)), 2)), 3)));
+        Class<FieldNumber> fieldType = FieldNumber.class;
+        Class<FieldNumber> nestedFieldType = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(nestedFieldType, ProtoRegistry.withTag(ProtoRegistry.annotate(fieldType, new FieldNumber(1)), 2)), 3)));
     }
 
     /**

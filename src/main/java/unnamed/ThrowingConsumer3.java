@@ -4,11 +4,11 @@ public final class ThrowingConsumer3 implements ThrowingBiConsumer {
    public static final ThrowingConsumer3 INSTANCE = new ThrowingConsumer3();
 
    static {
-      ProtoRegistry.register(FipsMode.entry(ProtoMessageType.class, new IntKeyHolder(1)));
+      ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)));
    }
 
    @Override
    public final void accept(Object value, Object other) {
-      throw ExceptionFactory.forValue(value);
+      throw ExceptionFactory.create(value);
    }
 }

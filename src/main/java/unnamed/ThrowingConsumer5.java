@@ -4,7 +4,7 @@ public final class ThrowingConsumer5 implements PairConsumer {
     public static final ThrowingConsumer5 INSTANCE = new ThrowingConsumer5();
 
     static {
-        DescriptorBuilder.build(DescriptorBuilder.withProperty(CallbackTarget.class, DescriptorBuilder.withTag(DescriptorBuilder.withProperty(CallbackTarget.class, DescriptorBuilder.withTag(DescriptorBuilder.withProperty(CallbackTarget.class, DescriptorBuilder.withTag(DescriptorBuilder.withProperty(CallbackTarget.class, new FieldInfoB(1)), 2)), 3)), 4)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)), 4)));
     }
 
     @Override

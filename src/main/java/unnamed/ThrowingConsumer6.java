@@ -11,15 +11,15 @@ public final class ThrowingConsumer6 implements ThrowingBiConsumer
 	
 	static {
 		ProtoRegistry.register(
-			ProtoRegistry.forClass(
-				LogEvent2.class,
-				ProtoRegistry.withNumber(
-					ProtoRegistry.forClass(
-						LogEvent2.class,
-						ProtoRegistry.withNumber(
-							ProtoRegistry.forClass(
-								LogEvent2.class,
-								new ConfigOption(1)
+			ProtoRegistry.annotate(
+				FieldNumber.class,
+				ProtoRegistry.withTag(
+					ProtoRegistry.annotate(
+						FieldNumber.class,
+						ProtoRegistry.withTag(
+							ProtoRegistry.annotate(
+								FieldNumber.class,
+								new FieldNumber(1)
 							),
 							2
 						)

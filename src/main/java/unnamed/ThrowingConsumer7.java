@@ -5,7 +5,7 @@ public final class ThrowingConsumer7 implements ThrowingBiConsumer {
     public static final ThrowingConsumer7 INSTANCE = new ThrowingConsumer7();
 
     static {
-        ProtoRegistry.register(ProtoRegistry.entry(CallbackTarget.class, new FieldInfoB(1)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)));
     }
 
     @Override // unnamed.ThrowingBiConsumer

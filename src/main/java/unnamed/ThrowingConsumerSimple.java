@@ -4,7 +4,7 @@ public final class ThrowingConsumerSimple implements PairConsumer {
     public static final ThrowingConsumerSimple INSTANCE = new ThrowingConsumerSimple();
 
     static {
-        DescriptorBuilder.build(DescriptorBuilder.withProperty(CallbackTarget.class, DescriptorBuilder.withTag(DescriptorBuilder.withProperty(CallbackTarget.class, DescriptorBuilder.withTag(DescriptorBuilder.withProperty(CallbackTarget.class, new FieldInfoB(1)), 2)), 3)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)));
     }
 
     @Override

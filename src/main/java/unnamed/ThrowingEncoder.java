@@ -4,20 +4,20 @@ public final class ThrowingEncoder implements ThrowingBiConsumer {
     public static final ThrowingEncoder INSTANCE = new ThrowingEncoder();
 
     static {
-        Class<LogEvent2> firstKey = LogEvent2.class;
-        Class<LogEvent2> secondKey = LogEvent2.class;
-        Class<LogEvent2> thirdKey = LogEvent2.class;
-        ProtoRegistry.finish(ProtoRegistry.register(LogEvent2.class,
-                ProtoRegistry.withTag(ProtoRegistry.register(thirdKey,
-                        ProtoRegistry.withTag(ProtoRegistry.register(secondKey,
-                                ProtoRegistry.withTag(ProtoRegistry.register(firstKey, new ConfigOption(1)), 2)), 3)), 4)));
+        Class<FieldNumber> firstKey = FieldNumber.class;
+        Class<FieldNumber> secondKey = FieldNumber.class;
+        Class<FieldNumber> thirdKey = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(thirdKey,
+                        ProtoRegistry.withTag(ProtoRegistry.annotate(secondKey,
+                                ProtoRegistry.withTag(ProtoRegistry.annotate(firstKey, new FieldNumber(1)), 2)), 3)), 4)));
     }
 
     public ThrowingEncoder() {
     }
 
     @Override
-    public void encode(Object obj, Object obj2) {
+    public void accept(Object obj, Object obj2) {
         throw ExceptionFactory.create(obj);
     }
 }

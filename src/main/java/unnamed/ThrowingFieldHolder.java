@@ -4,13 +4,13 @@ public final class ThrowingFieldHolder implements ThrowingBiConsumer {
     public static final ThrowingFieldHolder INSTANCE = new ThrowingFieldHolder();
 
     @Override
-    public void throwError(Object target, Object value) {
+    public void accept(Object target, Object value) {
         throw ExceptionFactory.create(target);
     }
 
     static {
-        Class level1Type = CallbackTarget.class;
-        Class level2Type = CallbackTarget.class;
-        SchemaRegistry.register(SchemaRegistry.ofType(CallbackTarget.class, SchemaRegistry.at(SchemaRegistry.ofType(level2Type, SchemaRegistry.at(SchemaRegistry.ofType(level1Type, new FieldInfoB(1)), 2)), 3)));
+        Class level1Type = FieldNumber.class;
+        Class level2Type = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(level2Type, ProtoRegistry.withTag(ProtoRegistry.annotate(level1Type, new FieldNumber(1)), 2)), 3)));
     }
 }

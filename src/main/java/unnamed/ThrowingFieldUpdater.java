@@ -4,15 +4,15 @@ public final class ThrowingFieldUpdater implements ThrowingBiConsumer {
     public static final ThrowingFieldUpdater INSTANCE = new ThrowingFieldUpdater();
 
     static {
-        Class<ProtoMessageType> protoType = ProtoMessageType.class;
-        Class<ProtoMessageType> protoType1 = ProtoMessageType.class;
-        ProtoRegistry.register(DescriptorBuilder.describe(ProtoMessageType.class,
-                DescriptorBuilder.tagged(DescriptorBuilder.describe(protoType1,
-                        DescriptorBuilder.tagged(DescriptorBuilder.describe(protoType, new IntKeyHolder(1)), 2)), 3)));
+        Class<FieldNumber> protoType = FieldNumber.class;
+        Class<FieldNumber> protoType1 = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class,
+                ProtoRegistry.withTag(ProtoRegistry.annotate(protoType1,
+                        ProtoRegistry.withTag(ProtoRegistry.annotate(protoType, new FieldNumber(1)), 2)), 3)));
     }
 
     @Override
-    public final void setUnsupported(Object accessor, Object value) {
-        throw ExceptionFactory.unsupported(accessor);
+    public final void accept(Object accessor, Object value) {
+        throw ExceptionFactory.create(accessor);
     }
 }

@@ -4,13 +4,13 @@ public final class ThrowingHandler implements ThrowingBiConsumer {
    public static final ThrowingHandler INSTANCE = new ThrowingHandler();
 
    static {
-      TypeRegistry.register(
-         TypeChain.link(ChainNode.class, TypeChain.withPosition(TypeChain.link(ChainNode.class, TypeChain.withPosition(TypeChain.link(ChainNode.class, TypeChain.withPosition(TypeChain.link(ChainNode.class, TypeChain.withPosition(TypeChain.link(ChainNode.class, new ChainRoot(1)), 2)), 3)), 4)), 5))
+      ProtoRegistry.register(
+         ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)), 4)), 5))
       );
    }
 
    @Override
    public final void accept(Object first, Object second) {
-      throw ExceptionFactory.unexpected(first);
+      throw ExceptionFactory.create(first);
    }
 }

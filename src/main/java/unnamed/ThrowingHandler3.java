@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class ThrowingHandler3 implements cm3 {
+public final class ThrowingHandler3 implements ThrowingBiConsumer {
     static {
-        qv6.j(qv6.e(nv6.class, new bv6(1)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)));
     }
 
     public static final ThrowingHandler3 INSTANCE = new ThrowingHandler3();
 
     @Override
-    public final void a(Object obj, Object obj2) {
-        throw ExceptionFactory.i(obj);
+    public final void accept(Object obj, Object obj2) {
+        throw ExceptionFactory.create(obj);
     }
 }

@@ -6,7 +6,7 @@ public final class ThrowingHandler4 implements ThrowingBiConsumer
     
     static {
         INSTANCE = new ThrowingHandler4();
-        ProtoRegistry.build(ProtoRegistry.bind(CallbackTarget.class, ProtoRegistry.withTag(ProtoRegistry.bind(CallbackTarget.class, new FieldInfoB(1)), 2)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)));
     }
     
     // Always fails with an exception built from the first argument

@@ -12,9 +12,9 @@ public final class ThrowingHandler5 implements ThrowingBiConsumer {
     static {
         // Runs once at class load. Only tag 2 is applied before the entry is wrapped again and
         // registered.
-        ThrowingBiConsumer consumer =
-            ProtoRegistry.withTag(ProtoRegistry.ofType(CallbackTarget.class, new FieldInfoB(1)), 2);
-        consumer = ProtoRegistry.ofType(CallbackTarget.class, consumer);
+        Object consumer =
+            ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2);
+        consumer = ProtoRegistry.annotate(FieldNumber.class, consumer);
         ProtoRegistry.register(consumer);
     }
 }

@@ -8,15 +8,15 @@ public final class ThrowingHandler6 implements ThrowingBiConsumer {
     public static final ThrowingHandler6 INSTANCE = new ThrowingHandler6();
 
     static {
-        Class<CallbackTarget> callbackClass = CallbackTarget.class;
-        Class<CallbackTarget> nodeClass = CallbackTarget.class;
-        ProtoRegistry.register(ProtoRegistry.bind(CallbackTarget.class, ProtoRegistry.withTag(ProtoRegistry.bind(nodeClass, ProtoRegistry.withTag(ProtoRegistry.bind(callbackClass, new FieldInfoB(1)), 2)), 3)));
+        Class<FieldNumber> callbackClass = FieldNumber.class;
+        Class<FieldNumber> nodeClass = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(nodeClass, ProtoRegistry.withTag(ProtoRegistry.annotate(callbackClass, new FieldNumber(1)), 2)), 3)));
     }
 
     @Override
-    public final void handle(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Always throws, naming the first argument.
-        throw ExceptionFactory.unsupported(obj);
+        throw ExceptionFactory.create(obj);
     }
 
 }

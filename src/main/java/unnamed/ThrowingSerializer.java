@@ -9,7 +9,7 @@ public final class ThrowingSerializer implements ThrowingBiConsumer {
    }
 
    static {
-      Class<LogEvent2> eventClass = LogEvent2.class;
-      ProtoRegistry.register(ProtoRegistry.wrap(LogEvent2.class, ProtoRegistry.withIndex(ProtoRegistry.wrap(eventClass, new ConfigOption(1)), 2)));
+      Class<FieldNumber> eventClass = FieldNumber.class;
+      ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(eventClass, new FieldNumber(1)), 2)));
    }
 }

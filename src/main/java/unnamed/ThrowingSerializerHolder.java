@@ -4,16 +4,17 @@ public final class ThrowingSerializerHolder implements ThrowingBiConsumer {
     public static final ThrowingSerializerHolder INSTANCE = new ThrowingSerializerHolder();
 
     @Override
-    public void throwError(Object target, Object value) {
+    public void accept(Object target, Object value) {
         throw ExceptionFactory.create(target);
     }
 
     static {
-        Class level1Type = ProtoMessageType.class;
-        Class level2Type = ProtoMessageType.class;
-        Class level3Type = ProtoMessageType.class;
-        Class level4Type = ProtoMessageType.class;
-        Class level5Type = ProtoMessageType.class;
-        SchemaRegistry.register(SchemaChain.ofType(ProtoMessageType.class, SchemaChain.at(SchemaChain.ofType(level5Type, SchemaChain.at(SchemaChain.ofType(level4Type, SchemaChain.at(SchemaChain.ofType(level3Type, SchemaChain.at(SchemaChain.ofType(level2Type, SchemaChain.at(SchemaChain.ofType(level1Type, new IntKeyHolder(1)), 2)), 3)), 4)), 5)), 6)));
+        Class level1Type = FieldNumber.class;
+        Class level2Type = FieldNumber.class;
+        Class level3Type = FieldNumber.class;
+        Class level4Type = FieldNumber.class;
+        Class level5Type = FieldNumber.class;
+        ProtoRegistry.register(
+ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(level5Type, ProtoRegistry.withTag(ProtoRegistry.annotate(level4Type, ProtoRegistry.withTag(ProtoRegistry.annotate(level3Type, ProtoRegistry.withTag(ProtoRegistry.annotate(level2Type, ProtoRegistry.withTag(ProtoRegistry.annotate(level1Type, new FieldNumber(1)), 2)), 3)), 4)), 5)), 6)));
     }
 }

@@ -9,7 +9,7 @@ public final class ThrowingSerializerTwo implements ThrowingBiConsumer {
    }
 
    static {
-      Class<LogEvent2> eventClass = LogEvent2.class;
-      ProtoRegistry.register(ProtoRegistry.wrap(eventClass, ProtoRegistry.withIndex(ProtoRegistry.wrap(eventClass, ProtoRegistry.withIndex(ProtoRegistry.wrap(eventClass, ProtoRegistry.withIndex(ProtoRegistry.wrap(eventClass, new ConfigOption(1)), 2)), 3)), 4)));
+      Class<FieldNumber> eventClass = FieldNumber.class;
+      ProtoRegistry.register(ProtoRegistry.annotate(eventClass, ProtoRegistry.withTag(ProtoRegistry.annotate(eventClass, ProtoRegistry.withTag(ProtoRegistry.annotate(eventClass, ProtoRegistry.withTag(ProtoRegistry.annotate(eventClass, new FieldNumber(1)), 2)), 3)), 4)));
    }
 }

@@ -5,11 +5,11 @@ public final class UnsupportedBiConsumer implements ThrowingBiConsumer {
     public static final UnsupportedBiConsumer INSTANCE = new UnsupportedBiConsumer();
 
     static {
-        Class<ProtoMessageType> type = ProtoMessageType.class;
+        Class<FieldNumber> type = FieldNumber.class;
         ProtoRegistry.register(
-                SchemaBuilder.bind(
-                        ProtoMessageType.class,
-                        SchemaBuilder.withIndex(SchemaBuilder.bind(type, new IntKeyHolder(1)), 2)));
+                ProtoRegistry.annotate(
+                        FieldNumber.class,
+                        ProtoRegistry.withTag(ProtoRegistry.annotate(type, new FieldNumber(1)), 2)));
     }
 
     /**

@@ -5,14 +5,14 @@ public final class UnsupportedBiOperation implements ThrowingBiConsumer {
     public static final UnsupportedBiOperation INSTANCE = new UnsupportedBiOperation();
 
     static {
-        final Class<LogEvent2> eventClass = LogEvent2.class;
-        final Class<LogEvent2> eventClass2 = LogEvent2.class;
-        final Class<LogEvent2> eventClass3 = LogEvent2.class;
-        ConfigOptions.seal(ConfigOptions.field(LogEvent2.class, ConfigOptions.withNumber(ConfigOptions.field(eventClass3, ConfigOptions.withNumber(ConfigOptions.field(eventClass2, ConfigOptions.withNumber(ConfigOptions.field(eventClass, new ConfigOption(1)), 2)), 3)), 4)));
+        final Class<FieldNumber> eventClass = FieldNumber.class;
+        final Class<FieldNumber> eventClass2 = FieldNumber.class;
+        final Class<FieldNumber> eventClass3 = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(eventClass3, ProtoRegistry.withTag(ProtoRegistry.annotate(eventClass2, ProtoRegistry.withTag(ProtoRegistry.annotate(eventClass, new FieldNumber(1)), 2)), 3)), 4)));
     }
     
     @Override
     public final void accept(final Object o, final Object o2) {
-        throw ExceptionFactory.unsupported(o);
+        throw ExceptionFactory.create(o);
     }
 }

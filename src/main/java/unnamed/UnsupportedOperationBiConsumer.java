@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class UnsupportedOperationBiConsumer implements ErrorHandler {
+public final class UnsupportedOperationBiConsumer implements ThrowingBiConsumer {
     public static final UnsupportedOperationBiConsumer INSTANCE = new UnsupportedOperationBiConsumer();
 
     static {
-        Class<NestedModel> type = NestedModel.class;
-        Class<NestedModel> innerType = NestedModel.class;
-        Registry.register(Registry.extend(NestedModel.class, Registry.withLevel(Registry.extend(innerType, Registry.withLevel(Registry.extend(type, new NestedModelReader(1)), 2)), 3)));
+        Class<FieldNumber> type = FieldNumber.class;
+        Class<FieldNumber> innerType = FieldNumber.class;
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(innerType, ProtoRegistry.withTag(ProtoRegistry.annotate(type, new FieldNumber(1)), 2)), 3)));
     }
 
     @Override

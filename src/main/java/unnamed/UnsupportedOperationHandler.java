@@ -5,12 +5,12 @@ public final class UnsupportedOperationHandler implements ThrowingBiConsumer {
 
     static {
         // This registration runs once, when the class is first initialized.
-        ProtoRegistry.register(ProtoRegistry.bind(LogEvent2.class, new ConfigOption(1)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)));
     }
 
     @Override // unnamed.ThrowingBiConsumer
     public final void accept(Object first, Object second) {
         // This always throws; the second argument is never used.
-        throw ExceptionFactory.newException(first);
+        throw ExceptionFactory.create(first);
     }
 }

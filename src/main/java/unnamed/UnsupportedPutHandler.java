@@ -5,8 +5,8 @@ public final class UnsupportedPutHandler implements KeyValueSink {
 
     static {
         INSTANCE = new UnsupportedPutHandler();
-        ProtoRegistry.register(FipsMode.bind(ProtoMessageType.class, FipsMode.withParameter(
-                FipsMode.bind(ProtoMessageType.class, new IntKeyHolder(1)), 2)));
+        ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(
+                ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)));
     }
 
     @Override
