@@ -33,7 +33,7 @@ import unnamed.nw7;
 public abstract class AppDatabase extends ma4 {
 
     // 数据库迁移策略
-    public static final Migration MIGRATION_1_2 = new Migration(1, (byte) 29, 2);
+    public static final Migration MIGRATION_1_2 = new VersionMigration(1, (byte) 29, 2);
 
     public static final VersionMigration MIGRATION_2_3 = new VersionMigration(2, (byte) 1, 3);
 
@@ -47,37 +47,37 @@ public abstract class AppDatabase extends ma4 {
 
     public static final VersionMigration MIGRATION_7_8 = new VersionMigration(7, (byte) 10, 8);
 
-    public static final Migration MIGRATION_8_9 = new Migration(8, (byte) 10, 9);
+    public static final Migration MIGRATION_8_9 = new VersionMigration(8, (byte) 10, 9);
 
-    public static final Migration MIGRATION_9_10 = new Migration(9, (byte) 11, 10);
+    public static final Migration MIGRATION_9_10 = new VersionMigration(9, (byte) 11, 10);
 
-    public static final Migration MIGRATION_10_11 = new Migration(10, (byte) 12, 11);
+    public static final Migration MIGRATION_10_11 = new VersionMigration(10, (byte) 12, 11);
 
-    public static final Migration MIGRATION_11_12 = new Migration(11, (byte) 13, 12);
+    public static final Migration MIGRATION_11_12 = new VersionMigration(11, (byte) 13, 12);
 
-    public static final Migration MIGRATION_12_13 = new Migration(12, (byte) 14, 13);
+    public static final Migration MIGRATION_12_13 = new VersionMigration(12, (byte) 14, 13);
 
-    public static final Migration MIGRATION_13_14 = new Migration(13, (byte) 15, 14);
+    public static final Migration MIGRATION_13_14 = new VersionMigration(13, (byte) 15, 14);
 
-    public static final Migration MIGRATION_14_15 = new Migration(14, (byte) 16, 15);
+    public static final Migration MIGRATION_14_15 = new VersionMigration(14, (byte) 16, 15);
 
-    public static final Migration MIGRATION_15_16 = new Migration(15, (byte) 17, 16);
+    public static final Migration MIGRATION_15_16 = new VersionMigration(15, (byte) 17, 16);
 
-    public static final Migration MIGRATION_16_17 = new Migration(16, (byte) 18, 17);
+    public static final Migration MIGRATION_16_17 = new VersionMigration(16, (byte) 18, 17);
 
-    public static final Migration MIGRATION_17_18 = new Migration(17, (byte) 19, 18);
+    public static final Migration MIGRATION_17_18 = new VersionMigration(17, (byte) 19, 18);
 
-    public static final Migration MIGRATION_18_19 = new Migration(18, (byte) 21, 19);
+    public static final Migration MIGRATION_18_19 = new VersionMigration(18, (byte) 21, 19);
 
-    public static final Migration MIGRATION_19_20 = new Migration(19, (byte) 22, 20);
+    public static final Migration MIGRATION_19_20 = new VersionMigration(19, (byte) 22, 20);
 
-    public static final Migration MIGRATION_20_21 = new Migration(20, (byte) 23, 21);
+    public static final Migration MIGRATION_20_21 = new VersionMigration(20, (byte) 23, 21);
 
-    public static final Migration MIGRATION_21_22 = new Migration(21, (byte) 24, 22);
+    public static final Migration MIGRATION_21_22 = new VersionMigration(21, (byte) 24, 22);
 
-    public static final Migration MIGRATION_22_23 = new Migration(22, (byte) 25, 23);
+    public static final Migration MIGRATION_22_23 = new VersionMigration(22, (byte) 25, 23);
 
-    public static final Migration MIGRATION_23_24 = new Migration(23, (byte) 26, 24);
+    public static final Migration MIGRATION_23_24 = new VersionMigration(23, (byte) 26, 24);
 
     /**
      * Rebuilds product_batches with a fixed 13-column schema by copying through a temp table. Pass
