@@ -79,8 +79,8 @@ public final class OpenHelper extends RoomOpenDelegate {
     /**
      * Brings every table of an older database to the layout of the given tables: a missing table
      * is created, and a table whose columns differ is rebuilt, keeping its rows in the columns
-     * whose names it shares (saveTime moves to save_time). A NULL met in a NOT NULL column becomes
-     * 0 or ''. Tables already in the layout are left as they are.
+     * whose names it shares (saveTime moves to save_time). A NOT NULL column that is new or meets a
+     * NULL gets 0 or ''. Tables already in the layout are left as they are.
      */
     public static void upgrade(SupportSQLiteDatabase db, String[][] tables) {
         for (String[] table : tables) {
@@ -106,9 +106,10 @@ public final class OpenHelper extends RoomOpenDelegate {
                 same &= (type + (notNull ? " NOT NULL" : "") + (definition.contains("PRIMARY KEY") ? " PK" : "")).equals(old.get(column));
                 definitions.add(definition);
                 String source = old.containsKey(column) ? column : "save_time".equals(column) && old.containsKey("saveTime") ? "saveTime" : null;
-                if (source != null) {
+                String empty = "TEXT".equals(type) ? "''" : "0";
+                if (source != null || notNull && !definition.contains("PRIMARY KEY")) {
                     columns.append(columns.length() > 0 ? ", " : "").append('`').append(column).append('`');
-                    values.append(values.length() > 0 ? ", " : "").append(notNull ? "IFNULL(`" + source + "`, " + ("TEXT".equals(type) ? "''" : "0") + ")" : "`" + source + "`");
+                    values.append(values.length() > 0 ? ", " : "").append(source == null ? empty : notNull ? "IFNULL(`" + source + "`, " + empty + ")" : "`" + source + "`");
                 }
             }
             if (old.isEmpty()) {
