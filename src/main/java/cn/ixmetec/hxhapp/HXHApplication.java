@@ -13,13 +13,13 @@ import unnamed.AppLocaleManager;
 import unnamed.AppUpdateManager;
 import unnamed.AppUpdateTask;
 import unnamed.CallbackHolder;
+import unnamed.LegacyLoadCallback;
 import unnamed.LifecycleCallbacks;
-import unnamed.SyncTaskHost;
 
 public class HXHApplication extends Application {
 
     public static HXHApplication instance;
-    public static volatile boolean ready = false;
+    public static volatile boolean parseInitialized = false;
 
     public volatile Activity currentActivity;
 
@@ -37,7 +37,7 @@ public class HXHApplication extends Application {
         super.onCreate();
         instance = this;
 
-        String theme = SyncTaskHost.getInstance(this).getThemeMode();
+        String theme = LegacyLoadCallback.getInstance(this).getThemeMode();
         int mode;
         if ("light".equals(theme)) mode = androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO;
         else if ("dark".equals(theme)) mode = androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES;
@@ -64,7 +64,7 @@ public class HXHApplication extends Application {
     }
 
     public final void showAd(Activity activity) {
-        if (!ready || activity == null || activity instanceof cn.ixmetec.hxhapp.SplashScreenActivity || activity.isFinishing() || activity.isDestroyed()) return;
+        if (!parseInitialized || activity == null || activity instanceof cn.ixmetec.hxhapp.SplashScreenActivity || activity.isFinishing() || activity.isDestroyed()) return;
         long currentTime = System.currentTimeMillis();
         if (adLoading || currentTime - lastAdTime < 30_000) return;
 

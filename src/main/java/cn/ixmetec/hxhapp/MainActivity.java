@@ -49,6 +49,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.b;
 import androidx.fragment.app.d;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -111,6 +112,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import unnamed.ActivityTask;
 import unnamed.AlarmUpdateReceiver;
 import unnamed.AnimatorEndListener;
 import unnamed.AreaSelectedListener;
@@ -160,28 +162,27 @@ import unnamed.HttpRequest;
 import unnamed.InitTask;
 import unnamed.InsetsCompat;
 import unnamed.ItemClickListener;
+import unnamed.LegacyLoadCallback;
 import unnamed.LifecycleStage;
 import unnamed.ListDialogLongClickListener;
 import unnamed.Logger3;
 import unnamed.Logger4;
 import unnamed.MainActivityHolder;
 import unnamed.MainActivityInsetsHandler;
-import unnamed.MainClickListener;
+import unnamed.DialogActionListener;
 import unnamed.MainDialogClickListener;
 import unnamed.MainLongClickListener;
-import unnamed.MainTask;
 import unnamed.MainTextWatcher;
 import unnamed.MemberDao;
 import unnamed.OfflineOperation;
 import unnamed.OfflineQueue;
 import unnamed.ParsedUrl;
-import unnamed.PermissionCompat;
 import unnamed.PreferenceListener;
-import unnamed.PrefsTask;
+import unnamed.StartupDialogTask;
 import unnamed.ProductDao;
 import unnamed.ProductDetail;
-import unnamed.RecordStore;
-import unnamed.RecordStoreImpl;
+import unnamed.ProductSink;
+import unnamed.DialogActionHandler;
 import unnamed.RequestBuilder;
 import unnamed.RequestInterceptor;
 import unnamed.ResultDispatcher;
@@ -192,7 +193,6 @@ import unnamed.ShakeStepTask;
 import unnamed.SheetNameComparator;
 import unnamed.ShelfLifeLayoutListener;
 import unnamed.SyncCallback;
-import unnamed.SyncTaskHost;
 import unnamed.SyncTimeStore;
 import unnamed.TaskRunner2;
 import unnamed.TextHelper;
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
     public MainActivityHolder historyAdapter;
     public MainActivityHolder catalogAdapter;
     public CustomBottomNavigationView bottomNav;
-    public RecordStore recordStore;
+    public ProductSink recordStore;
     public ProductDao productDao;
     public ViewGroup floatingBar;
     public TextView batchTitleView;
@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         MaterialButton button = findViewById(R.id.importButton);
         importButton = button;
         if (button != null) {
-            button.setOnClickListener(new MainClickListener(this, (byte) 2));
+            button.setOnClickListener(new DialogActionListener(this, (byte) 2));
         }
 
         View rootView = findViewById(R.id.drawer_layout);
@@ -395,9 +395,9 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         if (!dbPreferences.getBoolean("soft_delete_upgrade_shown", false)) {
             // The soft-delete upgrade task runs off the main thread, and only while database_prefs
             // lacks soft_delete_upgrade_shown.
-            ExecutorHolder.getInstance().runAsync(new PrefsTask(this, dbPreferences, (byte) 1));
+            ExecutorHolder.getInstance().runAsync(new StartupDialogTask(this, dbPreferences, (byte) 1));
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new MainTask(this, (byte) 3), 2500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ActivityTask(this, (byte) 3), 2500L);
 
         barcodeInput = findViewById(R.id.barcodeInput);
         batchNameInput = findViewById(R.id.batchNameInput);
@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         defaultCategory = "其他";
         categoryInput.addTextChangedListener(new MainTextWatcher(this, (byte) 0));
         categoryInput.setOnItemClickListener(new ItemClickListener(this, (byte) 3));
-        ExecutorHolder.getInstance().runAsync(new MainTask(this, (byte) 9));
+        ExecutorHolder.getInstance().runAsync(new ActivityTask(this, (byte) 9));
         catalogRecycler = findViewById(R.id.catalogList);
         catalogRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         catalogAdapter = new MainActivityHolder(this, (byte) 0);
@@ -440,21 +440,21 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         // Only a stored true has an effect, since hideHelperText does nothing for false.
         hideHelperText(hidden);
 
-        scanButton.setOnClickListener(new MainClickListener(this, (byte) 0));
+        scanButton.setOnClickListener(new DialogActionListener(this, (byte) 0));
         ViewFeedback.attach(scanButton);
         TextInputLayout productionTil = findViewById(R.id.production_date_til);
         if (productionTil != null) {
-            productionTil.setEndIconOnClickListener(new MainClickListener(this, (byte) 1));
+            productionTil.setEndIconOnClickListener(new DialogActionListener(this, (byte) 1));
         }
 
         TextInputLayout expiryTil = findViewById(R.id.expiration_til);
         if (expiryTil != null) {
-            expiryTil.setEndIconOnClickListener(new MainClickListener(this, (byte) 3));
+            expiryTil.setEndIconOnClickListener(new DialogActionListener(this, (byte) 3));
         }
 
         TextInputLayout shelfTil = findViewById(R.id.shelf_life_til);
         if (shelfTil != null) {
-            shelfTil.setEndIconOnClickListener(new MainClickListener(this, (byte) 4));
+            shelfTil.setEndIconOnClickListener(new DialogActionListener(this, (byte) 4));
         }
 
         productionDateInput.addTextChangedListener(new MainTextWatcher(this, (byte) 1));
@@ -466,8 +466,8 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         recordStore = database.totpAccountDao();
         productDao = database.productDao();
         final Spinner spinner = findViewById(R.id.areaSpinner);
-        SyncTaskHost host = SyncTaskHost.getInstance(this);
-        ArrayList areas = host.getAreas();
+        LegacyLoadCallback host = LegacyLoadCallback.getInstance(this);
+        ArrayList areas = host.loadAreas();
         ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, areas);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
 
         spinner.setOnItemSelectedListener(new AreaSelectedListener(this, areas, host));
         spinner.setOnLongClickListener(new ListDialogLongClickListener(this, areas, adapter));
-        ((Button) findViewById(R.id.tagButton)).setOnClickListener(new MainClickListener(this, (byte) 5));
+        ((Button) findViewById(R.id.tagButton)).setOnClickListener(new DialogActionListener(this, (byte) 5));
         settingsController = new CalcDialogFragment();
         settingsController.config.enabled = true;
         applyResponsiveLayout();
@@ -812,9 +812,9 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
      */
     public final void startBarcodeScan() {
         beginRequest();
-        int permissionCheck = PermissionCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
+        int permissionCheck = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
         if (permissionCheck != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-            PermissionCompat.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.CAMERA},
                     4);
         } else {
@@ -1860,7 +1860,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 throw new IllegalArgumentException();
             }
             catalogUrl = validatedUrl.url;
-            runOnUiThread(new MainTask(this, (byte) 0));
+            runOnUiThread(new ActivityTask(this, (byte) 0));
             // The download target handed to the callback always ends in .xls.
             String tempExcelPath = getCacheDir() + "/temp_download.xls";
             HttpClientBuilder clientBuilder = new HttpClientBuilder();
@@ -1871,8 +1871,8 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             HttpRequest request = new HttpRequest(requestBuilder);
             new HttpCall(client, request, false).enqueue(new TypedDelegate((byte) 8, this, tempExcelPath, false));
         } catch (Exception exception) {
-            runOnUiThread(new MainTask(this, (byte) 1));
-            runOnUiThread(new MainTask(this, (byte) 2));
+            runOnUiThread(new ActivityTask(this, (byte) 1));
+            runOnUiThread(new ActivityTask(this, (byte) 2));
         }
     }
 
@@ -1885,7 +1885,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 getPackageName() + "_preferences", MODE_PRIVATE
         ).getString("current_team_id", "");
         if (currentTeamId != null && !currentTeamId.trim().isEmpty()) {
-            runOnUiThread(new MainTask(this, (byte) 6));
+            runOnUiThread(new ActivityTask(this, (byte) 6));
             File cacheDir = getApplicationContext().getCacheDir();
             // The cache directory is created if absent, before the download writes into it.
             if (!cacheDir.exists()) {
@@ -1904,8 +1904,8 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             HttpRequest request = new HttpRequest(requestBuilder);
             new HttpCall(client, request, false).enqueue(new CatalogCallback(this, (byte) 12));
         } else {
-            runOnUiThread(new MainTask(this, (byte) 10));
-            Thread thread = new Thread(new MainTask(this, (byte) 11), "cloud-catalog-import");
+            runOnUiThread(new ActivityTask(this, (byte) 10));
+            Thread thread = new Thread(new ActivityTask(this, (byte) 11), "cloud-catalog-import");
             thread.start();
         }
     }
@@ -1920,7 +1920,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         if (productListObj instanceof List) {
             List productList = (List) productListObj;
             if (!productList.isEmpty()) {
-                RecordStore dao = AppDatabase.getInstance(getApplicationContext()).totpAccountDao();
+                ProductSink dao = AppDatabase.getInstance(getApplicationContext()).totpAccountDao();
                 ArrayList products = new ArrayList<>();
                 int savedCount = 0;
                 for (Object item : productList) {
@@ -1941,7 +1941,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                         }
                         products.add(new ProductDetail(barcode, shelfLifeDays, productName, returnable, category));
                         if (products.size() >= 100) {
-                            ((RecordStoreImpl) dao).insertAll(products);
+                            ((DialogActionHandler) dao).insertAll(products);
                             savedCount += products.size();
                             products.clear();
                         }
@@ -1949,7 +1949,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 }
 
                 if (!products.isEmpty()) {
-                    ((RecordStoreImpl) dao).insertAll(products);
+                    ((DialogActionHandler) dao).insertAll(products);
                     return products.size() + savedCount;
                 }
 
@@ -2042,7 +2042,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             hideHandler = new Handler(Looper.getMainLooper());
         }
 
-        hideHandler.postDelayed(new MainTask(this, (byte) 14), 1500L);
+        hideHandler.postDelayed(new ActivityTask(this, (byte) 14), 1500L);
     }
 
     /**
@@ -2074,7 +2074,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
      * are skipped. XML errors are logged and end the import without throwing, while I/O errors
      * propagate.
      */
-    public static void importXlsxRows(File file, RecordStore recordStore, Consumer2 progressCallback) throws IOException {
+    public static void importXlsxRows(File file, ProductSink recordStore, Consumer2 progressCallback) throws IOException {
         ArrayList<Map<String, String>> rows;
         try {
             rows = readSheetRows(readSharedStrings(file), file);
@@ -2106,17 +2106,17 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
 
             buffer.add(new ProductDetail(barcode, shelfLife, name, returnable, category));
             if (buffer.size() >= 100) {
-                ((RecordStoreImpl) recordStore).insertAll(buffer);
+                ((DialogActionHandler) recordStore).insertAll(buffer);
                 buffer.clear();
             }
 
             // Progress is i×100/total, so it stays below 100: 201 rows end at 99. Progress is
             // reported for skipped rows too.
-            progressCallback.onProgress(i * 100 / totalRows);
+            progressCallback.accept(i * 100 / totalRows);
         }
 
         if (!buffer.isEmpty()) {
-            ((RecordStoreImpl) recordStore).insertAll(buffer);
+            ((DialogActionHandler) recordStore).insertAll(buffer);
         }
     }
 
@@ -2124,7 +2124,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
      * Imports the same five columns through POI. Row 0 is the header, and rows POI returns as null
      * are skipped. Progress is reported only for accepted rows.
      */
-    public static void importXlsRows(File file, RecordStore recordStore, Consumer2 progressCallback) throws IOException {
+    public static void importXlsRows(File file, ProductSink recordStore, Consumer2 progressCallback) throws IOException {
         ArrayList<ProductDetail> buffer = new ArrayList<>();
 
         try (
@@ -2140,13 +2140,13 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 if (product != null) {
                     buffer.add(product);
                     if (buffer.size() >= 100) {
-                        ((RecordStoreImpl) recordStore).insertAll(buffer);
+                        ((DialogActionHandler) recordStore).insertAll(buffer);
                         buffer.clear();
                     }
 
                     // 发布进度
                     int progress = (i * 100) / totalRows;
-                    progressCallback.onProgress(progress);
+                    progressCallback.accept(progress);
                 }
             }
         } catch (RuntimeException runtimeException) {
@@ -2162,7 +2162,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
 
         // 插入剩余数据
         if (!buffer.isEmpty()) {
-            ((RecordStoreImpl) recordStore).insertAll(buffer);
+            ((DialogActionHandler) recordStore).insertAll(buffer);
         }
     }
 
@@ -3046,10 +3046,10 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 }
 
                 if (floatingBar != null) {
-                    floatingBar.post(new MainTask(this, (byte) 12));
+                    floatingBar.post(new ActivityTask(this, (byte) 12));
                 }
 
-                mainScroll.post(new MainTask(this, (byte) 16));
+                mainScroll.post(new ActivityTask(this, (byte) 16));
                 updateBatchSummary();
 
                 d fragmentManager = j();
@@ -3137,7 +3137,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 catalogUrl = validatedUrl.url;
                 importCloudCatalog();
             } catch (Exception exception) {
-                runOnUiThread(new MainTask(this, (byte) 2));
+                runOnUiThread(new ActivityTask(this, (byte) 2));
             }
         } else {
             downloadCatalog(finalUrl);
@@ -3484,7 +3484,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         SharedPreferences sp = getSharedPreferences("app_settings", MODE_PRIVATE);
         boolean shown = sp.getBoolean("check_app_entry_guide_shown", false);
         if (!shown) {
-            new Handler(Looper.getMainLooper()).postDelayed(new PrefsTask(this, sp, (byte) 0), 1200L);
+            new Handler(Looper.getMainLooper()).postDelayed(new StartupDialogTask(this, sp, (byte) 0), 1200L);
         }
     }
 
@@ -3641,7 +3641,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 parseInitRetries++;
                 String msg = "Parse SDK 尚未初始化完成，全局同步稍后重试 (" + parseInitRetries + "/" + maxParseInitWaitAttempts + ")";
                 Log.w("MainActivity", msg);
-                new Handler(Looper.getMainLooper()).postDelayed(new MainTask(this, (byte) 5), 1500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ActivityTask(this, (byte) 5), 1500L);
             } else {
                 Log.w("MainActivity", "Parse SDK 初始化超时，放弃本次全局同步");
             }
