@@ -46,7 +46,7 @@ public final class AccessibilityDelegateAdapter extends v1 {
                     View openDrawer = layout.g();
                     if (openDrawer != null) {
                         int gravity = layout.j(openDrawer);
-                        WeakHashMap viewMap = je5.a;
+                        WeakHashMap viewMap = ViewPropertyRegistry.views;
                         Gravity.getAbsoluteGravity(gravity, layout.getLayoutDirection());
                     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ChannelHolder {
-   public final ChainedRunnable chain;
+   public final OpenFileRunnable chain;
 
-   public ChannelHolder(ChainedRunnable chain) {
+   public ChannelHolder(OpenFileRunnable chain) {
       this.chain = chain;
    }
 }

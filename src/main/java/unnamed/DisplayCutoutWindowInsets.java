@@ -6,13 +6,13 @@ import android.view.WindowInsets;
 import java.util.Objects;
 
 public class DisplayCutoutWindowInsets extends StableInsetsWindowInsets {
-    public DisplayCutoutWindowInsets(InsetsCompat insets, WindowInsets windowInsets) {
+    public DisplayCutoutWindowInsets(WindowInsetsCompat insets, WindowInsets windowInsets) {
         super(insets, windowInsets);
     }
 
     @Override
-    public InsetsCompat toConsumedInsets() {
-        return InsetsCompat.toInsetsCompat(this.platformInsets.consumeDisplayCutout(), null);
+    public WindowInsetsCompat toConsumedInsets() {
+        return WindowInsetsCompat.toWindowInsetsCompat(this.platformInsets.consumeDisplayCutout(), null);
     }
 
     @Override

@@ -254,7 +254,7 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
                         Handler delay = new Handler(Looper.getMainLooper());
                         // Delete the temporary zip after 300 ms
                         delay.postDelayed(new DeleteFileRunnable(zipFile, (byte)3), 300L);
-                        activity.runOnUiThread(new ChainedRunnable(this, importedFile, (byte)15));
+                        activity.runOnUiThread(new OpenFileRunnable(this, importedFile, (byte)15));
                         return;
                     } catch (ChainedIOException e) {
                         activity.runOnUiThread(new ErrorRunnable(this, (byte)4));

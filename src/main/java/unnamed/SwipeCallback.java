@@ -65,7 +65,7 @@ public abstract class SwipeCallback {
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
             float floatValue = ((Float) tag).floatValue();
-            WeakHashMap weakHashMap = je5.a;
+            WeakHashMap weakHashMap = ViewPropertyRegistry.views;
             view.setElevation(floatValue);
         }
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
@@ -121,7 +121,7 @@ public abstract class SwipeCallback {
         // Raises the dragged view to 1 above its highest sibling. Its own elevation is saved only
         // once, while no saved value exists.
         if (z && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            WeakHashMap weakHashMap = je5.a;
+            WeakHashMap weakHashMap = ViewPropertyRegistry.views;
             // Boxed as a Float so that clearView's instanceof check finds it.
             Float elevation = view.getElevation();
             int childCount = recyclerView.getChildCount();
@@ -129,7 +129,7 @@ public abstract class SwipeCallback {
             for (int index = 0; index < childCount; index++) {
                 View childAt = recyclerView.getChildAt(index);
                 if (childAt != view) {
-                    WeakHashMap weakHashMap2 = je5.a;
+                    WeakHashMap weakHashMap2 = ViewPropertyRegistry.views;
                     float childElevation = childAt.getElevation();
                     if (childElevation > f3) {
                         f3 = childElevation;

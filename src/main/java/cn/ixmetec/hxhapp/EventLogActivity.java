@@ -1,5 +1,7 @@
 package cn.ixmetec.hxhapp;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,6 +37,8 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
+import unnamed.SystemBarsController;
+import unnamed.ViewPropertyRegistry;
 import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher;
 import unnamed.CloudUtils;
@@ -44,17 +48,13 @@ import unnamed.Event;
 import unnamed.EventLogActionListener;
 import unnamed.EventLogCallback;
 import unnamed.EventLogClickListener;
-import unnamed.InsetsListenerHelper;
 import unnamed.InsetsPaddingListener;
 import unnamed.MultiTypeAdapter;
 import unnamed.MultiTypeHolder;
 import unnamed.PreferenceHelper;
 import unnamed.SpinnerListener;
 import unnamed.ToastUtil;
-import unnamed.ViewStateRegistry;
-import unnamed.WindowFitHelper;
 import unnamed.WindowInsetsControllerApi35;
-import unnamed.WindowInsetsControllerBase;
 import unnamed.WindowInsetsControllerImpl;
 import unnamed.WindowInsetsControllerLegacy;
 
@@ -110,7 +110,7 @@ public class EventLogActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowFitHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_event_log);
 
         toolbar = findViewById(R.id.topAppBar);
@@ -132,8 +132,8 @@ public class EventLogActivity extends BaseActivity {
         View root = findViewById(R.id.coordinator_layout);
         View appBar = findViewById(R.id.app_bar_layout);
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(appBar, (byte) 1);
-        WeakHashMap viewMap = ViewStateRegistry.views;
-        InsetsListenerHelper.setOnApplyWindowInsetsListener(root, insetsListener);
+        WeakHashMap viewMap = ViewPropertyRegistry.views;
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         // Asks for insets straight after the listener is set, so padding is applied without
         // waiting for the next inset change.
         root.requestApplyInsets();
@@ -144,7 +144,7 @@ public class EventLogActivity extends BaseActivity {
         Window window = getWindow();
         MultiTypeHolder keyboardController = new MultiTypeHolder(getWindow().getDecorView());
         int sdkInt = Build.VERSION.SDK_INT;
-        WindowInsetsControllerBase controller;
+        SystemBarsController controller;
         if (sdkInt >= 35) {
             controller = new WindowInsetsControllerApi35(window, keyboardController);
         } else if (sdkInt >= 30) {

@@ -50,8 +50,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.b;
-import androidx.fragment.app.d;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +65,7 @@ import cn.ixmetec.hxhapp.ui.CustomBottomNavigationView;
 import cn.ixmetec.hxhapp.ui.SpringStepBar;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
@@ -113,6 +117,11 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.ActivityTask;
+import unnamed.CancelClickListener;
+import unnamed.OpenFileRunnable;
+import unnamed.OfflineOperationTask;
+import unnamed.OfflineOperationManager;
+import unnamed.ConnectionFinder;
 import unnamed.AlarmUpdateReceiver;
 import unnamed.AnimatorEndListener;
 import unnamed.AreaSelectedListener;
@@ -127,9 +136,7 @@ import unnamed.Bound;
 import unnamed.CalcDialogFragment;
 import unnamed.CalcResultListener;
 import unnamed.CatalogCallback;
-import unnamed.ChainedRunnable;
 import unnamed.Checks;
-import unnamed.ClickCallback;
 import unnamed.CloudDeleteTask;
 import unnamed.CloudIdentityWriteBack;
 import unnamed.CommonUtils;
@@ -144,7 +151,6 @@ import unnamed.DiffTypeListener;
 import unnamed.DigitUtils;
 import unnamed.DisposableHandle;
 import unnamed.DownloadModeClickListener;
-import unnamed.DownloadProgressDialog;
 import unnamed.DurationUtil;
 import unnamed.EventBus;
 import unnamed.ExcelImportTask;
@@ -159,23 +165,18 @@ import unnamed.HttpCall;
 import unnamed.HttpClient;
 import unnamed.HttpClientBuilder;
 import unnamed.HttpRequest;
-import unnamed.InitTask;
-import unnamed.InsetsCompat;
 import unnamed.ItemClickListener;
 import unnamed.LegacyLoadCallback;
-import unnamed.LifecycleStage;
 import unnamed.ListDialogLongClickListener;
 import unnamed.Logger3;
 import unnamed.Logger4;
 import unnamed.MainActivityHolder;
 import unnamed.MainActivityInsetsHandler;
 import unnamed.DialogActionListener;
-import unnamed.MainDialogClickListener;
 import unnamed.MainLongClickListener;
 import unnamed.MainTextWatcher;
 import unnamed.MemberDao;
 import unnamed.OfflineOperation;
-import unnamed.OfflineQueue;
 import unnamed.ParsedUrl;
 import unnamed.PreferenceListener;
 import unnamed.StartupDialogTask;
@@ -206,7 +207,6 @@ import unnamed.ViewAnimatorListener;
 import unnamed.ViewFeedback;
 import unnamed.ViewPostTask;
 import unnamed.ViewPropertyRegistry;
-import unnamed.WindowFitting;
 
 public class MainActivity extends BaseActivity implements CalcResultListener {
     /**
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
     public AutoCompleteTextView categoryInput;
     public ArrayAdapter areaAdapter;
     public AlertDialog dialog;
-    public DownloadProgressDialog progressDialog;
+    public ConnectionFinder progressDialog;
     public RecyclerView historyRecycler;
     public RecyclerView catalogRecycler;
     public MainActivityHolder historyAdapter;
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
     public CalcDialogFragment settingsController;
     public AlarmUpdateReceiver alarmReceiver;
     public Bound identityHelper;
-    public OfflineQueue syncManager;
+    public OfflineOperationManager syncManager;
     public SyncTimeStore teamSync;
     public PreferenceListener prefsListener;
     public boolean pending = false;
@@ -316,9 +316,9 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowFitting.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_main);
-        DownloadProgressDialog progressDialog = new DownloadProgressDialog(this, true);
+        ConnectionFinder progressDialog = new ConnectionFinder(this, true);
         // Math.max keeps the maximum at least 1; with this constant it is 100.
         progressDialog.maxProgress = Math.max(1, 100);
         progressDialog.setStatusText("正在下载...");
@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                         .setTitle("网络连接失败")
                         .setMessage("无法连接到网络，请检查您的网络设置后重试。")
                         .setPositiveButton("稍后再试", null)
-                        .setNegativeButton("不再提醒", new MainDialogClickListener(this, (byte) 1))
+                        .setNegativeButton("不再提醒", new CancelClickListener(this, (byte) 1))
                         .create();
                 networkDialog.setOnShowListener(new DialogShowListener(this, networkDialog, (byte) 0));
                 networkDialog.show();
@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         if (rootView != null) {
             MainActivityInsetsHandler listener = new MainActivityInsetsHandler(this);
             WeakHashMap viewProperties = ViewPropertyRegistry.views;
-            InsetsCompat.setOnApplyWindowInsetsListener(rootView, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
             rootView.post(new ViewPostTask(rootView, (byte) 5));
             rootView.addOnAttachStateChangeListener(new AttachStateListener((byte) 0));
         }
@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         bottomNav.setOnItemSelectedListener(new MainActivityInsetsHandler(this));
         bottomNav.setSelectedItemId(R.id.navigation_home);
         revealContent();
-        f().a(new BackPressCallback(this), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
 
         AppDatabase database = AppDatabase.getInstance(this);
         productDao = database.productDao();
@@ -427,11 +427,11 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         categoryInput.setOnItemClickListener(new ItemClickListener(this, (byte) 3));
         ExecutorHolder.getInstance().runAsync(new ActivityTask(this, (byte) 9));
         catalogRecycler = findViewById(R.id.catalogList);
-        catalogRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        catalogRecycler.setLayoutManager(new LinearLayoutManager(this));
         catalogAdapter = new MainActivityHolder(this, (byte) 0);
         catalogRecycler.setAdapter(catalogAdapter);
         historyRecycler = findViewById(R.id.historyList);
-        historyRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        historyRecycler.setLayoutManager(new LinearLayoutManager(this));
         historyAdapter = new MainActivityHolder(this, (byte) 1);
         historyRecycler.setAdapter(historyAdapter);
 
@@ -505,10 +505,10 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             SharedPreferences schedulerSp = getSharedPreferences("AlarmPrefs", MODE_PRIVATE);
             // prepare runs on every start, while schedule runs only when notifications were
             // enabled in AlarmPrefs. Any failure is swallowed so the screen still opens.
-            ExpiringNotificationScheduler.prepare(this);
+            ExpiringNotificationScheduler.cancelAlarm(this);
             boolean enabled = schedulerSp.getBoolean("notifications_enabled", false);
             if (enabled) {
-                ExpiringNotificationScheduler.schedule(this);
+                ExpiringNotificationScheduler.scheduleExpiringCheck(this);
             }
         } catch (Exception ignored) {
         }
@@ -569,7 +569,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         TaskRunner2 resumeRunner = new TaskRunner2(this, true, (byte) 3);
         ((ExecutorService) holder.backgroundExecutor).execute(resumeRunner);
         // syncManager stays null until triggerBackgroundSync has run once, and until then no
-        // InitTask is queued here. Both connectivity reads must report connected.
+        // OfflineOperationTask is queued here. Both connectivity reads must report connected.
         if (syncManager != null) {
             NetworkInfo networkInfo = ((ConnectivityManager) syncManager.context.getSystemService("connectivity")).getActiveNetworkInfo();
             boolean online = networkInfo != null && networkInfo.isConnected();
@@ -577,7 +577,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 NetworkInfo recheck = ((ConnectivityManager) syncManager.context.getSystemService("connectivity")).getActiveNetworkInfo();
                 boolean confirmed = recheck != null && recheck.isConnected();
                 if (confirmed) {
-                    syncManager.executor.execute(new InitTask(syncManager, (byte) 1));
+                    syncManager.executor.execute(new OfflineOperationTask(syncManager, (byte) 1));
                 }
             }
         }
@@ -1323,19 +1323,19 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
     }
 
     /**
-     * Also stores the OfflineQueue in syncManager, which onResume needs before it queues its own
-     * InitTask.
+     * Also stores the OfflineOperationManager in syncManager, which onResume needs before it queues its own
+     * OfflineOperationTask.
      */
     public final void triggerBackgroundSync() {
         try {
-            syncManager = OfflineQueue.getInstance(this);
+            syncManager = OfflineOperationManager.getInstance(this);
             NetworkInfo networkInfo = ((ConnectivityManager) syncManager.context.getSystemService("connectivity")).getActiveNetworkInfo();
             boolean online = networkInfo != null && networkInfo.isConnected();
             if (online) {
                 NetworkInfo recheck = ((ConnectivityManager) syncManager.context.getSystemService("connectivity")).getActiveNetworkInfo();
                 boolean confirmed = recheck != null && recheck.isConnected();
                 if (confirmed) {
-                    syncManager.executor.execute(new InitTask(syncManager, (byte) 1));
+                    syncManager.executor.execute(new OfflineOperationTask(syncManager, (byte) 1));
                 }
             }
             SharedPreferences syncPrefs = getSharedPreferences("offline_prefs", MODE_PRIVATE);
@@ -1345,7 +1345,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             // finishes.
             boolean daily = currentTime - lastSyncTime > 86400000L;
             if (daily) {
-                syncManager.executor.execute(new InitTask(syncManager, (byte) 2));
+                syncManager.executor.execute(new OfflineOperationTask(syncManager, (byte) 2));
                 syncPrefs.edit().putLong("last_cleanup_time", currentTime).apply();
             }
         } catch (Exception ignored) {
@@ -3052,10 +3052,10 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 mainScroll.post(new ActivityTask(this, (byte) 16));
                 updateBatchSummary();
 
-                d fragmentManager = j();
-                b fragment = fragmentManager.x;
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                Fragment fragment = fragmentManager.getPrimaryNavigationFragment();
                 if (fragment == null) {
-                    fragment = fragmentManager.A(2131297048);
+                    fragment = fragmentManager.findFragmentById(2131297048);
                 }
 
                 // The fragment is shown and capped at STARTED. An IllegalStateException, such as
@@ -3064,7 +3064,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                     try {
                         FragmentTransactionCompat transaction = new FragmentTransactionCompat(fragmentManager);
                         transaction.show(fragment);
-                        transaction.setMaxLifecycle(fragment, LifecycleStage.STARTED);
+                        transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
                         transaction.commit(true);
                     } catch (IllegalStateException exception) {
                     }
@@ -3116,7 +3116,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             new AlertDialog.Builder(this, R.style.Theme_AppCompat_DayNight_Dialog)
                     .setTitle("无效地址")
                     .setMessage("请输入有效的文件地址（需包含http/https协议）")
-                    .setPositiveButton("重试", new MainDialogClickListener(this, (byte) 8))
+                    .setPositiveButton("重试", new CancelClickListener(this, (byte) 8))
                     .show();
         } else if (finalUrl.isEmpty()) {
             ToastUtil.show(this, "未配置默认下载地址，请输入完整的文件下载地址");
@@ -3385,7 +3385,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             }
 
             if (rootView != null) {
-                ClickCallback snackbar = ClickCallback.make(rootView, message, -1);
+                Snackbar snackbar = Snackbar.make(rootView, message, -1);
                 if (floatingBar != null && floatingBar.getVisibility() == View.VISIBLE) {
                     snackbar.setAnchorView(floatingBar);
                 } else if (bottomNav != null) {
@@ -3525,11 +3525,11 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             JSONObject payload = new JSONObject();
             payload.put("productName", productDetail.getProductName());
             payload.put("barcode", productDetail.getBarcode());
-            OfflineQueue queue = OfflineQueue.getInstance(this);
+            OfflineOperationManager queue = OfflineOperationManager.getInstance(this);
             long localId = productDetail.getId();
             String payloadText = payload.toString();
             OfflineOperation operation = new OfflineOperation(1, localId, op2, newId, data, payloadText);
-            queue.executor.execute(new ChainedRunnable(queue, operation, (byte) 21));
+            queue.executor.execute(new OpenFileRunnable(queue, operation, (byte) 21));
         } catch (Exception ignored) {
         }
 

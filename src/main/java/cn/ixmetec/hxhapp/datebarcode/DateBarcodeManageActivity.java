@@ -1,5 +1,7 @@
 package cn.ixmetec.hxhapp.datebarcode;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -9,6 +11,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -23,6 +26,10 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import cn.ixmetec.hxhapp.R;
+import unnamed.SystemBarsController;
+import unnamed.WindowInsetsControllerApi35;
+import unnamed.WindowInsetsControllerLegacy;
+import unnamed.ViewPropertyRegistry;
 import unnamed.AlertBuilder;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
@@ -32,9 +39,7 @@ import unnamed.DateBarcodeFragment;
 import unnamed.DateBarcodeRecordsFragment;
 import unnamed.DateBarcodeSettingsForm;
 import unnamed.EventFragment;
-import unnamed.FragmentManagerCompat;
 import unnamed.FragmentTransactionCompat;
-import unnamed.InsetsListenerHelper;
 import unnamed.InsetsPaddingListener;
 import unnamed.ItemFragment;
 import unnamed.ManageClickListener;
@@ -44,13 +49,8 @@ import unnamed.PrintJobListFragment;
 import unnamed.RequestHandle;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
-import unnamed.SystemBarController;
-import unnamed.SystemBarControllerApi35;
-import unnamed.SystemBarControllerLegacy;
 import unnamed.ToggleControlC;
-import unnamed.WindowFitHelper;
 import unnamed.WindowInsetsControllerImpl;
-import unnamed.je5;
 
 /**
  * Tabbed screen for date barcodes, scoped to the team id saved under current_team_id.
@@ -102,7 +102,7 @@ public class DateBarcodeManageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Content draws behind the system bars; the insets listener below pads the bottom bar
         // instead.
-        WindowFitHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.activity_date_barcode_manage);
         Intent intent = getIntent();
         if (intent != null) {
@@ -133,22 +133,22 @@ public class DateBarcodeManageActivity extends BaseActivity {
         this.retryButton.setOnClickListener(new ManageClickListener(this, (byte) 0));
         final InsetsPaddingListener listener = new InsetsPaddingListener((View) findViewById(R.id.manage_bottom_bar), (byte) 0);
         final View root = findViewById(R.id.root_date_barcode);
-        WeakHashMap viewMap = je5.a;
-        InsetsListenerHelper.setListener(root, listener);
+        WeakHashMap viewMap = ViewPropertyRegistry.views;
+        ViewCompat.setOnApplyWindowInsetsListener(root, listener);
         root.requestApplyInsets();
         // 48 is the night-mode mask (0x30) and 32 means night mode is on (0x20).
         boolean isDarkMode = (getResources().getConfiguration().uiMode & 48) == 32;
         Window window = getWindow();
         View decor = getWindow().getDecorView();
-        SystemBarController bar;
+        SystemBarsController bar;
         final int sdkVersion = Build.VERSION.SDK_INT;
         // The controller class depends on API level: 35 and up, 30 to 34, or below 30.
         if (sdkVersion >= 35) {
-            bar = new SystemBarControllerApi35(window, new MultiTypeHolder(decor));
+            bar = new WindowInsetsControllerApi35(window, new MultiTypeHolder(decor));
         } else if (sdkVersion >= 30) {
             bar = new WindowInsetsControllerImpl(window, new MultiTypeHolder(decor));
         } else {
-            bar = new SystemBarControllerLegacy(window, new MultiTypeHolder(decor));
+            bar = new WindowInsetsControllerLegacy(window, new MultiTypeHolder(decor));
         }
         bar.setLightNavigationBars(false);
         // Status-bar icons are dark only in light mode; navigation-bar icons are never set to
@@ -204,7 +204,7 @@ public class DateBarcodeManageActivity extends BaseActivity {
      * This lets an empty container be refilled.
      */
     public final void showTab(String tabKey) {
-        if (tabKey.equals(this.currentTab) && getFragmentManagerCompat().findFragmentById(R.id.date_barcode_fragment_container) != null) {
+        if (tabKey.equals(this.currentTab) && getSupportFragmentManager().findFragmentById(R.id.date_barcode_fragment_container) != null) {
             return;
         }
         this.currentTab = tabKey;
@@ -234,7 +234,7 @@ public class DateBarcodeManageActivity extends BaseActivity {
                 child = new DateBarcodeRecordsFragment();
                 break;
         }
-        FragmentManagerCompat fm = getFragmentManagerCompat();
+        FragmentManager fm = getSupportFragmentManager();
         final FragmentTransactionCompat trans = new FragmentTransactionCompat(fm);
         trans.addOp(R.id.date_barcode_fragment_container, child, null, 2);
         trans.commit(false);
