@@ -313,7 +313,7 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
             return -2;
         } else {
             AppDatabase db = AppDatabase.getInstance(activity2);
-            BatchDao productDao = db.productDao();
+            FragmentStore productDao = db.productDao();
             HashMap<String, Product> productsMap = new HashMap<>();
 
             // Products are keyed by barcode. If two products share a barcode, the one read later

@@ -32,7 +32,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // Product info is refreshed only when both inputs are non-empty.
                 if (!activity.primaryInput.getText().toString().isEmpty()
                         && !activity.secondaryInput.getText().toString().isEmpty()) {
-                    activity.refreshProductInfo();
+                    activity.computeExpiryDate();
                 }
                 break;
             case 1:

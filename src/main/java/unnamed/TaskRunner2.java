@@ -399,7 +399,7 @@ public final class TaskRunner2 implements Runnable {
          // otherwise insert.
          item.setTeamId(teamId);
          long id = item.getId();
-         BatchDao batchDao = fragment.batchDao;
+         FragmentStore batchDao = fragment.batchDao;
          if (id > 0L) {
             batchDao.updateEntity(item);
          } else {
@@ -561,7 +561,7 @@ public final class TaskRunner2 implements Runnable {
                     shelfLifeUnit, expirationDate, category, quantity, area);
             batch.setSaveTime(saveTime);
             batch.setChecked(checked);
-            BatchDao batchDao = activity.batchDao;
+            FragmentStore batchDao = activity.batchDao;
 
             // First match includes the area. If found, the quantities are added and the row is
             // updated in place.

@@ -64,7 +64,7 @@ public class BatchOperationActivity extends BaseActivity {
         backButton.setOnClickListener(new BatchOperationClickListener(this,(byte)0));
 
         // RecyclerView
-        productList.setLayoutManager(new LinearLayoutManager(1));
+        productList.setLayoutManager(new LinearLayoutManager(this));
         productAdapter = new BatchAdapter(this);
         productAdapter.initialize();
         productList.setAdapter(productAdapter);
@@ -74,28 +74,28 @@ public class BatchOperationActivity extends BaseActivity {
         batchAdapter.selectedItems.clear();
         if (!batchAdapter.items.isEmpty()) {
             int itemCount = batchAdapter.items.size();
-            batchAdapter.a.d(0, itemCount);
+            batchAdapter.notifyItemRangeChanged(0, itemCount);
         } else {
-            batchAdapter.d();
+            batchAdapter.notifyDataSetChanged();
         }
 
         // Tab
-        TabLayout.Tab allTab = tabLayout.i();
-        allTab.c(getString( R.string.default_html));
-        tabLayout.b(allTab);
-        TabLayout.Tab expiringTab = tabLayout.i();
-        expiringTab.c(getString( R.string.about_preference));
-        tabLayout.b(expiringTab);
-        TabLayout.Tab expiredTab = tabLayout.i();
-        expiredTab.c(getString( R.string.current_time_text));
-        tabLayout.b(expiredTab);
-        TabLayout.Tab drinkTab = tabLayout.i();
-        drinkTab.c(getString( R.string.failed_to_save_record));
-        tabLayout.b(drinkTab);
-        TabLayout.Tab otherTab = tabLayout.i();
-        otherTab.c(getString( R.string.invalid_date));
-        tabLayout.b(otherTab);
-        tabLayout.a(new CallbackDispatcher(this, (byte)0));
+        TabLayout.Tab allTab = tabLayout.newTab();
+        allTab.setText(getString( R.string.default_html));
+        tabLayout.addTab(allTab);
+        TabLayout.Tab expiringTab = tabLayout.newTab();
+        expiringTab.setText(getString( R.string.about_preference));
+        tabLayout.addTab(expiringTab);
+        TabLayout.Tab expiredTab = tabLayout.newTab();
+        expiredTab.setText(getString( R.string.current_time_text));
+        tabLayout.addTab(expiredTab);
+        TabLayout.Tab drinkTab = tabLayout.newTab();
+        drinkTab.setText(getString( R.string.failed_to_save_record));
+        tabLayout.addTab(drinkTab);
+        TabLayout.Tab otherTab = tabLayout.newTab();
+        otherTab.setText(getString( R.string.invalid_date));
+        tabLayout.addTab(otherTab);
+        tabLayout.addOnTabSelectedListener(new CallbackDispatcher(this, (byte)0));
 
         // 搜索
         searchInput.addTextChangedListener(new MultiTextWatcher(this,(byte)0));
@@ -110,7 +110,7 @@ public class BatchOperationActivity extends BaseActivity {
         secondhandButton.setOnClickListener(new BatchOperationClickListener(this,(byte)3));
 
         // 设置Adapter回调
-        productAdapter.secondaryHost = new ItemListener(this);
+        productAdapter.selectionListener = new ItemListener(this);
 
         // 加载数据
         Executors.newSingleThreadExecutor().execute(new DataLoadTask(this,(byte)0));

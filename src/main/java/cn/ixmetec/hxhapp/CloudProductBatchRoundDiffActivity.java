@@ -1,5 +1,6 @@
 package cn.ixmetec.hxhapp;
 
+import unnamed.DiffExcelExporter;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.Button;
@@ -33,7 +34,6 @@ import unnamed.DiffEntry;
 import unnamed.DiffListCallback;
 import unnamed.DiffProductAdapter;
 import unnamed.DiffTypeListener;
-import unnamed.DiffTypeNames;
 import unnamed.MultiTextWatcher;
 import unnamed.ScrollListener;
 import unnamed.ToastUtil;
@@ -104,7 +104,7 @@ public class CloudProductBatchRoundDiffActivity extends BaseActivity {
             for (Object obj : diffs) {
                 DiffEntry entry = (DiffEntry) obj;
                 Row row = sheet.createRow(rowIndex);
-                row.createCell(0).setCellValue(DiffTypeNames.label(entry.type));
+                row.createCell(0).setCellValue(DiffExcelExporter.translateChangeType(entry.type));
                 row.createCell(1).setCellValue(pickValue(entry.newRecord, entry.oldRecord, "barcode"));
                 row.createCell(2).setCellValue(pickValue(entry.newRecord, entry.oldRecord, "productName"));
                 row.createCell(3).setCellValue(pickValue(entry.newRecord, entry.oldRecord, "manufactureDate"));
@@ -183,10 +183,10 @@ public class CloudProductBatchRoundDiffActivity extends BaseActivity {
         Button searchButton = (Button) findViewById( R.id.search_button);
         searchButton.setOnClickListener(new DiffClickListener(this, (byte)1));
         RecyclerView changesList = (RecyclerView) findViewById( R.id.changes_list);
-        changesList.setLayoutManager(new LinearLayoutManager(1));
+        changesList.setLayoutManager(new LinearLayoutManager(this));
         diffAdapter = new DiffProductAdapter((byte)1);
         changesList.setAdapter(diffAdapter);
-        changesList.j(new ScrollListener(this,(byte)0));
+        changesList.addOnScrollListener(new ScrollListener(this,(byte)0));
         // The title falls back to the snapshot id when no label was passed.
         titleView.setText(snapshotLabel == null ? snapshotId : snapshotLabel);
         ((RadioGroup) findViewById( R.id.filter_radio_group)).setOnCheckedChangeListener(new DiffTypeListener(this,(byte)1));

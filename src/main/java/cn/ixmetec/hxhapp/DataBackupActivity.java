@@ -60,7 +60,7 @@ public class DataBackupActivity extends BaseActivity {
 
         findViewById( R.id.close_view).setOnClickListener(new BackupClickListener(this, (byte)6));
 
-        recordList.setLayoutManager(new LinearLayoutManager(1));
+        recordList.setLayoutManager(new LinearLayoutManager(this));
         MemberListAdapter memberListAdapter = new MemberListAdapter((byte)2);
         memberListAdapter.host = this;
         // The adapter shares this list instance, so changes to records show after a notify.
@@ -78,7 +78,7 @@ public class DataBackupActivity extends BaseActivity {
         if (refreshButton != null) refreshButton.setOnClickListener(new BackupClickListener(this,(byte)5));
 
         if (statusView != null) statusView.setText(getString( R.string.listening_for_messages));
-        if (recordList.getAdapter() != null) recordList.getAdapter().d();
+        if (recordList.getAdapter() != null) recordList.getAdapter().notifyDataSetChanged();
     }
 
     /**

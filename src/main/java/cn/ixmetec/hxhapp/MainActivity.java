@@ -1,5 +1,6 @@
 package cn.ixmetec.hxhapp;
 
+import unnamed.MultiTypeHandler;
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -135,7 +136,6 @@ import unnamed.BatchRecord;
 import unnamed.Bound;
 import unnamed.CalcDialogFragment;
 import unnamed.CalcResultListener;
-import unnamed.CatalogCallback;
 import unnamed.Checks;
 import unnamed.CloudDeleteTask;
 import unnamed.CloudIdentityWriteBack;
@@ -1274,7 +1274,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
     public final void clearCatalogItems() {
         catalogItems.clear();
         if (catalogAdapter != null) {
-            catalogAdapter.d();
+            catalogAdapter.notifyDataSetChanged();
         }
 
         if (catalogRecycler != null) {
@@ -1286,7 +1286,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
     public final void clearHistoryItems() {
         historyItems.clear();
         if (historyAdapter != null) {
-            historyAdapter.d();
+            historyAdapter.notifyDataSetChanged();
         }
 
         if (historyRecycler != null) {
@@ -1902,7 +1902,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             RequestBuilder requestBuilder = new RequestBuilder((byte) 3);
             requestBuilder.url(catalogUrl);
             HttpRequest request = new HttpRequest(requestBuilder);
-            new HttpCall(client, request, false).enqueue(new CatalogCallback(this, (byte) 12));
+            new HttpCall(client, request, false).enqueue(new MultiTypeHandler(this, (byte) 12));
         } else {
             runOnUiThread(new ActivityTask(this, (byte) 10));
             Thread thread = new Thread(new ActivityTask(this, (byte) 11), "cloud-catalog-import");

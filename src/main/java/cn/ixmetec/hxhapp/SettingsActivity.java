@@ -155,9 +155,9 @@ public class SettingsActivity extends BaseActivity {
         daySlider =  findViewById(R.id.day_slider);
         daysText =  findViewById(R.id.text_days);
         optionsLayout = findViewById(R.id.layout_day_options);
-        // The rounded config value is clamped to 0..5 so it is always a valid index into
-        // DAY_OPTIONS.
-        int index = Math.max(0, Math.min(5, Math.round(ExpiryDaysConfig.getExpiryDays(this))));
+        // The stored day count is looked up in DAY_OPTIONS; a count that is not one of them
+        // starts the slider at 0.
+        int index = Math.max(0, Arrays.binarySearch(DAY_OPTIONS, ExpiryDaysConfig.getExpiryDays(this)));
         days = DAY_OPTIONS[index];
         selectedIndex = index;
         daySlider.setValue(selectedIndex);
@@ -190,7 +190,7 @@ public class SettingsActivity extends BaseActivity {
 
         highlightSelectedDay(selectedIndex);
 
-        daySlider.V(new DaySliderListener(this));
+        daySlider.addOnChangeListener(new DaySliderListener(this));
 
         daySlider.setOnTouchListener(new TouchHandler(this, (byte) 4));
 

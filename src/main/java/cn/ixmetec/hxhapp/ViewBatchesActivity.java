@@ -48,7 +48,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.streaming.SXSSFWorkbook;
 
-import unnamed.BatchDao;
+import unnamed.FragmentStore;
 import unnamed.BatchListAdapter;
 import unnamed.BaseActivity;
 import unnamed.TaskRunnable5;
@@ -77,7 +77,7 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
     private static final String TAG = "ViewBatchesActivity";
     public List<InventoryItem> batches;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public BatchDao batchDao;
+    public FragmentStore batchDao;
     public RecyclerView recyclerView;
     public BatchListAdapter adapter;
     public Button exportButton, importButton;
@@ -241,7 +241,7 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
                 barcode,
                 productName,
                 manufactureDateStr,
-                duration.number,
+                duration.value,
                 duration.unit,
                 expirationDate,
                 area,
