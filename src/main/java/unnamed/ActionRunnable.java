@@ -133,7 +133,7 @@ public final class ActionRunnable implements Runnable
                             viewModel.getActivity().runOnUiThread(new ActionRunnable(viewModel, (byte) 18));
                         }
                     } else {
-                        "".equals(member.getId());
+                        "".equals(member.getUserId());
                         if (viewModel.getActivity() != null) {
                             viewModel.getActivity().runOnUiThread(new ActionRunnable(viewModel, (byte) 19));
                         }
@@ -162,7 +162,7 @@ public final class ActionRunnable implements Runnable
                         }
                     } else {
                         TeamRoles.getDisplayName(viewModel.memberDao, pullMember);
-                        "".equals(pullMember.getId());
+                        "".equals(pullMember.getUserId());
                         if (viewModel.getActivity() != null) {
                             viewModel.getActivity().runOnUiThread(new ActionRunnable(viewModel, (byte) 25));
                         }

@@ -269,8 +269,8 @@ public final class BackgroundTask implements Runnable {
                         TeamMember member = teamFragment.memberDao.findByUserAndTeam(teamFragment.userId, id);
                         if (member != null) {
                             member.setName(memberName);
-                            member.setActive(true);
-                            member.setUpdatedAt(System.currentTimeMillis());
+                            member.setOnline(true);
+                            member.setLastActive(System.currentTimeMillis());
                             teamFragment.memberDao.update(member);
                             teamFragment.teamId = id;
                             if (teamFragment.getActivity() != null) {
@@ -297,8 +297,8 @@ public final class BackgroundTask implements Runnable {
                             String currentUserId = teamFragment.userId;
                             if (currentUserId != null && !currentUserId.trim().isEmpty()) {
                                 TeamMember newMember = new TeamMember(currentUserId, id, memberName, "");
-                                newMember.setActive(true);
-                                newMember.setUpdatedAt(System.currentTimeMillis());
+                                newMember.setOnline(true);
+                                newMember.setLastActive(System.currentTimeMillis());
                                 AppDatabase appDatabase = AppDatabase.getInstance(teamFragment.getContext());
                                 appDatabase.execute(new TransactionRunnable(new TaskRunner2(teamFragment, currentUserId, previousUserId, newMember, (byte) 16), (byte) 17));
                                 String userName = !TextUtils.isEmpty(displayName) ? displayName : MemberNames.displayName(teamFragment.memberDao, newMember);

@@ -363,7 +363,7 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                 ParseSyncManager manager = (ParseSyncManager) payload;
 
                 // The manager is cancelled before the status and toast are updated.
-                manager.cancel(fragment.getString(2131888591));
+                manager.cancelSync(fragment.getString(2131888591));
                 fragment.updateStatus(6, fragment.getString(2131888531));
                 ToastManager tm = fragment.toastManager;
                 Context ctx = fragment.getContext();

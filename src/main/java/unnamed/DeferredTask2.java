@@ -128,7 +128,7 @@ public final class DeferredTask2 implements Runnable {
                 try {
                     AppDatabase db = AppDatabase.getInstance(queue.appContext);
                     OfflineOperationDao dao = db.offlineOperationDao();
-                    ArrayList types = OfflineOperationQueue.operationTypeNames;
+                    ArrayList types = OfflineOperationQueue.OPERATION_TYPE_NAMES;
                     dao.deleteCompletedByTypes(types);
                     // Passes 5 together with the same type list used for the completed-operation
                     // delete.

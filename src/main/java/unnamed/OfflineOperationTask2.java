@@ -51,7 +51,7 @@ public final class OfflineOperationTask2 implements Runnable {
                 OfflineOperationQueue instance2 = OfflineOperationQueue.instance;
                 try {
                     AppDatabase db2 = AppDatabase.getInstance(queue.appContext);
-                    db2.offlineOperationDao().deleteByTeamIdAndTypes(this.teamId, OfflineOperationQueue.operationTypeNames);
+                    db2.offlineOperationDao().deleteByTeamIdAndTypes(this.teamId, OfflineOperationQueue.OPERATION_TYPE_NAMES);
                 } catch (Exception e) {
                     Log.e("OfflineOperationQueue", "", e);
                 }

@@ -138,10 +138,10 @@ public final class TaskRunner2 implements Runnable {
       OfflineOperationQueue.OperationType type = (OfflineOperationQueue.OperationType) this.param1;
       String operationKey = (String) this.param2;
       String payload = (String) this.param3;
-      OfflineOperationQueue instance = OfflineOperationQueue.INSTANCE;
+      OfflineOperationQueue instance = OfflineOperationQueue.instance;
       try {
          OfflineOperationEntity entity = new OfflineOperationQueue.Operation(type, operationKey, 0).toEntity(payload);
-         AppDatabase.getInstance(queue.context).offlineOperationDao().insert(entity);
+         AppDatabase.getInstance(queue.appContext).offlineOperationDao().insert(entity);
          Objects.toString(type);
       } catch (Exception e) {
          Log.e("OfflineOperationQueue", "\u5165\u961f\u5931\u8d25", e);

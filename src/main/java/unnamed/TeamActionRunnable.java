@@ -143,7 +143,7 @@ public final class TeamActionRunnable implements Runnable {
                     Team currentTeam = this.fragment.teamDao.findById(this.fragment.teamId);
                     String oldTeamId = fragment.teamId;
                     ParseSyncManager syncManager = ParseSyncManager.getInstance(this.fragment.getContext());
-                    syncManager.refreshState();
+                    syncManager.refreshSyncState();
                     boolean isConnected = syncManager.connected;
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("current_team_id", this.fragment.teamId);

@@ -266,7 +266,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                         psm.resetIfStale();
                         // While a sync is running, the user gets a force-reset dialog instead of a
                         // second sync.
-                        if (psm.syncing) {
+                        if (psm.isSyncing) {
                             if (teamFragment.j() == null) {
                                 return;
                             }

@@ -2,12 +2,12 @@ package cn.ixmetec.hxhapp;
 
 import java.util.Map;
 
-import unnamed.GenericTypeHolder;
+import unnamed.TypeToken;
 
 /**
- * Subclass fixes Map<String, Object> as the type argument of GenericTypeHolder.
+ * Subclass fixes Map<String, Object> as the type argument of TypeToken.
  */
-class MapTypeToken extends GenericTypeHolder<Map<String, Object>> {
+class MapTypeToken extends TypeToken<Map<String, Object>> {
     public MapTypeToken() {
     }
 }

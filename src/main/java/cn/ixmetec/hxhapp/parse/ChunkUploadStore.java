@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.CodeGenFileFilter;
 import unnamed.ConfigStrategy;
-import unnamed.GenericTypeHolder;
+import unnamed.TypeToken;
 import unnamed.JsonConfig;
 
 /**
@@ -28,7 +28,7 @@ public class ChunkUploadStore {
         JsonConfig.copyOf(config.adapters);
         JsonConfig.copyOf(config.hierarchyAdapters);
         JsonConfig.copyOf(config.filters);
-        new GenericTypeHolder<List<Map<String, Object>>>() {};
+        new TypeToken<List<Map<String, Object>>>() {};
         File dir = context.getFilesDir();
         File uploadDir = new File(dir, "batch_upload_queue");
         // mkdirs runs first so the listing normally succeeds; a null result from listFiles is

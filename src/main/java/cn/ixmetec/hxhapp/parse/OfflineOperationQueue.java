@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.DeferredTask2;
 import unnamed.EventBus;
-import unnamed.JsonTypeRef;
+import unnamed.TypeToken;
 import unnamed.SwitchTask;
 import unnamed.TaskRunner2;
 import unnamed.Team;
@@ -335,7 +335,7 @@ public class OfflineOperationQueue {
         EventBus jsonParser = processor.jsonParser;
         if (op.type == OperationType.SYNC_TEAM) {
             try {
-                Team team = (Team) jsonParser.fromJsonToken(op.payload, new JsonTypeRef<>(Team.class));
+                Team team = (Team) jsonParser.fromJsonToken(op.payload, new TypeToken<>(Team.class));
                 if (team == null) {
                     // A payload that parses to null fails the operation without calling the sync
                     // service.
@@ -358,7 +358,7 @@ public class OfflineOperationQueue {
                     } else if (!ParseManager.getInstance().initialized) {
                         resultCallback.onError(managerContext.getString(2131887770));
                     } else {
-                        syncManager.executor.execute(new SyncRunnable(members, resultCallback, (byte) 1));
+                        syncManager.executor.execute(new SyncTask(members, resultCallback, (byte) 1));
                     }
                 } else {
                     callback.onResult(false);
@@ -432,7 +432,7 @@ public class OfflineOperationQueue {
                 if (!ParseManager.getInstance().initialized) {
                     resultCallback.onError(syncManager.context.getString(2131887770));
                 } else {
-                    syncManager.executor.execute(new SyncRunnable(syncManager, resultCallback, (byte) 0));
+                    syncManager.executor.execute(new SyncTask(syncManager, resultCallback, (byte) 0));
                 }
             } catch (Exception e) {
                 Log.w("OfflineOpProcessor", "处理个人商品同步操作异常", e);

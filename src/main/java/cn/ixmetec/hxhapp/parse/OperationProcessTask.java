@@ -35,7 +35,7 @@ public final class OperationProcessTask implements Runnable {
 	@Override
 	public final void run() {
 		OfflineOperationQueue$1 owner = this.owner;
-		OfflineOperationQueue offlineOperationQueue = owner.queue;
+		OfflineOperationQueue offlineOperationQueue = owner.owner;
 		boolean success = this.success;
 		OfflineOperationQueue.Operation operation = this.operation;
 		OfflineOperationQueue.ProcessCallback processCallback = this.callback;
@@ -56,7 +56,7 @@ public final class OperationProcessTask implements Runnable {
 			Log.w("OfflineOperationQueue", "离线操作处理失败: " + operation.type);
 			// A failure clears allSucceeded for the rest of the run and leaves the processed count
 			// unchanged.
-			owner.queue.processQueue(operations, index + 1, false, processed, processCallback);
+			owner.owner.processAt(operations, index + 1, false, processed, processCallback);
 		} else {
 			String id = operation.id;
 			offlineOperationQueue.queueExecutor.execute(new OfflineOperationTask2(offlineOperationQueue, id, (byte) 0));
@@ -65,7 +65,7 @@ public final class OperationProcessTask implements Runnable {
 				// reports 3 of 10.
 				processCallback.onProgress(processed + 1, operations.size(), "已处理: " + operation.type.name());
 			}
-			owner.queue.processQueue(operations, index + 1, allSucceeded, processed + 1, processCallback);
+			owner.owner.processAt(operations, index + 1, allSucceeded, processed + 1, processCallback);
 		}
 	}
 }

@@ -2,12 +2,12 @@ package cn.ixmetec.hxhapp.parse;
 
 import java.util.HashMap;
 
-import unnamed.TypeHolder;
+import unnamed.TypeToken;
 
 /**
  * 版本映射的泛型类型描述
  */
-class VersionManager$1 extends TypeHolder<HashMap<String, Long>> {
+class VersionManager$1 extends TypeToken<HashMap<String, Long>> {
     /**
      * Supplies the HashMap<String, Long> type used to parse the stored version map.
      */
