@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.StatementColumns.columnIndex;
+import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -138,15 +138,15 @@ public final class CountTask implements ConnectionFunction {
           }
           // Columns are looked up by name, so the order in which SELECT * returns them does not
           // matter.
-          final int _columnIndexOfId = columnIndex(_stmt, "id");
-          final int _columnIndexOfOperationType = columnIndex(_stmt, "operationType");
-          final int _columnIndexOfTeamId = columnIndex(_stmt, "teamId");
-          final int _columnIndexOfJsonData = columnIndex(_stmt, "jsonData");
-          final int _columnIndexOfCreatedAt = columnIndex(_stmt, "createdAt");
-          final int _columnIndexOfRetryCount = columnIndex(_stmt, "retryCount");
-          final int _columnIndexOfLastRetryAt = columnIndex(_stmt, "lastRetryAt");
-          final int _columnIndexOfDataVersion = columnIndex(_stmt, "dataVersion");
-          final int _columnIndexOfStatus = columnIndex(_stmt, "status");
+          final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+          final int _columnIndexOfOperationType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "operationType");
+          final int _columnIndexOfTeamId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "teamId");
+          final int _columnIndexOfJsonData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jsonData");
+          final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+          final int _columnIndexOfRetryCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "retryCount");
+          final int _columnIndexOfLastRetryAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastRetryAt");
+          final int _columnIndexOfDataVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dataVersion");
+          final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
           final List<OfflineOperationEntity> _result = new ArrayList<OfflineOperationEntity>();
           while (_stmt.step()) {
             final OfflineOperationEntity _item;
@@ -214,14 +214,14 @@ public final class CountTask implements ConnectionFunction {
           } else {
             _stmt.bindText(_argIndex, $sql);
           }
-          final int _columnIndexOfId = columnIndex(_stmt, "id");
-          final int _columnIndexOfBarcode = columnIndex(_stmt, "barcode");
-          final int _columnIndexOfProductName = columnIndex(_stmt, "product_name");
-          final int _columnIndexOfSpecification = columnIndex(_stmt, "specification");
-          final int _columnIndexOfQuantity = columnIndex(_stmt, "quantity");
-          final int _columnIndexOfArea = columnIndex(_stmt, "area");
-          final int _columnIndexOfSaveTime = columnIndex(_stmt, "saveTime");
-          final int _columnIndexOfCatalogMissing = columnIndex(_stmt, "catalog_missing");
+          final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+          final int _columnIndexOfBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode");
+          final int _columnIndexOfProductName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "product_name");
+          final int _columnIndexOfSpecification = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "specification");
+          final int _columnIndexOfQuantity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "quantity");
+          final int _columnIndexOfArea = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "area");
+          final int _columnIndexOfSaveTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "saveTime");
+          final int _columnIndexOfCatalogMissing = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "catalog_missing");
           final List<BatchSummary> _result = new ArrayList<BatchSummary>();
           while (_stmt.step()) {
             final BatchSummary _item;
@@ -609,15 +609,15 @@ public final class CountTask implements ConnectionFunction {
           } else {
             _stmt.bindText(_argIndex, $sql);
           }
-          final int _columnIndexOfId = columnIndex(_stmt, "id");
-          final int _columnIndexOfRoundId = columnIndex(_stmt, "round_id");
-          final int _columnIndexOfScopeType = columnIndex(_stmt, "scope_type");
-          final int _columnIndexOfTeamId = columnIndex(_stmt, "team_id");
-          final int _columnIndexOfLabel = columnIndex(_stmt, "label");
-          final int _columnIndexOfCreatedAt = columnIndex(_stmt, "created_at");
-          final int _columnIndexOfRecordCount = columnIndex(_stmt, "record_count");
-          final int _columnIndexOfSource = columnIndex(_stmt, "source");
-          final int _columnIndexOfCloudSnapshotId = columnIndex(_stmt, "cloud_snapshot_id");
+          final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+          final int _columnIndexOfRoundId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "round_id");
+          final int _columnIndexOfScopeType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scope_type");
+          final int _columnIndexOfTeamId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "team_id");
+          final int _columnIndexOfLabel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "label");
+          final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_at");
+          final int _columnIndexOfRecordCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "record_count");
+          final int _columnIndexOfSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source");
+          final int _columnIndexOfCloudSnapshotId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cloud_snapshot_id");
           final SyncRecord _result;
           // Only the first row is mapped, and the statement is closed by the finally block below.
           if (_stmt.step()) {
@@ -691,28 +691,28 @@ public final class CountTask implements ConnectionFunction {
           } else {
             _stmt.bindText(_argIndex, $sql);
           }
-          final int _columnIndexOfId = columnIndex(_stmt, "id");
-          final int _columnIndexOfRoundId = columnIndex(_stmt, "round_id");
-          final int _columnIndexOfSourceLocalId = columnIndex(_stmt, "source_local_id");
-          final int _columnIndexOfBarcode = columnIndex(_stmt, "barcode");
-          final int _columnIndexOfProductName = columnIndex(_stmt, "product_name");
-          final int _columnIndexOfManufactureDate = columnIndex(_stmt, "manufacture_date");
-          final int _columnIndexOfShelfLife = columnIndex(_stmt, "shelf_life");
-          final int _columnIndexOfShelfLifeUnit = columnIndex(_stmt, "shelf_life_unit");
-          final int _columnIndexOfExpirationDate = columnIndex(_stmt, "expiration_date");
-          final int _columnIndexOfReturnable = columnIndex(_stmt, "returnable");
-          final int _columnIndexOfQuantity = columnIndex(_stmt, "quantity");
-          final int _columnIndexOfArea = columnIndex(_stmt, "area");
-          final int _columnIndexOfCategory = columnIndex(_stmt, "category");
-          final int _columnIndexOfSaveTime = columnIndex(_stmt, "save_time");
-          final int _columnIndexOfNote = columnIndex(_stmt, "note");
-          final int _columnIndexOfIsChecked = columnIndex(_stmt, "is_checked");
-          final int _columnIndexOfTeamId = columnIndex(_stmt, "team_id");
-          final int _columnIndexOfUploaderRole = columnIndex(_stmt, "uploader_role");
-          final int _columnIndexOfUploaderName = columnIndex(_stmt, "uploader_name");
-          final int _columnIndexOfVersion = columnIndex(_stmt, "version");
-          final int _columnIndexOfLastModifiedMs = columnIndex(_stmt, "last_modified_ms");
-          final int _columnIndexOfObjectId = columnIndex(_stmt, "object_id");
+          final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+          final int _columnIndexOfRoundId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "round_id");
+          final int _columnIndexOfSourceLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source_local_id");
+          final int _columnIndexOfBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode");
+          final int _columnIndexOfProductName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "product_name");
+          final int _columnIndexOfManufactureDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "manufacture_date");
+          final int _columnIndexOfShelfLife = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shelf_life");
+          final int _columnIndexOfShelfLifeUnit = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shelf_life_unit");
+          final int _columnIndexOfExpirationDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expiration_date");
+          final int _columnIndexOfReturnable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "returnable");
+          final int _columnIndexOfQuantity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "quantity");
+          final int _columnIndexOfArea = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "area");
+          final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+          final int _columnIndexOfSaveTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "save_time");
+          final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+          final int _columnIndexOfIsChecked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_checked");
+          final int _columnIndexOfTeamId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "team_id");
+          final int _columnIndexOfUploaderRole = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploader_role");
+          final int _columnIndexOfUploaderName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploader_name");
+          final int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+          final int _columnIndexOfLastModifiedMs = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_modified_ms");
+          final int _columnIndexOfObjectId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "object_id");
           final List<ProductData> _result = new ArrayList<ProductData>();
           // An empty round gives an empty list, never null.
           while (_stmt.step()) {
@@ -865,11 +865,11 @@ public final class CountTask implements ConnectionFunction {
           } else {
             _stmt.bindText(_argIndex, $sql);
           }
-          final int _columnIndexOfId = columnIndex(_stmt, "id");
-          final int _columnIndexOfBarcode = columnIndex(_stmt, "barcode");
-          final int _columnIndexOfProductName = columnIndex(_stmt, "product_name");
-          final int _columnIndexOfSpecification = columnIndex(_stmt, "specification");
-          final int _columnIndexOfPrice = columnIndex(_stmt, "price");
+          final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+          final int _columnIndexOfBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode");
+          final int _columnIndexOfProductName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "product_name");
+          final int _columnIndexOfSpecification = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "specification");
+          final int _columnIndexOfPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "price");
           final ProductInfo _result;
           if (_stmt.step()) {
             final String _tmpBarcode;
@@ -945,12 +945,12 @@ public final class CountTask implements ConnectionFunction {
           } else {
             _stmt.bindText(_argIndex, $sql);
           }
-          final int _columnIndexOfId = columnIndex(_stmt, "id");
-          final int _columnIndexOfBarcode = columnIndex(_stmt, "barcode");
-          final int _columnIndexOfProductName = columnIndex(_stmt, "product_name");
-          final int _columnIndexOfShelfLifeDays = columnIndex(_stmt, "shelf_life_days");
-          final int _columnIndexOfReturnable = columnIndex(_stmt, "returnable");
-          final int _columnIndexOfCategory = columnIndex(_stmt, "category");
+          final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+          final int _columnIndexOfBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode");
+          final int _columnIndexOfProductName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "product_name");
+          final int _columnIndexOfShelfLifeDays = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shelf_life_days");
+          final int _columnIndexOfReturnable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "returnable");
+          final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
           final CatalogProduct _result;
           if (_stmt.step()) {
             final String _tmpBarcode;
@@ -1002,29 +1002,29 @@ public final class CountTask implements ConnectionFunction {
   private static List<InventoryItem> readInventoryItems(final SQLiteStatement _stmt) {
     // Indices are resolved once, before the loop. The caller binds the parameters, must not have
     // stepped yet, and keeps ownership of the statement, closing it after this returns.
-    final int _columnIndexOfId = columnIndex(_stmt, "id");
-    final int _columnIndexOfBarcode = columnIndex(_stmt, "barcode");
-    final int _columnIndexOfProductName = columnIndex(_stmt, "product_name");
-    final int _columnIndexOfManufactureDate = columnIndex(_stmt, "manufacture_date");
-    final int _columnIndexOfShelfLife = columnIndex(_stmt, "shelf_life");
-    final int _columnIndexOfShelfLifeUnit = columnIndex(_stmt, "shelf_life_unit");
-    final int _columnIndexOfExpirationDate = columnIndex(_stmt, "expiration_date");
-    final int _columnIndexOfReturnable = columnIndex(_stmt, "returnable");
-    final int _columnIndexOfQuantity = columnIndex(_stmt, "quantity");
-    final int _columnIndexOfArea = columnIndex(_stmt, "area");
-    final int _columnIndexOfCategory = columnIndex(_stmt, "category");
-    final int _columnIndexOfSaveTime = columnIndex(_stmt, "save_time");
-    final int _columnIndexOfNote = columnIndex(_stmt, "note");
-    final int _columnIndexOfIsChecked = columnIndex(_stmt, "is_checked");
-    final int _columnIndexOfTeamId = columnIndex(_stmt, "team_id");
-    final int _columnIndexOfUploaderRole = columnIndex(_stmt, "uploader_role");
-    final int _columnIndexOfUploaderName = columnIndex(_stmt, "uploader_name");
-    final int _columnIndexOfVersion = columnIndex(_stmt, "version");
-    final int _columnIndexOfLastModified = columnIndex(_stmt, "last_modified");
-    final int _columnIndexOfObjectId = columnIndex(_stmt, "object_id");
-    final int _columnIndexOfIsDeleted = columnIndex(_stmt, "is_deleted");
-    final int _columnIndexOfDeletedBy = columnIndex(_stmt, "deleted_by");
-    final int _columnIndexOfDeletedAt = columnIndex(_stmt, "deleted_at");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode");
+    final int _columnIndexOfProductName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "product_name");
+    final int _columnIndexOfManufactureDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "manufacture_date");
+    final int _columnIndexOfShelfLife = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shelf_life");
+    final int _columnIndexOfShelfLifeUnit = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shelf_life_unit");
+    final int _columnIndexOfExpirationDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expiration_date");
+    final int _columnIndexOfReturnable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "returnable");
+    final int _columnIndexOfQuantity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "quantity");
+    final int _columnIndexOfArea = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "area");
+    final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+    final int _columnIndexOfSaveTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "save_time");
+    final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+    final int _columnIndexOfIsChecked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_checked");
+    final int _columnIndexOfTeamId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "team_id");
+    final int _columnIndexOfUploaderRole = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploader_role");
+    final int _columnIndexOfUploaderName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploader_name");
+    final int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+    final int _columnIndexOfLastModified = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_modified");
+    final int _columnIndexOfObjectId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "object_id");
+    final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_deleted");
+    final int _columnIndexOfDeletedBy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted_by");
+    final int _columnIndexOfDeletedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted_at");
     final List<InventoryItem> _result = new ArrayList<InventoryItem>();
     // Stepping runs until the rows are exhausted; no rows gives an empty list, never null.
     while (_stmt.step()) {
@@ -1192,29 +1192,29 @@ public final class CountTask implements ConnectionFunction {
   private static InventoryItem readFirstInventoryItem(final SQLiteStatement _stmt) {
     // These columns match readInventoryItems, so a column added to one mapper must be added to the
     // other.
-    final int _columnIndexOfId = columnIndex(_stmt, "id");
-    final int _columnIndexOfBarcode = columnIndex(_stmt, "barcode");
-    final int _columnIndexOfProductName = columnIndex(_stmt, "product_name");
-    final int _columnIndexOfManufactureDate = columnIndex(_stmt, "manufacture_date");
-    final int _columnIndexOfShelfLife = columnIndex(_stmt, "shelf_life");
-    final int _columnIndexOfShelfLifeUnit = columnIndex(_stmt, "shelf_life_unit");
-    final int _columnIndexOfExpirationDate = columnIndex(_stmt, "expiration_date");
-    final int _columnIndexOfReturnable = columnIndex(_stmt, "returnable");
-    final int _columnIndexOfQuantity = columnIndex(_stmt, "quantity");
-    final int _columnIndexOfArea = columnIndex(_stmt, "area");
-    final int _columnIndexOfCategory = columnIndex(_stmt, "category");
-    final int _columnIndexOfSaveTime = columnIndex(_stmt, "save_time");
-    final int _columnIndexOfNote = columnIndex(_stmt, "note");
-    final int _columnIndexOfIsChecked = columnIndex(_stmt, "is_checked");
-    final int _columnIndexOfTeamId = columnIndex(_stmt, "team_id");
-    final int _columnIndexOfUploaderRole = columnIndex(_stmt, "uploader_role");
-    final int _columnIndexOfUploaderName = columnIndex(_stmt, "uploader_name");
-    final int _columnIndexOfVersion = columnIndex(_stmt, "version");
-    final int _columnIndexOfLastModified = columnIndex(_stmt, "last_modified");
-    final int _columnIndexOfObjectId = columnIndex(_stmt, "object_id");
-    final int _columnIndexOfIsDeleted = columnIndex(_stmt, "is_deleted");
-    final int _columnIndexOfDeletedBy = columnIndex(_stmt, "deleted_by");
-    final int _columnIndexOfDeletedAt = columnIndex(_stmt, "deleted_at");
+    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+    final int _columnIndexOfBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode");
+    final int _columnIndexOfProductName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "product_name");
+    final int _columnIndexOfManufactureDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "manufacture_date");
+    final int _columnIndexOfShelfLife = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shelf_life");
+    final int _columnIndexOfShelfLifeUnit = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shelf_life_unit");
+    final int _columnIndexOfExpirationDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expiration_date");
+    final int _columnIndexOfReturnable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "returnable");
+    final int _columnIndexOfQuantity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "quantity");
+    final int _columnIndexOfArea = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "area");
+    final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+    final int _columnIndexOfSaveTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "save_time");
+    final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+    final int _columnIndexOfIsChecked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_checked");
+    final int _columnIndexOfTeamId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "team_id");
+    final int _columnIndexOfUploaderRole = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploader_role");
+    final int _columnIndexOfUploaderName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uploader_name");
+    final int _columnIndexOfVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "version");
+    final int _columnIndexOfLastModified = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_modified");
+    final int _columnIndexOfObjectId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "object_id");
+    final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_deleted");
+    final int _columnIndexOfDeletedBy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted_by");
+    final int _columnIndexOfDeletedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deleted_at");
     final InventoryItem _result;
     // step() is called only once. Rows after the first are left unread and discarded when the
     // caller closes the statement.

@@ -20,9 +20,9 @@ public final class OfflineOperationAction implements ConnectionFunction {
 
     @Override public final Object invoke(final Object _connection) {
         switch (mode) {
-            case 0: return dao.insertAdapter.e((SQLiteConnection) _connection, entity);
-            case 1: dao.deleteAdapter.c((SQLiteConnection) _connection, entity); return null;
-            default: dao.updateAdapter.c((SQLiteConnection) _connection, entity); return null;
+            case 0: return dao.insertAdapter.insertAndReturnId((SQLiteConnection) _connection, entity);
+            case 1: dao.deleteAdapter.handle((SQLiteConnection) _connection, entity); return null;
+            default: dao.updateAdapter.handle((SQLiteConnection) _connection, entity); return null;
         }
     }
 }

@@ -57,7 +57,7 @@ public final class OfflineOperationQuery implements ConnectionFunction {
                statement.bindLong(n2, (long)cutoffValue);
                final int n3 = bindOffset + 2;
                statement.bindLong(n3, (long)statusValue);
-               final String idColumn = "";
+               final String idColumn = "id";
                final int idIndex = ColumnIndexes.indexOf(statement, idColumn);
                final int operationTypeIndex = ColumnIndexes.indexOf(statement, "operationType");
                final int teamIdIndex = ColumnIndexes.indexOf(statement, "teamId");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -52,15 +53,15 @@ public final class RetailReportQuery implements ConnectionFunction {
                     }
                     // SELECT * fixes no column order, so positions are looked up by name once
                     // before stepping rather than once per row.
-                    int columnIndex = StatementColumns.getColumnIndex(sQLiteStatementPrepare, "id");
-                    int columnIndex2 = StatementColumns.getColumnIndex(sQLiteStatementPrepare, "round_id");
-                    int columnIndex3 = StatementColumns.getColumnIndex(sQLiteStatementPrepare, "scope_type");
-                    int columnIndex4 = StatementColumns.getColumnIndex(sQLiteStatementPrepare, "team_id");
-                    int columnIndex5 = StatementColumns.getColumnIndex(sQLiteStatementPrepare, "label");
-                    int columnIndex6 = StatementColumns.getColumnIndex(sQLiteStatementPrepare, "created_at");
-                    int columnIndex7 = StatementColumns.getColumnIndex(sQLiteStatementPrepare, "record_count");
-                    int columnIndex8 = StatementColumns.getColumnIndex(sQLiteStatementPrepare, "source");
-                    int columnIndex9 = StatementColumns.getColumnIndex(sQLiteStatementPrepare, "cloud_snapshot_id");
+                    int columnIndex = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare, "id");
+                    int columnIndex2 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare, "round_id");
+                    int columnIndex3 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare, "scope_type");
+                    int columnIndex4 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare, "team_id");
+                    int columnIndex5 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare, "label");
+                    int columnIndex6 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare, "created_at");
+                    int columnIndex7 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare, "record_count");
+                    int columnIndex8 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare, "source");
+                    int columnIndex9 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare, "cloud_snapshot_id");
                     ArrayList arrayList = new ArrayList();
                     while (sQLiteStatementPrepare.step()) {
                         SyncRecord syncRecord = new SyncRecord();
@@ -350,12 +351,12 @@ public final class RetailReportQuery implements ConnectionFunction {
                     } else {
                         sQLiteStatementPrepare12.bindText(2, str);
                     }
-                    int columnIndex10 = StatementColumns.getColumnIndex(sQLiteStatementPrepare12, "userId");
-                    int columnIndex11 = StatementColumns.getColumnIndex(sQLiteStatementPrepare12, "teamId");
-                    int columnIndex12 = StatementColumns.getColumnIndex(sQLiteStatementPrepare12, "name");
-                    int columnIndex13 = StatementColumns.getColumnIndex(sQLiteStatementPrepare12, "role");
-                    int columnIndex14 = StatementColumns.getColumnIndex(sQLiteStatementPrepare12, "lastActive");
-                    int columnIndex15 = StatementColumns.getColumnIndex(sQLiteStatementPrepare12, "online");
+                    int columnIndex10 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare12, "userId");
+                    int columnIndex11 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare12, "teamId");
+                    int columnIndex12 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare12, "name");
+                    int columnIndex13 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare12, "role");
+                    int columnIndex14 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare12, "lastActive");
+                    int columnIndex15 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare12, "online");
                     if (sQLiteStatementPrepare12.step()) {
                         TeamMember teamMember = new TeamMember();
                         teamMember.setUserId(sQLiteStatementPrepare12.isNull(columnIndex10) ? null : sQLiteStatementPrepare12.getText(columnIndex10));
@@ -386,12 +387,12 @@ public final class RetailReportQuery implements ConnectionFunction {
                     } else {
                         sQLiteStatementPrepare13.bindText(2, str);
                     }
-                    int columnIndex16 = StatementColumns.getColumnIndex(sQLiteStatementPrepare13, "userId");
-                    int columnIndex17 = StatementColumns.getColumnIndex(sQLiteStatementPrepare13, "teamId");
-                    int columnIndex18 = StatementColumns.getColumnIndex(sQLiteStatementPrepare13, "name");
-                    int columnIndex19 = StatementColumns.getColumnIndex(sQLiteStatementPrepare13, "role");
-                    int columnIndex20 = StatementColumns.getColumnIndex(sQLiteStatementPrepare13, "lastActive");
-                    int columnIndex21 = StatementColumns.getColumnIndex(sQLiteStatementPrepare13, "online");
+                    int columnIndex16 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare13, "userId");
+                    int columnIndex17 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare13, "teamId");
+                    int columnIndex18 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare13, "name");
+                    int columnIndex19 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare13, "role");
+                    int columnIndex20 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare13, "lastActive");
+                    int columnIndex21 = SQLiteStatementUtil.getColumnIndex(sQLiteStatementPrepare13, "online");
                     if (sQLiteStatementPrepare13.step()) {
                         TeamMember teamMember2 = new TeamMember();
                         teamMember2.setUserId(sQLiteStatementPrepare13.isNull(columnIndex16) ? null : sQLiteStatementPrepare13.getText(columnIndex16));

@@ -7,11 +7,11 @@ import java.util.List;
 import unnamed.BatchQueryTask;
 import unnamed.CommonUtils;
 import unnamed.DatabaseQuery;
-import unnamed.DbExecutor;
+import androidx.room.RoomDatabase;
 import unnamed.DbTransactions;
 import unnamed.DeleteByTeamTypesQuery;
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
 import unnamed.OfflineDatabaseTask;
 import unnamed.OfflineOperationAction;
 import unnamed.OfflineOperationQuery;
@@ -29,17 +29,17 @@ import unnamed.StaleProcessingQuery;
  * Reads pass (true, false) and writes pass (false, true).
  */
 public final class OfflineOperationDao_Impl implements OfflineOperationDao {
-    public final DbExecutor db;
+    public final RoomDatabase db;
 
-    public final EntityInsertionAdapter<OfflineOperationEntity> insertAdapter;
+    public final EntityInsertAdapter<OfflineOperationEntity> insertAdapter;
 
-    public final EntityDeletionOrUpdateAdapter<OfflineOperationEntity> deleteAdapter;
+    public final EntityDeleteOrUpdateAdapter<OfflineOperationEntity> deleteAdapter;
 
-    public final EntityDeletionOrUpdateAdapter<OfflineOperationEntity> updateAdapter;
+    public final EntityDeleteOrUpdateAdapter<OfflineOperationEntity> updateAdapter;
 
-    public OfflineOperationDao_Impl(DbExecutor __db) {
+    public OfflineOperationDao_Impl(RoomDatabase __db) {
         this.db = __db;
-        this.insertAdapter = new EntityInsertionAdapter<OfflineOperationEntity>() {
+        this.insertAdapter = new EntityInsertAdapter<OfflineOperationEntity>() {
             @Override
             public final String createQuery() {
                 // OR REPLACE means inserting an id that already exists overwrites that row instead
@@ -78,7 +78,7 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
                 }
             }
         };
-        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<OfflineOperationEntity>() {
+        this.deleteAdapter = new EntityDeleteOrUpdateAdapter<OfflineOperationEntity>() {
             @Override
             public final String createQuery() {
                 return "DELETE FROM `offline_operations` WHERE `id` = ?";
@@ -89,7 +89,7 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
                 statement.bindLong(1, entity.id);
             }
         };
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter<OfflineOperationEntity>() {
+        this.updateAdapter = new EntityDeleteOrUpdateAdapter<OfflineOperationEntity>() {
             @Override
             public final String createQuery() {
                 // OR ABORT makes a constraint violation abort this statement. The id appears

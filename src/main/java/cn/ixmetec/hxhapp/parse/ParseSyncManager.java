@@ -251,10 +251,10 @@ public class ParseSyncManager {
         }
         SessionManager sessions = ParseManager.getInstance().sessionManager;
         if (teamId != null && !teamId.trim().isEmpty() && !userId.trim().isEmpty() && sessions != null) {
-            return sessions.callWithSessionRetry(name, params, teamId, userId);
+            return sessions.<Map<String, Object>>callWithSessionRetry(name, (Map<String, Object>) params, teamId, userId);
         }
-        RequestSigner.attachSignature(appContext, params);
-        return ParseCloud.callFunction(name, params);
+        RequestSigner.attachSignature(appContext, (Map<String, Object>) params);
+        return ParseCloud.<Map<String, Object>>callFunction(name, (Map<String, Object>) params);
     }
 
     public Object invokeCloudFunction(String name, String teamId, HashMap params) throws ParseException {
