@@ -107,6 +107,18 @@ def library_res(target):
     return out
 
 
+def add_lstar_index(r_dir):
+    """aapt v1 drops android:lStar (API 31); its styleable index is pointed at the app's lStar slot."""
+    for folder, _, names in os.walk(r_dir):
+        if 'R.java' in names:
+            path = os.path.join(folder, 'R.java')
+            text = open(path, encoding='utf-8').read()
+            fixed = re.sub(r'( *)public static final int ColorStateListItem_lStar = (\w+);',
+                           r'\g<0>\n\1public static final int ColorStateListItem_android_lStar = \2;', text)
+            if fixed != text:
+                open(path, 'w', encoding='utf-8').write(fixed)
+
+
 def main(base, target, framework):
     unpack_aars(target)
     libs = library_res(target)
@@ -124,6 +136,7 @@ def main(base, target, framework):
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
+    add_lstar_index(r_dir)
     config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
