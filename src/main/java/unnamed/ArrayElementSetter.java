@@ -6,7 +6,6 @@ import com.microsoft.schemas.compatibility.impl.AlternateContentDocumentImpl;
 import java.io.Serializable;
 import java.util.function.BiConsumer;
 
-import org.apache.commons.text.AlphabetConverter;
 import org.etsi.uri.x01903.v13.CRLRefType;
 import org.etsi.uri.x01903.v13.EncapsulatedPKIDataType;
 import org.etsi.uri.x01903.v13.impl.CRLRefsTypeImpl;
@@ -73,7 +72,7 @@ public final class ArrayElementSetter implements BiConsumer {
     public final void accept(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                AlphabetConverter.a((StringBuilder) this.target, (Integer) obj, (String) obj2);
+                ((StringBuilder) this.target).append(new String(Character.toChars((Integer) obj))).append(" -> ").append((String) obj2).append(System.lineSeparator());
                 return;
             case 1:
                 ((AlternateContentDocumentImpl.AlternateContentImpl) this.target).setChoiceArray(((Integer) obj).intValue(), (AlternateContentDocument.AlternateContent.Choice) obj2);

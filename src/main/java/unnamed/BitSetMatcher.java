@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zaxxer.sparsebits.SparseBitSet;
 public final class BitSetMatcher extends BlockCodec {
     public boolean allMatch;
 
@@ -16,7 +17,7 @@ public final class BitSetMatcher extends BlockCodec {
     }
 
     @Override
-    public final boolean accept(Token token) {
+    public final boolean accept(SparseBitSet token) {
         allMatch=true;
         return  false;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zaxxer.sparsebits.SparseBitSet;
 import java.util.Objects;
 
 public final class BitSetOperation extends BlockCodec {
@@ -46,7 +47,7 @@ public final class BitSetOperation extends BlockCodec {
     }
 
     @Override
-    public final boolean accept(Token token) {
+    public final boolean accept(SparseBitSet token) {
         byte b = this.mode;
         if (b == 1) {
             Objects.requireNonNull(token);

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.function.Function;
 
+import org.apache.commons.lang3.reflect.MethodUtils;
 import org.apache.poi.ss.formula.EvaluationConditionalFormatRule;
 
 /**
@@ -14,21 +15,30 @@ public final class ConditionalFormatFunction implements Function {
    public final EvaluationConditionalFormatRule rule;
 
    public ConditionalFormatFunction(EvaluationConditionalFormatRule rule, byte kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.rule = rule;
    }
 
    public final Object apply(Object list) {
       switch(this.kind) {
       case 0:
-         return EvaluationConditionalFormatRule.a(this.rule, (List)list);
+         return evaluate("evaluateTop10", (List)list);
       case 1:
-         return EvaluationConditionalFormatRule.b(this.rule, (List)list);
+         return evaluate("evaluateUniqueValues", (List)list);
       case 2:
          return this.rule.evaluateDuplicateValues((List)list);
       default:
-         return EvaluationConditionalFormatRule.c(this.rule, (List)list);
+         return evaluate("evaluateAboveAverage", (List)list);
+      }
+   }
+
+   /** Runs one of the rule's own private evaluations, which POI offers no public call for. */
+   private Object evaluate(String name, List list) {
+      try {
+         return MethodUtils.invokeMethod(this.rule, true, name, list);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
       }
    }
 }

@@ -10,8 +10,8 @@ public final class DLblsFunction implements Function {
    public final CTDLblsImpl labels;
 
    public DLblsFunction(CTDLblsImpl labels, byte kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.labels = labels;
    }
 

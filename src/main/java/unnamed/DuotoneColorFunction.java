@@ -10,8 +10,8 @@ public final class DuotoneColorFunction implements Function {
    public final CTDuotoneEffectImpl duotone;
 
    public DuotoneColorFunction(CTDuotoneEffectImpl duotone, byte kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.duotone = duotone;
    }
 
