@@ -2,9 +2,10 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.EnumMap;
+import java.util.Map;
 import java.util.function.BiConsumer;
 
-import org.apache.commons.lang3.time.CalendarUtils;
+import org.apache.commons.lang3.reflect.FieldUtils;
 import org.apache.poi.ss.util.CellUtil;
 import org.openxmlformats.schemas.drawingml.x2006.chart.CTStrVal;
 import org.openxmlformats.schemas.drawingml.x2006.chart.impl.CTStrDataImpl;
@@ -155,10 +156,15 @@ public final class ArraySetter3 implements BiConsumer {
         ((CTWorkbookImpl) this.target).setFileRecoveryPrArray(((Integer) obj).intValue(), (CTFileRecoveryPr) obj2);
         return;
       case 28:
-        CalendarUtils.a((String[]) this.target, (String) obj, (Integer) obj2);
+        ((String[]) this.target)[(Integer) obj2] = (String) obj;
         return;
       default:
-        CellUtil.a((EnumMap) this.target, (String) obj, obj2);
+        // CellUtil keeps its property names in a package-private map
+        try {
+          ((EnumMap) this.target).put(((Map) FieldUtils.readStaticField(CellUtil.class, "namePropertyMap", true)).get(obj), obj2);
+        } catch (IllegalAccessException e) {
+          throw new IllegalStateException(e);
+        }
         return;
     }
   }

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Map;
 import java.util.function.Consumer;
 
-import org.apache.xmlbeans.impl.config.BindingConfigImpl;
 
 public final class BindingConfigConsumer implements Consumer
 {
@@ -21,11 +20,11 @@ public final class BindingConfigConsumer implements Consumer
     public final void accept(final Object o) {
         switch (this.kind) {
             default: {
-                BindingConfigImpl.d(this.map, this.key, o);
+                this.map.put(o, this.key);
                 return;
             }
             case 0: {
-                BindingConfigImpl.e(this.map, this.key, o);
+                this.map.put("##local".equals(o) ? "" : o, this.key);
                 return;
             }
         }

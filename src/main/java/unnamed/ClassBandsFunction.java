@@ -4,8 +4,9 @@ import java.io.Serializable;
 import java.util.function.IntFunction;
 
 import org.apache.commons.compress.harmony.pack200.ClassBands;
-import org.apache.commons.compress.harmony.unpack200.BandSet;
+import org.apache.commons.compress.harmony.pack200.CpBands;
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.reflect.FieldUtils;
 
 public final class ClassBandsFunction implements IntFunction {
    public final byte kind;
@@ -31,11 +32,16 @@ public final class ClassBandsFunction implements IntFunction {
       String[] names = this.names;
       switch(kind) {
       case 0:
-         return BandSet.b(index, names, (int[])argument);
+         return names[((int[])argument)[index]];
       case 1:
-         return ClassBands.e((ClassBands)argument, names, index);
+         // the class bands keep their constant pool in a private field
+         try {
+            return ((CpBands)FieldUtils.readField(argument, "cpBands", true)).getCPClass(names[index]);
+         } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+         }
       default:
-         return StringUtils.a(names, (String)argument, index);
+         return StringUtils.strip(names[index], (String)argument);
       }
    }
 }

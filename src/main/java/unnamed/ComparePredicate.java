@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.opencsv.bean.AbstractFieldMap;
 import com.opencsv.bean.ComplexFieldMapEntry;
 
 import java.util.function.Predicate;
@@ -26,21 +25,21 @@ public final class ComparePredicate implements Predicate {
         final Comparable bound = this.bound;
         switch (mode) {
             case 1: {
-                return ComparableUtils.a(bound, (Comparable) bytes);
+                return ComparableUtils.is((Comparable) bytes).greaterThan(bound);
             }
             case 2: {
-                return ComparableUtils.d(bound, (Comparable) bytes);
+                return ComparableUtils.is((Comparable) bytes).greaterThanOrEqualTo(bound);
             }
             case 3: {
-                return ComparableUtils.e(bound, (Comparable) bytes);
+                return ComparableUtils.is((Comparable) bytes).lessThan(bound);
             }
             // Mode 0 alone expects a ComplexFieldMapEntry.
             case 0: {
-                return AbstractFieldMap.d(bound, (ComplexFieldMapEntry) bytes);
+                return ((ComplexFieldMapEntry) bytes).contains(bound);
             }
         }
         // Any mode other than 0 to 3 falls through to here.
-        return ComparableUtils.f(bound, (Comparable) bytes);
+        return ComparableUtils.is((Comparable) bytes).lessThanOrEqualTo(bound);
     }
 
 }
