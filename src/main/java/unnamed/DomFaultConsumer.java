@@ -6,8 +6,8 @@ import org.apache.xmlbeans.impl.soap.SOAPFault;
 import org.apache.xmlbeans.impl.store.DomImpl;
 
 /**
- * For each Dom, calls DomImpl.e with the fixed fault and text when mode is 0, and DomImpl.D for
- * any other mode.
+ * For each Dom, sets the fixed fault's fault string to the text when mode is 0, and its fault
+ * actor for any other mode.
  */
 public final class DomFaultConsumer implements Consumer {
     public final byte mode;
@@ -26,12 +26,12 @@ public final class DomFaultConsumer implements Consumer {
             case 0:
                 String str = DomFaultConsumer.this.text;
                 DomImpl.Dom DOM = (DomImpl.Dom) obj;
-                DomImpl.e(DomFaultConsumer.this.fault, str, DOM);
+                DomImpl.soapFault_setFaultString((DomImpl.Dom) DomFaultConsumer.this.fault, str);
                 return;
             default:
                 String str2 = DomFaultConsumer.this.text;
                 DomImpl.Dom DOM2 = (DomImpl.Dom) obj;
-                DomImpl.D(DomFaultConsumer.this.fault, str2, DOM2);
+                DomImpl.soapFault_setFaultActor((DomImpl.Dom) DomFaultConsumer.this.fault, str2);
                 return;
         }
     }

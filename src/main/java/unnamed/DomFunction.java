@@ -21,8 +21,8 @@ public final class DomFunction implements Function {
         // Type 0 calls Q0, and every other value calls K0.
         switch (type) {
             // dom must be a DomImpl.Dom, or the cast throws ClassCastException.
-            case 0: return DomImpl.Q0(part, names, (DomImpl.Dom)dom);
-            default: return DomImpl.K0(part, names, (DomImpl.Dom)dom);
+            case 0: return DomImpl._soapPart_getMatchingMimeHeaders((DomImpl.Dom)part, names);
+            default: return DomImpl._soapPart_getNonMatchingMimeHeaders((DomImpl.Dom)part, names);
         }
     }
 }

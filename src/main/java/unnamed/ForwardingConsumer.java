@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -37,10 +38,23 @@ public final class ForwardingConsumer implements Consumer {
       // value is cast without a check, so a value of the wrong type throws ClassCastException.
       switch(this.kind) {
       case 0:
-         MethodUtils.d(this.flag, (Class)this.owner, (ArrayList)this.extras, (Class)value);
+         for (Method method : this.flag ? ((Class)value).getDeclaredMethods() : ((Class)value).getMethods()) {
+            if (method.isAnnotationPresent((Class)this.owner)) {
+               ((ArrayList)this.extras).add(method);
+            }
+         }
          return;
       default:
-         StscState.f((StscState)this.owner, this.flag, (Map)this.extras, (SchemaType)value);
+         SchemaType type = (SchemaType)value;
+         ((Map)this.extras).put(this.flag ? type.getProperties()[0].getName() : type.getName(), type);
+         if (type.getFullJavaName() != null) {
+            // StscState.addClassname is package-private
+            try {
+               MethodUtils.invokeMethod(this.owner, true, "addClassname", type.getFullJavaName(), type);
+            } catch (ReflectiveOperationException e) {
+               throw new IllegalStateException(e);
+            }
+         }
       }
    }
 }

@@ -1,12 +1,10 @@
 package unnamed;
 
-import com.opencsv.bean.FieldMapByPosition;
 import com.opencsv.bean.PositionToBeanField;
 
 import java.util.Deque;
 import java.util.function.Consumer;
 
-import org.apache.commons.collections4.bloomfilter.LayerManager;
 
 public final class IntArgConsumer implements Consumer {
    // selects which library callback receives the value
@@ -22,10 +20,12 @@ public final class IntArgConsumer implements Consumer {
    public final void accept(Object argument) {
       switch(this.kind) {
          case 0:
-            FieldMapByPosition.f(this.value, (PositionToBeanField)argument);
+            ((PositionToBeanField)argument).attenuateRanges(this.value);
             break;
          default:
-            LayerManager.Cleanup.d(this.value, (Deque)argument);
+            while (((Deque)argument).size() > this.value) {
+                ((Deque)argument).removeFirst();
+            }
       }
 
    }

@@ -4,7 +4,6 @@ import java.util.function.IntPredicate;
 import java.util.function.Predicate;
 
 import org.apache.commons.collections4.bloomfilter.BloomFilter;
-import org.apache.commons.collections4.bloomfilter.LayeredBloomFilter;
 
 /**
  * Opcode 0 tests the value as a BloomFilter against the wrapped predicate; any other opcode
@@ -16,7 +15,7 @@ public final class SwitchPredicate implements Predicate {
         final IntPredicate pred = this.predicate;
         switch (this.opcode) {
             case 0:
-                return LayeredBloomFilter.g(pred, (BloomFilter) value);
+                return ((BloomFilter) value).processIndices(pred);
             default:
                 return pred.test((Integer) value);
         }

@@ -1,13 +1,12 @@
 package unnamed;
 
+import java.util.LinkedList;
 import java.util.function.Function;
 
-import org.apache.commons.compress.archivers.zip.ZipFile;
 import org.apache.commons.compress.archivers.zip.ZipMethod;
 import org.apache.xmlbeans.SimpleValue;
 import org.apache.xmlbeans.XmlAnySimpleType;
 import org.apache.xmlbeans.impl.values.TypeStoreUser;
-import org.apache.xmlbeans.impl.values.XmlListImpl;
 import org.apache.xmlbeans.impl.values.XmlObjectBase;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTblBorders;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTblCellMar;
@@ -83,7 +82,7 @@ public final class TableBorderFunction implements Function {
 				return ((CTTblCellMar) arg0).addNewTop();
 
 			case 20:
-				return XmlListImpl.c(((XmlAnySimpleType) arg0));
+				return arg0 instanceof SimpleValue ? ((SimpleValue) arg0).getStringValue() : String.valueOf(arg0);
 
 			case 21:
 				return SimpleValue.class.cast(((XmlObjectBase) arg0));
@@ -95,7 +94,7 @@ public final class TableBorderFunction implements Function {
 				return ((TypeStoreUser) arg0).get_store();
 
 			case 24:
-				return ZipFile.i(((String) arg0));
+				return new LinkedList<>();
 
 			default:
 				return ((ZipMethod) arg0).getCode();
