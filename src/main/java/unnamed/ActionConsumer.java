@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.microsoft.schemas.compatibility.impl.AlternateContentDocumentImpl;
-import com.opencsv.bean.AbstractFieldMap;
-import com.opencsv.bean.AbstractMappingStrategy;
 import com.opencsv.bean.BeanField;
 import com.opencsv.bean.ComplexFieldMapEntry;
 
+import java.lang.reflect.Method;
+import java.util.Locale;
 import java.util.function.Consumer;
 
 import org.apache.commons.collections4.bag.AbstractMapBag;
@@ -13,6 +13,7 @@ import org.apache.commons.io.filefilter.AndFileFilter;
 import org.apache.commons.io.filefilter.IOFileFilter;
 import org.apache.commons.lang3.ArchUtils;
 import org.apache.commons.lang3.arch.Processor;
+import org.apache.commons.lang3.reflect.FieldUtils;
 import org.etsi.uri.x01903.v13.impl.CRLRefsTypeImpl;
 import org.etsi.uri.x01903.v13.impl.CRLValuesTypeImpl;
 import org.openxmlformats.schemas.drawingml.x2006.main.impl.CTConnectionSiteListImpl;
@@ -56,16 +57,16 @@ public final class ActionConsumer implements Consumer {
       // be an Integer.
       switch(this.opType) {
       case 0:
-         // Passes both the target and the entry to the static helper on AbstractFieldMap.
-         AbstractFieldMap.b((AbstractFieldMap)this.target, (ComplexFieldMapEntry)value);
+         // Hands the map's error locale (a protected field) on to the entry.
+         ((ComplexFieldMapEntry)value).setErrorLocale((Locale)readField(this.target, "errorLocale"));
          return;
       // Adds one occurrence of value to the bag. Duplicates are counted, not rejected.
       case 1:
          ((AbstractMapBag)this.target).add(value);
          return;
       case 2:
-         // Passes both the target and the field to the static helper on AbstractMappingStrategy.
-         AbstractMappingStrategy.b((AbstractMappingStrategy)this.target, (BeanField)value);
+         // Hands the strategy's error locale (a protected field) on to the field.
+         ((BeanField)value).setErrorLocale((Locale)readField(this.target, "errorLocale"));
          return;
       case 3:
          ((AlternateContentDocumentImpl.AlternateContentImpl)this.target).removeChoice((Integer)value);
@@ -74,8 +75,14 @@ public final class ActionConsumer implements Consumer {
          ((AndFileFilter)this.target).addFileFilter((IOFileFilter)value);
          return;
       case 5:
-         // Value must be a String for this case.
-         ArchUtils.a((Processor)this.target, (String)value);
+         // Value must be a String for this case. ArchUtils registers processors in a private method.
+         try {
+            Method addProcessor = ArchUtils.class.getDeclaredMethod("addProcessor", String.class, Processor.class);
+            addProcessor.setAccessible(true);
+            addProcessor.invoke(null, value, this.target);
+         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+         }
          return;
       case 6:
          ((CRLRefsTypeImpl)this.target).removeCRLRef((Integer)value);
@@ -150,6 +157,14 @@ public final class ActionConsumer implements Consumer {
       // as CTControlsImpl.
       default:
          ((CTControlsImpl)this.target).removeControl((Integer)value);
+      }
+   }
+
+   private static Object readField(Object target, String name) {
+      try {
+         return FieldUtils.readField(target, name, true);
+      } catch (IllegalAccessException e) {
+         throw new IllegalStateException(e);
       }
    }
 }

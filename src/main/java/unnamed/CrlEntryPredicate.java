@@ -3,6 +3,7 @@ package unnamed;
 import java.security.cert.X509Certificate;
 import java.util.function.Predicate;
 
+import org.apache.commons.lang3.reflect.MethodUtils;
 import org.apache.poi.poifs.crypt.dsig.SignatureConfig;
 import org.apache.poi.poifs.crypt.dsig.services.TSPTimeStampService;
 
@@ -32,13 +33,12 @@ public final class CrlEntryPredicate implements Predicate {
         // Anything that is not a CRLEntry throws ClassCastException here.
         SignatureConfig.CRLEntry entry = (SignatureConfig.CRLEntry)o;
         boolean result;
-        // Mode 0 uses g, and every other mode uses f.
-        switch (mode) {
-            case 0:
-                result = TSPTimeStampService.g(service, certificate, name, entry);
-                break;
-            default:
-                result = TSPTimeStampService.f(service, certificate, name, entry);
+        // Mode 0 matches the CRL by common name, and every other mode by URL; both matchers are
+        // protected in TSPTimeStampService.
+        try {
+            result = (Boolean) MethodUtils.invokeMethod(service, true, mode == 0 ? "matchCRLbyCN" : "matchCRLbyUrl", entry, certificate, name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
 
         return result;

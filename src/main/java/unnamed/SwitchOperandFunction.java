@@ -3,8 +3,6 @@ package unnamed;
 import java.util.function.IntUnaryOperator;
 
 import org.apache.commons.compress.harmony.unpack200.bytecode.OperandManager;
-import org.apache.commons.compress.harmony.unpack200.bytecode.forms.LookupSwitchForm;
-import org.apache.commons.compress.harmony.unpack200.bytecode.forms.TableSwitchForm;
 
 public final class SwitchOperandFunction
   implements IntUnaryOperator
@@ -25,10 +23,10 @@ OperandManager target;
   switch (this.accessorType)
 {
   case 0:
-    target = this.manager;return LookupSwitchForm.a(target, value);
+    target = this.manager;return target.nextCaseValues();
   case 1:
-    target = this.manager;return LookupSwitchForm.b(target, value);
+    target = this.manager;return target.nextLabel();
 }
-    target = this.manager;return TableSwitchForm.a(target, value);
+    target = this.manager;return target.nextLabel();
 }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.lang.reflect.Method;
 import java.util.function.Consumer;
 
 import org.apache.poi.xslf.model.CharacterPropertyFetcher;
+import org.apache.poi.xslf.usermodel.XSLFShape;
 import org.apache.poi.xslf.usermodel.XSLFTextRun;
 import org.apache.poi.xslf.usermodel.XSLFTextShape;
 import org.openxmlformats.schemas.drawingml.x2006.main.CTTextCharacterProperties;
@@ -25,11 +27,22 @@ public final class TextRunFetcher implements CharacterPropertyFetcher.CharPropFe
         XSLFTextShape xSLFTextShape = this.shape;
         switch (b) {
             case 0:
-                XSLFTextRun.b(xSLFTextShape, z, cTTextCharacterProperties, consumer);
+                fetchColor("fetchFontColor", cTTextCharacterProperties, consumer, xSLFTextShape, z);
                 return;
             default:
-                XSLFTextRun.f(xSLFTextShape, z, cTTextCharacterProperties, consumer);
+                fetchColor("fetchHighlightColor", cTTextCharacterProperties, consumer, xSLFTextShape, z);
                 return;
+        }
+    }
+
+    /** Runs XSLFTextRun's private colour fetch of that name. */
+    private static void fetchColor(String name, CTTextCharacterProperties props, Consumer consumer, XSLFTextShape shape, boolean flag) {
+        try {
+            Method method = XSLFTextRun.class.getDeclaredMethod(name, CTTextCharacterProperties.class, Consumer.class, XSLFShape.class, boolean.class);
+            method.setAccessible(true);
+            method.invoke(null, props, consumer, shape, flag);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -4,12 +4,9 @@ import java.nio.file.Path;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
-import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 import org.apache.commons.compress.archivers.zip.ZipExtraField;
 import org.apache.commons.compress.archivers.zip.ZipShort;
-import org.apache.commons.compress.archivers.zip.ZipSplitReadOnlySeekableByteChannel;
-import org.apache.poi.xwpf.usermodel.XWPFParagraph;
-import org.apache.poi.xwpf.usermodel.XWPFRun;
+import org.apache.poi.xwpf.usermodel.XWPFHyperlinkRun;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTHyperlink;
 
 public final class TypedPredicate implements Predicate {
@@ -26,13 +23,13 @@ public final class TypedPredicate implements Predicate {
     public final boolean test(Object object) {
         switch (this.kind) {
             case 0: {
-                return XWPFParagraph.e((CTHyperlink) this.target, (XWPFRun) object);
+                return object instanceof XWPFHyperlinkRun && ((XWPFHyperlinkRun) object).getCTHyperlink() == this.target;
             }
             case 1: {
-                return ZipArchiveEntry.a((ZipShort) this.target, (ZipExtraField) object);
+                return ((ZipShort) this.target).equals(((ZipExtraField) object).getHeaderId());
             }
             default: {
-                return ZipSplitReadOnlySeekableByteChannel.e((Pattern) this.target, (Path) object);
+                return ((Pattern) this.target).matcher(((Path) object).getFileName().toString()).matches();
             }
         }
     }
