@@ -19,31 +19,31 @@ public final class CursorTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                Cursor.V0(cursor, firstArg, secondArg);
+                cursor.insertElement(firstArg, secondArg);
                 break;
 
             case 1:
-                Cursor.Q(cursor, firstArg, secondArg);
+                cursor.beginElement(firstArg, secondArg);
                 break;
 
             case 2:
-                Cursor.x1(cursor, firstArg, secondArg);
+                cursor.insertElementWithText(firstArg, secondArg);
                 break;
 
             case 3:
-                Cursor.d1(cursor, firstArg, secondArg);
+                cursor.insertAttribute(firstArg, secondArg);
                 break;
 
             case 4:
-                Cursor.u1(cursor, firstArg, secondArg);
+                cursor.insertAttributeWithValue(firstArg, secondArg);
                 break;
 
             case 5:
-                Cursor.X0(cursor, firstArg, secondArg);
+                cursor.insertNamespace(firstArg, secondArg);
                 break;
 
             default:
-                Cursor.b1(cursor, firstArg, secondArg);
+                cursor.insertProcInst(firstArg, secondArg);
                 break;
         }
     }
