@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.google.gson.JsonIOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumMap;
 import java.util.EnumSet;
 
-import org.apache.commons.lang3.reflect.TypeUtils;
 import org.apache.commons.lang3.reflect.Typed;
 
 public final class EnumCollectionFactory implements ValueHolder, Typed {
@@ -27,9 +27,9 @@ public final class EnumCollectionFactory implements ValueHolder, Typed {
                     if (componentType instanceof Class) {
                         return EnumSet.noneOf((Class) componentType);
                     }
-                    throw new InvalidTypeException("Invalid EnumSet type: " + type);
+                    throw new JsonIOException("Invalid EnumSet type: " + type);
                 }
-                throw new InvalidTypeException("Invalid EnumSet type: " + type);
+                throw new JsonIOException("Invalid EnumSet type: " + type);
             default:
                 Type type2 = this.type;
                 if (type2 instanceof ParameterizedType) {
@@ -37,14 +37,14 @@ public final class EnumCollectionFactory implements ValueHolder, Typed {
                     if (componentType2 instanceof Class) {
                         return new EnumMap((Class) componentType2);
                     }
-                    throw new InvalidTypeException("Invalid EnumMap type: " + type2);
+                    throw new JsonIOException("Invalid EnumMap type: " + type2);
                 }
-                throw new InvalidTypeException("Invalid EnumMap type: " + type2);
+                throw new JsonIOException("Invalid EnumMap type: " + type2);
         }
     }
 
     @Override  // org.apache.commons.lang3.reflect.Typed
     public Type getType() {
-        return TypeUtils.d(this.type);
+        return this.type;
     }
 }
