@@ -173,7 +173,7 @@ public final class ArchiveRepository implements ValueMapper {
         List list = "TEAM".equals(scopeType) && relatedId > 0
                 ? (List) DbTransactions.runQuery((AppDatabase_Impl) fragmentStore.source, true, false, new SqlQueryTask(password, relatedId, (byte) 3))
                 : ("TEAM".equals(scopeType)
-                ? (List) DbTransactions.runQuery((AppDatabase_Impl) fragmentStore.source, true, false, new SqliteQueryTask(password, (byte) 8))
+                ? (List) DbTransactions.runQuery((AppDatabase_Impl) fragmentStore.source, true, false, new CountTask(password, (byte) 8))
                 : fragmentStore.getAllEntities());
 
         // totalCount is the size of the list read before the transaction runs.

@@ -34,7 +34,7 @@ public final class BarcodeLookupTask implements Function2, ResultCallback {
                 return owner.recordDao.findByBarcode(barcode);
             default:
                 DbExecutor db = (DbExecutor) owner.recordDao.database;
-                List barcodes = (List) DbTransactions.runQuery(db, true, false, new SqliteQueryTask(barcode, (byte) 28));
+                List barcodes = (List) DbTransactions.runQuery(db, true, false, new CountTask(barcode, (byte) 28));
                 ArrayList results = new ArrayList();
                 if (barcodes != null) {
                     Iterator it = barcodes.iterator();

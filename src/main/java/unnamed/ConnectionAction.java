@@ -20,8 +20,8 @@ public final class ConnectionAction implements ConnectionFunction {
     @Override
     public final Object invoke(final Object factoryParameter) {
         switch (flag) {
-            case 0 -> ((ItemDao) source.firstItemDao).execute((SQLiteConnection) factoryParameter, context);
-            case 1 -> ((ItemDao) source.secondItemDao).execute((SQLiteConnection) factoryParameter, context);
+            case 0 -> ((ItemDao) source.itemDao).execute((SQLiteConnection) factoryParameter, context);
+            case 1 -> ((ItemDao) source.auxDao).execute((SQLiteConnection) factoryParameter, context);
             default -> ((EntityDao) source.entityDao).execute((SQLiteConnection) factoryParameter, context);
         }
         // Whatever execute returns is discarded; invoke always returns null.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * targetId is bound as the only parameter, but its meaning depends on the statement: a row id, an
  * order id or a time cutoff.
  */
-public final class DatabaseQuery implements BatchSink {
+public final class DatabaseQuery implements ConnectionFunction {
     public final byte operation;
     public final long targetId;
 

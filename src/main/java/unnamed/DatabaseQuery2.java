@@ -12,7 +12,7 @@ import java.util.LinkedHashSet;
  * Operation values 0 to 25 each have their own case. Every other byte value, negatives included,
  * falls to the default worktag delete.
  */
-public final class DatabaseQuery2 implements BatchSink {
+public final class DatabaseQuery2 implements ConnectionFunction {
 
     /**
      * Read on every invoke to pick the branch. Values above 25 or below 0 do not fail; they run

@@ -9,7 +9,7 @@ public final class EventDispatcher {
     public final Object lock = new Object();
     public final LinkedHashMap listeners = new LinkedHashMap();
 
-    public static void notifyListeners(Map map, BatchSink batchSink) {
+    public static void notifyListeners(Map map, ConnectionFunction batchSink) {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             if (entry.getKey() == null) {
                 ((Executor) entry.getValue()).execute(new CallbackRunnable(batchSink, (byte) 6));

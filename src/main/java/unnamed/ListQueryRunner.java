@@ -14,6 +14,6 @@ public final class ListQueryRunner
     
     public final List queryList(final String s) {
         s.getClass();
-        return (List)DbTransactions.run(this.source, true, false, new SqliteQueryTask(s, (byte)1));
+        return (List)DbTransactions.run(this.source, true, false, new CountTask(s, (byte)1));
     }
 }

@@ -430,11 +430,11 @@ public final class ProductSyncer implements Cancellable, Endpoint {
 		try {
 			InventoryItem existing = null;
 			if (item.getObjectId() != null && !item.getObjectId().isEmpty()) {
-				existing = (InventoryItem) DbTransactions.run((AppDatabase_Impl) repo.source, true, false, new SqliteQueryTask(item.getObjectId(), (byte) 15));
+				existing = (InventoryItem) DbTransactions.run((AppDatabase_Impl) repo.source, true, false, new CountTask(item.getObjectId(), (byte) 15));
 			}
 
 			if (existing == null && !isBlank(item.getBarcode())) {
-				List allRows = (List) DbTransactions.run((AppDatabase_Impl) repo.source, true, false, new SqliteQueryTask(item.getBarcode(), (byte) 13));
+				List allRows = (List) DbTransactions.run((AppDatabase_Impl) repo.source, true, false, new CountTask(item.getBarcode(), (byte) 13));
 
 				for (Object object : allRows) {
 					InventoryItem row = (InventoryItem) object;
@@ -586,7 +586,7 @@ public final class ProductSyncer implements Cancellable, Endpoint {
 		FragmentStore repo = (FragmentStore) holder;
 		InventoryItem existing = null;
 		if (!isBlank(objectId)) {
-			existing = (InventoryItem) DbTransactions.run((AppDatabase_Impl) repo.source, true, false, new SqliteQueryTask(objectId, (byte) 15));
+			existing = (InventoryItem) DbTransactions.run((AppDatabase_Impl) repo.source, true, false, new CountTask(objectId, (byte) 15));
 			if (existing != null) {
 				return existing;
 			}
@@ -595,7 +595,7 @@ public final class ProductSyncer implements Cancellable, Endpoint {
 		if (data != null) {
 			String dataObjectId = data.optString("objectId", "");
 			if (!isBlank(dataObjectId) && !equalsTrimmed(dataObjectId, objectId)) {
-				existing = (InventoryItem) DbTransactions.run((AppDatabase_Impl) repo.source, true, false, new SqliteQueryTask(dataObjectId, (byte) 15));
+				existing = (InventoryItem) DbTransactions.run((AppDatabase_Impl) repo.source, true, false, new CountTask(dataObjectId, (byte) 15));
 				if (existing != null) {
 					return existing;
 				}
@@ -614,7 +614,7 @@ public final class ProductSyncer implements Cancellable, Endpoint {
 
 			// existing is null here, since every earlier hit returned.
 			if (!isBlank(barcode)) {
-				List candidates = (List) DbTransactions.run((AppDatabase_Impl) repo.source, true, false, new SqliteQueryTask(barcode, (byte) 13));
+				List candidates = (List) DbTransactions.run((AppDatabase_Impl) repo.source, true, false, new CountTask(barcode, (byte) 13));
 				Iterator iterator = candidates.iterator();
 
 				// A unique candidate is returned; several matches count as no match.

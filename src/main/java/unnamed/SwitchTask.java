@@ -569,11 +569,11 @@ public final class SwitchTask implements Runnable {
                pendingReviewCount = (Integer) QueryRunner.run(database, true, false, new BatchQueryTask((byte) 21));
                approxCount = (Integer) QueryRunner.run(database, true, false, new BatchQueryTask((byte) 20));
             } else {
-               totalCount = (Integer) QueryRunner.run(database, true, false, new SqliteQueryTask(searchQuery, (byte) 17));
-               expiredCount = (Integer) QueryRunner.run(database, true, false, new SqliteQueryTask(searchQuery, (byte) 19));
+               totalCount = (Integer) QueryRunner.run(database, true, false, new CountTask(searchQuery, (byte) 17));
+               expiredCount = (Integer) QueryRunner.run(database, true, false, new CountTask(searchQuery, (byte) 19));
                discardCount = (Integer) QueryRunner.run(database, true, false, new DbQueryTask(shelfLifeRemind, searchQuery, (byte) 1));
-               pendingReviewCount = (Integer) QueryRunner.run(database, true, false, new SqliteQueryTask(searchQuery, (byte) 20));
-               approxCount = (Integer) QueryRunner.run(database, true, false, new SqliteQueryTask(searchQuery, (byte) 18));
+               pendingReviewCount = (Integer) QueryRunner.run(database, true, false, new CountTask(searchQuery, (byte) 20));
+               approxCount = (Integer) QueryRunner.run(database, true, false, new CountTask(searchQuery, (byte) 18));
             }
 
             int safeCount = totalCount - expiredCount - discardCount;

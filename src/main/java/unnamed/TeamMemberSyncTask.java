@@ -79,7 +79,7 @@ public final class TeamMemberSyncTask implements Runnable {
                 DbTransactions.runInTransaction(appDatabase, false, true, new SqlQueryTask(password, localMax, (byte) 2));
             } else {
                 if ("TEAM".equals(type)) {
-                    DbTransactions.runInTransaction(appDatabase, false, true, new SqliteQueryTask(password, (byte) 11));
+                    DbTransactions.runInTransaction(appDatabase, false, true, new CountTask(password, (byte) 11));
                 } else {
                     DbTransactions.runInTransaction(appDatabase, false, true, new BatchQueryTask((byte) 26));
                 }

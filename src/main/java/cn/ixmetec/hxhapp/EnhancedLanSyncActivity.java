@@ -87,7 +87,7 @@ import unnamed.DbTransactions;
 import unnamed.BleCallback;
 import unnamed.HotspotCallback;
 import unnamed.MultiTypeHolder;
-import unnamed.SqliteQueryTask;
+import unnamed.CountTask;
 import unnamed.CommonUtils;
 
 /**
@@ -335,7 +335,7 @@ public class EnhancedLanSyncActivity extends BaseActivity {
         if (!teamId.isEmpty()) {
             // 按团队ID过滤查询：仅返回当前团队的数据
             localData = (List<InventoryItem>) DbTransactions.query((AppDatabase_Impl) appDb.productDao().source,
-                    true, false, new SqliteQueryTask(teamId, (byte) 24));
+                    true, false, new CountTask(teamId, (byte) 24));
         } else {
             localData = appDb.productDao().getAllEntities();
         }
@@ -528,7 +528,7 @@ public class EnhancedLanSyncActivity extends BaseActivity {
         if (!teamId.isEmpty()) {
             // 按团队ID过滤查询：仅返回当前团队的数据
             localData = (List<InventoryItem>) DbTransactions.query((AppDatabase_Impl) appDb.productDao().source,
-                    true, false, new SqliteQueryTask(teamId, (byte) 24));
+                    true, false, new CountTask(teamId, (byte) 24));
         } else {
             localData = appDb.productDao().getAllEntities();
         }

@@ -44,9 +44,9 @@ import unnamed.MultiTypeHolder;
 import unnamed.NsdResolveListener;
 import unnamed.ProductBatchQuery;
 import unnamed.ServiceRegistrationListener;
-import unnamed.SqliteQueryTask;
+import unnamed.CountTask;
 import unnamed.SwitchTask;
-import unnamed.TeamProductBatchQuery;
+import unnamed.ProductBatchQuery2;
 import unnamed.ToastUtil;
 import unnamed.TransactionRunnable;
 
@@ -155,7 +155,7 @@ public class LanSyncActivity extends BaseActivity {
     public final List<InventoryItem> loadRecords(AppDatabase db) {
         String teamId = currentTeamId();
         if (!teamId.isEmpty()) {
-            return (List<InventoryItem>) DbTransactions.runQuery((AppDatabase_Impl) db.productDao().source, true, false, new SqliteQueryTask(teamId, (byte) 24));
+            return (List<InventoryItem>) DbTransactions.runQuery((AppDatabase_Impl) db.productDao().source, true, false, new CountTask(teamId, (byte) 24));
         }
         return db.productDao().getAllEntities();
     }
@@ -465,7 +465,7 @@ public class LanSyncActivity extends BaseActivity {
             if (currentTeamId.isEmpty()) {
                 existingItems = (List<InventoryItem>) DbTransactions.runQuery((AppDatabase_Impl) dao.source, true, false, new ProductBatchQuery(newItem.getBarcode(), newItem.getManufactureDate(), newItem.getExpirationDate(), (byte) 3));
             } else {
-                existingItems = (List<InventoryItem>) DbTransactions.runQuery((AppDatabase_Impl) dao.source, true, false, new TeamProductBatchQuery(currentTeamId, newItem.getBarcode(), newItem.getManufactureDate(), newItem.getExpirationDate(), (byte) 1));
+                existingItems = (List<InventoryItem>) DbTransactions.runQuery((AppDatabase_Impl) dao.source, true, false, new ProductBatchQuery2(currentTeamId, newItem.getBarcode(), newItem.getManufactureDate(), newItem.getExpirationDate(), (byte) 1));
             }
 
             if (!existingItems.isEmpty()) {

@@ -20,7 +20,7 @@ import unnamed.OldOperationsByTypesQuery;
 import unnamed.PendingOperationsQuery;
 import unnamed.RetryLimitDeleteQuery;
 import unnamed.SqlPlaceholders;
-import unnamed.SqliteQueryTask;
+import unnamed.CountTask;
 import unnamed.SqliteStatementTask;
 import unnamed.StaleProcessingQuery;
 
@@ -200,7 +200,7 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
 
     @Override
     public List<OfflineOperationEntity> getPendingOperationsForTeam(String teamId) {
-        return DbTransactions.run(this.db, true, false, new SqliteQueryTask(teamId, (byte) 4));
+        return DbTransactions.run(this.db, true, false, new CountTask(teamId, (byte) 4));
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
 
     @Override
     public int deleteByTeamId(String teamId) {
-        return DbTransactions.run(this.db, false, true, new SqliteQueryTask(teamId, (byte) 3));
+        return DbTransactions.run(this.db, false, true, new CountTask(teamId, (byte) 3));
     }
 
     @Override

@@ -1,0 +1,120 @@
+package unnamed;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+/**
+ * Inserts the rows of one table of the app database, replacing a row with the same key. kind
+ * picks the table: 4 product_batches, 13 teams, 14 team_members.
+ */
+public final class EntityDao extends EntityInsertAdapter<Object> {
+    public final byte kind;
+
+    public EntityDao(byte kind) {
+        this.kind = kind;
+    }
+
+    public static void bindText(SQLiteStatement statement, int index, String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindText(index, value);
+        }
+    }
+
+    public static void bindDate(SQLiteStatement statement, int index, java.util.Date value) {
+        Long millis = DateConverter.toMillis(value);
+        if (millis == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindLong(index, millis);
+        }
+    }
+
+    @Override
+    protected String createQuery() {
+        switch (kind) {
+            case 4:
+                return "INSERT OR REPLACE INTO `product_batches` (`id`,`barcode`,`product_name`,`manufacture_date`,`shelf_life`,`shelf_life_unit`,`expiration_date`,`returnable`,`quantity`,`area`,`category`,`save_time`,`note`,`is_checked`,`team_id`,`uploader_role`,`uploader_name`,`version`,`last_modified`,`object_id`,`is_deleted`,`deleted_by`,`deleted_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            case 13:
+                return "INSERT OR REPLACE INTO `teams` (`teamId`,`name`,`inviteCode`,`password`,`adminPassword`,`createdAt`,`createdBy`) VALUES (?,?,?,?,?,?,?)";
+            case 14:
+                return "INSERT OR REPLACE INTO `team_members` (`userId`,`teamId`,`name`,`role`,`lastActive`,`online`) VALUES (?,?,?,?,?,?)";
+            default:
+                throw new IllegalStateException("No table for insert kind " + kind);
+        }
+    }
+
+    @Override
+    protected void bind(SQLiteStatement statement, Object entity) {
+        bindRow(kind, statement, entity);
+    }
+
+    /**
+     * Binds the columns of one row in the order the insert and update statements list them, and
+     * returns the number of columns bound.
+     */
+    public static int bindRow(byte kind, SQLiteStatement statement, Object entity) {
+        switch (kind) {
+            case 4: {
+                InventoryItem item = (InventoryItem) entity;
+                statement.bindLong(1, item.getId());
+                bindText(statement, 2, item.getBarcode());
+                bindText(statement, 3, item.getProductName());
+                bindText(statement, 4, item.getManufactureDate());
+                statement.bindLong(5, item.getShelfLife());
+                bindText(statement, 6, item.getShelfLifeUnit());
+                bindText(statement, 7, item.getExpirationDate());
+                bindText(statement, 8, item.getReturnable());
+                statement.bindLong(9, item.getQuantity());
+                bindText(statement, 10, item.getArea());
+                bindText(statement, 11, item.getCategory());
+                bindText(statement, 12, item.getSaveTime());
+                bindText(statement, 13, item.getNote());
+                statement.bindLong(14, item.isChecked() ? 1 : 0);
+                bindText(statement, 15, item.getTeamId());
+                bindText(statement, 16, item.getUploaderRole());
+                bindText(statement, 17, item.getUploaderName());
+                statement.bindLong(18, item.getVersion());
+                bindDate(statement, 19, item.getLastModified());
+                bindText(statement, 20, item.getObjectId());
+                statement.bindLong(21, item.isDeleted() ? 1 : 0);
+                bindText(statement, 22, item.getDeletedBy());
+                bindDate(statement, 23, item.getDeletedAt());
+                return 23;
+            }
+            case 13: {
+                Team team = (Team) entity;
+                bindText(statement, 1, team.getTeamId());
+                bindText(statement, 2, team.getName());
+                bindText(statement, 3, team.getInviteCode());
+                bindText(statement, 4, team.getPassword());
+                bindText(statement, 5, team.getAdminPassword());
+                statement.bindLong(6, team.getCreatedAt());
+                bindText(statement, 7, team.getCreatedBy());
+                return 7;
+            }
+            case 14: {
+                TeamMember member = (TeamMember) entity;
+                bindText(statement, 1, member.getUserId());
+                bindText(statement, 2, member.getTeamId());
+                bindText(statement, 3, member.getName());
+                bindText(statement, 4, member.getRole());
+                statement.bindLong(5, member.getLastActive());
+                statement.bindLong(6, member.isOnline() ? 1 : 0);
+                return 6;
+            }
+            default:
+                throw new IllegalStateException("No table for insert kind " + kind);
+        }
+    }
+
+    public void execute(SQLiteConnection connection, Object entity) {
+        insert(connection, entity);
+    }
+
+    public void save(SQLiteConnection connection, Object entity) {
+        insert(connection, entity);
+    }
+}
