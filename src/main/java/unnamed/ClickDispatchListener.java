@@ -461,7 +461,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
             case 7: {
                 MemberManagementActivity _this = (MemberManagementActivity) t;
                 AlertDialog2 _member = (AlertDialog2) p;
-                AlertDialogBuilder _builder = new AlertDialogBuilder(_this, 0);
+                AlertBuilder _builder = new AlertBuilder(_this, 0);
                 _builder.setTitle(2131888742);
                 _builder.setMessage(2131888741);
                 // The change runs only after confirmation; the positive button dispatches the

@@ -57,7 +57,7 @@ public final class DeferredAction2 implements Runnable {
                     updater.subtitleText.setText(ctx.getString(2131888950));
                     updater.lastTickTime = 0L;
                     updater.lastTickBytes = 0L;
-                    AlertDialogBuilder builder = new AlertDialogBuilder(act, 0);
+                    AlertBuilder builder = new AlertBuilder(act, 0);
                     builder.setView(v);
                     ((DialogParams) builder.params).cancelable = false;
                     builder.setActionButton(ctx.getString(2131888926), new DialogClickListener(updater, (byte) 2));

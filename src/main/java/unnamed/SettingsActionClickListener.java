@@ -72,7 +72,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 TeamNotificationSettingsActivity instance5 = this.activity;
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(instance5, 0);
+                AlertBuilder dialogBuilder = new AlertBuilder(instance5, 0);
                 dialogBuilder.z(2131888839);
                 dialogBuilder.u(2131888810);
                 dialogBuilder.x(2131888838, new DialogClickHandler(instance5, (byte) 8));

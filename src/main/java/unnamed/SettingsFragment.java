@@ -43,7 +43,7 @@ public class SettingsFragment extends b {
         // Dismissing first keeps at most one progress dialog open and leaves none without a
         // reference.
         this.dismissProgressDialog();
-        AlertDialogBuilder builder = new AlertDialogBuilder(this.S(), 2131953223);
+        AlertBuilder builder = new AlertBuilder(this.S(), 2131953223);
         DialogParams params = (DialogParams) builder.params;
         params.view = null;
         params.viewLayoutResId = 2131492936;

@@ -141,7 +141,7 @@ public final class TaskCallback implements ProgressCallback, ResultCallback, Err
                         // opens a second one.
                         expenseEntryFragment.ready = true;
                         Context context = expenseEntryFragment.requireContext();
-                        AlertDialogBuilder builder = new AlertDialogBuilder(context, 2131953223);
+                        AlertBuilder builder = new AlertBuilder(context, 2131953223);
                         DialogParams dialogParams = (DialogParams) builder.params;
                         dialogParams.title = expenseEntryFragment.getString(2131886474);
                         dialogParams.message = expenseEntryFragment.getString(2131886475);

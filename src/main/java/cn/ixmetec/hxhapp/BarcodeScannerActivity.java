@@ -1,5 +1,6 @@
 package cn.ixmetec.hxhapp;
 
+import unnamed.VibratorUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.VibrationEffect;
@@ -11,7 +12,6 @@ import unnamed.BaseActivity;
 import unnamed.ScanResultParser;
 import unnamed.ToastUtil;
 import unnamed.UrlTextUtils;
-import unnamed.VibratorHelper;
 import unnamed.ScannerHelper;
 
 /**
@@ -24,7 +24,7 @@ public class BarcodeScannerActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        vibrator = VibratorHelper.getVibrator(this);
+        vibrator = VibratorUtil.getVibrator(this);
         ScannerHelper.startScanning(this);
     }
 

@@ -44,7 +44,6 @@ import unnamed.CallbackDispatcher;
 import unnamed.CloudUtils;
 import unnamed.CommonUtils;
 import unnamed.EditorActionHandler;
-import unnamed.Event;
 import unnamed.EventLogActionListener;
 import unnamed.EventLogCallback;
 import unnamed.EventLogClickListener;
@@ -157,16 +156,16 @@ public class EventLogActivity extends BaseActivity {
         controller.setLightStatusBars(!isDark);
 
         toolbar.setNavigationOnClickListener(new EventLogClickListener(this, (byte) 0));
-        toolbar.m(R.menu.menu_event_log);
+        toolbar.inflateMenu(R.menu.menu_event_log);
         toolbar.setOnMenuItemClickListener(new EventLogActionListener(this));
 
-        Event tabProduct = tabLayout.i();
+        TabLayout.Tab tabProduct = tabLayout.newTab();
         tabProduct.setText(R.string.product_change_logs);
-        tabLayout.b(tabProduct);
-        Event tabTeam = tabLayout.i();
+        tabLayout.addTab(tabProduct);
+        TabLayout.Tab tabTeam = tabLayout.newTab();
         tabTeam.setText(R.string.team_reminder_logs);
-        tabLayout.b(tabTeam);
-        tabLayout.a(new CallbackDispatcher(this, (byte) 2));
+        tabLayout.addTab(tabTeam);
+        tabLayout.addOnTabSelectedListener(new CallbackDispatcher(this, (byte) 2));
 
         ArrayAdapter<CharSequence> operationAdapter = ArrayAdapter.createFromResource(
                 this, R.array.product_log_operation_options,
@@ -180,7 +179,7 @@ public class EventLogActivity extends BaseActivity {
         retryButton.setOnClickListener(new EventLogClickListener(this, (byte) 3));
 
         logAdapter = new MultiTypeAdapter(this, (byte) 0);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(logAdapter);
         refreshLayout.setColorSchemeResources(R.color.hxh_secondary_container);
         refreshLayout.setOnRefreshListener(new EventLogActionListener(this));
@@ -204,7 +203,7 @@ public class EventLogActivity extends BaseActivity {
         productFilterSecondary.setVisibility(isProduct ? View.VISIBLE : View.GONE);
         int expectedTab = "product".equals(nextType) ? 0 : 1;
         if (tabLayout.getSelectedTabPosition() != expectedTab) {
-            Event tab = tabLayout.h(expectedTab);
+            TabLayout.Tab tab = tabLayout.getTabAt(expectedTab);
             if (tab != null) {
                 tabSwitching = true;
                 try {

@@ -1,5 +1,6 @@
 package cn.ixmetec.hxhapp;
 
+import unnamed.VibratorUtil;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -67,7 +68,6 @@ import unnamed.TypedDispatcher;
 import unnamed.TypedFloatPair;
 import unnamed.UseCaseBuilder;
 import unnamed.UseCaseGroup;
-import unnamed.VibratorProvider;
 import unnamed.ViewTouchListener;
 import unnamed.ZoomController;
 import unnamed.ZoomGestureListener;
@@ -181,7 +181,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         torchButton = findViewById(R.id.btn_torch);
         statusText = findViewById(R.id.tv_status);
         executor = Executors.newSingleThreadExecutor();
-        vibrator = VibratorProvider.get(this);
+        vibrator = VibratorUtil.getVibrator(this);
         rescanButton = findViewById(R.id.btn_rescan);
         albumButton = findViewById(R.id.btn_album);
         resultView = findViewById(R.id.result_view);

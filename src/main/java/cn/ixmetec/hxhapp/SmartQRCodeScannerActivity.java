@@ -1,5 +1,6 @@
 package cn.ixmetec.hxhapp;
 
+import unnamed.VibratorUtil;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -53,7 +54,6 @@ import unnamed.TypedDispatcher;
 import unnamed.TypedFloatPair;
 import unnamed.UseCaseBuilder;
 import unnamed.UseCaseGroup;
-import unnamed.VibratorProvider;
 import unnamed.ViewTouchListener;
 import unnamed.ZoomController;
 import unnamed.ZoomGestureListener;
@@ -131,7 +131,7 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
         statusText.setText(hintText != null && !hintText.trim().isEmpty() ? hintText : getString(R.string.qr_scanner_default_hint));
 
         executor = Executors.newSingleThreadExecutor();
-        vibrator = VibratorProvider.get(this);
+        vibrator = VibratorUtil.getVibrator(this);
 
         findViewById(R.id.btn_back).setOnClickListener(new QrClickListener(this, (byte) 1));//返回上一级页面
         torchButton.setOnClickListener(new QrClickListener(this, (byte) 2));//闪光灯

@@ -1,5 +1,6 @@
 package cn.ixmetec.hxhapp;
 
+import unnamed.VibratorUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.VibrationEffect;
@@ -9,7 +10,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.BaseActivity;
-import unnamed.VibratorHelper;
 import unnamed.ToastUtil;
 
 /**
@@ -35,7 +35,7 @@ public class TeamInviteScannerActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        vibrator = VibratorHelper.getVibrator(this);
+        vibrator = VibratorUtil.getVibrator(this);
         String hint = getString(R.string.team_invite_scanner_hint);
         Intent intent = new Intent(this, SmartQRCodeScannerActivity.class);
         intent.putExtra("hint", hint);

@@ -1,5 +1,6 @@
 package cn.ixmetec.hxhapp;
 
+import unnamed.VibratorUtil;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import java.util.HashMap;
 import unnamed.ConfirmLoginClickListener;
 import unnamed.BaseActivity;
 import unnamed.LoginConfirmTask;
-import unnamed.VibratorHelper;
 import unnamed.ToastUtil;
 import unnamed.AlertBuilder;
 import unnamed.AlertDialog2;
@@ -38,7 +38,7 @@ public class WebLoginScannerActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        vibrator = VibratorHelper.getVibrator(this);
+        vibrator = VibratorUtil.getVibrator(this);
         launchScanner();
     }
 

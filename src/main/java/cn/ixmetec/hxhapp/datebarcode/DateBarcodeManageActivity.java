@@ -1,5 +1,8 @@
 package cn.ixmetec.hxhapp.datebarcode;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import unnamed.BarcodeCallback;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import android.content.Intent;
@@ -46,9 +49,6 @@ import unnamed.ManageClickListener;
 import unnamed.MultiTypeHolder;
 import unnamed.PreferenceHelper;
 import unnamed.PrintJobListFragment;
-import unnamed.RequestHandle;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.ToggleControlC;
 import unnamed.WindowInsetsControllerImpl;
 
@@ -57,7 +57,7 @@ import unnamed.WindowInsetsControllerImpl;
  */
 public class DateBarcodeManageActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
-    public RequestHandle requestHandle;
+    public BarcodeCallback requestHandle;
     public MaterialToolbar toolbar;
     public TabLayout tabLayout;
     public MaterialCardView summaryCard;
@@ -78,7 +78,7 @@ public class DateBarcodeManageActivity extends BaseActivity {
     /**
      * Created as a field initializer, so the launcher is registered before onCreate runs.
      */
-    public final ResultLauncher scanLauncher = (ResultLauncher) registerForResult(new BarcodeResultHandler(this), new ResultContract((byte) 1));
+    public final ActivityResultLauncher<Intent> scanLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BarcodeResultHandler(this));
 
     public List<Map<String, Object>> itemList = Collections.emptyList();
     public Map<String, Object> settingsMap = Collections.emptyMap();

@@ -18,7 +18,7 @@ import cn.ixmetec.hxhapp.R;
 import cn.ixmetec.hxhapp.SmartQRCodeScannerActivity;
 
 import unnamed.ActivityMatchTask;
-import unnamed.AlertDialogBuilder;
+import unnamed.AlertBuilder;
 import unnamed.AlertParams;
 import unnamed.AuthenticatorListener;
 import unnamed.BaseActivity;
@@ -128,7 +128,7 @@ public class AuthenticatorActivity extends BaseActivity {
             final EditText etName = (EditText) dialogView.findViewById(R.id.et_account_name);
             final EditText etSecret = (EditText) dialogView.findViewById(R.id.et_manual_secret);
             final EditText etIssuer = (EditText) dialogView.findViewById(R.id.et_issuer);
-            AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+            AlertBuilder builder = new AlertBuilder(this, 0);
             builder.setTitle(R.string.authenticator_manual_title);
             builder.setView(dialogView);
             builder.setPositiveButton(R.string.authenticator_add, new DialogClickHandler3(this, etName, etSecret, etIssuer, (byte) 0));
@@ -137,7 +137,7 @@ public class AuthenticatorActivity extends BaseActivity {
             return true;
         } else if (id == R.id.action_guide) {
             // Security guide
-            AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+            AlertBuilder builder = new AlertBuilder(this, 0);
             builder.setTitle(R.string.authenticator_guide_title);
             builder.setMessage(R.string.authenticator_guide_message);
             builder.setPositiveButton(R.string.authenticator_got_it, null);
@@ -178,7 +178,7 @@ public class AuthenticatorActivity extends BaseActivity {
             final DeviceInfo accepted = info;
             // An empty account name is shown as "-" in the confirmation text.
             String displayName = accepted.accountName.isEmpty() ? "-" : accepted.accountName;
-            AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+            AlertBuilder builder = new AlertBuilder(this, 0);
             builder.setTitle(R.string.authenticator_scan_confirm_title);
             ((AlertParams) builder.params).message = getString(R.string.authenticator_scan_confirm_message,
                     displayName, accepted.issuer, accepted.algorithm, accepted.digits, accepted.period);

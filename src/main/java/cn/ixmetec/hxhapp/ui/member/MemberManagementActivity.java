@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AlertDialog2;
-import unnamed.AlertDialogBuilder;
+import unnamed.AlertBuilder;
 import unnamed.AlertParams;
 import unnamed.BaseActivity;
 import unnamed.ClickActionListener;
@@ -175,7 +175,7 @@ public class MemberManagementActivity extends BaseActivity {
         container.addView(requestIdInput);
         container.addView(reasonInput);
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+        AlertBuilder builder = new AlertBuilder(this, 0);
         ((AlertParams) builder.params).title = title;
         builder.setView(container);
         builder.setPositiveButton(R.string.common_submit, new ClickHandler2(onOk, requestIdInput, reasonInput, (byte) 2));
@@ -198,7 +198,7 @@ public class MemberManagementActivity extends BaseActivity {
             String newDeviceId = item == null ? "" : item.optString("newDeviceId", "");
             labels[i] = getString(R.string.rebind_management_pending_item, memberName, maskDeviceId(newDeviceId));
         }
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+        AlertBuilder builder = new AlertBuilder(this, 0);
         builder.setTitle(R.string.rebind_management_pending_title);
         ClickActionListener itemListener = new ClickActionListener(this, requests, (byte) 8);
         AlertParams params = (AlertParams) builder.params;
@@ -347,7 +347,7 @@ public class MemberManagementActivity extends BaseActivity {
         ScrollView scrollView = new ScrollView(this);
         scrollView.addView(container);
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+        AlertBuilder builder = new AlertBuilder(this, 0);
         builder.setTitle(R.string.rebind_management_dingtalk_webhook);
         builder.setView(scrollView);
         // Registered with a null listener. The real handler is attached to the shown dialog and
@@ -578,7 +578,7 @@ public class MemberManagementActivity extends BaseActivity {
             layout.addView(etReason);
             layout.addView(etIssuer);
             layout.addView(etAccount);
-            AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+            AlertBuilder builder = new AlertBuilder(this, 0);
             builder.setTitle(R.string.member_management_reset_duplicate_scan_button);
             builder.setView(layout);
             builder.setPositiveButton(R.string.common_submit, new DialogClickHandler2(this, etRequestId, etReason, etIssuer, etAccount, (byte) 2));
@@ -622,7 +622,7 @@ public class MemberManagementActivity extends BaseActivity {
                 tv.setPadding(24, 0, 0, 0);
                 container.addView(bar);
                 container.addView(tv);
-                AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+                AlertBuilder builder = new AlertBuilder(this, 0);
                 builder.setView(container);
                 ((AlertParams) builder.params).cancelable = false;
                 progressDialog = builder.show();
