@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -81,14 +82,14 @@ public final class BatchQueryTask implements ConnectionFunction {
                 // once, before the loop.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM inventory_snapshots ORDER BY id DESC");
                 try {
-                    int idIndex = ColumnIndexes.indexOf(statement, "id");
-                    int batchNameIndex = ColumnIndexes.indexOf(statement, "batch_name");
-                    int saveTimeIndex = ColumnIndexes.indexOf(statement, "save_time");
-                    int areasIndex = ColumnIndexes.indexOf(statement, "areas");
-                    int productCountIndex = ColumnIndexes.indexOf(statement, "product_count");
-                    int recordCountIndex = ColumnIndexes.indexOf(statement, "record_count");
-                    int totalQuantityIndex = ColumnIndexes.indexOf(statement, "total_quantity");
-                    int jsonDataIndex = ColumnIndexes.indexOf(statement, "json_data");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int batchNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batch_name");
+                    int saveTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "save_time");
+                    int areasIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "areas");
+                    int productCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_count");
+                    int recordCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "record_count");
+                    int totalQuantityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "total_quantity");
+                    int jsonDataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "json_data");
                     // An empty table yields an empty list, never null.
                     ArrayList snapshots = new ArrayList();
                     while (statement.step()) {
@@ -178,14 +179,14 @@ public final class BatchQueryTask implements ConnectionFunction {
                 // the full InventoryItem mappings read save_time.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM product_batches ORDER BY id DESC");
                 try {
-                    int idIndex = ColumnIndexes.indexOf(statement, "id");
-                    int barcodeIndex = ColumnIndexes.indexOf(statement, "barcode");
-                    int productNameIndex = ColumnIndexes.indexOf(statement, "product_name");
-                    int specificationIndex = ColumnIndexes.indexOf(statement, "specification");
-                    int quantityIndex = ColumnIndexes.indexOf(statement, "quantity");
-                    int areaIndex = ColumnIndexes.indexOf(statement, "area");
-                    int saveTimeIndex = ColumnIndexes.indexOf(statement, "saveTime");
-                    int catalogMissingIndex = ColumnIndexes.indexOf(statement, "catalog_missing");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int barcodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "barcode");
+                    int productNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_name");
+                    int specificationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "specification");
+                    int quantityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quantity");
+                    int areaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "area");
+                    int saveTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "saveTime");
+                    int catalogMissingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catalog_missing");
                     ArrayList summaries = new ArrayList();
                     while (statement.step()) {
                         String barcode = statement.isNull(barcodeIndex) ? null : statement.getText(barcodeIndex);
@@ -224,29 +225,29 @@ public final class BatchQueryTask implements ConnectionFunction {
                 // are listed here, unlike the count in kind 25.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM product_batches WHERE expiration_date < date('now') ORDER BY expiration_date ASC");
                 try {
-                    int idIndex = ColumnIndexes.indexOf(statement, "id");
-                    int barcodeIndex = ColumnIndexes.indexOf(statement, "barcode");
-                    int productNameIndex = ColumnIndexes.indexOf(statement, "product_name");
-                    int manufactureDateIndex = ColumnIndexes.indexOf(statement, "manufacture_date");
-                    int shelfLifeIndex = ColumnIndexes.indexOf(statement, "shelf_life");
-                    int shelfLifeUnitIndex = ColumnIndexes.indexOf(statement, "shelf_life_unit");
-                    int expirationDateIndex = ColumnIndexes.indexOf(statement, "expiration_date");
-                    int returnableIndex = ColumnIndexes.indexOf(statement, "returnable");
-                    int quantityIndex = ColumnIndexes.indexOf(statement, "quantity");
-                    int areaIndex = ColumnIndexes.indexOf(statement, "area");
-                    int categoryIndex = ColumnIndexes.indexOf(statement, "category");
-                    int saveTimeIndex = ColumnIndexes.indexOf(statement, "save_time");
-                    int noteIndex = ColumnIndexes.indexOf(statement, "note");
-                    int checkedIndex = ColumnIndexes.indexOf(statement, "is_checked");
-                    int teamIdIndex = ColumnIndexes.indexOf(statement, "team_id");
-                    int uploaderRoleIndex = ColumnIndexes.indexOf(statement, "uploader_role");
-                    int uploaderNameIndex = ColumnIndexes.indexOf(statement, "uploader_name");
-                    int versionIndex = ColumnIndexes.indexOf(statement, "version");
-                    int lastModifiedIndex = ColumnIndexes.indexOf(statement, "last_modified");
-                    int objectIdIndex = ColumnIndexes.indexOf(statement, "object_id");
-                    int deletedIndex = ColumnIndexes.indexOf(statement, "is_deleted");
-                    int deletedByIndex = ColumnIndexes.indexOf(statement, "deleted_by");
-                    int deletedAtIndex = ColumnIndexes.indexOf(statement, "deleted_at");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int barcodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "barcode");
+                    int productNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_name");
+                    int manufactureDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "manufacture_date");
+                    int shelfLifeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life");
+                    int shelfLifeUnitIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life_unit");
+                    int expirationDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expiration_date");
+                    int returnableIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "returnable");
+                    int quantityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quantity");
+                    int areaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "area");
+                    int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int saveTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "save_time");
+                    int noteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
+                    int checkedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_checked");
+                    int teamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "team_id");
+                    int uploaderRoleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_role");
+                    int uploaderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_name");
+                    int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+                    int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
+                    int objectIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "object_id");
+                    int deletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+                    int deletedByIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_by");
+                    int deletedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_at");
                     ArrayList items = new ArrayList();
                     while (statement.step()) {
                         InventoryItem inventoryItem = new InventoryItem();
@@ -293,29 +294,29 @@ public final class BatchQueryTask implements ConnectionFunction {
                 // are left out too.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM product_batches WHERE (team_id IS NULL OR team_id = '') AND is_deleted = 0 ORDER BY id DESC");
                 try {
-                    int idIndex = ColumnIndexes.indexOf(statement, "id");
-                    int barcodeIndex = ColumnIndexes.indexOf(statement, "barcode");
-                    int productNameIndex = ColumnIndexes.indexOf(statement, "product_name");
-                    int manufactureDateIndex = ColumnIndexes.indexOf(statement, "manufacture_date");
-                    int shelfLifeIndex = ColumnIndexes.indexOf(statement, "shelf_life");
-                    int shelfLifeUnitIndex = ColumnIndexes.indexOf(statement, "shelf_life_unit");
-                    int expirationDateIndex = ColumnIndexes.indexOf(statement, "expiration_date");
-                    int returnableIndex = ColumnIndexes.indexOf(statement, "returnable");
-                    int quantityIndex = ColumnIndexes.indexOf(statement, "quantity");
-                    int areaIndex = ColumnIndexes.indexOf(statement, "area");
-                    int categoryIndex = ColumnIndexes.indexOf(statement, "category");
-                    int saveTimeIndex = ColumnIndexes.indexOf(statement, "save_time");
-                    int noteIndex = ColumnIndexes.indexOf(statement, "note");
-                    int checkedIndex = ColumnIndexes.indexOf(statement, "is_checked");
-                    int teamIdIndex = ColumnIndexes.indexOf(statement, "team_id");
-                    int uploaderRoleIndex = ColumnIndexes.indexOf(statement, "uploader_role");
-                    int uploaderNameIndex = ColumnIndexes.indexOf(statement, "uploader_name");
-                    int versionIndex = ColumnIndexes.indexOf(statement, "version");
-                    int lastModifiedIndex = ColumnIndexes.indexOf(statement, "last_modified");
-                    int objectIdIndex = ColumnIndexes.indexOf(statement, "object_id");
-                    int deletedIndex = ColumnIndexes.indexOf(statement, "is_deleted");
-                    int deletedByIndex = ColumnIndexes.indexOf(statement, "deleted_by");
-                    int deletedAtIndex = ColumnIndexes.indexOf(statement, "deleted_at");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int barcodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "barcode");
+                    int productNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_name");
+                    int manufactureDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "manufacture_date");
+                    int shelfLifeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life");
+                    int shelfLifeUnitIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life_unit");
+                    int expirationDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expiration_date");
+                    int returnableIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "returnable");
+                    int quantityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quantity");
+                    int areaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "area");
+                    int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int saveTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "save_time");
+                    int noteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
+                    int checkedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_checked");
+                    int teamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "team_id");
+                    int uploaderRoleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_role");
+                    int uploaderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_name");
+                    int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+                    int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
+                    int objectIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "object_id");
+                    int deletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+                    int deletedByIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_by");
+                    int deletedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_at");
                     ArrayList items = new ArrayList();
                     while (statement.step()) {
                         InventoryItem inventoryItem = new InventoryItem();
@@ -358,29 +359,29 @@ public final class BatchQueryTask implements ConnectionFunction {
                 // included.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM product_batches WHERE expiration_date BETWEEN date('now') AND date('now', '+3 months') ORDER BY expiration_date ASC");
                 try {
-                    int idIndex = ColumnIndexes.indexOf(statement, "id");
-                    int barcodeIndex = ColumnIndexes.indexOf(statement, "barcode");
-                    int productNameIndex = ColumnIndexes.indexOf(statement, "product_name");
-                    int manufactureDateIndex = ColumnIndexes.indexOf(statement, "manufacture_date");
-                    int shelfLifeIndex = ColumnIndexes.indexOf(statement, "shelf_life");
-                    int shelfLifeUnitIndex = ColumnIndexes.indexOf(statement, "shelf_life_unit");
-                    int expirationDateIndex = ColumnIndexes.indexOf(statement, "expiration_date");
-                    int returnableIndex = ColumnIndexes.indexOf(statement, "returnable");
-                    int quantityIndex = ColumnIndexes.indexOf(statement, "quantity");
-                    int areaIndex = ColumnIndexes.indexOf(statement, "area");
-                    int categoryIndex = ColumnIndexes.indexOf(statement, "category");
-                    int saveTimeIndex = ColumnIndexes.indexOf(statement, "save_time");
-                    int noteIndex = ColumnIndexes.indexOf(statement, "note");
-                    int checkedIndex = ColumnIndexes.indexOf(statement, "is_checked");
-                    int teamIdIndex = ColumnIndexes.indexOf(statement, "team_id");
-                    int uploaderRoleIndex = ColumnIndexes.indexOf(statement, "uploader_role");
-                    int uploaderNameIndex = ColumnIndexes.indexOf(statement, "uploader_name");
-                    int versionIndex = ColumnIndexes.indexOf(statement, "version");
-                    int lastModifiedIndex = ColumnIndexes.indexOf(statement, "last_modified");
-                    int objectIdIndex = ColumnIndexes.indexOf(statement, "object_id");
-                    int deletedIndex = ColumnIndexes.indexOf(statement, "is_deleted");
-                    int deletedByIndex = ColumnIndexes.indexOf(statement, "deleted_by");
-                    int deletedAtIndex = ColumnIndexes.indexOf(statement, "deleted_at");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int barcodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "barcode");
+                    int productNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_name");
+                    int manufactureDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "manufacture_date");
+                    int shelfLifeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life");
+                    int shelfLifeUnitIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life_unit");
+                    int expirationDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expiration_date");
+                    int returnableIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "returnable");
+                    int quantityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quantity");
+                    int areaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "area");
+                    int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int saveTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "save_time");
+                    int noteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
+                    int checkedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_checked");
+                    int teamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "team_id");
+                    int uploaderRoleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_role");
+                    int uploaderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_name");
+                    int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+                    int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
+                    int objectIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "object_id");
+                    int deletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+                    int deletedByIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_by");
+                    int deletedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_at");
                     ArrayList items = new ArrayList();
                     while (statement.step()) {
                         InventoryItem inventoryItem = new InventoryItem();
@@ -419,29 +420,29 @@ public final class BatchQueryTask implements ConnectionFunction {
                 // NULL sort last, since SQLite orders NULL below every value.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM product_batches WHERE is_deleted = 1 ORDER BY deleted_at DESC");
                 try {
-                    int idIndex = ColumnIndexes.indexOf(statement, "id");
-                    int barcodeIndex = ColumnIndexes.indexOf(statement, "barcode");
-                    int productNameIndex = ColumnIndexes.indexOf(statement, "product_name");
-                    int manufactureDateIndex = ColumnIndexes.indexOf(statement, "manufacture_date");
-                    int shelfLifeIndex = ColumnIndexes.indexOf(statement, "shelf_life");
-                    int shelfLifeUnitIndex = ColumnIndexes.indexOf(statement, "shelf_life_unit");
-                    int expirationDateIndex = ColumnIndexes.indexOf(statement, "expiration_date");
-                    int returnableIndex = ColumnIndexes.indexOf(statement, "returnable");
-                    int quantityIndex = ColumnIndexes.indexOf(statement, "quantity");
-                    int areaIndex = ColumnIndexes.indexOf(statement, "area");
-                    int categoryIndex = ColumnIndexes.indexOf(statement, "category");
-                    int saveTimeIndex = ColumnIndexes.indexOf(statement, "save_time");
-                    int noteIndex = ColumnIndexes.indexOf(statement, "note");
-                    int checkedIndex = ColumnIndexes.indexOf(statement, "is_checked");
-                    int teamIdIndex = ColumnIndexes.indexOf(statement, "team_id");
-                    int uploaderRoleIndex = ColumnIndexes.indexOf(statement, "uploader_role");
-                    int uploaderNameIndex = ColumnIndexes.indexOf(statement, "uploader_name");
-                    int versionIndex = ColumnIndexes.indexOf(statement, "version");
-                    int lastModifiedIndex = ColumnIndexes.indexOf(statement, "last_modified");
-                    int objectIdIndex = ColumnIndexes.indexOf(statement, "object_id");
-                    int deletedIndex = ColumnIndexes.indexOf(statement, "is_deleted");
-                    int deletedByIndex = ColumnIndexes.indexOf(statement, "deleted_by");
-                    int deletedAtIndex = ColumnIndexes.indexOf(statement, "deleted_at");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int barcodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "barcode");
+                    int productNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_name");
+                    int manufactureDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "manufacture_date");
+                    int shelfLifeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life");
+                    int shelfLifeUnitIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life_unit");
+                    int expirationDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expiration_date");
+                    int returnableIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "returnable");
+                    int quantityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quantity");
+                    int areaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "area");
+                    int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int saveTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "save_time");
+                    int noteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
+                    int checkedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_checked");
+                    int teamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "team_id");
+                    int uploaderRoleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_role");
+                    int uploaderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_name");
+                    int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+                    int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
+                    int objectIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "object_id");
+                    int deletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+                    int deletedByIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_by");
+                    int deletedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_at");
                     ArrayList items = new ArrayList();
                     while (statement.step()) {
                         InventoryItem inventoryItem = new InventoryItem();
@@ -522,29 +523,29 @@ public final class BatchQueryTask implements ConnectionFunction {
                 // Same query and row mapping as kind 19.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM product_batches WHERE is_deleted = 1 ORDER BY deleted_at DESC");
                 try {
-                    int idIndex = ColumnIndexes.indexOf(statement, "id");
-                    int barcodeIndex = ColumnIndexes.indexOf(statement, "barcode");
-                    int productNameIndex = ColumnIndexes.indexOf(statement, "product_name");
-                    int manufactureDateIndex = ColumnIndexes.indexOf(statement, "manufacture_date");
-                    int shelfLifeIndex = ColumnIndexes.indexOf(statement, "shelf_life");
-                    int shelfLifeUnitIndex = ColumnIndexes.indexOf(statement, "shelf_life_unit");
-                    int expirationDateIndex = ColumnIndexes.indexOf(statement, "expiration_date");
-                    int returnableIndex = ColumnIndexes.indexOf(statement, "returnable");
-                    int quantityIndex = ColumnIndexes.indexOf(statement, "quantity");
-                    int areaIndex = ColumnIndexes.indexOf(statement, "area");
-                    int categoryIndex = ColumnIndexes.indexOf(statement, "category");
-                    int saveTimeIndex = ColumnIndexes.indexOf(statement, "save_time");
-                    int noteIndex = ColumnIndexes.indexOf(statement, "note");
-                    int checkedIndex = ColumnIndexes.indexOf(statement, "is_checked");
-                    int teamIdIndex = ColumnIndexes.indexOf(statement, "team_id");
-                    int uploaderRoleIndex = ColumnIndexes.indexOf(statement, "uploader_role");
-                    int uploaderNameIndex = ColumnIndexes.indexOf(statement, "uploader_name");
-                    int versionIndex = ColumnIndexes.indexOf(statement, "version");
-                    int lastModifiedIndex = ColumnIndexes.indexOf(statement, "last_modified");
-                    int objectIdIndex = ColumnIndexes.indexOf(statement, "object_id");
-                    int deletedIndex = ColumnIndexes.indexOf(statement, "is_deleted");
-                    int deletedByIndex = ColumnIndexes.indexOf(statement, "deleted_by");
-                    int deletedAtIndex = ColumnIndexes.indexOf(statement, "deleted_at");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int barcodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "barcode");
+                    int productNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_name");
+                    int manufactureDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "manufacture_date");
+                    int shelfLifeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life");
+                    int shelfLifeUnitIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life_unit");
+                    int expirationDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expiration_date");
+                    int returnableIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "returnable");
+                    int quantityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quantity");
+                    int areaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "area");
+                    int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int saveTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "save_time");
+                    int noteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
+                    int checkedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_checked");
+                    int teamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "team_id");
+                    int uploaderRoleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_role");
+                    int uploaderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_name");
+                    int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+                    int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
+                    int objectIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "object_id");
+                    int deletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+                    int deletedByIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_by");
+                    int deletedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_at");
                     ArrayList items = new ArrayList();
                     while (statement.step()) {
                         InventoryItem inventoryItem = new InventoryItem();
@@ -605,29 +606,29 @@ public final class BatchQueryTask implements ConnectionFunction {
                 // too.
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM product_batches WHERE is_deleted = 0 ORDER BY id DESC");
                 try {
-                    int idIndex = ColumnIndexes.indexOf(statement, "id");
-                    int barcodeIndex = ColumnIndexes.indexOf(statement, "barcode");
-                    int productNameIndex = ColumnIndexes.indexOf(statement, "product_name");
-                    int manufactureDateIndex = ColumnIndexes.indexOf(statement, "manufacture_date");
-                    int shelfLifeIndex = ColumnIndexes.indexOf(statement, "shelf_life");
-                    int shelfLifeUnitIndex = ColumnIndexes.indexOf(statement, "shelf_life_unit");
-                    int expirationDateIndex = ColumnIndexes.indexOf(statement, "expiration_date");
-                    int returnableIndex = ColumnIndexes.indexOf(statement, "returnable");
-                    int quantityIndex = ColumnIndexes.indexOf(statement, "quantity");
-                    int areaIndex = ColumnIndexes.indexOf(statement, "area");
-                    int categoryIndex = ColumnIndexes.indexOf(statement, "category");
-                    int saveTimeIndex = ColumnIndexes.indexOf(statement, "save_time");
-                    int noteIndex = ColumnIndexes.indexOf(statement, "note");
-                    int checkedIndex = ColumnIndexes.indexOf(statement, "is_checked");
-                    int teamIdIndex = ColumnIndexes.indexOf(statement, "team_id");
-                    int uploaderRoleIndex = ColumnIndexes.indexOf(statement, "uploader_role");
-                    int uploaderNameIndex = ColumnIndexes.indexOf(statement, "uploader_name");
-                    int versionIndex = ColumnIndexes.indexOf(statement, "version");
-                    int lastModifiedIndex = ColumnIndexes.indexOf(statement, "last_modified");
-                    int objectIdIndex = ColumnIndexes.indexOf(statement, "object_id");
-                    int deletedIndex = ColumnIndexes.indexOf(statement, "is_deleted");
-                    int deletedByIndex = ColumnIndexes.indexOf(statement, "deleted_by");
-                    int deletedAtIndex = ColumnIndexes.indexOf(statement, "deleted_at");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int barcodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "barcode");
+                    int productNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_name");
+                    int manufactureDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "manufacture_date");
+                    int shelfLifeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life");
+                    int shelfLifeUnitIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life_unit");
+                    int expirationDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expiration_date");
+                    int returnableIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "returnable");
+                    int quantityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quantity");
+                    int areaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "area");
+                    int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int saveTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "save_time");
+                    int noteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
+                    int checkedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_checked");
+                    int teamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "team_id");
+                    int uploaderRoleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_role");
+                    int uploaderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_name");
+                    int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+                    int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
+                    int objectIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "object_id");
+                    int deletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+                    int deletedByIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_by");
+                    int deletedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_at");
                     ArrayList items = new ArrayList();
                     while (statement.step()) {
                         InventoryItem inventoryItem = new InventoryItem();
@@ -669,14 +670,14 @@ public final class BatchQueryTask implements ConnectionFunction {
                 try {
                     // Only the two most recent batches are read.
                     statement.bindLong(1, 2L);
-                    int idIndex = ColumnIndexes.indexOf(statement, "id");
-                    int barcodeIndex = ColumnIndexes.indexOf(statement, "barcode");
-                    int productNameIndex = ColumnIndexes.indexOf(statement, "product_name");
-                    int specificationIndex = ColumnIndexes.indexOf(statement, "specification");
-                    int quantityIndex = ColumnIndexes.indexOf(statement, "quantity");
-                    int areaIndex = ColumnIndexes.indexOf(statement, "area");
-                    int saveTimeIndex = ColumnIndexes.indexOf(statement, "saveTime");
-                    int catalogMissingIndex = ColumnIndexes.indexOf(statement, "catalog_missing");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int barcodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "barcode");
+                    int productNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_name");
+                    int specificationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "specification");
+                    int quantityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quantity");
+                    int areaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "area");
+                    int saveTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "saveTime");
+                    int catalogMissingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catalog_missing");
                     ArrayList summaries = new ArrayList();
                     while (statement.step()) {
                         String barcode = statement.isNull(barcodeIndex) ? null : statement.getText(barcodeIndex);
@@ -705,14 +706,14 @@ public final class BatchQueryTask implements ConnectionFunction {
                 SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM product_batches ORDER BY saveTime ASC LIMIT 1");
                 try {
                     BatchSummary oldestBatch = null;
-                    int idIndex = ColumnIndexes.indexOf(statement, "id");
-                    int barcodeIndex = ColumnIndexes.indexOf(statement, "barcode");
-                    int productNameIndex = ColumnIndexes.indexOf(statement, "product_name");
-                    int specificationIndex = ColumnIndexes.indexOf(statement, "specification");
-                    int quantityIndex = ColumnIndexes.indexOf(statement, "quantity");
-                    int areaIndex = ColumnIndexes.indexOf(statement, "area");
-                    int saveTimeIndex = ColumnIndexes.indexOf(statement, "saveTime");
-                    int catalogMissingIndex = ColumnIndexes.indexOf(statement, "catalog_missing");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int barcodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "barcode");
+                    int productNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_name");
+                    int specificationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "specification");
+                    int quantityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quantity");
+                    int areaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "area");
+                    int saveTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "saveTime");
+                    int catalogMissingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catalog_missing");
                     if (statement.step()) {
                         String barcode = statement.isNull(barcodeIndex) ? null : statement.getText(barcodeIndex);
                         String productName = statement.isNull(productNameIndex) ? null : statement.getText(productNameIndex);

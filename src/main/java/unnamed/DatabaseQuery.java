@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -50,7 +52,7 @@ public final class DatabaseQuery implements ConnectionFunction {
                     // The return value is evaluated after the step and before finally closes the
                     // statement, so ConnectionUtil.changes sees the connection directly after this
                     // delete.
-                    return ConnectionUtil.changes(connection);
+                    return SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     statement.close();
                 }
@@ -75,29 +77,29 @@ public final class DatabaseQuery implements ConnectionFunction {
                     statement.bindLong(1, this.targetId);
                     // Column positions are resolved by name once, before stepping, so the mapping
                     // does not depend on the column order that SELECT * returns.
-                    int idIndex = ColumnIndexes.indexOf(statement, "id");
-                    int barcodeIndex = ColumnIndexes.indexOf(statement, "barcode");
-                    int productNameIndex = ColumnIndexes.indexOf(statement, "product_name");
-                    int manufactureDateIndex = ColumnIndexes.indexOf(statement, "manufacture_date");
-                    int shelfLifeIndex = ColumnIndexes.indexOf(statement, "shelf_life");
-                    int shelfLifeUnitIndex = ColumnIndexes.indexOf(statement, "shelf_life_unit");
-                    int expirationDateIndex = ColumnIndexes.indexOf(statement, "expiration_date");
-                    int returnableIndex = ColumnIndexes.indexOf(statement, "returnable");
-                    int quantityIndex = ColumnIndexes.indexOf(statement, "quantity");
-                    int areaIndex = ColumnIndexes.indexOf(statement, "area");
-                    int categoryIndex = ColumnIndexes.indexOf(statement, "category");
-                    int saveTimeIndex = ColumnIndexes.indexOf(statement, "save_time");
-                    int noteIndex = ColumnIndexes.indexOf(statement, "note");
-                    int isCheckedIndex = ColumnIndexes.indexOf(statement, "is_checked");
-                    int teamIdIndex = ColumnIndexes.indexOf(statement, "team_id");
-                    int uploaderRoleIndex = ColumnIndexes.indexOf(statement, "uploader_role");
-                    int uploaderNameIndex = ColumnIndexes.indexOf(statement, "uploader_name");
-                    int versionIndex = ColumnIndexes.indexOf(statement, "version");
-                    int lastModifiedIndex = ColumnIndexes.indexOf(statement, "last_modified");
-                    int objectIdIndex = ColumnIndexes.indexOf(statement, "object_id");
-                    int isDeletedIndex = ColumnIndexes.indexOf(statement, "is_deleted");
-                    int deletedByIndex = ColumnIndexes.indexOf(statement, "deleted_by");
-                    int deletedAtIndex = ColumnIndexes.indexOf(statement, "deleted_at");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int barcodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "barcode");
+                    int productNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_name");
+                    int manufactureDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "manufacture_date");
+                    int shelfLifeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life");
+                    int shelfLifeUnitIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life_unit");
+                    int expirationDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expiration_date");
+                    int returnableIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "returnable");
+                    int quantityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quantity");
+                    int areaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "area");
+                    int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int saveTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "save_time");
+                    int noteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
+                    int isCheckedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_checked");
+                    int teamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "team_id");
+                    int uploaderRoleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_role");
+                    int uploaderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_name");
+                    int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+                    int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
+                    int objectIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "object_id");
+                    int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+                    int deletedByIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_by");
+                    int deletedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_at");
                     // Only the first row is read; matching on id, at most one row is expected. No
                     // row gives null.
                     if (statement.step()) {
@@ -160,16 +162,16 @@ public final class DatabaseQuery implements ConnectionFunction {
                 SQLiteStatement statement = connection.prepare("SELECT * FROM retail_order_items WHERE order_id = ? ORDER BY id ASC");
                 try {
                     statement.bindLong(1, this.targetId);
-                    int idIndex = ColumnIndexes.indexOf(statement, "id");
-                    int orderIdIndex = ColumnIndexes.indexOf(statement, "order_id");
-                    int orderNoIndex = ColumnIndexes.indexOf(statement, "order_no");
-                    int barcodeIndex = ColumnIndexes.indexOf(statement, "barcode");
-                    int productNameIndex = ColumnIndexes.indexOf(statement, "product_name");
-                    int specificationIndex = ColumnIndexes.indexOf(statement, "specification");
-                    int quantityIndex = ColumnIndexes.indexOf(statement, "quantity");
-                    int unitPriceIndex = ColumnIndexes.indexOf(statement, "unit_price");
-                    int lineAmountIndex = ColumnIndexes.indexOf(statement, "line_amount");
-                    int createdAtIndex = ColumnIndexes.indexOf(statement, "created_at");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int orderIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_id");
+                    int orderNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_no");
+                    int barcodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "barcode");
+                    int productNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_name");
+                    int specificationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "specification");
+                    int quantityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quantity");
+                    int unitPriceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "unit_price");
+                    int lineAmountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "line_amount");
+                    int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
                     ArrayList items = new ArrayList();
                     while (statement.step()) {
                         RetailOrderItem retailOrderItem = new RetailOrderItem();
@@ -200,12 +202,12 @@ public final class DatabaseQuery implements ConnectionFunction {
                 SQLiteStatement statement = connection.prepare("SELECT * FROM retail_order_payments WHERE order_id = ? ORDER BY id ASC");
                 try {
                     statement.bindLong(1, this.targetId);
-                    int idIndex = ColumnIndexes.indexOf(statement, "id");
-                    int orderIdIndex = ColumnIndexes.indexOf(statement, "order_id");
-                    int orderNoIndex = ColumnIndexes.indexOf(statement, "order_no");
-                    int paymentMethodIndex = ColumnIndexes.indexOf(statement, "payment_method");
-                    int amountIndex = ColumnIndexes.indexOf(statement, "amount");
-                    int createdAtIndex = ColumnIndexes.indexOf(statement, "created_at");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int orderIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_id");
+                    int orderNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_no");
+                    int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "payment_method");
+                    int amountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "amount");
+                    int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at");
                     ArrayList payments = new ArrayList();
                     while (statement.step()) {
                         RetailOrderPayment retailOrderPayment = new RetailOrderPayment();
@@ -245,39 +247,39 @@ public final class DatabaseQuery implements ConnectionFunction {
                 SQLiteStatement statement = connection.prepare("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
                 try {
                     statement.bindLong(1, this.targetId);
-                    int idIndex = ColumnIndexes.indexOf(statement, "id");
-                    int stateIndex = ColumnIndexes.indexOf(statement, "state");
-                    int workerClassNameIndex = ColumnIndexes.indexOf(statement, "worker_class_name");
-                    int inputMergerClassNameIndex = ColumnIndexes.indexOf(statement, "input_merger_class_name");
-                    int inputIndex = ColumnIndexes.indexOf(statement, "input");
-                    int outputIndex = ColumnIndexes.indexOf(statement, "output");
-                    int initialDelayIndex = ColumnIndexes.indexOf(statement, "initial_delay");
-                    int intervalDurationIndex = ColumnIndexes.indexOf(statement, "interval_duration");
-                    int flexDurationIndex = ColumnIndexes.indexOf(statement, "flex_duration");
-                    int runAttemptCountIndex = ColumnIndexes.indexOf(statement, "run_attempt_count");
-                    int backoffPolicyIndex = ColumnIndexes.indexOf(statement, "backoff_policy");
-                    int backoffDelayDurationIndex = ColumnIndexes.indexOf(statement, "backoff_delay_duration");
-                    int lastEnqueueTimeIndex = ColumnIndexes.indexOf(statement, "last_enqueue_time");
-                    int minimumRetentionDurationIndex = ColumnIndexes.indexOf(statement, "minimum_retention_duration");
-                    int scheduleRequestedAtIndex = ColumnIndexes.indexOf(statement, "schedule_requested_at");
-                    int runInForegroundIndex = ColumnIndexes.indexOf(statement, "run_in_foreground");
-                    int outOfQuotaPolicyIndex = ColumnIndexes.indexOf(statement, "out_of_quota_policy");
-                    int periodCountIndex = ColumnIndexes.indexOf(statement, "period_count");
-                    int generationIndex = ColumnIndexes.indexOf(statement, "generation");
-                    int nextScheduleTimeOverrideIndex = ColumnIndexes.indexOf(statement, "next_schedule_time_override");
-                    int nextScheduleTimeOverrideGenerationIndex = ColumnIndexes.indexOf(statement, "next_schedule_time_override_generation");
-                    int stopReasonIndex = ColumnIndexes.indexOf(statement, "stop_reason");
-                    int traceTagIndex = ColumnIndexes.indexOf(statement, "trace_tag");
-                    int backoffOnSystemInterruptionsIndex = ColumnIndexes.indexOf(statement, "backoff_on_system_interruptions");
-                    int requiredNetworkTypeIndex = ColumnIndexes.indexOf(statement, "required_network_type");
-                    int requiredNetworkRequestIndex = ColumnIndexes.indexOf(statement, "required_network_request");
-                    int requiresChargingIndex = ColumnIndexes.indexOf(statement, "requires_charging");
-                    int requiresDeviceIdleIndex = ColumnIndexes.indexOf(statement, "requires_device_idle");
-                    int requiresBatteryNotLowIndex = ColumnIndexes.indexOf(statement, "requires_battery_not_low");
-                    int requiresStorageNotLowIndex = ColumnIndexes.indexOf(statement, "requires_storage_not_low");
-                    int triggerContentUpdateDelayIndex = ColumnIndexes.indexOf(statement, "trigger_content_update_delay");
-                    int triggerMaxContentDelayIndex = ColumnIndexes.indexOf(statement, "trigger_max_content_delay");
-                    int contentUriTriggersIndex = ColumnIndexes.indexOf(statement, "content_uri_triggers");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+                    int workerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "worker_class_name");
+                    int inputMergerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input_merger_class_name");
+                    int inputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input");
+                    int outputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "output");
+                    int initialDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "initial_delay");
+                    int intervalDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "interval_duration");
+                    int flexDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flex_duration");
+                    int runAttemptCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_attempt_count");
+                    int backoffPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_policy");
+                    int backoffDelayDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_delay_duration");
+                    int lastEnqueueTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_enqueue_time");
+                    int minimumRetentionDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "minimum_retention_duration");
+                    int scheduleRequestedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "schedule_requested_at");
+                    int runInForegroundIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_in_foreground");
+                    int outOfQuotaPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "out_of_quota_policy");
+                    int periodCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "period_count");
+                    int generationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "generation");
+                    int nextScheduleTimeOverrideIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override");
+                    int nextScheduleTimeOverrideGenerationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override_generation");
+                    int stopReasonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stop_reason");
+                    int traceTagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trace_tag");
+                    int backoffOnSystemInterruptionsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_on_system_interruptions");
+                    int requiredNetworkTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "required_network_type");
+                    int requiredNetworkRequestIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "required_network_request");
+                    int requiresChargingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_charging");
+                    int requiresDeviceIdleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_device_idle");
+                    int requiresBatteryNotLowIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_battery_not_low");
+                    int requiresStorageNotLowIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_storage_not_low");
+                    int triggerContentUpdateDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trigger_content_update_delay");
+                    int triggerMaxContentDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trigger_max_content_delay");
+                    int contentUriTriggersIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_uri_triggers");
                     ArrayList workSpecs = new ArrayList();
                     while (statement.step()) {
                         // id, the class names and the blob columns are read without a null check.

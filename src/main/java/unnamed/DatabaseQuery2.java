@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -46,71 +47,71 @@ public final class DatabaseQuery2 implements ConnectionFunction {
             // Columns are looked up by name once, before stepping, so the column order produced by
             // SELECT * can change without breaking the reads below.
             final int _cursorIndexOfId =
-                    ColumnIndexes.getColumnIndex(_stmt, "id");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "id");
             final int _cursorIndexOfState =
-                    ColumnIndexes.getColumnIndex(_stmt, "state");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "state");
             final int _cursorIndexOfWorkerClassName =
-                    ColumnIndexes.getColumnIndex(_stmt, "worker_class_name");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "worker_class_name");
             final int _cursorIndexOfInputMergerClassName =
-                    ColumnIndexes.getColumnIndex(_stmt, "input_merger_class_name");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "input_merger_class_name");
             final int _cursorIndexOfInput =
-                    ColumnIndexes.getColumnIndex(_stmt, "input");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "input");
             final int _cursorIndexOfOutput =
-                    ColumnIndexes.getColumnIndex(_stmt, "output");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "output");
             final int _cursorIndexOfInitialDelay =
-                    ColumnIndexes.getColumnIndex(_stmt, "initial_delay");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "initial_delay");
             final int _cursorIndexOfIntervalDuration =
-                    ColumnIndexes.getColumnIndex(_stmt, "interval_duration");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "interval_duration");
             final int _cursorIndexOfFlexDuration =
-                    ColumnIndexes.getColumnIndex(_stmt, "flex_duration");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "flex_duration");
             final int _cursorIndexOfRunAttemptCount =
-                    ColumnIndexes.getColumnIndex(_stmt, "run_attempt_count");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "run_attempt_count");
             final int _cursorIndexOfBackoffPolicy =
-                    ColumnIndexes.getColumnIndex(_stmt, "backoff_policy");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "backoff_policy");
             final int _cursorIndexOfBackoffDelayDuration =
-                    ColumnIndexes.getColumnIndex(_stmt, "backoff_delay_duration");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "backoff_delay_duration");
             final int _cursorIndexOfLastEnqueueTime =
-                    ColumnIndexes.getColumnIndex(_stmt, "last_enqueue_time");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "last_enqueue_time");
             final int _cursorIndexOfMinimumRetentionDuration =
-                    ColumnIndexes.getColumnIndex(_stmt, "minimum_retention_duration");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "minimum_retention_duration");
             final int _cursorIndexOfScheduleRequestedAt =
-                    ColumnIndexes.getColumnIndex(_stmt, "schedule_requested_at");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "schedule_requested_at");
             final int _cursorIndexOfRunInForeground =
-                    ColumnIndexes.getColumnIndex(_stmt, "run_in_foreground");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "run_in_foreground");
             final int _cursorIndexOfOutOfQuotaPolicy =
-                    ColumnIndexes.getColumnIndex(_stmt, "out_of_quota_policy");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "out_of_quota_policy");
             final int _cursorIndexOfPeriodCount =
-                    ColumnIndexes.getColumnIndex(_stmt, "period_count");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "period_count");
             final int _cursorIndexOfGeneration =
-                    ColumnIndexes.getColumnIndex(_stmt, "generation");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "generation");
             final int _cursorIndexOfNextScheduleTimeOverride =
-                    ColumnIndexes.getColumnIndex(_stmt, "next_schedule_time_override");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "next_schedule_time_override");
             final int _cursorIndexOfNextScheduleTimeOverrideGeneration =
-                    ColumnIndexes.getColumnIndex(_stmt, "next_schedule_time_override_generation");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "next_schedule_time_override_generation");
             final int _cursorIndexOfStopReason =
-                    ColumnIndexes.getColumnIndex(_stmt, "stop_reason");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "stop_reason");
             final int _cursorIndexOfTraceTag =
-                    ColumnIndexes.getColumnIndex(_stmt, "trace_tag");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "trace_tag");
             final int _cursorIndexOfBackoffOnSystemInterruptions =
-                    ColumnIndexes.getColumnIndex(_stmt, "backoff_on_system_interruptions");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "backoff_on_system_interruptions");
             final int _cursorIndexOfRequiredNetworkType =
-                    ColumnIndexes.getColumnIndex(_stmt, "required_network_type");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "required_network_type");
             final int _cursorIndexOfRequiredNetworkRequest =
-                    ColumnIndexes.getColumnIndex(_stmt, "required_network_request");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "required_network_request");
             final int _cursorIndexOfRequiresCharging =
-                    ColumnIndexes.getColumnIndex(_stmt, "requires_charging");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "requires_charging");
             final int _cursorIndexOfRequiresDeviceIdle =
-                    ColumnIndexes.getColumnIndex(_stmt, "requires_device_idle");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "requires_device_idle");
             final int _cursorIndexOfRequiresBatteryNotLow =
-                    ColumnIndexes.getColumnIndex(_stmt, "requires_battery_not_low");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "requires_battery_not_low");
             final int _cursorIndexOfRequiresStorageNotLow =
-                    ColumnIndexes.getColumnIndex(_stmt, "requires_storage_not_low");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "requires_storage_not_low");
             final int _cursorIndexOfTriggerContentUpdateDelay =
-                    ColumnIndexes.getColumnIndex(_stmt, "trigger_content_update_delay");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "trigger_content_update_delay");
             final int _cursorIndexOfTriggerMaxContentDelay =
-                    ColumnIndexes.getColumnIndex(_stmt, "trigger_max_content_delay");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "trigger_max_content_delay");
             final int _cursorIndexOfContentUriTriggers =
-                    ColumnIndexes.getColumnIndex(_stmt, "content_uri_triggers");
+                    SQLiteStatementUtil.getColumnIndex(_stmt, "content_uri_triggers");
             final JobInfo2 _result;
             // Steps once, so at most one row is mapped.
             if (_stmt.step()) {
@@ -275,11 +276,11 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     _stmt.bindText(_argIndex, arg);
                     _argIndex = 2;
                     _stmt.bindText(_argIndex, arg);
-                    final int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_stmt, "id");
-                    final int _cursorIndexOfBarcode = ColumnIndexes.getColumnIndex(_stmt, "barcode");
-                    final int _cursorIndexOfProductName = ColumnIndexes.getColumnIndex(_stmt, "product_name");
-                    final int _cursorIndexOfSpecification = ColumnIndexes.getColumnIndex(_stmt, "specification");
-                    final int _cursorIndexOfPrice = ColumnIndexes.getColumnIndex(_stmt, "price");
+                    final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+                    final int _cursorIndexOfBarcode = SQLiteStatementUtil.getColumnIndex(_stmt, "barcode");
+                    final int _cursorIndexOfProductName = SQLiteStatementUtil.getColumnIndex(_stmt, "product_name");
+                    final int _cursorIndexOfSpecification = SQLiteStatementUtil.getColumnIndex(_stmt, "specification");
+                    final int _cursorIndexOfPrice = SQLiteStatementUtil.getColumnIndex(_stmt, "price");
                     final ArrayList<ItemEntity> _result = new ArrayList<ItemEntity>();
                     while (_stmt.step()) {
                         final ItemEntity _item;
@@ -334,12 +335,12 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     } else {
                         _stmt.bindText(_argIndex, arg);
                     }
-                    final int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_stmt, "id");
-                    final int _cursorIndexOfBarcode = ColumnIndexes.getColumnIndex(_stmt, "barcode");
-                    final int _cursorIndexOfProductName = ColumnIndexes.getColumnIndex(_stmt, "product_name");
-                    final int _cursorIndexOfShelfLifeDays = ColumnIndexes.getColumnIndex(_stmt, "shelf_life_days");
-                    final int _cursorIndexOfReturnable = ColumnIndexes.getColumnIndex(_stmt, "returnable");
-                    final int _cursorIndexOfCategory = ColumnIndexes.getColumnIndex(_stmt, "category");
+                    final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+                    final int _cursorIndexOfBarcode = SQLiteStatementUtil.getColumnIndex(_stmt, "barcode");
+                    final int _cursorIndexOfProductName = SQLiteStatementUtil.getColumnIndex(_stmt, "product_name");
+                    final int _cursorIndexOfShelfLifeDays = SQLiteStatementUtil.getColumnIndex(_stmt, "shelf_life_days");
+                    final int _cursorIndexOfReturnable = SQLiteStatementUtil.getColumnIndex(_stmt, "returnable");
+                    final int _cursorIndexOfCategory = SQLiteStatementUtil.getColumnIndex(_stmt, "category");
                     final ArrayList<ProductDetail> _result = new ArrayList<ProductDetail>();
                     while (_stmt.step()) {
                         final ProductDetail _item;
@@ -453,13 +454,13 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     } else {
                         _stmt.bindText(_argIndex, arg);
                     }
-                    final int _cursorIndexOfTeamId = ColumnIndexes.getColumnIndex(_stmt, "teamId");
-                    final int _cursorIndexOfName = ColumnIndexes.getColumnIndex(_stmt, "name");
-                    final int _cursorIndexOfInviteCode = ColumnIndexes.getColumnIndex(_stmt, "inviteCode");
-                    final int _cursorIndexOfPassword = ColumnIndexes.getColumnIndex(_stmt, "password");
-                    final int _cursorIndexOfAdminPassword = ColumnIndexes.getColumnIndex(_stmt, "adminPassword");
-                    final int _cursorIndexOfCreatedAt = ColumnIndexes.getColumnIndex(_stmt, "createdAt");
-                    final int _cursorIndexOfCreatedBy = ColumnIndexes.getColumnIndex(_stmt, "createdBy");
+                    final int _cursorIndexOfTeamId = SQLiteStatementUtil.getColumnIndex(_stmt, "teamId");
+                    final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndex(_stmt, "name");
+                    final int _cursorIndexOfInviteCode = SQLiteStatementUtil.getColumnIndex(_stmt, "inviteCode");
+                    final int _cursorIndexOfPassword = SQLiteStatementUtil.getColumnIndex(_stmt, "password");
+                    final int _cursorIndexOfAdminPassword = SQLiteStatementUtil.getColumnIndex(_stmt, "adminPassword");
+                    final int _cursorIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndex(_stmt, "createdAt");
+                    final int _cursorIndexOfCreatedBy = SQLiteStatementUtil.getColumnIndex(_stmt, "createdBy");
                     final Team _result;
                     // Only the first matching row is mapped. The result is null when there is
                     // none.
@@ -535,13 +536,13 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     } else {
                         _stmt.bindText(_argIndex, arg);
                     }
-                    final int _cursorIndexOfTeamId = ColumnIndexes.getColumnIndex(_stmt, "teamId");
-                    final int _cursorIndexOfName = ColumnIndexes.getColumnIndex(_stmt, "name");
-                    final int _cursorIndexOfInviteCode = ColumnIndexes.getColumnIndex(_stmt, "inviteCode");
-                    final int _cursorIndexOfPassword = ColumnIndexes.getColumnIndex(_stmt, "password");
-                    final int _cursorIndexOfAdminPassword = ColumnIndexes.getColumnIndex(_stmt, "adminPassword");
-                    final int _cursorIndexOfCreatedAt = ColumnIndexes.getColumnIndex(_stmt, "createdAt");
-                    final int _cursorIndexOfCreatedBy = ColumnIndexes.getColumnIndex(_stmt, "createdBy");
+                    final int _cursorIndexOfTeamId = SQLiteStatementUtil.getColumnIndex(_stmt, "teamId");
+                    final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndex(_stmt, "name");
+                    final int _cursorIndexOfInviteCode = SQLiteStatementUtil.getColumnIndex(_stmt, "inviteCode");
+                    final int _cursorIndexOfPassword = SQLiteStatementUtil.getColumnIndex(_stmt, "password");
+                    final int _cursorIndexOfAdminPassword = SQLiteStatementUtil.getColumnIndex(_stmt, "adminPassword");
+                    final int _cursorIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndex(_stmt, "createdAt");
+                    final int _cursorIndexOfCreatedBy = SQLiteStatementUtil.getColumnIndex(_stmt, "createdBy");
                     final Team _result;
                     if (_stmt.step()) {
                         final Team _tmpTeam;
@@ -611,12 +612,12 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     } else {
                         _stmt.bindText(_argIndex, arg);
                     }
-                    final int _cursorIndexOfUserId = ColumnIndexes.getColumnIndex(_stmt, "userId");
-                    final int _cursorIndexOfTeamId = ColumnIndexes.getColumnIndex(_stmt, "teamId");
-                    final int _cursorIndexOfName = ColumnIndexes.getColumnIndex(_stmt, "name");
-                    final int _cursorIndexOfRole = ColumnIndexes.getColumnIndex(_stmt, "role");
-                    final int _cursorIndexOfLastActive = ColumnIndexes.getColumnIndex(_stmt, "lastActive");
-                    final int _cursorIndexOfOnline = ColumnIndexes.getColumnIndex(_stmt, "online");
+                    final int _cursorIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+                    final int _cursorIndexOfTeamId = SQLiteStatementUtil.getColumnIndex(_stmt, "teamId");
+                    final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndex(_stmt, "name");
+                    final int _cursorIndexOfRole = SQLiteStatementUtil.getColumnIndex(_stmt, "role");
+                    final int _cursorIndexOfLastActive = SQLiteStatementUtil.getColumnIndex(_stmt, "lastActive");
+                    final int _cursorIndexOfOnline = SQLiteStatementUtil.getColumnIndex(_stmt, "online");
                     final Member _result;
                     // Only the first matching membership is used. A user with rows in several
                     // teams yields just one of them, in whatever order SQLite returns rows.
@@ -699,12 +700,12 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     } else {
                         _stmt.bindText(_argIndex, arg);
                     }
-                    final int _cursorIndexOfUserId = ColumnIndexes.getColumnIndex(_stmt, "userId");
-                    final int _cursorIndexOfTeamId = ColumnIndexes.getColumnIndex(_stmt, "teamId");
-                    final int _cursorIndexOfName = ColumnIndexes.getColumnIndex(_stmt, "name");
-                    final int _cursorIndexOfRole = ColumnIndexes.getColumnIndex(_stmt, "role");
-                    final int _cursorIndexOfLastActive = ColumnIndexes.getColumnIndex(_stmt, "lastActive");
-                    final int _cursorIndexOfOnline = ColumnIndexes.getColumnIndex(_stmt, "online");
+                    final int _cursorIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+                    final int _cursorIndexOfTeamId = SQLiteStatementUtil.getColumnIndex(_stmt, "teamId");
+                    final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndex(_stmt, "name");
+                    final int _cursorIndexOfRole = SQLiteStatementUtil.getColumnIndex(_stmt, "role");
+                    final int _cursorIndexOfLastActive = SQLiteStatementUtil.getColumnIndex(_stmt, "lastActive");
+                    final int _cursorIndexOfOnline = SQLiteStatementUtil.getColumnIndex(_stmt, "online");
                     final ArrayList<Member> _result = new ArrayList<Member>();
                     while (_stmt.step()) {
                         final Member _item;
@@ -763,12 +764,12 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     } else {
                         _stmt.bindText(_argIndex, arg);
                     }
-                    final int _cursorIndexOfUserId = ColumnIndexes.getColumnIndex(_stmt, "userId");
-                    final int _cursorIndexOfTeamId = ColumnIndexes.getColumnIndex(_stmt, "teamId");
-                    final int _cursorIndexOfName = ColumnIndexes.getColumnIndex(_stmt, "name");
-                    final int _cursorIndexOfRole = ColumnIndexes.getColumnIndex(_stmt, "role");
-                    final int _cursorIndexOfLastActive = ColumnIndexes.getColumnIndex(_stmt, "lastActive");
-                    final int _cursorIndexOfOnline = ColumnIndexes.getColumnIndex(_stmt, "online");
+                    final int _cursorIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+                    final int _cursorIndexOfTeamId = SQLiteStatementUtil.getColumnIndex(_stmt, "teamId");
+                    final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndex(_stmt, "name");
+                    final int _cursorIndexOfRole = SQLiteStatementUtil.getColumnIndex(_stmt, "role");
+                    final int _cursorIndexOfLastActive = SQLiteStatementUtil.getColumnIndex(_stmt, "lastActive");
+                    final int _cursorIndexOfOnline = SQLiteStatementUtil.getColumnIndex(_stmt, "online");
                     final ArrayList<Member> _result = new ArrayList<Member>();
                     while (_stmt.step()) {
                         final Member _item;

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import androidx.work.impl.model.SystemIdInfo;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
 
 /**
  * One connection callback whose SQL is chosen by mode. What text and number mean depends on the
@@ -68,29 +72,29 @@ public final class DbQueryTask implements ConnectionFunction {
                             statement.bindLong(2, days);
                             // Columns are looked up by name once, before the loop, because SELECT
                             // * leaves their order to the table definition.
-                            int idIndex = ColumnIndexes.indexOf(statement, "id");
-                            int barcodeIndex = ColumnIndexes.indexOf(statement, "barcode");
-                            int productNameIndex = ColumnIndexes.indexOf(statement, "product_name");
-                            int manufactureDateIndex = ColumnIndexes.indexOf(statement, "manufacture_date");
-                            int shelfLifeIndex = ColumnIndexes.indexOf(statement, "shelf_life");
-                            int shelfLifeUnitIndex = ColumnIndexes.indexOf(statement, "shelf_life_unit");
-                            int expirationDateIndex = ColumnIndexes.indexOf(statement, "expiration_date");
-                            int returnableIndex = ColumnIndexes.indexOf(statement, "returnable");
-                            int quantityIndex = ColumnIndexes.indexOf(statement, "quantity");
-                            int areaIndex = ColumnIndexes.indexOf(statement, "area");
-                            int categoryIndex = ColumnIndexes.indexOf(statement, "category");
-                            int saveTimeIndex = ColumnIndexes.indexOf(statement, "save_time");
-                            int noteIndex = ColumnIndexes.indexOf(statement, "note");
-                            int isCheckedIndex = ColumnIndexes.indexOf(statement, "is_checked");
-                            int teamIdIndex = ColumnIndexes.indexOf(statement, "team_id");
-                            int uploaderRoleIndex = ColumnIndexes.indexOf(statement, "uploader_role");
-                            int uploaderNameIndex = ColumnIndexes.indexOf(statement, "uploader_name");
-                            int versionIndex = ColumnIndexes.indexOf(statement, "version");
-                            int lastModifiedIndex = ColumnIndexes.indexOf(statement, "last_modified");
-                            int objectIdIndex = ColumnIndexes.indexOf(statement, "object_id");
-                            int isDeletedIndex = ColumnIndexes.indexOf(statement, "is_deleted");
-                            int deletedByIndex = ColumnIndexes.indexOf(statement, "deleted_by");
-                            int deletedAtIndex = ColumnIndexes.indexOf(statement, "deleted_at");
+                            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                            int barcodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "barcode");
+                            int productNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_name");
+                            int manufactureDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "manufacture_date");
+                            int shelfLifeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life");
+                            int shelfLifeUnitIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life_unit");
+                            int expirationDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expiration_date");
+                            int returnableIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "returnable");
+                            int quantityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quantity");
+                            int areaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "area");
+                            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                            int saveTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "save_time");
+                            int noteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
+                            int isCheckedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_checked");
+                            int teamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "team_id");
+                            int uploaderRoleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_role");
+                            int uploaderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_name");
+                            int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+                            int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
+                            int objectIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "object_id");
+                            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+                            int deletedByIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_by");
+                            int deletedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_at");
                             // Stays empty, not null, when no batch matches.
                             ArrayList items = new ArrayList();
                             while (statement.step()) {
@@ -238,14 +242,14 @@ public final class DbQueryTask implements ConnectionFunction {
                         try {
                             idStatement.bindText(1, workSpecId);
                             idStatement.bindLong(2, (long) generation);
-                            int workSpecIdIndex = ColumnIndexes.indexOf(idStatement, "work_spec_id");
-                            int generationIndex = ColumnIndexes.indexOf(idStatement, "generation");
-                            int systemIdIndex = ColumnIndexes.indexOf(idStatement, "system_id");
+                            int workSpecIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(idStatement, "work_spec_id");
+                            int generationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(idStatement, "generation");
+                            int systemIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(idStatement, "system_id");
                             // Only the first matching row is read. null is returned when none
                             // matches.
-                            SystemIdRecord systemIdRecord = null;
+                            SystemIdInfo systemIdRecord = null;
                             if (idStatement.step()) {
-                                systemIdRecord = new SystemIdRecord(idStatement.getText(workSpecIdIndex), (int) idStatement.getLong(generationIndex), (int) idStatement.getLong(systemIdIndex));
+                                systemIdRecord = new SystemIdInfo(idStatement.getText(workSpecIdIndex), (int) idStatement.getLong(generationIndex), (int) idStatement.getLong(systemIdIndex));
                             }
                             return systemIdRecord;
                         } finally {
@@ -267,7 +271,7 @@ public final class DbQueryTask implements ConnectionFunction {
                         } finally {
                             overrideStatement.close();
                         }
-                        return t85.a;
+                        return Unit.INSTANCE;
                     // Every mode other than 0 to 3 lands here and writes number as the stop
                     // reason.
                     default:
@@ -283,7 +287,7 @@ public final class DbQueryTask implements ConnectionFunction {
                         } finally {
                             stopStatement.close();
                         }
-                        return t85.a;
+                        return Unit.INSTANCE;
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.SystemIdInfo;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -15,7 +17,7 @@ public abstract class DiagnosticsReport {
             WorkGenerationalId q = ModelConverter.convert(t);
             String name = t.id;
             Integer systemId = null;
-            SystemIdRecord g = (SystemIdRecord) DatabaseRunner.perform(swd.database, true, false,
+            SystemIdInfo g = (SystemIdInfo) DatabaseRunner.perform(swd.database, true, false,
                     new IdGenerationQuery(q.workSpecId, q.generation, (byte) 2));
             if (g != null) {
                 systemId = g.systemId;

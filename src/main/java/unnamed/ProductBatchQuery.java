@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -69,29 +71,29 @@ public final class ProductBatchQuery implements ConnectionFunction {
 
                     // Indexes are looked up by name once, before stepping, so the mapping does not
                     // depend on the column order that SELECT * returns.
-                    int idColumn = ColumnIndexes.getColumnIndex(queryStmt, "id");
-                    int barcodeColumn = ColumnIndexes.getColumnIndex(queryStmt, "barcode");
-                    int nameColumn = ColumnIndexes.getColumnIndex(queryStmt, "product_name");
-                    int mfgDateColumn = ColumnIndexes.getColumnIndex(queryStmt, "manufacture_date");
-                    int shelfLifeColumn = ColumnIndexes.getColumnIndex(queryStmt, "shelf_life");
-                    int shelfLifeUnitColumn = ColumnIndexes.getColumnIndex(queryStmt, "shelf_life_unit");
-                    int expDateColumn = ColumnIndexes.getColumnIndex(queryStmt, "expiration_date");
-                    int returnableColumn = ColumnIndexes.getColumnIndex(queryStmt, "returnable");
-                    int quantityColumn = ColumnIndexes.getColumnIndex(queryStmt, "quantity");
-                    int areaColumn = ColumnIndexes.getColumnIndex(queryStmt, "area");
-                    int categoryColumn = ColumnIndexes.getColumnIndex(queryStmt, "category");
-                    int saveTimeColumn = ColumnIndexes.getColumnIndex(queryStmt, "save_time");
-                    int noteColumn = ColumnIndexes.getColumnIndex(queryStmt, "note");
-                    int isCheckedColumn = ColumnIndexes.getColumnIndex(queryStmt, "is_checked");
-                    int teamIdColumn = ColumnIndexes.getColumnIndex(queryStmt, "team_id");
-                    int uploaderRoleColumn = ColumnIndexes.getColumnIndex(queryStmt, "uploader_role");
-                    int uploaderNameColumn = ColumnIndexes.getColumnIndex(queryStmt, "uploader_name");
-                    int versionColumn = ColumnIndexes.getColumnIndex(queryStmt, "version");
-                    int lastModifiedColumn = ColumnIndexes.getColumnIndex(queryStmt, "last_modified");
-                    int objectIdColumn = ColumnIndexes.getColumnIndex(queryStmt, "object_id");
-                    int isDeletedColumn = ColumnIndexes.getColumnIndex(queryStmt, "is_deleted");
-                    int deletedByColumn = ColumnIndexes.getColumnIndex(queryStmt, "deleted_by");
-                    int deletedAtColumn = ColumnIndexes.getColumnIndex(queryStmt, "deleted_at");
+                    int idColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "id");
+                    int barcodeColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "barcode");
+                    int nameColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "product_name");
+                    int mfgDateColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "manufacture_date");
+                    int shelfLifeColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "shelf_life");
+                    int shelfLifeUnitColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "shelf_life_unit");
+                    int expDateColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "expiration_date");
+                    int returnableColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "returnable");
+                    int quantityColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "quantity");
+                    int areaColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "area");
+                    int categoryColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "category");
+                    int saveTimeColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "save_time");
+                    int noteColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "note");
+                    int isCheckedColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "is_checked");
+                    int teamIdColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "team_id");
+                    int uploaderRoleColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "uploader_role");
+                    int uploaderNameColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "uploader_name");
+                    int versionColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "version");
+                    int lastModifiedColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "last_modified");
+                    int objectIdColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "object_id");
+                    int isDeletedColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "is_deleted");
+                    int deletedByColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "deleted_by");
+                    int deletedAtColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "deleted_at");
                     // Stays empty, never null, when no row matches.
                     ArrayList batches = new ArrayList();
 
@@ -159,29 +161,29 @@ public final class ProductBatchQuery implements ConnectionFunction {
                         queryStmt.bindText(3, expirationDate);
                     }
 
-                    int idColumn = ColumnIndexes.getColumnIndex(queryStmt, "id");
-                    int barcodeColumn = ColumnIndexes.getColumnIndex(queryStmt, "barcode");
-                    int nameColumn = ColumnIndexes.getColumnIndex(queryStmt, "product_name");
-                    int mfgDateColumn = ColumnIndexes.getColumnIndex(queryStmt, "manufacture_date");
-                    int shelfLifeColumn = ColumnIndexes.getColumnIndex(queryStmt, "shelf_life");
-                    int shelfLifeUnitColumn = ColumnIndexes.getColumnIndex(queryStmt, "shelf_life_unit");
-                    int expDateColumn = ColumnIndexes.getColumnIndex(queryStmt, "expiration_date");
-                    int returnableColumn = ColumnIndexes.getColumnIndex(queryStmt, "returnable");
-                    int quantityColumn = ColumnIndexes.getColumnIndex(queryStmt, "quantity");
-                    int areaColumn = ColumnIndexes.getColumnIndex(queryStmt, "area");
-                    int categoryColumn = ColumnIndexes.getColumnIndex(queryStmt, "category");
-                    int saveTimeColumn = ColumnIndexes.getColumnIndex(queryStmt, "save_time");
-                    int noteColumn = ColumnIndexes.getColumnIndex(queryStmt, "note");
-                    int isCheckedColumn = ColumnIndexes.getColumnIndex(queryStmt, "is_checked");
-                    int teamIdColumn = ColumnIndexes.getColumnIndex(queryStmt, "team_id");
-                    int uploaderRoleColumn = ColumnIndexes.getColumnIndex(queryStmt, "uploader_role");
-                    int uploaderNameColumn = ColumnIndexes.getColumnIndex(queryStmt, "uploader_name");
-                    int versionColumn = ColumnIndexes.getColumnIndex(queryStmt, "version");
-                    int lastModifiedColumn = ColumnIndexes.getColumnIndex(queryStmt, "last_modified");
-                    int objectIdColumn = ColumnIndexes.getColumnIndex(queryStmt, "object_id");
-                    int isDeletedColumn = ColumnIndexes.getColumnIndex(queryStmt, "is_deleted");
-                    int deletedByColumn = ColumnIndexes.getColumnIndex(queryStmt, "deleted_by");
-                    int deletedAtColumn = ColumnIndexes.getColumnIndex(queryStmt, "deleted_at");
+                    int idColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "id");
+                    int barcodeColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "barcode");
+                    int nameColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "product_name");
+                    int mfgDateColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "manufacture_date");
+                    int shelfLifeColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "shelf_life");
+                    int shelfLifeUnitColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "shelf_life_unit");
+                    int expDateColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "expiration_date");
+                    int returnableColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "returnable");
+                    int quantityColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "quantity");
+                    int areaColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "area");
+                    int categoryColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "category");
+                    int saveTimeColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "save_time");
+                    int noteColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "note");
+                    int isCheckedColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "is_checked");
+                    int teamIdColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "team_id");
+                    int uploaderRoleColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "uploader_role");
+                    int uploaderNameColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "uploader_name");
+                    int versionColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "version");
+                    int lastModifiedColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "last_modified");
+                    int objectIdColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "object_id");
+                    int isDeletedColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "is_deleted");
+                    int deletedByColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "deleted_by");
+                    int deletedAtColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "deleted_at");
                     ArrayList batches = new ArrayList();
 
                     while (queryStmt.step()) {
@@ -241,29 +243,29 @@ public final class ProductBatchQuery implements ConnectionFunction {
                         queryStmt.bindText(3, expirationDate);
                     }
 
-                    int idColumn = ColumnIndexes.getColumnIndex(queryStmt, "id");
-                    int barcodeColumn = ColumnIndexes.getColumnIndex(queryStmt, "barcode");
-                    int nameColumn = ColumnIndexes.getColumnIndex(queryStmt, "product_name");
-                    int mfgDateColumn = ColumnIndexes.getColumnIndex(queryStmt, "manufacture_date");
-                    int shelfLifeColumn = ColumnIndexes.getColumnIndex(queryStmt, "shelf_life");
-                    int shelfLifeUnitColumn = ColumnIndexes.getColumnIndex(queryStmt, "shelf_life_unit");
-                    int expDateColumn = ColumnIndexes.getColumnIndex(queryStmt, "expiration_date");
-                    int returnableColumn = ColumnIndexes.getColumnIndex(queryStmt, "returnable");
-                    int quantityColumn = ColumnIndexes.getColumnIndex(queryStmt, "quantity");
-                    int areaColumn = ColumnIndexes.getColumnIndex(queryStmt, "area");
-                    int categoryColumn = ColumnIndexes.getColumnIndex(queryStmt, "category");
-                    int saveTimeColumn = ColumnIndexes.getColumnIndex(queryStmt, "save_time");
-                    int noteColumn = ColumnIndexes.getColumnIndex(queryStmt, "note");
-                    int isCheckedColumn = ColumnIndexes.getColumnIndex(queryStmt, "is_checked");
-                    int teamIdColumn = ColumnIndexes.getColumnIndex(queryStmt, "team_id");
-                    int uploaderRoleColumn = ColumnIndexes.getColumnIndex(queryStmt, "uploader_role");
-                    int uploaderNameColumn = ColumnIndexes.getColumnIndex(queryStmt, "uploader_name");
-                    int versionColumn = ColumnIndexes.getColumnIndex(queryStmt, "version");
-                    int lastModifiedColumn = ColumnIndexes.getColumnIndex(queryStmt, "last_modified");
-                    int objectIdColumn = ColumnIndexes.getColumnIndex(queryStmt, "object_id");
-                    int isDeletedColumn = ColumnIndexes.getColumnIndex(queryStmt, "is_deleted");
-                    int deletedByColumn = ColumnIndexes.getColumnIndex(queryStmt, "deleted_by");
-                    int deletedAtColumn = ColumnIndexes.getColumnIndex(queryStmt, "deleted_at");
+                    int idColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "id");
+                    int barcodeColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "barcode");
+                    int nameColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "product_name");
+                    int mfgDateColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "manufacture_date");
+                    int shelfLifeColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "shelf_life");
+                    int shelfLifeUnitColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "shelf_life_unit");
+                    int expDateColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "expiration_date");
+                    int returnableColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "returnable");
+                    int quantityColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "quantity");
+                    int areaColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "area");
+                    int categoryColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "category");
+                    int saveTimeColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "save_time");
+                    int noteColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "note");
+                    int isCheckedColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "is_checked");
+                    int teamIdColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "team_id");
+                    int uploaderRoleColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "uploader_role");
+                    int uploaderNameColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "uploader_name");
+                    int versionColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "version");
+                    int lastModifiedColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "last_modified");
+                    int objectIdColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "object_id");
+                    int isDeletedColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "is_deleted");
+                    int deletedByColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "deleted_by");
+                    int deletedAtColumn = SQLiteStatementUtil.getColumnIndex(queryStmt, "deleted_at");
                     ArrayList batches = new ArrayList();
 
                     while (queryStmt.step()) {
@@ -330,7 +332,7 @@ public final class ProductBatchQuery implements ConnectionFunction {
                     stmt.step();
                     // The return value is computed before finally closes the statement, and it is
                     // read from the same connection the update ran on.
-                    return BatchQueries.changedRows(db);
+                    return SQLiteConnectionUtil.getTotalChangedRows(db);
                 } finally {
                     stmt.close();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -69,29 +71,29 @@ public final class ProductBatchQuery2 implements ConnectionFunction {
                     }
                     // Column positions are looked up by name once, before stepping. The mapping
                     // below therefore does not depend on the column order SELECT * produces.
-                    int indexId = ColumnIndexes.indexOf(statement, "id");
-                    int indexBarcode = ColumnIndexes.indexOf(statement, "barcode");
-                    int indexProductName = ColumnIndexes.indexOf(statement, "product_name");
-                    int indexManufactureDate = ColumnIndexes.indexOf(statement, "manufacture_date");
-                    int indexShelfLife = ColumnIndexes.indexOf(statement, "shelf_life");
-                    int indexShelfLifeUnit = ColumnIndexes.indexOf(statement, "shelf_life_unit");
-                    int indexExpirationDate = ColumnIndexes.indexOf(statement, "expiration_date");
-                    int indexReturnable = ColumnIndexes.indexOf(statement, "returnable");
-                    int indexQuantity = ColumnIndexes.indexOf(statement, "quantity");
-                    int indexArea = ColumnIndexes.indexOf(statement, "area");
-                    int indexCategory = ColumnIndexes.indexOf(statement, "category");
-                    int indexSaveTime = ColumnIndexes.indexOf(statement, "save_time");
-                    int indexNote = ColumnIndexes.indexOf(statement, "note");
-                    int indexChecked = ColumnIndexes.indexOf(statement, "is_checked");
-                    int indexTeamId = ColumnIndexes.indexOf(statement, "team_id");
-                    int indexUploaderRole = ColumnIndexes.indexOf(statement, "uploader_role");
-                    int indexUploaderName = ColumnIndexes.indexOf(statement, "uploader_name");
-                    int indexVersion = ColumnIndexes.indexOf(statement, "version");
-                    int indexLastModified = ColumnIndexes.indexOf(statement, "last_modified");
-                    int indexObjectId = ColumnIndexes.indexOf(statement, "object_id");
-                    int indexIsDeleted = ColumnIndexes.indexOf(statement, "is_deleted");
-                    int indexDeletedBy = ColumnIndexes.indexOf(statement, "deleted_by");
-                    int indexDeletedAt = ColumnIndexes.indexOf(statement, "deleted_at");
+                    int indexId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int indexBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "barcode");
+                    int indexProductName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_name");
+                    int indexManufactureDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "manufacture_date");
+                    int indexShelfLife = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life");
+                    int indexShelfLifeUnit = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shelf_life_unit");
+                    int indexExpirationDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expiration_date");
+                    int indexReturnable = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "returnable");
+                    int indexQuantity = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quantity");
+                    int indexArea = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "area");
+                    int indexCategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int indexSaveTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "save_time");
+                    int indexNote = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
+                    int indexChecked = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_checked");
+                    int indexTeamId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "team_id");
+                    int indexUploaderRole = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_role");
+                    int indexUploaderName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uploader_name");
+                    int indexVersion = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+                    int indexLastModified = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_modified");
+                    int indexObjectId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "object_id");
+                    int indexIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+                    int indexDeletedBy = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_by");
+                    int indexDeletedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deleted_at");
                     // Stays null when step() finds no row, so the caller gets null rather than an
                     // exception.
                     InventoryItem entity = null;
@@ -187,29 +189,29 @@ public final class ProductBatchQuery2 implements ConnectionFunction {
                     } else {
                         statement2.bindText(4, area2);
                     }
-                    int indexId2 = ColumnIndexes.indexOf(statement2, "id");
-                    int indexBarcode2 = ColumnIndexes.indexOf(statement2, "barcode");
-                    int indexProductName2 = ColumnIndexes.indexOf(statement2, "product_name");
-                    int indexManufactureDate2 = ColumnIndexes.indexOf(statement2, "manufacture_date");
-                    int indexShelfLife2 = ColumnIndexes.indexOf(statement2, "shelf_life");
-                    int indexShelfLifeUnit2 = ColumnIndexes.indexOf(statement2, "shelf_life_unit");
-                    int indexExpirationDate2 = ColumnIndexes.indexOf(statement2, "expiration_date");
-                    int indexReturnable2 = ColumnIndexes.indexOf(statement2, "returnable");
-                    int indexQuantity2 = ColumnIndexes.indexOf(statement2, "quantity");
-                    int indexArea2 = ColumnIndexes.indexOf(statement2, "area");
-                    int indexCategory2 = ColumnIndexes.indexOf(statement2, "category");
-                    int indexSaveTime2 = ColumnIndexes.indexOf(statement2, "save_time");
-                    int indexNote2 = ColumnIndexes.indexOf(statement2, "note");
-                    int indexChecked2 = ColumnIndexes.indexOf(statement2, "is_checked");
-                    int indexTeamId2 = ColumnIndexes.indexOf(statement2, "team_id");
-                    int indexUploaderRole2 = ColumnIndexes.indexOf(statement2, "uploader_role");
-                    int indexUploaderName2 = ColumnIndexes.indexOf(statement2, "uploader_name");
-                    int indexVersion2 = ColumnIndexes.indexOf(statement2, "version");
-                    int indexLastModified2 = ColumnIndexes.indexOf(statement2, "last_modified");
-                    int indexObjectId2 = ColumnIndexes.indexOf(statement2, "object_id");
-                    int indexIsDeleted2 = ColumnIndexes.indexOf(statement2, "is_deleted");
-                    int indexDeletedBy2 = ColumnIndexes.indexOf(statement2, "deleted_by");
-                    int indexDeletedAt2 = ColumnIndexes.indexOf(statement2, "deleted_at");
+                    int indexId2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "id");
+                    int indexBarcode2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "barcode");
+                    int indexProductName2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "product_name");
+                    int indexManufactureDate2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "manufacture_date");
+                    int indexShelfLife2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "shelf_life");
+                    int indexShelfLifeUnit2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "shelf_life_unit");
+                    int indexExpirationDate2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "expiration_date");
+                    int indexReturnable2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "returnable");
+                    int indexQuantity2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "quantity");
+                    int indexArea2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "area");
+                    int indexCategory2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "category");
+                    int indexSaveTime2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "save_time");
+                    int indexNote2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "note");
+                    int indexChecked2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "is_checked");
+                    int indexTeamId2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "team_id");
+                    int indexUploaderRole2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "uploader_role");
+                    int indexUploaderName2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "uploader_name");
+                    int indexVersion2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "version");
+                    int indexLastModified2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "last_modified");
+                    int indexObjectId2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "object_id");
+                    int indexIsDeleted2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "is_deleted");
+                    int indexDeletedBy2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "deleted_by");
+                    int indexDeletedAt2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "deleted_at");
                     // The result is an empty list, never null, when nothing matches.
                     ArrayList list = new ArrayList();
                     // Each step() advances one row. Rows are mapped the same way as in mode 0.
@@ -299,7 +301,7 @@ public final class ProductBatchQuery2 implements ConnectionFunction {
                     statement3.step();
                     // Evaluated before the finally block closes the statement, on the same
                     // connection that ran the UPDATE.
-                    return BatchQueries.queryUpdated(db3);
+                    return SQLiteConnectionUtil.getTotalChangedRows(db3);
                 } finally {
                     statement3.close();
                 }

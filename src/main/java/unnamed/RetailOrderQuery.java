@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -20,17 +21,17 @@ class RetailOrderQuery implements ConnectionFunction {
         ArrayList arrayList;
         try {
             statementPrepare.bindLong(1, limit);
-            int iA = ColumnIndexes.getColumnIndex(statementPrepare, "");
-            int iA2 = ColumnIndexes.getColumnIndex(statementPrepare, "order_no");
-            int iA3 = ColumnIndexes.getColumnIndex(statementPrepare, "payment_method");
-            int iA4 = ColumnIndexes.getColumnIndex(statementPrepare, "note");
-            int iA5 = ColumnIndexes.getColumnIndex(statementPrepare, "item_count");
-            int iA6 = ColumnIndexes.getColumnIndex(statementPrepare, "total_quantity");
-            int iA7 = ColumnIndexes.getColumnIndex(statementPrepare, "total_amount");
-            int iA8 = ColumnIndexes.getColumnIndex(statementPrepare, "created_at");
-            int iA9 = ColumnIndexes.getColumnIndex(statementPrepare, "status");
-            int iA10 = ColumnIndexes.getColumnIndex(statementPrepare, "status_reason");
-            int iA11 = ColumnIndexes.getColumnIndex(statementPrepare, "status_updated_at");
+            int iA = SQLiteStatementUtil.getColumnIndex(statementPrepare, "");
+            int iA2 = SQLiteStatementUtil.getColumnIndex(statementPrepare, "order_no");
+            int iA3 = SQLiteStatementUtil.getColumnIndex(statementPrepare, "payment_method");
+            int iA4 = SQLiteStatementUtil.getColumnIndex(statementPrepare, "note");
+            int iA5 = SQLiteStatementUtil.getColumnIndex(statementPrepare, "item_count");
+            int iA6 = SQLiteStatementUtil.getColumnIndex(statementPrepare, "total_quantity");
+            int iA7 = SQLiteStatementUtil.getColumnIndex(statementPrepare, "total_amount");
+            int iA8 = SQLiteStatementUtil.getColumnIndex(statementPrepare, "created_at");
+            int iA9 = SQLiteStatementUtil.getColumnIndex(statementPrepare, "status");
+            int iA10 = SQLiteStatementUtil.getColumnIndex(statementPrepare, "status_reason");
+            int iA11 = SQLiteStatementUtil.getColumnIndex(statementPrepare, "status_updated_at");
             arrayList = new ArrayList();
             while (statementPrepare.step()) {
                 ContactEntity contactEntity = new ContactEntity();

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
 
 public final class SqlQueryTask implements ConnectionFunction {
   public final byte mode;
@@ -92,51 +96,51 @@ public final class SqlQueryTask implements ConnectionFunction {
           }
           sQLiteStatement.bindLong(2, j);
           String str2 = "";
-          int a2 = ColumnIndexes.getColumnIndex(sQLiteStatement, str2);
+          int a2 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str2);
           String str3 = "barcode";
-          int a3 = ColumnIndexes.getColumnIndex(sQLiteStatement, str3);
+          int a3 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str3);
           String str4 = "product_name";
-          int a4 = ColumnIndexes.getColumnIndex(sQLiteStatement, str4);
+          int a4 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str4);
           String str5 = "manufacture_date";
-          int a5 = ColumnIndexes.getColumnIndex(sQLiteStatement, str5);
+          int a5 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str5);
           String str6 = "shelf_life";
-          int a6 = ColumnIndexes.getColumnIndex(sQLiteStatement, str6);
+          int a6 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str6);
           String str7 = "shelf_life_unit";
-          int a7 = ColumnIndexes.getColumnIndex(sQLiteStatement, str7);
+          int a7 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str7);
           String str8 = "expiration_date";
-          int a8 = ColumnIndexes.getColumnIndex(sQLiteStatement, str8);
+          int a8 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str8);
           String str9 = "returnable";
-          int a9 = ColumnIndexes.getColumnIndex(sQLiteStatement, str9);
+          int a9 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str9);
           String str10 = "quantity";
-          int a10 = ColumnIndexes.getColumnIndex(sQLiteStatement, str10);
+          int a10 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str10);
           String str11 = "area";
-          int a11 = ColumnIndexes.getColumnIndex(sQLiteStatement, str11);
+          int a11 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str11);
           String str12 = "category";
-          int a12 = ColumnIndexes.getColumnIndex(sQLiteStatement, str12);
+          int a12 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str12);
           String str13 = "save_time";
-          int a13 = ColumnIndexes.getColumnIndex(sQLiteStatement, str13);
+          int a13 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str13);
           String str14 = "note";
-          int a14 = ColumnIndexes.getColumnIndex(sQLiteStatement, str14);
+          int a14 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str14);
           String str15 = "is_checked";
-          int a15 = ColumnIndexes.getColumnIndex(sQLiteStatement, str15);
+          int a15 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str15);
           String str16 = "team_id";
-          int a16 = ColumnIndexes.getColumnIndex(sQLiteStatement, str16);
+          int a16 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str16);
           String str17 = "uploader_role";
-          int a17 = ColumnIndexes.getColumnIndex(sQLiteStatement, str17);
+          int a17 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str17);
           String str18 = "uploader_name";
-          int a18 = ColumnIndexes.getColumnIndex(sQLiteStatement, str18);
+          int a18 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str18);
           String str19 = "version";
-          int a19 = ColumnIndexes.getColumnIndex(sQLiteStatement, str19);
+          int a19 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str19);
           String str20 = "last_modified";
-          int a20 = ColumnIndexes.getColumnIndex(sQLiteStatement, str20);
+          int a20 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str20);
           String str21 = "object_id";
-          int a21 = ColumnIndexes.getColumnIndex(sQLiteStatement, str21);
+          int a21 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str21);
           String str22 = "is_deleted";
-          int a22 = ColumnIndexes.getColumnIndex(sQLiteStatement, str22);
+          int a22 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str22);
           String str23 = "deleted_by";
-          int a23 = ColumnIndexes.getColumnIndex(sQLiteStatement, str23);
+          int a23 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str23);
           String str24 = "deleted_at";
-          int a24 = ColumnIndexes.getColumnIndex(sQLiteStatement, str24);
+          int a24 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str24);
           ArrayList arrayList = new ArrayList();
           while (sQLiteStatement.step()) {
             InventoryItem inventoryItem2 = new InventoryItem();
@@ -197,7 +201,7 @@ public final class SqlQueryTask implements ConnectionFunction {
           sQLiteStatement2.bindLong(1, j);
           sQLiteStatement2.bindText(2, str);
           sQLiteStatement2.step();
-          return Integer.valueOf(BatchQueries.getChangedRowCount(sQLiteConnection));
+          return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(sQLiteConnection));
         } finally {
           sQLiteStatement2.close();
         }
@@ -210,7 +214,7 @@ public final class SqlQueryTask implements ConnectionFunction {
           sQLiteStatement3.bindLong(1, j);
           sQLiteStatement3.bindText(2, str);
           sQLiteStatement3.step();
-          return VoidResult.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           sQLiteStatement3.close();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -47,7 +48,7 @@ public final class SqliteStatementTask implements ConnectionFunction {
                     // Only the first row is stepped. The result is built from the connection
                     // before the finally block closes the statement.
                     statement.step();
-                    return SqliteResults.fromConnection(connection);
+                    return SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     // Closing in finally releases the statement even when binding or stepping
                     // throws.
@@ -92,7 +93,7 @@ public final class SqliteStatementTask implements ConnectionFunction {
                         }
                     }
                     statement.step();
-                    return SqliteResults.fromConnection(connection);
+                    return SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     statement.close();
                 }
