@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for holders of a network kit service.
+ */
+public interface NetworkServiceHolder {
+}
