@@ -121,9 +121,9 @@ public final class ActionClickListener3 implements View.OnClickListener
                 List items = (List) third;
 
                 int checkedId = rg.getCheckedRadioButtonId();
-                if (checkedId == R.id.radio_csv)           rdFragment.displayMode = 1;
-                else if (checkedId == R.id.radio_json)     rdFragment.displayMode = 2;
-                else if (checkedId == R.id.radio_excel)    rdFragment.displayMode = 3;
+                if (checkedId == R.id.radio_csv)           rdFragment.mode = 1;
+                else if (checkedId == R.id.radio_json)     rdFragment.mode = 2;
+                else if (checkedId == R.id.radio_excel)    rdFragment.mode = 3;
 
                 pickModeDialog.dismiss();
 
@@ -143,7 +143,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
                 MemberListAdapter fieldAdapter = new MemberListAdapter((byte) 1);
-                fieldAdapter.items = new ArrayList<Object>(rdFragment.fieldItems);
+                fieldAdapter.items = new ArrayList<Object>(rdFragment.exportColumns);
                 recyclerView.setAdapter(fieldAdapter);
 
                 ReorderTouchHelper touchHelper = new ReorderTouchHelper(new ReorderSwipeCallback(fieldAdapter));
@@ -162,7 +162,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                 List copyList = (List) third;
 
                 ArrayList selectedFields = (ArrayList) fieldAdapter2.items;
-                fragment2.fieldItems = new ArrayList<>(selectedFields);
+                fragment2.exportColumns = new ArrayList<>(selectedFields);
 
                 copyDialog2.dismiss();
 
@@ -184,15 +184,15 @@ public final class ActionClickListener3 implements View.OnClickListener
                     if (tvHint != null) tvHint.setText(fragment2.o(2131886401));
 
                     try {
-                        String ext = ExportWriter.extensionFor(fragment2.displayMode);
-                        ProductRecordFragment.deleteFilesMatching(exportDir, "" + ext.replace(".", "\\."));
+                        String ext = ExportWriter.extensionFor(fragment2.mode);
+                        ProductRecordFragment.deleteMatching(exportDir, "" + ext.replace(".", "\\."));
 
                         String fileName = "" + DateTimeParser.EMPTY_FORMATTER.format(LocalDateTime.now()) + ext;
                         File exportFile = new File(exportDir, fileName);
-                        ExportWriter.write(copyList, fragment2.fieldItems, exportFile, fragment2.displayMode);
+                        ExportWriter.write(copyList, fragment2.exportColumns, exportFile, fragment2.mode);
 
                         Intent shareIntent = new Intent("android.intent.action.SEND");
-                        shareIntent.setType(ExportWriter.mimeTypeFor(fragment2.displayMode));
+                        shareIntent.setType(ExportWriter.mimeTypeFor(fragment2.mode));
                         Uri fileUri = FileProvider.c(fragment2.S(), exportFile, fragment2.R().getPackageName() + ".provider");
                         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
                         shareIntent.setClipData(ClipData.newRawUri(null, fileUri));
@@ -213,10 +213,10 @@ public final class ActionClickListener3 implements View.OnClickListener
 
                 } else {
                     fragment2.showDuplicateToast(copyList);
-                    fragment2.exportItems = copyList;
-                    String ext2 = ExportWriter.extensionFor(fragment2.displayMode);
+                    fragment2.pendingItems = copyList;
+                    String ext2 = ExportWriter.extensionFor(fragment2.mode);
                     String defaultFileName = "" + DateTimeParser.EMPTY_FORMATTER.format(LocalDateTime.now()) + ext2;
-                    fragment2.filePicker.a(defaultFileName);
+                    fragment2.filePicker.launch(defaultFileName);
                 }
         }
     }

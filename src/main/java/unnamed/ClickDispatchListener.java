@@ -216,7 +216,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 Dialog _alert = new AlertDialog.Builder(_this, 2131951938).setView(_root).setPositiveButton(2131888761, new DialogClickHandler3(_year, _month, _day, _helper)).setNegativeButton(2131888624, null).create();
                 // Removes the pending callbacks when the dialog is dismissed, so the runner posted
                 // with a 1500 ms delay cannot fire against a closed dialog's views.
-                _alert.setOnDismissListener(new HandlerCleanupListener(_handler, (byte) 1));
+                _alert.setOnDismissListener(new ExecutorShutdownListener(_handler, null, (byte) 1));
                 if (_alert.getWindow() != null)
                     _alert.getWindow().setBackgroundDrawableResource(2131231272);
                 _alert.show();

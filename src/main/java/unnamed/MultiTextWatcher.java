@@ -35,14 +35,14 @@ public final class MultiTextWatcher implements TextWatcher {
         switch (by) {
             default: {
                 // Debounce: drop the pending action and schedule a new one.
-                SearchDebounceHost host = (SearchDebounceHost) object;
-                Handler handler = host.mainHandler;
-                DelayedAction pending = host.pendingRunnable;
+                ProductRecordFragment host = (ProductRecordFragment) object;
+                Handler handler = host.handler;
+                DebounceRunnable pending = host.pendingFilter;
                 if (pending != null) {
                     handler.removeCallbacks(pending);
                 }
-                DelayedAction action = new DelayedAction(host, (byte) 8);
-                host.pendingRunnable = action;
+                DebounceRunnable action = new DebounceRunnable(host);
+                host.pendingFilter = action;
                 handler.postDelayed(action, 180L);
                 return;
             }
@@ -258,7 +258,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             }
             case 1: {
-                ((CheckBatchDiffActivity) object).applyFilter();
+                ((CheckBatchDiffActivity) object).applyFilters();
                 return;
             }
             case 0: {

@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 public class ProductRecordFragment extends androidx.fragment.app.b {
 
     public TextView countText;
@@ -51,7 +53,7 @@ public class ProductRecordFragment extends androidx.fragment.app.b {
     public List pendingItems;
     public int mode = 1;
 
-    public FilePickerLauncher filePicker;
+    public ActivityResultLauncher<String> filePicker;
     public ExportHttpHandler server;
     public boolean serverRunning = false;
 
@@ -231,7 +233,7 @@ public class ProductRecordFragment extends androidx.fragment.app.b {
 
 
         ContentPickerContract contract = new ContentPickerContract("*/*");
-        this.filePicker = (FilePickerLauncher) P(new WifiConnectTask(this, (byte) 3), contract);
+        this.filePicker = (ActivityResultLauncher<String>) P(new WifiConnectTask(this, (byte) 3), contract);
     }
 
     @Override
@@ -311,7 +313,7 @@ public class ProductRecordFragment extends androidx.fragment.app.b {
         // Hand the adapter only the changes between the shown list and the new one
         ArrayList newItems = new ArrayList(out);
         ArrayList oldItems = adapter.items == null ? new ArrayList() : adapter.items;
-        ListDiffResult diff = ListDiffer.calculate(new ListDiffCallback(oldItems, newItems, (byte) 1));
+        DiffResult diff = DiffCalculator.calculate(new ListDiffCallback(oldItems, newItems, (byte) 1));
         adapter.items = newItems;
         diff.dispatchTo(adapter);
 

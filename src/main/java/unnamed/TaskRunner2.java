@@ -294,12 +294,12 @@ public final class TaskRunner2 implements Runnable {
 
       Iterator lineIterator = lines.iterator();
       while (lineIterator.hasNext()) {
-         ((ExpenseLineEntity) lineIterator.next()).parentId = receiptId;
+         ((RetailOrderItem) lineIterator.next()).orderId = receiptId;
       }
 
       Iterator tagIterator = tags.iterator();
       while (tagIterator.hasNext()) {
-         ((ExpenseTagEntity) tagIterator.next()).parentId = receiptId;
+         ((RetailOrderPayment) tagIterator.next()).orderId = receiptId;
       }
 
       TokenStore settingsDao = fragment.settingsDao;
@@ -312,7 +312,7 @@ public final class TaskRunner2 implements Runnable {
    }
 
    private void importParsedItems() {
-      ImportRepository repository = (ImportRepository) this.owner;
+      DialogActionHandler repository = (DialogActionHandler) this.owner;
       ArrayList parsedItems = (ArrayList) this.param1;
       ProgressListener progressListener = (ProgressListener) this.param2;
       Context context = (Context) this.param3;
@@ -1044,7 +1044,7 @@ public final class TaskRunner2 implements Runnable {
             return;
          default: {
             WebLoginScannerActivity activity = (WebLoginScannerActivity) this.owner;
-            BaseDialog dialog = (AlertDialog2) this.param1;
+            AlertDialog2 dialog = (AlertDialog2) this.param1;
             ParseException error = (ParseException) this.param2;
             Object result = this.param3;
             int mode = WebLoginScannerActivity.DEFAULT_MODE;
