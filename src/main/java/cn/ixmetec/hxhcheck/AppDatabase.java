@@ -7,9 +7,8 @@ import unnamed.ma4;
 import unnamed.ArchiveRepository;
 import unnamed.CompositeHandler;
 import unnamed.DialogActionHandler;
-import unnamed.RoomBuilder;
-import unnamed.RoomFactory;
-import unnamed.SchemaMigration;
+import unnamed.ia4;
+import unnamed.nw7;
 import unnamed.TokenStore;
 import unnamed.TypedDelegate;
 import unnamed.VersionMigration;
@@ -20,9 +19,9 @@ import unnamed.VersionMigration;
  */
 public abstract class AppDatabase extends ma4 {
     public static volatile AppDatabase INSTANCE;
-    public static final SchemaMigration MIGRATION_1_2 = new SchemaMigration(1, (byte) 20, 2);
-    public static final SchemaMigration MIGRATION_2_3 = new SchemaMigration(2, (byte) 27, 3);
-    public static final SchemaMigration MIGRATION_3_4 = new SchemaMigration(3, (byte) 28, 4);
+    public static final VersionMigration MIGRATION_1_2 = new VersionMigration(1, (byte) 20, 2);
+    public static final VersionMigration MIGRATION_2_3 = new VersionMigration(2, (byte) 27, 3);
+    public static final VersionMigration MIGRATION_3_4 = new VersionMigration(3, (byte) 28, 4);
     public static final VersionMigration MIGRATION_4_5 = new VersionMigration(4, (byte) 0, 5);
     public static final VersionMigration MIGRATION_5_6 = new VersionMigration(5, (byte) 2, 6);
     public static final VersionMigration MIGRATION_6_7 = new VersionMigration(6, (byte) 4, 7);
@@ -53,15 +52,12 @@ public abstract class AppDatabase extends ma4 {
                 if (INSTANCE == null) {
                     // The application context is used so the singleton never holds on to the
                     // Activity that first asked for it.
-                    RoomBuilder builder = RoomFactory.createBuilder(context.getApplicationContext(), AppDatabase.class, "check_app_database");
+                    ia4 builder = nw7.a(context.getApplicationContext(), AppDatabase.class, "check_app_database");
                     // Each step moves the schema up exactly one version, forming a gapless chain
                     // from 1 to 9. A new schema version needs its step appended here.
-                    builder.addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7, MIGRATION_7_8, MIGRATION_8_9);
-                    builder.assetPath = "database/check_app_database.db";
-                    builder.primaryFlag = true;
-                    builder.secondaryFlag = true;
-                    builder.tertiaryFlag = true;
-                    INSTANCE = (AppDatabase) builder.build();
+                    builder.a(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7, MIGRATION_7_8, MIGRATION_8_9);
+                    builder.q = "database/check_app_database.db";
+                    INSTANCE = (AppDatabase) builder.b();
                 }
             }
         }

@@ -1,5 +1,8 @@
 package cn.ixmetec.hxhcheck;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -14,9 +17,7 @@ import unnamed.CompositeHandler;
 import unnamed.ContactListWriter;
 import unnamed.DialogActionHandler;
 import unnamed.EntityDao;
-import unnamed.InvalidationObserver;
 import unnamed.ItemDao;
-import unnamed.OpenHelper;
 import unnamed.OpenHelperImpl;
 import unnamed.TokenStore;
 import unnamed.TypedDelegate;
@@ -37,33 +38,33 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile ContactListWriter retailOrderPaymentDaoInstance;
 
     @Override
-    public final OpenHelper createOpenHelper() {
+    public final RoomOpenDelegate e() {
         return new OpenHelperImpl(this, (byte) 0);
     }
 
     @Override
-    public final InvalidationObserver createInvalidationTracker() {
+    public final InvalidationTracker d() {
         HashMap map = new HashMap(0);
         HashMap map2 = new HashMap(0);
         // Lists the six tables, one per DAO getter. Keep this list in step when a table is added
         // or renamed.
-        return new InvalidationObserver(this, map, map2, "products", "product_batches", "inventory_snapshots", "retail_orders", "retail_order_items", "retail_order_payments");
+        return new InvalidationTracker(this, map, map2, "products", "product_batches", "inventory_snapshots", "retail_orders", "retail_order_items", "retail_order_payments");
     }
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List f(LinkedHashMap linkedHashMap) {
         // No automatic migrations. Every upgrade comes from the manual steps registered in
         // AppDatabase.
         return new ArrayList();
     }
 
     @Override
-    public final Set getRequiredAutoMigrationSpecs() {
+    public final Set j() {
         return new HashSet();
     }
 
     @Override
-    public final Map getRequiredTypeConverters() {
+    public final Map l() {
         // Every DAO type maps to the same empty list, so none of them declares a required type
         // converter.
         HashMap map = new HashMap();

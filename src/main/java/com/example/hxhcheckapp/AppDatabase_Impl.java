@@ -9,15 +9,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.InvalidationTracker;
-import unnamed.OpenHelperFactory;
-import unnamed.OpenHelperFactoryImpl;
-import unnamed.ProductBatchDao;
-import unnamed.ProductDao;
-import unnamed.InventorySnapshotDao;
-import unnamed.RetailOrderDao;
-import unnamed.RetailOrderPaymentDao;
-import unnamed.TextSanitizer;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+
+import unnamed.ArchiveRepository;
+import unnamed.CompositeHandler;
+import unnamed.ContactListWriter;
+import unnamed.DialogActionHandler;
+import unnamed.OpenHelperImpl;
+import unnamed.TokenStore;
+import unnamed.TypedDelegate;
 
 public final class AppDatabase_Impl extends AppDatabase {
     @Override
@@ -30,8 +31,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final OpenHelperFactory e() {
-        return new OpenHelperFactoryImpl(this, (byte) 1);
+    public final RoomOpenDelegate e() {
+        return new OpenHelperImpl(this, (byte) 1);
     }
 
     @Override
@@ -51,12 +52,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Each of the six classes maps to Collections.emptyList(), which is immutable, so adding
         // to these lists throws.
         HashMap hashMap = new HashMap();
-        hashMap.put(TextSanitizer.class, Collections.emptyList());
-        hashMap.put(ProductDao.class, Collections.emptyList());
-        hashMap.put(ProductBatchDao.class, Collections.emptyList());
-        hashMap.put(InventorySnapshotDao.class, Collections.emptyList());
-        hashMap.put(RetailOrderDao.class, Collections.emptyList());
-        hashMap.put(RetailOrderPaymentDao.class, Collections.emptyList());
+        hashMap.put(TokenStore.class, Collections.emptyList());
+        hashMap.put(DialogActionHandler.class, Collections.emptyList());
+        hashMap.put(TypedDelegate.class, Collections.emptyList());
+        hashMap.put(ArchiveRepository.class, Collections.emptyList());
+        hashMap.put(CompositeHandler.class, Collections.emptyList());
+        hashMap.put(ContactListWriter.class, Collections.emptyList());
         return hashMap;
     }
 }
