@@ -160,7 +160,7 @@ public final class ActionRunner implements Runnable {
             }
             case 2: {
                 SaveCallback cb = (SaveCallback) target;
-                SaveSuccessPayload payload = (SaveSuccessPayload) this.payload;
+                DecodedPayload payload = (DecodedPayload) this.payload;
                 MainActivity self = (MainActivity) cb.activity;
                 self.setImporting(false);
                 String savedExpiry = (String) payload.expiryDate;
@@ -206,7 +206,7 @@ public final class ActionRunner implements Runnable {
                 }
                 self.updateBatchSummary();
                 self.barcodeInput.setError(null);
-                AppExecutors.getInstance().post(new ActivityTask(self, (byte) 9));
+                EventBus.getInstance().post(new ActivityTask(self, (byte) 9));
                 new LoadTask(self).execute();
                 // This name with mode 0 (private) is the same file Android uses for default shared
                 // preferences.
@@ -224,7 +224,7 @@ public final class ActionRunner implements Runnable {
                     String deviceId = ParseManager.getInstance().getDeviceId();
                     long now = System.currentTimeMillis();
                     long createdAt = item2.getCreatedAt();
-                    AppExecutors executors = AppExecutors.getInstance();
+                    EventBus executors = EventBus.getInstance();
                     SyncProductBatchTask task = new SyncProductBatchTask(self, item2, teamId, userName, isAdmin,
                             deviceId, userId, createdAt, now);
                     ((ExecutorService) executors.executor).execute(task);

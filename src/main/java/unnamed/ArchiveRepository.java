@@ -45,6 +45,9 @@ public final class ArchiveRepository implements ValueMapper {
     public Object database;
     public Object archiveDao;
     public Object context;
+    public Object entityDao;
+    public Object itemDao;
+    public Object historyDao;
 
     public ArchiveRepository(Context context) {
         this.context = context.getApplicationContext();
@@ -681,6 +684,13 @@ public final class ArchiveRepository implements ValueMapper {
     }
 
     public ArchiveRepository() {
+    }
+
+    /**
+     * The check database's batch rows in their short form, newest first.
+     */
+    public List getAll() {
+        return (List) DbTransactions.run((ma4) this.database, true, false, new BatchQueryTask((byte) 14));
     }
 
     }

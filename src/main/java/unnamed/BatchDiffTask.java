@@ -30,7 +30,7 @@ public class BatchDiffTask implements IOBooleanSupplier, Function2 {
     public Object call() {
         CheckBatchDiffActivity checkBatchDiffActivity = (CheckBatchDiffActivity) this.source;
         int i = CheckBatchDiffActivity.DEFAULT_VALUE;
-        List list = (List) DbTransactions.runInTransaction((AppDatabase_Impl) checkBatchDiffActivity.productBatchDao.database, true, false, new BatchQueryTask((byte) 7));
+        List list = (List) DbTransactions.runInTransaction((AppDatabase_Impl) checkBatchDiffActivity.productBatchDao.target, true, false, new BatchQueryTask((byte) 7));
         long j8 = this.batchId;
         if (j8 > 0) {
             // Select the batch with the requested id, if present

@@ -36,7 +36,7 @@ public final class BatchHistoryCallback implements Function2, SuccessListener, A
     @Override
     public final Object call() {
         int n = BatchHistoryActivity.NO_FLAGS;
-        return (List) DbTransactions.perform((AppDatabase_Impl) this.activity.productBatchDao.database, true, false,
+        return (List) DbTransactions.perform((AppDatabase_Impl) this.activity.productBatchDao.target, true, false,
                 new BatchQueryTask((byte) 7));
     }
 

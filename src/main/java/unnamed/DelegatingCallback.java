@@ -107,14 +107,14 @@ public final class DelegatingCallback implements IOSupplier, CellExtractor.CellP
    }
 
    @Override
-   public Object load() throws IOException {
+   public Object call() throws IOException {
       byte kind = this.kind;
       Object second = this.second;
       Context context = (MainActivityWithNav)this.first;
       switch(kind) {
          case 25: {
             Uri uri = (Uri)second;
-            int mode = MainActivityWithNav.komorebi_cpu_avg_temp;
+            int mode = MainActivityWithNav.DEFAULT_STATE;
             InputStream stream = context.getContentResolver().openInputStream(uri);
             Integer count;
             try {
@@ -136,7 +136,7 @@ public final class DelegatingCallback implements IOSupplier, CellExtractor.CellP
          }
          default: {
             String path = (String)second;
-            int mode = MainActivityWithNav.komorebi_cpu_avg_temp;
+            int mode = MainActivityWithNav.DEFAULT_STATE;
             try (FileInputStream stream = new FileInputStream(path)) {
                return ProductExcelImporter.importProducts(context, stream, null);
             }
@@ -249,9 +249,9 @@ public final class DelegatingCallback implements IOSupplier, CellExtractor.CellP
    public void onCompleted() {
       LegacyLoadCallback callback = (LegacyLoadCallback)this.first;
       SyncRequest request = (SyncRequest)this.second;
-      TypedDelegate delegate = ((BatchHistoryActivity)callback.owner).repository;
+      TypedDelegate delegate = ((BatchHistoryActivity)callback.owner).productBatchDao;
       int id = request.id;
-      DbTransactions.run((AppDatabase_Impl)delegate.database, false, true, new OfflineDatabaseTask(id, (byte)0));
+      DbTransactions.run((AppDatabase_Impl)delegate.target, false, true, new OfflineDatabaseTask(id, (byte)0));
    }
 
    @Override

@@ -62,8 +62,8 @@ public final class ExportHttpHandler extends HttpServeHandler {
     
     private HttpResponse serveHomePage() {
         // 获取数据摘要
-        List<BatchSummary> products = (List<BatchSummary>) DbQueryRunner.runBlocking(
-                (AppDatabase_Impl) dao.database, true, false, new BatchSummaryQuery((byte) 0));
+        List<BatchSummary> products = (List<BatchSummary>) DbTransactions.performBlocking(
+                (AppDatabase_Impl) dao.database, true, false, new BatchQueryTask((byte) 14));
         
         StringBuilder html = new StringBuilder();
         html.append("<!DOCTYPE html><html lang='zh-CN'><head><meta charset='UTF-8'><meta name='viewport' content='width=device-width, initial-scale=1.0'>");
@@ -154,8 +154,8 @@ public final class ExportHttpHandler extends HttpServeHandler {
     
     private HttpResponse handleDownload(String path) {
         try {
-            List<BatchSummary> products = (List<BatchSummary>) DbQueryRunner.runBlocking(
-                    (AppDatabase_Impl) dao.database, true, false, new BatchSummaryQuery((byte) 0));
+            List<BatchSummary> products = (List<BatchSummary>) DbTransactions.performBlocking(
+                    (AppDatabase_Impl) dao.database, true, false, new BatchQueryTask((byte) 14));
             
             // 确定格式
             int type;
@@ -206,8 +206,8 @@ public final class ExportHttpHandler extends HttpServeHandler {
     
     private HttpResponse handleApiRequest() {
         try {
-            List<BatchSummary> products = (List<BatchSummary>) DbQueryRunner.runBlocking(
-                    (AppDatabase_Impl) dao.database, true, false, new BatchSummaryQuery((byte) 0));
+            List<BatchSummary> products = (List<BatchSummary>) DbTransactions.performBlocking(
+                    (AppDatabase_Impl) dao.database, true, false, new BatchQueryTask((byte) 14));
             
             StringBuilder json = new StringBuilder();
             json.append("{\"success\":true,\"count\":").append(products.size()).append(",\"data\":[");

@@ -31,13 +31,13 @@ public final class ScannerClickListener implements android.view.View.OnClickList
             }
             default: {
                 int defaultFlag = SmartBarcodeScannerActivity.DEFAULT_FLAG;
-                CameraHandle cameraHandle = smartBarcodeScannerActivity.camera;
-                if (cameraHandle == null || !((RequestPair) cameraHandle.getInfo()).cameraInfo.hasFlashUnit()) {
+                BoundCamera cameraHandle = smartBarcodeScannerActivity.camera;
+                if (cameraHandle == null || !((RequestPair) cameraHandle.getCameraInfo()).cameraInfo.hasFlashUnit()) {
                     String string = smartBarcodeScannerActivity.getString(2131886447);
-                    ToastUtils.showInfo(smartBarcodeScannerActivity.container, string);
+                    ToastUtils.showInfo(smartBarcodeScannerActivity.root, string);
                 } else {
-                    smartBarcodeScannerActivity.torchOn = !smartBarcodeScannerActivity.torchOn;
-                    ((ZoomController) smartBarcodeScannerActivity.camera.getControl()).enableTorch(smartBarcodeScannerActivity.torchOn);
+                    smartBarcodeScannerActivity.torchEnabled = !smartBarcodeScannerActivity.torchEnabled;
+                    ((ZoomController) smartBarcodeScannerActivity.camera.getCameraControl()).enableTorch(smartBarcodeScannerActivity.torchEnabled);
                     smartBarcodeScannerActivity.updateTorchButton();
                 }
             }

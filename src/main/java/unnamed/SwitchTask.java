@@ -233,7 +233,7 @@ public final class SwitchTask implements Runnable {
             File apkFile = (File) secondArg;
             Context ctx = updateManager.appContext;
             updateManager.dismissDialogs();
-            if (error instanceof VerifyException) {
+            if (error instanceof IntegrityCheckException) {
                String message = ctx.getString(R.string.dialog_integrity_fail_message);
                Activity activity = updateManager.activity;
                if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -267,7 +267,7 @@ public final class SwitchTask implements Runnable {
                AppDatabase db = AppDatabase.getInstance(activity);
                ProductBatchRoundSnapshotDao dao = db.productBatchRoundSnapshotDao();
                if (!teamId.isEmpty()) {
-                  QueryRunner.run((JdbcSlowQueryListener) dao.primary, false, true, new DatabaseQuery2(teamId, (byte) 12));
+                  DbTransactions.run((ma4) dao.primary, false, true, new DatabaseQuery2(teamId, (byte) 12));
                }
                ActivityEntity entity = new ActivityEntity();
                entity.teamId = teamId;
@@ -278,9 +278,9 @@ public final class SwitchTask implements Runnable {
                entity.screenSize = deviceInfo.screenSize;
                entity.macHash = HashUtils.hashValue(deviceInfo.macAddress);
                entity.timestamp = System.currentTimeMillis();
-               Integer maxSequence = (Integer) QueryRunner.run((JdbcSlowQueryListener) dao.primary, true, false, new QuerySpec((byte) 13));
+               Integer maxSequence = (Integer) DbTransactions.run((ma4) dao.primary, true, false, new QuerySpec((byte) 13));
                entity.sequence = maxSequence == null ? 0 : maxSequence + 1;
-               QueryRunner.run((JdbcSlowQueryListener) dao.primary, false, true, new SqlCallbackFunction(dao, entity, (byte) 21));
+               DbTransactions.run((ma4) dao.primary, false, true, new SqlCallbackFunction(dao, entity, (byte) 21));
                EventBus.getInstance().post(new ActivityRunnable(activity, (byte) 1));
                EventBus.getInstance().submit(new ActivityRunnable(activity, (byte) 0));
             } catch (Exception e) {
@@ -318,7 +318,7 @@ public final class SwitchTask implements Runnable {
             String tag = (String) firstArg;
             CancelTarget cancelTarget = (CancelTarget) secondArg;
             WorkSpecDao workSpecDao = workDatabase.z();
-            List<String> workSpecIds = (List<String>) QueryRunner.run(workSpecDao.database, true, false, new DatabaseQuery2(tag, (byte) 17));
+            List<String> workSpecIds = (List<String>) DbTransactions.run(workSpecDao.database, true, false, new DatabaseQuery2(tag, (byte) 17));
             for (String id : workSpecIds) {
                WorkCanceller.clearFrameDirtyFlags(cancelTarget, id);
             }
@@ -443,10 +443,10 @@ public final class SwitchTask implements Runnable {
 
                   List<InventoryItem> existing;
                   if (teamId.isEmpty()) {
-                     existing = (List<InventoryItem>) QueryRunner.run((AppDatabase_Impl) repository.source, true, false, new ProductBatchQuery(
+                     existing = (List<InventoryItem>) DbTransactions.run((AppDatabase_Impl) repository.source, true, false, new ProductBatchQuery(
                              product.getBarcode(), product.getManufactureDate(), product.getExpirationDate(), (byte) 3));
                   } else {
-                     existing = (List<InventoryItem>) QueryRunner.run((AppDatabase_Impl) repository.source, true, false, new ProductBatchQuery2(
+                     existing = (List<InventoryItem>) DbTransactions.run((AppDatabase_Impl) repository.source, true, false, new ProductBatchQuery2(
                              teamId, product.getBarcode(), product.getManufactureDate(), product.getExpirationDate(), (byte) 1));
                   }
 
@@ -563,17 +563,17 @@ public final class SwitchTask implements Runnable {
             int pendingReviewCount;
             AppDatabase_Impl database = (AppDatabase_Impl) productDao.source;
             if ("全部".equals(searchQuery)) {
-               totalCount = (Integer) QueryRunner.run(database, true, false, new BatchQueryTask((byte) 23));
-               expiredCount = (Integer) QueryRunner.run(database, true, false, new BatchQueryTask((byte) 25));
-               discardCount = (Integer) QueryRunner.run(database, true, false, new OfflineDatabaseTask(shelfLifeRemind, (byte) 3));
-               pendingReviewCount = (Integer) QueryRunner.run(database, true, false, new BatchQueryTask((byte) 21));
-               approxCount = (Integer) QueryRunner.run(database, true, false, new BatchQueryTask((byte) 20));
+               totalCount = (Integer) DbTransactions.run(database, true, false, new BatchQueryTask((byte) 23));
+               expiredCount = (Integer) DbTransactions.run(database, true, false, new BatchQueryTask((byte) 25));
+               discardCount = (Integer) DbTransactions.run(database, true, false, new OfflineDatabaseTask(shelfLifeRemind, (byte) 3));
+               pendingReviewCount = (Integer) DbTransactions.run(database, true, false, new BatchQueryTask((byte) 21));
+               approxCount = (Integer) DbTransactions.run(database, true, false, new BatchQueryTask((byte) 20));
             } else {
-               totalCount = (Integer) QueryRunner.run(database, true, false, new CountTask(searchQuery, (byte) 17));
-               expiredCount = (Integer) QueryRunner.run(database, true, false, new CountTask(searchQuery, (byte) 19));
-               discardCount = (Integer) QueryRunner.run(database, true, false, new DbQueryTask(shelfLifeRemind, searchQuery, (byte) 1));
-               pendingReviewCount = (Integer) QueryRunner.run(database, true, false, new CountTask(searchQuery, (byte) 20));
-               approxCount = (Integer) QueryRunner.run(database, true, false, new CountTask(searchQuery, (byte) 18));
+               totalCount = (Integer) DbTransactions.run(database, true, false, new CountTask(searchQuery, (byte) 17));
+               expiredCount = (Integer) DbTransactions.run(database, true, false, new CountTask(searchQuery, (byte) 19));
+               discardCount = (Integer) DbTransactions.run(database, true, false, new DbQueryTask(shelfLifeRemind, searchQuery, (byte) 1));
+               pendingReviewCount = (Integer) DbTransactions.run(database, true, false, new CountTask(searchQuery, (byte) 20));
+               approxCount = (Integer) DbTransactions.run(database, true, false, new CountTask(searchQuery, (byte) 18));
             }
 
             int safeCount = totalCount - expiredCount - discardCount;

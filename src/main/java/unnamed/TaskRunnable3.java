@@ -100,7 +100,7 @@ public final class TaskRunnable3 implements Runnable {
                 try {
                     AppDatabase instance = AppDatabase.getInstance(context);
                     ProductSink totpAccountDao = instance.totpAccountDao();
-                    ProtoFieldInfo productDao = instance.productDao();
+                    FragmentStore productDao = instance.productDao();
                     SharedPreferences preferences = PreferenceHelper.getPreferences(context);
                     String trimOrEmpty = QuickActionsFragment.trimOrEmpty(preferences.getString("current_team_id", ""));
                     String trimOrEmpty2 = QuickActionsFragment.trimOrEmpty(preferences.getString("user_id", ""));
@@ -112,7 +112,7 @@ public final class TaskRunnable3 implements Runnable {
 
                     boolean z2 = preferences.getBoolean("is_admin", false);
                     boolean isEmpty = trimOrEmpty.isEmpty();
-                    List all = (List) DbTransactions.runQuery((AppDatabase_Impl) ((ProductSinkImpl) totpAccountDao).database, true, false, new DaoQuery((byte) 3));
+                    List all = (List) DbTransactions.runQuery((AppDatabase_Impl) ((DialogActionHandler) totpAccountDao).database, true, false, new DaoQuery((byte) 3));
                     if (all == null || all.isEmpty()) {
                         if (quickActionsFragment.hostActivity() != null) {
                             quickActionsFragment.hostActivity().runOnUiThread(new FragmentUiAction(quickActionsFragment, context, (byte) 0));
@@ -149,7 +149,7 @@ public final class TaskRunnable3 implements Runnable {
                         return;
                     }
 
-                    List listLocked = !isEmpty ? (List) DbTransactions.runQuery((AppDatabase_Impl) productDao.database, true, false, new ParamQuery(trimOrEmpty, (byte) 8)) : productDao.getAllFinalProducts();
+                    List listLocked = !isEmpty ? (List) DbTransactions.runQuery((AppDatabase_Impl) productDao.source, true, false, new ParamQuery(trimOrEmpty, (byte) 8)) : productDao.getAllFinalProducts();
                     LinkedHashMap linkedHashMap3 = new LinkedHashMap();
                     Iterator it2 = listLocked.iterator();
 
@@ -178,7 +178,7 @@ public final class TaskRunnable3 implements Runnable {
                     ArrayList listUnlocked = new ArrayList(linkedHashMap3.values());
                     int i3;
                     if (!listUnlocked.isEmpty()) {
-                        i3 = ((Integer) DbTransactions.runQuery((AppDatabase_Impl) productDao.database, false, true, new DaoBatchWrite(productDao, listUnlocked, trimOrEmpty, (byte) 2))).intValue();
+                        i3 = ((Integer) DbTransactions.runQuery((AppDatabase_Impl) productDao.source, false, true, new DaoBatchWrite(productDao, listUnlocked, trimOrEmpty, (byte) 2))).intValue();
                     } else {
                         i3 = 0;
                     }
@@ -217,14 +217,14 @@ public final class TaskRunnable3 implements Runnable {
 
                         Context j = quickActionsFragment.hostContext();
                         arrayList2.size();
-                        ((ExecutorService) AppExecutors.getInstance().executor).execute(new ProductUploadTask(quickActionsFragment, trimOrEmpty, trimOrEmpty2, j, (ArrayList) arrayList2, trimOrEmpty3, z2, i3, (byte) 0));
+                        ((ExecutorService) EventBus.getInstance().executor).execute(new ProductUploadTask(quickActionsFragment, trimOrEmpty, trimOrEmpty2, j, (ArrayList) arrayList2, trimOrEmpty3, z2, i3, (byte) 0));
                         return;
                     }
 
                     if (quickActionsFragment.hostContext() != null && !arrayList.isEmpty()) {
                         Context j2 = quickActionsFragment.hostContext();
                         arrayList.size();
-                        ((ExecutorService) AppExecutors.getInstance().executor).execute(new ProductUploadTask(quickActionsFragment, trimOrEmpty, trimOrEmpty2, j2, (ArrayList) arrayList, trimOrEmpty3, z2, i3, (byte) 1));
+                        ((ExecutorService) EventBus.getInstance().executor).execute(new ProductUploadTask(quickActionsFragment, trimOrEmpty, trimOrEmpty2, j2, (ArrayList) arrayList, trimOrEmpty3, z2, i3, (byte) 1));
                         return;
                     }
 

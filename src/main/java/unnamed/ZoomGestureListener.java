@@ -27,7 +27,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     return false;
                 }
                 float max = Math.max(1.0f, Math.min(smartBarcodeScannerActivity.zoomRatio * scaleGestureDetector.getScaleFactor(), smartBarcodeScannerActivity.maxZoom()));
-                ((ZoomController) smartBarcodeScannerActivity.camera.getControl()).setZoomRatio(max);
+                ((ZoomController) smartBarcodeScannerActivity.camera.getCameraControl()).setZoomRatio(max);
                 smartBarcodeScannerActivity.statusText.setText(smartBarcodeScannerActivity.getString(2131887948, String.format(Locale.CHINA, "", Float.valueOf(max))));
                 return true;
             case 1:
@@ -36,7 +36,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     return false;
                 }
                 float max2 = Math.max(1.0f, Math.min(smartBarcodeScannerActivity2.zoomRatio * scaleGestureDetector.getScaleFactor(), smartBarcodeScannerActivity2.getMaxZoom()));
-                ((ZoomController) smartBarcodeScannerActivity2.camera.getControl()).setZoomRatio(max2);
+                ((ZoomController) smartBarcodeScannerActivity2.camera.getCameraControl()).setZoomRatio(max2);
                 smartBarcodeScannerActivity2.statusText.setText(smartBarcodeScannerActivity2.getString(2131886539, Float.valueOf(max2)));
                 return true;
             default:
@@ -45,7 +45,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     return false;
                 }
                 float max3 = Math.max(1.0f, Math.min(smartQRCodeScannerActivity.zoomRatio * scaleGestureDetector.getScaleFactor(), smartQRCodeScannerActivity.maxZoom()));
-                ((ZoomController) smartQRCodeScannerActivity.camera.getControl()).setZoomRatio(max3);
+                ((ZoomController) smartQRCodeScannerActivity.camera.getCameraControl()).setZoomRatio(max3);
                 smartQRCodeScannerActivity.statusText.setText(smartQRCodeScannerActivity.getString(2131887948, String.format(Locale.CHINA, "", Float.valueOf(max3))));
                 return true;
         }
@@ -53,7 +53,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
 
     @Override
     public final boolean onScaleBegin(ScaleGestureDetector scaleGestureDetector) {
-        ZoomStateValue zoomState = null;
+        ScanSample zoomState = null;
         byte b = this.type;
         BaseActivity baseActivity = this.target;
         boolean z = false;
@@ -61,9 +61,9 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
         switch (b) {
             case 0:
                 SmartBarcodeScannerActivity smartBarcodeScannerActivity = (SmartBarcodeScannerActivity) baseActivity;
-                CameraHandle cameraHandle = smartBarcodeScannerActivity.camera;
+                BoundCamera cameraHandle = smartBarcodeScannerActivity.camera;
                 if (cameraHandle != null) {
-                    zoomState = (ZoomStateValue) ((RequestPair) cameraHandle.getCameraInfo()).cameraInfo.getZoomState().getValue();
+                    zoomState = (ScanSample) ((RequestPair) cameraHandle.getCameraInfo()).cameraInfo.getZoomState().getValue();
                 }
                 smartBarcodeScannerActivity.zoomRatio = zoomState != null ? zoomState.getZoomRatio() : f;
                 smartBarcodeScannerActivity.zoomResetPending = false;
@@ -73,9 +73,9 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 return z;
             case 1:
                 cn.ixmetec.hxhcheck.SmartBarcodeScannerActivity smartBarcodeScannerActivity2 = (cn.ixmetec.hxhcheck.SmartBarcodeScannerActivity) baseActivity;
-                CameraHandle cameraHandle2 = smartBarcodeScannerActivity2.camera;
+                BoundCamera cameraHandle2 = smartBarcodeScannerActivity2.camera;
                 if (cameraHandle2 != null) {
-                    zoomState = (ZoomStateValue) ((RequestPair) cameraHandle2.getCameraInfo()).cameraInfo.getZoomState().getValue();
+                    zoomState = (ScanSample) ((RequestPair) cameraHandle2.getCameraInfo()).cameraInfo.getZoomState().getValue();
                 }
                 smartBarcodeScannerActivity2.zoomRatio = zoomState != null ? zoomState.getZoomRatio() : f;
                 if (smartBarcodeScannerActivity2.camera != null) {
@@ -84,9 +84,9 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 return z;
             default:
                 SmartQRCodeScannerActivity smartQRCodeScannerActivity = (SmartQRCodeScannerActivity) baseActivity;
-                CameraHandle cameraHandle3 = smartQRCodeScannerActivity.camera;
+                BoundCamera cameraHandle3 = smartQRCodeScannerActivity.camera;
                 if (cameraHandle3 != null) {
-                    zoomState = (ZoomStateValue) ((RequestPair) cameraHandle3.getCameraInfo()).cameraInfo.getZoomState().getValue();
+                    zoomState = (ScanSample) ((RequestPair) cameraHandle3.getCameraInfo()).cameraInfo.getZoomState().getValue();
                 }
                 smartQRCodeScannerActivity.zoomRatio = zoomState != null ? zoomState.getZoomRatio() : f;
                 if (smartQRCodeScannerActivity.camera != null) {

@@ -62,7 +62,7 @@ import unnamed.DrawerToggleHelper;
 
 public class MainActivityWithNav extends BaseActivity {
 
-    public static final int UNSET;
+    public static final int DEFAULT_STATE;
     
     public BottomNavigationView bottomNav;
     public DrawerLayout drawerLayout;
@@ -88,7 +88,7 @@ public class MainActivityWithNav extends BaseActivity {
     public final ProtocolDispatcher guard = new ProtocolDispatcher((byte) 12);
 
     static {
-        UNSET = 0;
+        DEFAULT_STATE = 0;
     }
     
     /**

@@ -73,7 +73,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
      * permission is granted and the provider future completes. Any failure while binding hands off
      * to LegacyBarcodeScannerActivity.
      */
-    public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     public FrameLayout root;
     public androidx.camera.view.PreviewView previewView;

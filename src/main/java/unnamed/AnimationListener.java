@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when an animation source has an update.
+ */
+public interface AnimationListener {
+    void onAnimation(AnimationSource source);
+}
