@@ -239,13 +239,13 @@ public final class ActionRunner implements Runnable {
                 if (PreferenceHelper.of(self).getBoolean("return_alert_enabled", true)) {
                     String expiry = item2.getExpiryDate();
                     if (expiry != null && !expiry.trim().isEmpty()) {
-                        int daysLeft = ReturnAlertHelper.daysUntil(expiry);
+                        int daysLeft = DateParser2.daysUntil(expiry);
                         if (daysLeft < 0) {
                             willAlert = PreferenceHelper.of(self).getBoolean("return_include_expired", true);
                         } else {
                             String supplier = item2.getSupplier();
                             if (supplier != null && !supplier.trim().isEmpty()) {
-                                ReturnRule rule = ReturnAlertHelper.findRule(self, supplier);
+                                ExpiryRule rule = DateParser2.findRule(self, supplier);
                                 if (rule == null || daysLeft > rule.alertDays) {
                                     willAlert = false;
                                 }
@@ -262,7 +262,7 @@ public final class ActionRunner implements Runnable {
                 if (willAlert) {
                     // The days left are recomputed from the expiry that the check above has
                     // already found non-blank.
-                    int daysLeft = ReturnAlertHelper.daysUntil(item2.getExpiryDate());
+                    int daysLeft = DateParser2.daysUntil(item2.getExpiryDate());
                     String name = item2.getName();
                     String supplier = item2.getSupplier();
                     self.runOnUiThread(new ReturnAlertAction(self, daysLeft, name, supplier, (byte) 0));
@@ -306,7 +306,7 @@ public final class ActionRunner implements Runnable {
                 // Barcodes shorter than 3 characters trigger no lookup. The payload must be
                 // non-null.
                 if (barcode.length() >= 3) {
-                    ConnectivityHelper.execute(new BarcodeLookupTask(frag, barcode, (byte) 2),
+                    AsyncTasks.execute(new BarcodeLookupTask(frag, barcode, (byte) 2),
                             new BarcodeLookupTask(frag, barcode, (byte) 3), null);
                 }
                 return;
@@ -526,8 +526,8 @@ public final class ActionRunner implements Runnable {
                 try {
                     HttpClientBuilder builder = new HttpClientBuilder();
                     builder.setTimeout(15L);
-                    builder.readTimeout = SourceReader.convert(60L);
-                    builder.writeTimeout = SourceReader.convert(15L);
+                    builder.readTimeout = DurationUtil.toMillis(60L);
+                    builder.writeTimeout = DurationUtil.toMillis(15L);
                     HttpClient2 httpClient = new HttpClient2(builder);
                     RequestBuilder requestBuilder = new RequestBuilder((byte) 3);
                     requestBuilder.url(self.downloadUrl);

@@ -42,7 +42,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.b implements Cal
 
     public static final int DEFAULT_INDEX = 0;
 
-    public ProductRepository userDao;
+    public DialogActionHandler recordDao;
     public ArchiveRepository productDao;
 
     public RecyclerView suggestionList;
@@ -131,7 +131,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.b implements Cal
     @Override
     public final void M(View root) {
         AppDatabase appDatabase = AppDatabase.getInstance(S());
-        userDao = appDatabase.productDao();
+        recordDao = appDatabase.productDao();
         productDao = appDatabase.inventorySnapshotDao();
 
         barcodeInput = root.findViewById(R.id.etBarcode);
@@ -508,7 +508,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.b implements Cal
                 // Focus on amount input so user can enter quantity right away
                 amountInput.requestFocus();
                 // Runs 120 ms after focus moves to the amount field.
-                amountInput.postDelayed(new EntryRunnable(this, (byte) 0), 120);
+                amountInput.postDelayed(new FragmentRunnable(this, (byte) 2), 120);
             }
         }
     }

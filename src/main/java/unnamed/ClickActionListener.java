@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.HttpUrl;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -139,19 +141,19 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                 customInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 customInput.setHint("请输入对方设备的配对密码");
 
-                n8 builder = new n8(activity);
-                j8 params = (j8) builder.b;
-                params.d = "输入配对密码";
-                params.f = ExceptionFactory.concatArgs("请输入服务端设备 '", deviceName, "' 的配对密码，数据将使用 AES-GCM 加密传输。");
-                builder.r(customInput);
+                AlertBuilder builder = new AlertBuilder(activity);
+                AlertParams params = (AlertParams) builder.target;
+                params.title = "输入配对密码";
+                params.message = ExceptionFactory.concatArgs("请输入服务端设备 '", deviceName, "' 的配对密码，数据将使用 AES-GCM 加密传输。");
+                builder.setCustomView(customInput);
 
                 // The connect button receives the input field, service info, resolved address and
                 // device name. The password is read only when that button is pressed.
-                builder.q("连接", new DialogClickHandler2(activity, customInput, serviceInfo, serverAddress, deviceName, (byte) 0));
+                builder.setPositiveButton("连接", new DialogClickHandler2(activity, customInput, serviceInfo, serverAddress, deviceName, (byte) 0));
 
                 // The cancel button has no listener.
-                builder.n("取消", null);
-                builder.s();
+                builder.setNegativeButton("取消", null);
+                builder.show();
                 break;
             }
             case 5: {
@@ -198,18 +200,12 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                 try {
                     // A parse failure becomes null and is rethrown below. The outer catch only
                     // prints it, so downloadUrl is left unchanged and no download starts.
-                    km2 parsed = null;
-                    try {
-                        jm2 builder2 = new jm2((byte) 0);
-                        builder2.h(null, urlText);
-                        parsed = builder2.d();
-                    } catch (IllegalArgumentException ignored) {
-                    }
+                    HttpUrl parsed = HttpUrl.parse(urlText);
 
                     if (parsed == null) {
                         throw new IllegalArgumentException("Invalid URL: " + urlText);
                     }
-                    mainActivity.downloadUrl = parsed.h;
+                    mainActivity.downloadUrl = parsed.toString();
 
                     mainActivity.downloadCommodityList();
                 } catch (Exception e) {
@@ -235,21 +231,21 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                             activity.maskDeviceId(request.optString("newDeviceId", "")),
                             request.optString("requestId", "")
                     });
-                    ba3 builder2 = new ba3(activity, 0);
-                    j8 params = (j8) builder2.b;
-                    builder2.z(2131888719);
-                    params.f = message;
+                    AlertBuilder builder2 = new AlertBuilder(activity, 0);
+                    AlertParams params = (AlertParams) builder2.target;
+                    params.title = activity.getText(2131888719);
+                    params.message = message;
 
                     // Both buttons act on the same request and differ only by their
                     // MemberActionListener kind, 0 or 1.
-                    builder2.x(2131888620, new MemberActionListener(activity, request, (byte) 0));
+                    builder2.setPositiveButton(2131888620, new MemberActionListener(activity, request, (byte) 0));
 
-                    builder2.v(2131888777, new MemberActionListener(activity, request, (byte) 1));
+                    builder2.setNegativeButton(2131888777, new MemberActionListener(activity, request, (byte) 1));
 
-                    params.k = params.a.getText(2131888621);
-                    params.l = null;
+                    params.neutralButtonText = params.context.getText(2131888621);
+                    params.neutralButtonListener = null;
 
-                    builder2.s();
+                    builder2.show();
                 }
                 break;
             }

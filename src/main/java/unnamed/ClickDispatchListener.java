@@ -377,7 +377,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
             case 3: {
                 MemberListAdapter _this = (MemberListAdapter) t;
                 Choice _choice = (Choice) p;
-                ((ChoiceHandler) _this.host).onChoice(_choice);
+                ((ProgressCallback) _this.host).onProgress(_choice);
                 return;
             }
             case 4: {

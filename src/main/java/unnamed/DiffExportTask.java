@@ -124,7 +124,7 @@ public final class DiffExportTask implements Function2, ErrorCallback3, SuccessL
                 File file = (File) result;
                 // The authority must match the FileProvider declared for this package. The
                 // ClipData and flag 1 (read URI permission) let the receiving app open the file.
-                Uri uri = FileProvider.c(this.activity, file, this.activity.getPackageName() + ".provider");
+                Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", file);
                 intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
                 intent.putExtra("android.intent.extra.STREAM", uri);

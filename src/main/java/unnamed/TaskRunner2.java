@@ -567,7 +567,7 @@ public final class TaskRunner2 implements Runnable {
             // updated in place.
             InventoryItem existingBatch = (InventoryItem) DbTransactions.perform(
                     (cn.ixmetec.hxhapp.AppDatabase_Impl) batchDao.database, true, false,
-                    new FindBatchQuery(barcode, manufactureDate, expirationDate, area, (byte) 0));
+                    new ProductBatchQuery2(barcode, manufactureDate, expirationDate, area, (byte) 0));
             if (existingBatch != null) {
                existingBatch.setProductName(productName);
                existingBatch.setShelfLife(shelfLifeValue);
@@ -583,7 +583,7 @@ public final class TaskRunner2 implements Runnable {
             // areas.
             List existingBatches = (List) DbTransactions.perform(
                     (cn.ixmetec.hxhapp.AppDatabase_Impl) activity.batchDao.database, true, false,
-                    new FindBatchesQuery(barcode, manufactureDate, expirationDate, (byte) 0));
+                    new ProductBatchQuery(barcode, manufactureDate, expirationDate, (byte) 0));
             if (!existingBatches.isEmpty()) {
                // Merge duplicates into the first batch, combining their areas
                InventoryItem mergedBatch = (InventoryItem) existingBatches.get(0);

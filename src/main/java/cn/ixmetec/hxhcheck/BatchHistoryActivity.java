@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
@@ -84,7 +85,7 @@ public class BatchHistoryActivity extends BaseActivity {
         columns.add(new CsvColumn("saveTime", getString(R.string.save_time)));
 
         ContentPickerContract filePickerContract = new ContentPickerContract("*/*");
-        filePickerLauncher = (ActivityResultLauncher<String>) registerResultLauncher(new BatchHistoryCallback(this, (byte) 2), filePickerContract);
+        filePickerLauncher = (ActivityResultLauncher<String>) registerForActivityResult(filePickerContract, (ActivityResultCallback) new BatchHistoryCallback(this, (byte) 2));
         adapter.listener = new LegacyLoadCallback(this, (byte) 5);
         // Started last, after the adapter, DAO, columns and launcher are set up, because the
         // callbacks receive this activity.

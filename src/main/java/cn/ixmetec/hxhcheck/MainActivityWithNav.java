@@ -51,7 +51,7 @@ import unnamed.ProductRecordFragment;
 import unnamed.ProtocolDispatcher;
 import unnamed.RequestInterceptor;
 import unnamed.SettingsFragment;
-import unnamed.SourceReader;
+import unnamed.DurationUtil;
 import unnamed.TaskScheduler2;
 import unnamed.TypedDispatcher;
 import unnamed.SystemBarsController;
@@ -113,8 +113,8 @@ public class MainActivityWithNav extends BaseActivity {
         
         HttpClientBuilder builder = new HttpClientBuilder();
         builder.setTimeout(10L);
-        builder.connectTimeout = SourceReader.toTimeout(10L);
-        builder.readTimeout = SourceReader.toTimeout(30L);
+        builder.connectTimeout = DurationUtil.toMillis(10L);
+        builder.readTimeout = DurationUtil.toMillis(30L);
         builder.interceptors.add(new RequestInterceptor(this, (byte) 1));
         
         HttpClient2 httpClient = new HttpClient2(builder);
