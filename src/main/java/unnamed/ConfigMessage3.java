@@ -9,7 +9,7 @@ public final class ConfigMessage3 extends ProtoMessageBase {
     private ConfigDetails config;
 
     @Override
-    public final Object dispatch(int method, ProtoMessageBase arg) {
+    public final Object dynamicMethod(int method, ProtoMessageBase arg) {
         final Object dbUpdate =
         switch (method - 1) {
             case 0 -> (byte) 1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContinuationResumer implements ConnectionFunction {
     public final byte resumeType;
     public final Object continuation;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 public final class ContinuationWrapper implements Resolver {
     public final QuerySpec arguments;
     public final Resolver resolver;

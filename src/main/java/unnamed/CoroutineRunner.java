@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
+
 public final class CoroutineRunner extends ExecutorHost {
     public final Continuation continuation;
 

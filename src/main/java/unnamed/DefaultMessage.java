@@ -10,7 +10,7 @@ public final class DefaultMessage extends ProtoMessageBase {
     }
 
     @Override
-    public final Object dispatchMethod(final int dispatch, final ProtoMessageBase arg) {
+    public final Object dynamicMethod(final int dispatch, final ProtoMessageBase arg) {
         switch (dispatch - 1) {
             default: {
                 return null;

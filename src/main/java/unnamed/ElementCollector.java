@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
+
 public final class ElementCollector implements SuspendFunction2 {
     public final InterceptedScope cursor;
     public final CoroutineContext[] elements;

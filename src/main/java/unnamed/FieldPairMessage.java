@@ -16,7 +16,7 @@ public final class FieldPairMessage extends ProtoMessageBase {
     private ProtoField secondField_;
 
     @Override
-    public final Object dispatch(int method, ProtoMessageBase message) {
+    public final Object dynamicMethod(int method, ProtoMessageBase message) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;

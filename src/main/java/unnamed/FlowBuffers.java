@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public abstract class FlowBuffers {
 
     public static Resolver buffer(Resolver resolver, int capacity) {

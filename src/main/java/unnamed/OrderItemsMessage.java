@@ -19,7 +19,7 @@ class OrderItemsMessage extends
     }
 
     @Override
-    public final Object dispatch(int methodToInvoke, ProtoMessageBase arg) {
+    public final Object dynamicMethod(int methodToInvoke, ProtoMessageBase arg) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;

@@ -45,7 +45,7 @@ class OrderMessage extends
     }
 
     @Override
-    public final Object dispatch(int methodToInvoke, ProtoMessageBase arg) {
+    public final Object dynamicMethod(int methodToInvoke, ProtoMessageBase arg) {
         switch (methodToInvoke - 1) {
             case 0:
                 return memoizedState;

@@ -8,7 +8,7 @@ public final class PointMessage extends ProtoMessageBase {
     private float offsetY;
 
     @Override
-    public final Object invokeMethod(int number, ProtoMessageBase object) {
+    public final Object dynamicMethod(int number, ProtoMessageBase object) {
         switch (number) {
             case 1:
                 return (byte) 1;
@@ -27,6 +27,6 @@ public final class PointMessage extends ProtoMessageBase {
     }
 
     static {
-        ProtoMessageBase.registerDefault(PointMessage.class, defaultInstance);
+        ProtoMessageBase.registerDefaultInstance(PointMessage.class, defaultInstance);
     }
 }

@@ -10,7 +10,7 @@ public final class ProtoMessage extends ProtoMessageBase {
     private float fourthFloat_;
 
     @Override
-    public final Object newMessageFromProto(int i, ProtoMessageBase protoMessageBase) {
+    public final Object dynamicMethod(int i, ProtoMessageBase protoMessageBase) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

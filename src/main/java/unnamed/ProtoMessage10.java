@@ -13,7 +13,7 @@ public final class ProtoMessage10
     static {
         ProtoMessage10 instance = new ProtoMessage10();
         DEFAULT_INSTANCE = instance;
-        ProtoMessageBase.registerDefault(ProtoMessage10.class, ((ProtoMessageBase) instance));
+        ProtoMessageBase.registerDefaultInstance(ProtoMessage10.class, ((ProtoMessageBase) instance));
     }
 
     public ProtoMessage10() {
@@ -21,7 +21,7 @@ public final class ProtoMessage10
     }
 
     @Override
-    public final Object dispatch(int methodToInvoke, ProtoMessageBase arg) {
+    public final Object dynamicMethod(int methodToInvoke, ProtoMessageBase arg) {
         switch (methodToInvoke - 1) {
             case 0: {
                 return Byte.valueOf(this.memoizedIsInitialized);

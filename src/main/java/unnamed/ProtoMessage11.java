@@ -9,7 +9,7 @@ public final class ProtoMessage11 extends ProtoMessageBase {
 
         ProtoMessage11 protoMessage11 = new ProtoMessage11();
         createNew = protoMessage11;
-        ProtoMessageBase.registerDefault(ProtoMessage11.class, protoMessage11);
+        ProtoMessageBase.registerDefaultInstance(ProtoMessage11.class, protoMessage11);
     }
 
     // ========== 字段定义 ==========

@@ -23,7 +23,7 @@ public final class ProtoMessage13 extends ProtoMessageBase {
    * 要求された種類に応じて、初期化済みフラグ・メッセージ情報・新規インスタンス・ビルダー・既定インスタンスを返す
    */
   @Override
-  public final Object dispatchMethod(int which, ProtoMessageBase arg1) {
+  public final Object dynamicMethod(int which, ProtoMessageBase arg1) {
     switch (which - 1) {
     case 0: {
       return Byte.valueOf((byte) 1);

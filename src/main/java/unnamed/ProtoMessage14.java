@@ -10,7 +10,7 @@ public final class ProtoMessage14 extends ProtoMessageBase
     private FieldValues unknownFields;
 
     @Override
-    public final Object dispatch(int i, ProtoMessageBase o)
+    public final Object dynamicMethod(int i, ProtoMessageBase o)
     {
         switch (i - 1) {
             case 0:

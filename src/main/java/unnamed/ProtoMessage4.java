@@ -8,7 +8,7 @@ public final class ProtoMessage4 extends ProtoMessageBase {
     private NestedMessage helper;
 
     @Override
-    public final Object invokeMethod(int number, ProtoMessageBase object) {
+    public final Object dynamicMethod(int number, ProtoMessageBase object) {
         switch (number) {
             case 1:
                 return (byte)1;
@@ -29,6 +29,6 @@ public final class ProtoMessage4 extends ProtoMessageBase {
     static {
         ProtoMessage4 message = new ProtoMessage4();
         defaultInstance = message;
-        ProtoMessageBase.registerDefault(ProtoMessage4.class, message);
+        ProtoMessageBase.registerDefaultInstance(ProtoMessage4.class, message);
     }
 }

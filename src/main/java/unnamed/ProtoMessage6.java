@@ -6,7 +6,7 @@ public final class ProtoMessage6 extends ProtoMessageBase {
     private gl6 unknownFields;
 
     static {
-        ProtoMessageBase.registerDefault(ProtoMessage6.class, ProtoMessage6.DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(ProtoMessage6.class, ProtoMessage6.DEFAULT_INSTANCE);
     }
 
     public ProtoMessage6() {
@@ -16,7 +16,7 @@ public final class ProtoMessage6 extends ProtoMessageBase {
     }
 
     @Override
-    public final Object dispatch(int method, ProtoMessageBase argument) {
+    public final Object dynamicMethod(int method, ProtoMessageBase argument) {
         switch(method - 1) {
             case 0: {
                 return Byte.valueOf(this.memoizedIsInitialized);

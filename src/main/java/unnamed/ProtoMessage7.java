@@ -6,7 +6,7 @@ public final class ProtoMessage7 extends ProtoMessageBase {
   static {
     ProtoMessage7 protoMessage7 = new ProtoMessage7();
     defaultInstance = protoMessage7;
-    ProtoMessageBase.d(ProtoMessage7.class, protoMessage7);
+    ProtoMessageBase.registerDefaultInstance(ProtoMessage7.class, protoMessage7);
   }
   
   private gl6 fields = EmptyFieldSet.d;

@@ -33,7 +33,7 @@ public final class ProtoMessageLite2 extends ProtoMessageBase {
     static {
         ProtoMessageLite2 defaultInstance = new ProtoMessageLite2();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessageBase.registerDefault(ProtoMessageLite2.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(ProtoMessageLite2.class, DEFAULT_INSTANCE);
     }
     
     public ProtoMessageLite2() {

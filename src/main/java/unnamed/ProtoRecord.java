@@ -36,6 +36,6 @@ public final class ProtoRecord extends ProtoMessageBase {
 
     static {
         DEFAULT_INSTANCE = new ProtoRecord();
-        ProtoMessageBase.registerDefault(ProtoRecord.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(ProtoRecord.class, DEFAULT_INSTANCE);
     }
 }

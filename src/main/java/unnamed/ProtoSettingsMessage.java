@@ -31,7 +31,7 @@ public final class ProtoSettingsMessage extends ProtoMessageBase {
     }
 
     @Override
-    public final Object dispatch(int method, ProtoMessageBase arg) {
+    public final Object dynamicMethod(int method, ProtoMessageBase arg) {
         Object dbUpdate;
         switch(method - 1) {
             case 0:

@@ -18,7 +18,7 @@ public final class ReceiptMessage extends ProtoMessageBase {
     private ProtoValueList paymentConfig_ = ProtoValueArrayList.INSTANCE;
 
     static {
-        ProtoMessageBase.registerDefault(ReceiptMessage.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(ReceiptMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override

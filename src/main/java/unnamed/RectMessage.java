@@ -28,7 +28,7 @@ public final class RectMessage extends ProtoMessageBase
   }
 
   @Override
-  public Object newInstance(int level, ProtoMessageBase base) {
+  public Object dynamicMethod(int level, ProtoMessageBase base) {
     Object fieldNo;
 
     switch (level - 1) {

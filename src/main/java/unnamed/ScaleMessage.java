@@ -15,7 +15,7 @@ public final class ScaleMessage extends ProtoMessageBase {
     private float scale_ = 0.01f;
 
     @Override
-    public final Object dispatch(int method, ProtoMessageBase message) {
+    public final Object dynamicMethod(int method, ProtoMessageBase message) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;

@@ -12,7 +12,7 @@ public final class ScanRecordMessage extends ProtoMessageBase {
 	}
 
     @Override
-    public final Object dispatch(int op, ProtoMessageBase self) {
+    public final Object dynamicMethod(int op, ProtoMessageBase self) {
         switch (op) {
 			case 1:
 				return (byte) 1;

@@ -19,7 +19,7 @@ public final class SchemaMessage2 extends ProtoMessageBase {
     }
 
     @Override
-    public final Object newInstanceByMethod(int methodIndex, ProtoMessageBase defaultInstance) {
+    public final Object dynamicMethod(int methodIndex, ProtoMessageBase defaultInstance) {
         Object last;
         switch(methodIndex - 1) {
             case 0: {

@@ -10,7 +10,7 @@ public final class SettingsMessage4 extends ProtoMessageBase {
     private static final SettingsMessage4 DEFAULT_INSTANCE = new SettingsMessage4();
 
     static {
-        ProtoMessageBase.registerDefault(SettingsMessage4.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(SettingsMessage4.class, DEFAULT_INSTANCE);
     }
 
     // 1: initialization check, 3: message info, 4: new instance, 5: builder, 6: default instance

@@ -12,11 +12,11 @@ public final class SettingsProto extends ProtoMessageBase {
     static {
         SettingsProto settingsProto = new SettingsProto();
         DEFAULT_INSTANCE = settingsProto;
-        ProtoMessageBase.registerDefault(SettingsProto.class, settingsProto);
+        ProtoMessageBase.registerDefaultInstance(SettingsProto.class, settingsProto);
     }
 
     @Override
-    public final Object invoke(int method, ProtoMessageBase instance) {
+    public final Object dynamicMethod(int method, ProtoMessageBase instance) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;

@@ -12,11 +12,11 @@ public final class ViewportConfig extends ProtoMessageBase {
    static {
       ViewportConfig instance = new ViewportConfig();
       DEFAULT_INSTANCE = instance;
-      ProtoMessageBase.registerDefault(ViewportConfig.class, instance);
+      ProtoMessageBase.registerDefaultInstance(ViewportConfig.class, instance);
    }
 
    @Override
-   public final Object handleMethod(int method, ProtoMessageBase other) {
+   public final Object dynamicMethod(int method, ProtoMessageBase other) {
       int index = method - 1;
       switch(index) {
          case 0:
