@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Subclasses share the protected holder field and may reassign it.
  */
-public abstract class AbstractDelegatingHolder extends oz6 implements e37 {
+public abstract class AbstractDelegatingHolder extends ProtoMessageBase implements MessageLiteOrBuilder {
     protected ay6 holder;
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final
 class AppInfoMessage extends
-        GeneratedMessageLite implements MessageLiteOrBuilder {
+        ProtoMessageBase implements MessageLiteOrBuilder {
     private static final
     AppInfoMessage defaultInstance = new AppInfoMessage();
     private
@@ -28,7 +28,7 @@ class AppInfoMessage extends
     @Override
     public final Object dispatch(
             int methodToInvoke,
-            GeneratedMessageLite arg) {
+            ProtoMessageBase arg) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
@@ -42,11 +42,11 @@ class AppInfoMessage extends
                         ""
                 };
                 AppInfoMessage defaultInfo = defaultInstance;
-                return new RawMessageInfo(defaultInfo, "", objArr);
+                return new RawMessageInfo2(defaultInfo, "", objArr);
             case 3:
                 return new AppInfoMessage();
             case 4:
-                return new GeneratedBuilder(defaultInstance);
+                return new MessageBuilder(defaultInstance);
             case 5:
                 return defaultInstance;
             default:

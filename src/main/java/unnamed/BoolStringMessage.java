@@ -26,7 +26,7 @@ public final class BoolStringMessage extends ProtoMessageBase {
             case 3:
                 return new BoolStringMessage();
             case 4:
-                return new ProtoDefaultInstance(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ClonableNode extends BaseFactoryHolder implements Cloneable2 {
+public final class ClonableNode extends AbstractMessageBuilder implements MessageLiteOrBuilder {
 
     @Override
-    public final FactoryNode getNode() {
-        return node;
+    public final ProtoMessageBase getDefaultInstanceForType() {
+        return defaultInstance;
     }
 
     @Override
     public final Object clone() {
-        return this.copy();
+        return super.clone();
     }
-    public ClonableNode(FactoryNode a) {
+    public ClonableNode(ProtoMessageBase a) {
         super(a);
     }
 }

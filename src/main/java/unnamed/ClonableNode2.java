@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ClonableNode2 extends BaseFactoryHolder implements Cloneable2 {
+public final class ClonableNode2 extends AbstractMessageBuilder implements MessageLiteOrBuilder {
   @Override
-  public final FactoryNode getNode() {
-    return node;
+  public final ProtoMessageBase getDefaultInstanceForType() {
+    return defaultInstance;
   }
 
   /**
@@ -11,10 +11,10 @@ public final class ClonableNode2 extends BaseFactoryHolder implements Cloneable2
    */
   @Override
   public final Object clone() {
-    return copy();
+    return super.clone();
   }
 
-  public ClonableNode2(FactoryNode node) {
+  public ClonableNode2(ProtoMessageBase node) {
     super(node);
   }
 }

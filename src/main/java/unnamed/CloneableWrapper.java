@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class CloneableWrapper extends BaseFactoryHolder implements Cloneable2 {
+public final class CloneableWrapper extends AbstractMessageBuilder implements MessageLiteOrBuilder {
    @Override
-   public final FactoryNode getType() {
-      return type;
+   public final ProtoMessageBase getDefaultInstanceForType() {
+      return defaultInstance;
    }
 
    @Override
    public final Object clone() {
-      return copy();
+      return super.clone();
    }
 
-   public CloneableWrapper(FactoryNode node) {
+   public CloneableWrapper(ProtoMessageBase node) {
       super(node);
    }
 }

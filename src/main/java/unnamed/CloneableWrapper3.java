@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class CloneableWrapper3 extends BaseFactoryHolder implements Cloneable2 {
-    public CloneableWrapper3(FactoryNode delegate) {
+public final class CloneableWrapper3 extends AbstractMessageBuilder implements MessageLiteOrBuilder {
+    public CloneableWrapper3(ProtoMessageBase delegate) {
         super(delegate);
     }
 
     @Override
-    public final FactoryNode getNode() {
-        return node;
+    public final ProtoMessageBase getDefaultInstanceForType() {
+        return defaultInstance;
     }
 
     @Override
     public final Object clone() {
-        return copy();
+        return super.clone();
     }
 }

@@ -39,7 +39,7 @@ public final class ConfigMessage extends ProtoMessageBase {
             case 3:
                 return new ConfigMessage();
             case 4:
-                return new ResultWrapper(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -23,7 +23,7 @@ public final class ConfigMessage2 extends ProtoMessageBase {
             case 2:
                 Object[] fields = {"", "", EnumVerifiers.LEVEL, ""};
                 String info = "";
-                return new RawMessageInfo(DEFAULT_INSTANCE, info, fields);
+                return new RawMessageInfo2(DEFAULT_INSTANCE, info, fields);
             case 3:
                 return new ConfigMessage2();
             case 4:

@@ -15,15 +15,15 @@ public final class ConfigMessage3 extends ProtoMessageBase {
             case 0 -> (byte) 1;
             case 2 -> new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3 -> new ConfigMessage3();
-            case 4 -> new ConfigMessage3Builder(DEFAULT_INSTANCE);
+            case 4 -> new MessageBuilder(DEFAULT_INSTANCE);
             case 5 -> DEFAULT_INSTANCE;
             default -> null;
         };
         return dbUpdate;
     }
 
-    public static ConfigMessage3Builder newBuilder() {
-        return (ConfigMessage3Builder) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     static {

@@ -39,7 +39,7 @@ public final class ConfigProtoMessage extends ProtoMessageBase {
             FlagValidator type = FlagValidator.TYPE_2;
             FlagValidator type2 = FlagValidator.TYPE_3;
             Object[] objArr = {"", "", "", "", type, "", "", "", "", "", "", type2, "", type2, ""};
-            return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objArr);
+            return new RawMessageInfo2(DEFAULT_INSTANCE, "", objArr);
         }
         if (i2 == 3) {
             return new ConfigProtoMessage();

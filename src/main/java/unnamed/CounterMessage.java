@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CounterMessage extends LiteMessage implements LiteMessageView {
+public final class CounterMessage extends LiteMessage implements MessageLiteOrBuilder {
     private static final CounterMessage DEFAULT_INSTANCE;
     private int maxCount_;
     private LiteList records_ = LiteArrayList.EMPTY;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds nothing to MessageHolder. It only passes the message to the superclass constructor.
+ * Adds nothing to AbstractMessageBuilder. It only passes the message to the superclass constructor.
  */
-public final class DefaultInstanceWrapper extends MessageHolder {
+public final class DefaultInstanceWrapper extends AbstractMessageBuilder {
     public DefaultInstanceWrapper(ProtoMessageBase message) {
         super(message);
     }

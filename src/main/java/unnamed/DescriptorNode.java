@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class DescriptorNode extends BaseFactoryHolder implements Cloneable2 {
+public final class DescriptorNode extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     @Override
-    public final FactoryNode getDescriptor() {
-        return this.descriptor;
+    public final ProtoMessageBase getDefaultInstanceForType() {
+        return this.defaultInstance;
     }
 
     @Override
     public final Object clone() {
-        return this.copy();
+        return super.clone();
     }
 
-    public DescriptorNode(FactoryNode descriptor) {
+    public DescriptorNode(ProtoMessageBase descriptor) {
         super(descriptor);
     }
 }

@@ -20,7 +20,7 @@ public final class DoubleCoordinateMessage extends ProtoMessageBase {
                     return new DoubleCoordinateMessage();
                 }
                 if (i == 4) {
-                    return new DoubleCoordinateMessageBuilder(DEFAULT_INSTANCE);
+                    return new MessageBuilder(DEFAULT_INSTANCE);
                 }
                 if (i != 5) {
                     return null;

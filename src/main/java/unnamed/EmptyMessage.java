@@ -22,13 +22,13 @@ public final class EmptyMessage extends ProtoMessageBase {
 					"",
 					ValueVerifier.INSTANCE
 				};
-				return new MessageLayout(DEFAULT_INSTANCE, "", objects);
+				return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
 			}
 			case 3: {
 				return new EmptyMessage();
 			}
 			case 4: {
-				return new MessageInfoFactory(DEFAULT_INSTANCE);
+				return new MessageBuilder(DEFAULT_INSTANCE);
 			}
 			case 5: {
 				return DEFAULT_INSTANCE;

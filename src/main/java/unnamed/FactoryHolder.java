@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class FactoryHolder extends BaseFactoryHolder implements Cloneable2 {
+public final class FactoryHolder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
   @Override
   public Object clone() {
     // Delegates to duplicate() instead of the field copy Object.clone would make.
-    return duplicate();
+    return super.clone();
   }
 
     @Override
-    public FactoryNode getNode() {
-        return node;
+    public ProtoMessageBase getDefaultInstanceForType() {
+        return defaultInstance;
     }
 
-    public FactoryHolder(FactoryNode factory) {
+    public FactoryHolder(ProtoMessageBase factory) {
     super(factory);
   }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class FactoryHolderA extends BaseFactoryHolder implements Cloneable2 {
-    public FactoryHolderA(FactoryNode baseFactory) {
+public final class FactoryHolderA extends AbstractMessageBuilder implements MessageLiteOrBuilder {
+    public FactoryHolderA(ProtoMessageBase baseFactory) {
         super(baseFactory);
     }
 
     @Override
-    public final FactoryNode getFactory() {
-        return this.factory;
+    public final ProtoMessageBase getDefaultInstanceForType() {
+        return this.defaultInstance;
     }
 
     @Override
     public final Object clone() {
-        return this.copy();
+        return super.clone();
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class FactoryHolderB extends BaseFactoryHolder implements Cloneable2 {
-    public FactoryHolderB(FactoryNode baseFactory) {
+public final class FactoryHolderB extends AbstractMessageBuilder implements MessageLiteOrBuilder {
+    public FactoryHolderB(ProtoMessageBase baseFactory) {
         super(baseFactory);
     }
 
     @Override
-    public final FactoryNode getFactory() {
-        return this.factory;
+    public final ProtoMessageBase getDefaultInstanceForType() {
+        return this.defaultInstance;
     }
 
     @Override
     public final Object clone() {
-        return this.copy();
+        return super.clone();
     }
 }

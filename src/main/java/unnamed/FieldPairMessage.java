@@ -8,7 +8,7 @@ public final class FieldPairMessage extends ProtoMessageBase {
     static {
         FieldPairMessage fieldPairMessage = new FieldPairMessage();
         DEFAULT_INSTANCE = fieldPairMessage;
-        registerDefault(FieldPairMessage.class, fieldPairMessage);
+        registerDefaultInstance(FieldPairMessage.class, fieldPairMessage);
     }
 
     private int bitField0;

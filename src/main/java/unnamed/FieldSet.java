@@ -85,8 +85,8 @@ public final class FieldSet {
         int i = 0;
         for (int i2 = 0; i2 < size; i2++) {
             Object value = fieldMap.entryAt(i2).value;
-            if (value instanceof GeneratedMessageLite) {
-                GeneratedMessageLite generatedMessageLite = (GeneratedMessageLite) value;
+            if (value instanceof ProtoMessageBase) {
+                ProtoMessageBase generatedMessageLite = (ProtoMessageBase) value;
                 generatedMessageLite.getClass();
                 // The schema freezes the message's fields before the message marks itself
                 // immutable.

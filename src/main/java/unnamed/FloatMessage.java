@@ -37,7 +37,7 @@ public final class FloatMessage extends ProtoMessageBase
 				return new FloatMessage();
 			}
 			case 4: {
-				return new MessageInfoFactory(FloatMessage.DEFAULT_INSTANCE);
+				return new MessageBuilder(FloatMessage.DEFAULT_INSTANCE);
 			}
 			case 5: {
 				return FloatMessage.DEFAULT_INSTANCE;

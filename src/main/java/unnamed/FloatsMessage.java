@@ -29,7 +29,7 @@ public final class FloatsMessage extends ProtoMessageBase
 				return new FloatsMessage();
 			}
 			case 4: {
-				return new ProtoBuilder2(FloatsMessage.DEFAULT_INSTANCE);
+				return new MessageBuilder(FloatsMessage.DEFAULT_INSTANCE);
 			}
 			case 5: {
 				return FloatsMessage.DEFAULT_INSTANCE;

@@ -27,7 +27,7 @@ public final class GeneratedProtoMessage extends ProtoMessageBase {
             case 3:
                 return new GeneratedProtoMessage();
             case 4:
-                return new MessageInfoFactory(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class GeneratedWrapper
-extends BaseWrapper
-implements MessageView {
+extends AbstractMessageBuilder
+implements MessageLiteOrBuilder {
     public GeneratedWrapper(LiteMessage message) {
         super(message);
     }

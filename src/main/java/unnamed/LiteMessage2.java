@@ -22,7 +22,7 @@ public final class LiteMessage2 extends ProtoMessageBase {
             case 3:
                 return new LiteMessage2();
             case 4:
-                return new d66(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class MessageBuilder extends BaseFactoryHolder
-  implements Cloneable2
+public final class MessageBuilder extends AbstractMessageBuilder
+  implements MessageLiteOrBuilder
 {
   @Override
   public final Object clone()
 {
-    return cloneBuilder();
+    return super.clone();
 }
 
   @Override
-  public final Descriptor getDefaultInstance()
+  public final ProtoMessageBase getDefaultInstanceForType()
 {
     return defaultInstance;
 }
 
-  public MessageBuilder(Descriptor message)
+  public MessageBuilder(ProtoMessageBase message)
 {
     super(message);
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class MessageBuilder2 extends uk6 {
+public final class MessageBuilder2 extends AbstractMessageBuilder {
 
-    public MessageBuilder2(al6 defaultInstance) {
+    public MessageBuilder2(ProtoMessageBase defaultInstance) {
         super(defaultInstance);
     }
 }

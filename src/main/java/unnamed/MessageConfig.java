@@ -25,7 +25,7 @@ public final class MessageConfig extends ProtoMessageBase {
             case 3:
                 return new MessageConfig();
             case 4:
-                return new MessageInfoFactory(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

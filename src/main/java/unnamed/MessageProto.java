@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class MessageProto extends
-        GeneratedMessageLite implements
+        ProtoMessageBase implements
         MessageLiteOrBuilder {
     public static MessageProto getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -9,7 +9,7 @@ public final class MessageProto extends
 
     @Override
     public final Object dynamicMethod(
-            int methodToInvoke, GeneratedMessageLite arg) {
+            int methodToInvoke, ProtoMessageBase arg) {
         switch (methodToInvoke - 1) {
             case 0:
                 return this.memoizedIsInitialized;
@@ -19,7 +19,7 @@ public final class MessageProto extends
                 objects[1] = "";
                 objects[2] = "";
 
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
             case 5:
                 return DEFAULT_INSTANCE;
             case 3:

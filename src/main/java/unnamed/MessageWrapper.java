@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageWrapper extends MessageBuilderBase
+public final class MessageWrapper extends AbstractMessageBuilder
 {
 	public MessageWrapper(final ProtoMessageBase protoMessageBase) {
 		super(protoMessageBase);

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class MessageWrapper2 extends BaseFactoryHolder implements Cloneable2 {
+public final class MessageWrapper2 extends AbstractMessageBuilder implements MessageLiteOrBuilder {
 	@Override
-	public final FactoryNode getDelegate() {
-		return instance;
+	public final ProtoMessageBase getDefaultInstanceForType() {
+		return defaultInstance;
 	}
 
 	@Override
 	public final Object clone() {
-		return cloneInternal();
+		return super.clone();
 	}
 
-	public MessageWrapper2(FactoryNode m) {
+	public MessageWrapper2(ProtoMessageBase m) {
 		super(m);
 	}
 }

@@ -11,7 +11,7 @@ public final class Options extends cz6 {
 
     // Dispatches the generated-message operations by their code.
     @Override
-    public Object m(int operation, oz6 input) {
+    public Object m(int operation, ProtoMessageBase input) {
         switch (operation - 1) {
             case 0:
                 return this.memoizedIsInitialized;

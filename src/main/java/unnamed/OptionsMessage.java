@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OptionsMessage extends oz6 implements e37 {
+public final class OptionsMessage extends ProtoMessageBase implements MessageLiteOrBuilder {
     private static final OptionsMessage emptyRegistry;
     // Field names are resolved reflectively by the message schema
     private int zzd;
@@ -8,7 +8,7 @@ public final class OptionsMessage extends oz6 implements e37 {
     private OptionsPayload zze;
 
     @Override
-    public final Object m(int i, oz6 message) {
+    public final Object dynamicMethod(int i, ProtoMessageBase message) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
@@ -16,11 +16,11 @@ public final class OptionsMessage extends oz6 implements e37 {
             default:
                 return null;
             case 2:
-                return new i47(emptyRegistry, "", new Object[]{"", "", ""});
+                return new RawMessageInfo2(emptyRegistry, "", new Object[]{"", "", ""});
             case 3:
                 return new OptionsMessage();
             case 4:
-                return new OptionsMessageBuilder(emptyRegistry);
+                return new MessageBuilder(emptyRegistry);
             case 5:
                 return emptyRegistry;
         }
@@ -29,6 +29,6 @@ public final class OptionsMessage extends oz6 implements e37 {
     static {
         OptionsMessage optionsMessage = new OptionsMessage();
         emptyRegistry = optionsMessage;
-        oz6.h(OptionsMessage.class, optionsMessage);
+        ProtoMessageBase.registerDefaultInstance(OptionsMessage.class, optionsMessage);
     }
 }

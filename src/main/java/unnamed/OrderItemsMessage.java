@@ -36,7 +36,7 @@ class OrderItemsMessage extends
             case 3:
                 return new OrderItemsMessage();
             case 4:
-                return new ProtoBuilder2(defaultInstance);
+                return new MessageBuilder(defaultInstance);
             case 5:
                 return defaultInstance;
             default:

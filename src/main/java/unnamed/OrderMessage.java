@@ -75,7 +75,7 @@ class OrderMessage extends
             case 3:
                 return new OrderMessage();
             case 4:
-                return new ProtoBuilder2(defaultInstance);
+                return new MessageBuilder(defaultInstance);
             case 5:
                 return defaultInstance;
             default:

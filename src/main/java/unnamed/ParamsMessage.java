@@ -25,7 +25,7 @@ public final class ParamsMessage extends ProtoMessageBase {
             case 2:
                 Object[] fields = {"", "", "", "", ""};
                 String info = "";
-                return new RawMessageInfo(DEFAULT_INSTANCE, info, fields);
+                return new RawMessageInfo2(DEFAULT_INSTANCE, info, fields);
             case 3:
                 return new ParamsMessage();
             case 4:

@@ -22,7 +22,7 @@ public final class ProfileMessage extends ProtoMessageBase {
                 return new ProfileMessage();
             }
             case 4: {
-                return new ConfigMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

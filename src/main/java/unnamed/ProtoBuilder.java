@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ProtoBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
-    public ProtoBuilder(GeneratedMessageLite message) {
+    public ProtoBuilder(ProtoMessageBase message) {
         super(message);
     }
 }

@@ -23,13 +23,13 @@ public final class ProtoConfig2 extends ProtoMessageBase {
         }
         if (i2 == 2) {
             Object[] objects = {"", "", "", "", EnumChecks.VERIFIER, ""};
-            return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+            return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
         }
         if (i2 == 3) {
             return new ProtoConfig2();
         }
         if (i2 == 4) {
-            return new DefaultInstanceMessage(DEFAULT_INSTANCE);
+            return new MessageBuilder(DEFAULT_INSTANCE);
         }
         if (i2 != 5) {
             return null;

@@ -15,7 +15,7 @@ public final class ProtoDefaultMessage extends ProtoMessageBase {
             case 4:
                 return new ProtoDefaultMessage();
             case 5:
-                return new DefaultInstanceMessage(ProtoDefaultMessage.DEFAULT_INSTANCE);
+                return new MessageBuilder(ProtoDefaultMessage.DEFAULT_INSTANCE);
             case 6:
                 return ProtoDefaultMessage.DEFAULT_INSTANCE;
             default:

@@ -19,7 +19,7 @@ public final class ProtoDefaultMessage2 extends ProtoMessageBase {
                if (method != 4) {
                   return method != 5 ? null : DEFAULT_INSTANCE;
                } else {
-                  return new DefaultInstanceHolder(DEFAULT_INSTANCE);
+                  return new MessageBuilder(DEFAULT_INSTANCE);
                }
             } else {
                return new ProtoDefaultMessage2();
@@ -27,7 +27,7 @@ public final class ProtoDefaultMessage2 extends ProtoMessageBase {
          } else {
             objects = new Object[]{"", MessageEnum.class};
             ProtoDefaultMessage2 defaultInstance = DEFAULT_INSTANCE;
-            return new RawMessageInfo(defaultInstance, "", objects);
+            return new RawMessageInfo2(defaultInstance, "", objects);
          }
       } else {
          return (byte)1;

@@ -15,7 +15,7 @@ public final class ProtoMessage extends ProtoMessageBase {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawSchemaInfo(defaultInstance, "",
+                return new RawMessageInfo2(defaultInstance, "",
                         new Object[]{"", "", "", "", ""});
             case 3:
                 return new ProtoMessage();

@@ -34,7 +34,7 @@ public final class ProtoMessage10
                 return new ProtoMessage10();
             }
             case 4: {
-                return new DefaultValueWrapper(ProtoMessage10.DEFAULT_INSTANCE);
+                return new MessageBuilder(ProtoMessage10.DEFAULT_INSTANCE);
             }
             case 5: {
                 return ProtoMessage10.DEFAULT_INSTANCE;

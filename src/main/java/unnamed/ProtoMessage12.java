@@ -24,7 +24,7 @@ public final class ProtoMessage12 extends ProtoMessageBase {
                 return new ProtoMessage12();
             }
             case 4: {
-                RawMessageI2 builder = new RawMessageI2(defaultInstance);
+                MessageBuilder builder = new MessageBuilder(defaultInstance);
                 return builder;
             }
             case 5: {

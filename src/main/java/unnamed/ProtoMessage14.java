@@ -24,7 +24,7 @@ public final class ProtoMessage14 extends ProtoMessageBase
             case 3:
                 return new ProtoMessage14();
             case 4:
-                return new ResultWrapper(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }
@@ -41,6 +41,6 @@ public final class ProtoMessage14 extends ProtoMessageBase
     }
 
     static {
-        registerDefault(ProtoMessage14.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ProtoMessage14.class, DEFAULT_INSTANCE);
     }
 }

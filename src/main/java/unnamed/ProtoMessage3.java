@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage3 extends LiteMessage implements LiteMessageView {
+public final class ProtoMessage3 extends LiteMessage implements MessageLiteOrBuilder {
     private static final ProtoMessage3 DEFAULT_INSTANCE;
     private int bitField0_;
     private NestedMessage details_;

@@ -18,7 +18,7 @@ public final class ProtoMessage4 extends ProtoMessageBase {
             case 4:
                 return new ProtoMessage4();
             case 5:
-                return new ProtoDefaultInstance(defaultInstance);
+                return new MessageBuilder(defaultInstance);
             case 6:
                 return defaultInstance;
             default:

@@ -35,7 +35,7 @@ public final class ProtoMessage8 extends ProtoMessageBase {
             case 3:
                 return new ProtoMessage8();
             case 4:
-                return new ProtoBuilder2(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -23,7 +23,7 @@ public final class ProtoMessage9 extends ProtoMessageBase {
                         }
                         return ProtoMessage9.DEFAULT_INSTANCE;
                     }
-                    return new DefaultInstanceBuilder(ProtoMessage9.DEFAULT_INSTANCE);
+                    return new MessageBuilder(ProtoMessage9.DEFAULT_INSTANCE);
                 }
                 return new ProtoMessage9();
             }

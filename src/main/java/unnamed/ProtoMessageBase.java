@@ -1,19 +1,55 @@
 package unnamed;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Base of the lite protocol-buffer messages. Each message class registers its default instance and
- * answers the runtime's numbered requests in dynamicMethod: 1 its memoized initialized flag, 3 its
- * message info, 4 a new instance, 5 a new builder, 6 its default instance and 7 its parser.
+ * Base of the lite protocol-buffer messages. Each message class registers its immutable default
+ * instance and answers the runtime's numbered requests in dynamicMethod: 1 its initialized flag,
+ * 3 its message info, 4 a new mutable instance, 5 a new builder, 6 its default instance, 7 its parser.
  */
-public abstract class ProtoMessageBase {
+public abstract class ProtoMessageBase implements MessageLiteOrBuilder {
     private static final Map<Class<?>, ProtoMessageBase> defaultInstances = new ConcurrentHashMap<>();
+    private boolean mutable = true;
 
     public static void registerDefaultInstance(Class<?> type, ProtoMessageBase defaultInstance) {
+        defaultInstance.makeImmutable();
         defaultInstances.put(type, defaultInstance);
     }
 
     public abstract Object dynamicMethod(int method, ProtoMessageBase arg);
+
+    public final boolean isMutable() {
+        return mutable;
+    }
+
+    public final void makeImmutable() {
+        mutable = false;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return isInitialized(this, true);
+    }
+
+    public static boolean isInitialized(ProtoMessageBase message, boolean memoize) {
+        Object flag = message.dynamicMethod(1, null);
+        return flag instanceof Byte && (Byte) flag == 1;
+    }
+
+    /** Copies the field values of source into target, a fresh instance of the same message class. */
+    public static void mergeFrom(ProtoMessageBase target, ProtoMessageBase source) {
+        try {
+            for (Field field : source.getClass().getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(target, field.get(source));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageBase2 extends oz6 implements e37 {
+public final class ProtoMessageBase2 extends ProtoMessageBase implements MessageLiteOrBuilder {
     private static final ProtoMessageBase2 DEFAULT_INSTANCE;
     private int bitField0;
     private int memoizedSize;
@@ -9,11 +9,11 @@ public final class ProtoMessageBase2 extends oz6 implements e37 {
     static {
         ProtoMessageBase2 instance = new ProtoMessageBase2();
         DEFAULT_INSTANCE = instance;
-        oz6.h(ProtoMessageBase2.class, instance);
+        ProtoMessageBase.registerDefaultInstance(ProtoMessageBase2.class, instance);
     }
 
     @Override
-    public final Object m(int operation, oz6 builder) {
+    public final Object dynamicMethod(int operation, ProtoMessageBase builder) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;
@@ -23,7 +23,7 @@ public final class ProtoMessageBase2 extends oz6 implements e37 {
             case 2:
                 Object[] fields = {"", "", ProtoEnumVerifier.INSTANCE, ""};
                 ProtoMessageBase2 defaultInstance = DEFAULT_INSTANCE;
-                return new i47(defaultInstance, "", fields);
+                return new RawMessageInfo2(defaultInstance, "", fields);
             case 3:
                 return new ProtoMessageBase2();
             case 4:

@@ -57,7 +57,7 @@ public final class ProtoMessageLite2 extends ProtoMessageBase {
             case 3:
                 return new ProtoMessageLite2();
             case 4:
-                return new ProtoDefaultInstance(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -26,7 +26,7 @@ public final class ProtoMessageLite3 extends ProtoMessageBase {
             case 3:
                 return new ProtoMessageLite3();
             case 4:
-                return new DefaultValueWrapper(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

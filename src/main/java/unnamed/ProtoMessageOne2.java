@@ -14,11 +14,11 @@ public final class ProtoMessageOne2 extends ProtoMessageBase {
             return null;
          case 2:
             Object[] fieldInfo = new Object[]{"", ProtoMessageOne2Item.class};
-            return new DefaultValueWrapper(DEFAULT_INSTANCE, "", fieldInfo);
+            return new RawMessageInfo2(DEFAULT_INSTANCE, "", fieldInfo);
          case 3:
             return new ProtoMessageOne2();
          case 4:
-            return new ProtoMessageOne2Builder(DEFAULT_INSTANCE);
+            return new MessageBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
       }

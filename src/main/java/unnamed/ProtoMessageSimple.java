@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Protobuf Lite メッセージ
  */
-public final class ProtoMessageSimple extends oz6 implements e37 {
+public final class ProtoMessageSimple extends ProtoMessageBase implements MessageLiteOrBuilder {
     private int bitField0_;
     private String title_;
     private String value_;
 
     @Override
-    public final Object m(int proto, oz6 gmmsg) {
+    public final Object dynamicMethod(int proto, ProtoMessageBase gmmsg) {
         switch (proto - 1) {
             case 0:
                 return (byte) 1;
@@ -22,13 +22,13 @@ public final class ProtoMessageSimple extends oz6 implements e37 {
                         ""
                 };
                 ProtoMessageSimple instance = DEFAULT_INSTANCE;
-                i47 helper = new i47(instance, "", objects);
+                RawMessageInfo2 helper = new RawMessageInfo2(instance, "", objects);
                 return helper;
             }
             case 3:
                 return new ProtoMessageSimple();
             case 4:
-                return new ProtoMessageSimpleBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
@@ -40,7 +40,7 @@ public final class ProtoMessageSimple extends oz6 implements e37 {
     static {
         ProtoMessageSimple defaultInstance = new ProtoMessageSimple();
         DEFAULT_INSTANCE = defaultInstance;
-        oz6.h(ProtoMessageSimple.class, defaultInstance);
+        ProtoMessageBase.registerDefaultInstance(ProtoMessageSimple.class, defaultInstance);
     }
     public ProtoMessageSimple() {
         // フィールドの初期化

@@ -16,11 +16,11 @@ public final class ProtoMessageTwo2 extends ProtoMessageBase {
             return null;
          case 2:
             Object[] fieldInfo = new Object[]{"", "", "", ProtoEnum.VERIFIER};
-            return new DefaultValueWrapper(DEFAULT_INSTANCE, "", fieldInfo);
+            return new RawMessageInfo2(DEFAULT_INSTANCE, "", fieldInfo);
          case 3:
             return new ProtoMessageTwo2();
          case 4:
-            return new ProtoMessageTwo2Builder(DEFAULT_INSTANCE);
+            return new MessageBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
       }

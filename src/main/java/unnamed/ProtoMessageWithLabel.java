@@ -22,7 +22,7 @@ public final class ProtoMessageWithLabel extends ProtoMessageBase {
             case 3:
                 return new ProtoMessageWithLabel();
             case 4:
-                return new DefaultInstanceMessage(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

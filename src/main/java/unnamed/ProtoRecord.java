@@ -19,7 +19,7 @@ public final class ProtoRecord extends ProtoMessageBase {
                 return DEFAULT_INSTANCE;
             }
             case 4: {
-                return new ResultWrapper(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             }
             case 3: {
                 return new ProtoRecord();

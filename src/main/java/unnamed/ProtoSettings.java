@@ -27,7 +27,7 @@ extends ProtoMessageBase {
                 return DEFAULT_INSTANCE;
             }
             case 4: {
-                return new d66(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             }
             case 3: {
                 return new ProtoSettings();

@@ -1,7 +1,7 @@
 package unnamed;
 
 // 协议模型类
-public final class ProtoSettings3 extends LiteMessage implements MessageView {
+public final class ProtoSettings3 extends LiteMessage implements MessageLiteOrBuilder {
 
     private static final ProtoSettings3 createNew;
 

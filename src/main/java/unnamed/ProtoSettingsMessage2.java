@@ -24,7 +24,7 @@ public final class ProtoSettingsMessage2 extends ProtoMessageBase {
                     return new ProtoSettingsMessage2();
                 }
                 if (i == 4) {
-                    return new ProtoSettingsMessage2Builder(DEFAULT_INSTANCE);
+                    return new MessageBuilder(DEFAULT_INSTANCE);
                 }
                 if (i != 5) {
                     return null;

@@ -168,8 +168,8 @@ public abstract class ProtoTextPrinter {
             if (value.equals(ByteString.EMPTY)) {
               continue;
             }
-          } else if (value instanceof MessageValue) {
-            if (value == (ProtoMessageBase) ((ProtoMessageBase) (MessageValue) value).dispatchMethod(6, null)) {
+          } else if (value instanceof ProtoMessageBase) {
+            if (value == (ProtoMessageBase) ((ProtoMessageBase) (ProtoMessageBase) value).dispatchMethod(6, null)) {
               continue;
             }
           } else if (value instanceof Enum) {

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class ProxyMessage extends BaseFactoryHolder implements Cloneable2 {
+public final class ProxyMessage extends AbstractMessageBuilder implements MessageLiteOrBuilder {
 
-  public ProxyMessage(FactoryNode delegate) {
+  public ProxyMessage(ProtoMessageBase delegate) {
     super(delegate);
   }
 
   @Override
-  public FactoryNode getDelegate() {
-    return delegate;
+  public ProtoMessageBase getDefaultInstanceForType() {
+    return defaultInstance;
   }
 
   @Override
   public Object clone() {
-    return duplicate();
+    return super.clone();
   }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class RawMessageInfo2 {
 
-    public final MessageValue defaultInstance;
+    public final ProtoMessageBase defaultInstance;
     public final int flags;
     public final String info;
     public final Object[] objects;
 
-    public RawMessageInfo2(MessageValue messageValue, String str, Object[] objArr) {
+    public RawMessageInfo2(ProtoMessageBase messageValue, String str, Object[] objArr) {
         this.defaultInstance = messageValue;
         this.info = str;
         this.objects = objArr;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RecognizerConfigProto extends oz6 implements e37 {
+public final class RecognizerConfigProto extends ProtoMessageBase implements MessageLiteOrBuilder {
   private static final RecognizerConfigProto DEFAULT_INSTANCE;
   private int bitField0;
   private boolean verbose_;
@@ -14,12 +14,12 @@ public final class RecognizerConfigProto extends oz6 implements e37 {
   private String modelDir_ = "";
 
   @Override
-  public final Object m(int mitmVersion, oz6 deviceIds) {
+  public final Object dynamicMethod(int mitmVersion, ProtoMessageBase deviceIds) {
     switch (mitmVersion - 1) {
       case 0:
         return (byte) 1;
       case 2:
-        return new i47(DEFAULT_INSTANCE, "", new Object[]{"", "", "", xo6.u, "", "", xo6.s, "", xo6.t, "", xo6.t, "", xo6.t, "", ""});
+        return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", xo6.u, "", "", xo6.s, "", xo6.t, "", xo6.t, "", xo6.t, "", ""});
       case 3:
         return new RecognizerConfigProto();
       case 4:
@@ -34,6 +34,6 @@ public final class RecognizerConfigProto extends oz6 implements e37 {
   static {
     RecognizerConfigProto recognizerConfigProto = new RecognizerConfigProto();
     DEFAULT_INSTANCE = recognizerConfigProto;
-    oz6.h(RecognizerConfigProto.class, recognizerConfigProto);
+    ProtoMessageBase.registerDefaultInstance(RecognizerConfigProto.class, recognizerConfigProto);
   }
 }

@@ -49,7 +49,7 @@ public final class RectMessage extends ProtoMessageBase
       case 3:
         return new RectMessage();
       case 4:
-        return new MessageInfoFactory(RectMessage.DEFAULT_INSTANCE);
+        return new MessageBuilder(RectMessage.DEFAULT_INSTANCE);
       case 5:
         return RectMessage.DEFAULT_INSTANCE;
       default:

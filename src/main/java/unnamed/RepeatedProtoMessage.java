@@ -11,11 +11,11 @@ public final class RepeatedProtoMessage extends ProtoMessageBase {
 			case 0:
 				return this.memoizedIsInitialized;
 			case 2:
-				return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", RepeatedEntry.class});
+				return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", RepeatedEntry.class});
 			case 3:
 				return new RepeatedProtoMessage();
 			case 4:
-				return new RepeatedProtoMessageBuilder(DEFAULT_INSTANCE);
+				return new MessageBuilder(DEFAULT_INSTANCE);
 			case 5:
 				return DEFAULT_INSTANCE;
 			default:

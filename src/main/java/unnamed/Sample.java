@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Sample extends al6 {
+public final class Sample extends ProtoMessageBase {
     private int index_;
     private double weight_;
     private double scale_;
@@ -8,7 +8,7 @@ public final class Sample extends al6 {
 
     // Dispatches the generated-message operations by their code.
     @Override
-    public Object i(int operation, al6 input) {
+    public Object dynamicMethod(int operation, ProtoMessageBase input) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;
@@ -16,11 +16,11 @@ public final class Sample extends al6 {
                 return null;
             case 2:
                 Object[] objects = new Object[]{"", "", ""};
-                return new yl6(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new Sample();
             case 4:
-                return new DefaultInstanceMessage(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

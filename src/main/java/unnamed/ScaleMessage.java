@@ -8,7 +8,7 @@ public final class ScaleMessage extends ProtoMessageBase {
     static {
         ScaleMessage defaultInstance = new ScaleMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        registerDefault(ScaleMessage.class, defaultInstance);
+        registerDefaultInstance(ScaleMessage.class, defaultInstance);
     }
 
     private int bitField0;
@@ -24,7 +24,7 @@ public final class ScaleMessage extends ProtoMessageBase {
             case 3:
                 return new ScaleMessage();
             case 4:
-                return new ProtoBuilder2(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }        return null;

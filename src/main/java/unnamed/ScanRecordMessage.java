@@ -23,7 +23,7 @@ public final class ScanRecordMessage extends ProtoMessageBase {
 			case 4:
 				return new ScanRecordMessage();
 			case 5:
-				return new Builder(DEFAULT_INSTANCE);
+				return new MessageBuilder(DEFAULT_INSTANCE);
 			case 6:
 				return DEFAULT_INSTANCE;
 			default:

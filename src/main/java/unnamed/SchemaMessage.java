@@ -1,7 +1,7 @@
 package unnamed;
 
 // Protobuf-lite message
-public final class SchemaMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class SchemaMessage extends ProtoMessageBase implements MessageLiteOrBuilder {
     private static final SchemaMessage DEFAULT_INSTANCE;
     private int bitField;
     private Options unknownFields;
@@ -16,17 +16,17 @@ public final class SchemaMessage extends GeneratedMessageLite implements Message
         final SchemaMessage schemaMessage;
         schemaMessage = new SchemaMessage();
         DEFAULT_INSTANCE = schemaMessage;
-        GeneratedMessageLite.h(SchemaMessage.class, schemaMessage);
+        ProtoMessageBase.registerDefaultInstance(SchemaMessage.class, schemaMessage);
     }
 
     // Dispatches the message-lite operation selected by i
     @Override
-    public final Object m(int i, GeneratedMessageLite generatedMessageLite) {
+    public final Object dynamicMethod(int i, ProtoMessageBase generatedMessageLite) {
         switch (i - 1) {
             case 2: {
                 Object[] objects = {"", "", "", "", "", "", ""};
                 SchemaMessage defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objects);
+                return new RawMessageInfo2(defaultInstance, "", objects);
             }
             case 0:
                 return this.memoizedIsInitialized;

@@ -35,7 +35,7 @@ public final class SchemaMessage2 extends ProtoMessageBase {
                 return new SchemaMessage2();
             }
             case 4: {
-                return new ResultWrapper(SchemaMessage2.defaultInstance);
+                return new MessageBuilder(SchemaMessage2.defaultInstance);
             }
             case 5: {
                 last = SchemaMessage2.defaultInstance;

@@ -19,7 +19,7 @@ public final class SettingsMessage2 extends ProtoMessageBase {
             case 1 -> (byte) 1;
             case 3 -> {
                 Object[] fields = {"", "", "", "", "", "", "", "", ""};
-                yield new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                yield new RawMessageInfo2(DEFAULT_INSTANCE, "", fields);
             }
             case 4 -> {
                 yield new SettingsMessage2();

@@ -20,7 +20,7 @@ public final class SettingsMessage3 extends ProtoMessageBase {
                 return new SettingsMessage3();
             }
             case 4: {
-                return (new CopyBuilder(DEFAULT_INSTANCE));
+                return (new MessageBuilder(DEFAULT_INSTANCE));
             }
             case 5: {
                 return DEFAULT_INSTANCE;

@@ -21,13 +21,13 @@ public final class SettingsMessage4 extends ProtoMessageBase {
         }
         if (type == 3) {
             Object[] info = {"", "", "", ""};
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", info);
+            return new RawMessageInfo2(DEFAULT_INSTANCE, "", info);
         }
         if (type == 4) {
             return new SettingsMessage4();
         }
         if (type == 5) {
-            return new DefaultInstanceMessage(DEFAULT_INSTANCE);
+            return new MessageBuilder(DEFAULT_INSTANCE);
         }
         if (type == 6) {
             return DEFAULT_INSTANCE;

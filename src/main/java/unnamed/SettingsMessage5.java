@@ -27,7 +27,7 @@ public final class SettingsMessage5 extends ProtoMessageBase {
               return null;
             return DEFAULT_INSTANCE;
           }
-          return new DefaultValueWrapper(DEFAULT_INSTANCE);
+          return new MessageBuilder(DEFAULT_INSTANCE);
         }
         return new SettingsMessage5();
       }

@@ -23,7 +23,7 @@ public final class SettingsProto extends ProtoMessageBase {
             case 2: {
                 Object[] objArr = new Object[]{"", "", ProtoConstants.VERIFIER, "", "", ""};
                 SettingsProto settingsProto = DEFAULT_INSTANCE;
-                return new RawMessageInfo(settingsProto, "", objArr);
+                return new RawMessageInfo2(settingsProto, "", objArr);
             }
             case 3: {
                 return new SettingsProto();

@@ -26,7 +26,7 @@ public final class StringPairMessage extends ProtoMessageBase
                 return StringPairMessage.defaultInstance;
             }
             case 4: {
-                return new ResultWrapper(StringPairMessage.defaultInstance);
+                return new MessageBuilder(StringPairMessage.defaultInstance);
             }
             case 3: {
                 return new StringPairMessage();

@@ -67,9 +67,9 @@ public abstract class TextFormatPrinter {
                 out.append(": \"");
                 out.append(ByteStringEscaper.escape((ByteString) value));
                 out.append('\"');
-            } else if (value instanceof FactoryNode) {
+            } else if (value instanceof ProtoMessageBase) {
                 out.append(" {");
-                appendMessage((FactoryNode) value, out, indent + 2);
+                appendMessage((ProtoMessageBase) value, out, indent + 2);
                 out.append("\n");
                 appendIndent(indent, out);
                 out.append("}");
@@ -88,7 +88,7 @@ public abstract class TextFormatPrinter {
         }
     }
 
-    public static void appendMessage(FactoryNode message, StringBuilder out, int indent) {
+    public static void appendMessage(ProtoMessageBase message, StringBuilder out, int indent) {
         Set<String> setters = new HashSet<>();
         Map<String, Method> hazzers = new HashMap<>();
         Map<String, Method> getters = new TreeMap<>();
@@ -117,7 +117,7 @@ public abstract class TextFormatPrinter {
                 if (getter != null && getter.getReturnType().equals(List.class)) {
                     appendField(
                             out, indent, StringOps.substringBetween(4, 0, name),
-                            FactoryNode.invokeGetter(getter, message));
+                            ProtoMessageBase.invokeGetter(getter, message));
                     continue;
                 }
             }
@@ -130,7 +130,7 @@ public abstract class TextFormatPrinter {
                             && Modifier.isPublic(getter.getModifiers())) {
                         appendField(
                                 out, indent, StringOps.substringBetween(3, 0, name),
-                                FactoryNode.invokeGetter(getter, message));
+                                ProtoMessageBase.invokeGetter(getter, message));
                         continue;
                     }
                 }
@@ -147,13 +147,13 @@ public abstract class TextFormatPrinter {
 
             // Printed when the hazzer reports it set or, without a hazzer, when not the default value.
             if (getter != null) {
-                Object value = FactoryNode.invokeGetter(getter, message);
+                Object value = ProtoMessageBase.invokeGetter(getter, message);
 
                 boolean show;
                 if (hazzer == null) {
                     show = !(value instanceof Boolean) ? !(value instanceof Integer) ? !(value instanceof Float) ? !(value instanceof Double) ? !(value instanceof String) ? !(value instanceof ByteString) ? !(value instanceof LazyDefault) ? !(value instanceof Enum) ? true : ((Enum<?>) value).ordinal() != 0 : value != ((LazyDefault) value).getDefaultInstance() : !value.equals(ByteString.EMPTY) : !value.equals("") : Double.doubleToRawLongBits(((Double) value).doubleValue()) != 0 : Float.floatToRawIntBits(((Float) value).floatValue()) != 0 : ((Integer) value).intValue() != 0 : ((Boolean) value).booleanValue();
                 } else {
-                    show = ((Boolean) FactoryNode.invokeGetter(hazzer, message)).booleanValue();
+                    show = ((Boolean) ProtoMessageBase.invokeGetter(hazzer, message)).booleanValue();
                 }
                 if (show) {
                     appendField(out, indent, name, value);

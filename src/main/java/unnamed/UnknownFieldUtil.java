@@ -3,7 +3,7 @@ package unnamed;
 public final class UnknownFieldUtil
 {
 	public static UnknownFieldSet3 getMutableUnknownFields(Object obj) {
-		final FactoryNode message = (FactoryNode)obj;
+		final ProtoMessageBase message = (ProtoMessageBase)obj;
 		UnknownFieldSet3 b = message.unknownFields;
 		if (b == UnknownFieldSet3.EMPTY) {
 			b = UnknownFieldSet3.create();

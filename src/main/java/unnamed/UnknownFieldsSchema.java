@@ -30,7 +30,7 @@ public final class UnknownFieldsSchema implements Schema {
 
     @Override
     public final void mergeFromBytes(Object message, byte[] data, int offset, int limit, ParserOptions registry) {
-        FactoryNode generatedMessage = (FactoryNode) message;
+        ProtoMessageBase generatedMessage = (ProtoMessageBase) message;
         if (generatedMessage.unknownFields == UnknownFieldSet3.DEFAULT_INSTANCE) {
             generatedMessage.unknownFields = UnknownFieldSet3.newInstance();
         }
@@ -43,7 +43,7 @@ public final class UnknownFieldsSchema implements Schema {
     }
 
     @Override
-    public final int hashCodeOf(FactoryNode generatedMessageLite) {
+    public final int hashCodeOf(ProtoMessageBase generatedMessageLite) {
         this.fieldSet.getClass();
         return generatedMessageLite.unknownFields.hashCode();
     }
@@ -51,7 +51,7 @@ public final class UnknownFieldsSchema implements Schema {
     @Override
     public final void makeImmutable(Object message) {
         this.fieldSet.getClass();
-        ((FactoryNode) message).unknownFields.isMutable = false;
+        ((ProtoMessageBase) message).unknownFields.isMutable = false;
         this.extensionSchema.getClass();
         StringFormatter.consume(message);
         throw null;
@@ -65,7 +65,7 @@ public final class UnknownFieldsSchema implements Schema {
     }
 
     @Override
-    public final boolean isEqual(FactoryNode generatedMessageLite, FactoryNode generatedMessageLite2) {
+    public final boolean isEqual(ProtoMessageBase generatedMessageLite, ProtoMessageBase generatedMessageLite2) {
         this.fieldSet.getClass();
         if (!generatedMessageLite.unknownFields.equals(generatedMessageLite2.unknownFields)) {
             return false;
@@ -74,7 +74,7 @@ public final class UnknownFieldsSchema implements Schema {
     }
 
     @Override
-    public final int getSerializedSize(FactoryNode generatedMessageLite) {
+    public final int getSerializedSize(ProtoMessageBase generatedMessageLite) {
         this.fieldSet.getClass();
         UnknownFieldSet3 unknownFieldSetLite = generatedMessageLite.unknownFields;
         int i = unknownFieldSetLite.memoizedSerializedSize;
@@ -95,8 +95,8 @@ public final class UnknownFieldsSchema implements Schema {
     @Override
     public final Object newInstance() {
         LazyDefault extension = this.defaultInstance;
-        if (extension instanceof FactoryNode) {
-            return ((FactoryNode) extension).newMutableInstance();
+        if (extension instanceof ProtoMessageBase) {
+            return ((ProtoMessageBase) extension).newMutableInstance();
         }
         return extension.newBuilderForType().buildPartial();
     }

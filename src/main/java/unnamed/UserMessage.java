@@ -27,7 +27,7 @@ public final class UserMessage extends ProtoMessageBase {
             case 2:
                 Object[] fields = {"", "", "", "", "", "", "", ""};
                 String info = "";
-                return new RawMessageInfo(DEFAULT_INSTANCE, info, fields);
+                return new RawMessageInfo2(DEFAULT_INSTANCE, info, fields);
             case 3:
                 return new UserMessage();
             case 4:

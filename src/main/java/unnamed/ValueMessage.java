@@ -26,7 +26,7 @@ public final class ValueMessage extends ProtoMessageBase {
             case 3:
                 return new ValueMessage();
             case 4:
-                return new ResultWrapper(enumTypeRegistry);
+                return new MessageBuilder(enumTypeRegistry);
             case 5:
                 return enumTypeRegistry;
         }

@@ -24,7 +24,7 @@ public final class ViewportConfig extends ProtoMessageBase {
          case 1:
             return null;
          case 2:
-            return new MessageSchemaInfo(
+            return new RawMessageInfo2(
                DEFAULT_INSTANCE,
                "",
                new Object[]{"", "", "", "", "", SchemaConstants.DEFAULT_ENTRY}

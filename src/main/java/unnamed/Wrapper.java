@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class Wrapper extends AbstractMessageBuilder implements LiteMessageView {
-    public Wrapper(LiteMessageBase port) {
+public final class Wrapper extends AbstractMessageBuilder implements MessageLiteOrBuilder {
+    public Wrapper(ProtoMessageBase port) {
         super(port);
     }
 }
