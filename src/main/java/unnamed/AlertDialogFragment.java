@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -25,7 +27,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
                 // getContext() is null while the fragment is detached, so this path needs an
                 // attached fragment.
                 Context context = getContext();
-                NullChecks.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 AlertDialog create = new AlertDialog.Builder(context).create();
                 this.alertDialog = create;
                 result = create;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collection;
+
 public abstract class ArrayUtil {
     public static final void clearRange(Object[] objectArray, int n, int n2) {
         while (n < n2) {
@@ -9,7 +11,7 @@ public abstract class ArrayUtil {
     }
 
     // Formats length elements starting at offset; the owning collection is printed as a placeholder.
-    public static final String toStringSelfSafe(Object[] array, int offset, int length, CollectionBase self) {
+    public static final String toStringSelfSafe(Object[] array, int offset, int length, Collection self) {
         StringBuilder builder = new StringBuilder(length * 3 + 2);
         builder.append("[");
         for (int i = 0; i < length; i++) {

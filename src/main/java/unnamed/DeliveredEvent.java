@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 public final class DeliveredEvent
@@ -7,7 +9,7 @@ public final class DeliveredEvent
 	public final Intent intent;
 	
 	public DeliveredEvent(final Intent intent) {
-		Preconditions.checkNotNull("MESSAGE_DELIVERED", "evenType must be non-null");
+		Intrinsics.checkNotNull("MESSAGE_DELIVERED", "evenType must be non-null");
 		this.intent = intent;
 	}
 }

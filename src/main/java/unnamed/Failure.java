@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 public final class Failure implements Serializable {
@@ -13,7 +15,7 @@ public final class Failure implements Serializable {
 	public final boolean equals(Object other) {
 		if (other instanceof Failure) {
 			Failure that = (Failure)other;
-			return Equality.equal(this.throwable, that.throwable);
+			return Intrinsics.areEqual(this.throwable, that.throwable);
 		} else {
 			return false;
 		}

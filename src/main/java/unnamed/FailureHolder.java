@@ -4,7 +4,7 @@ public final class FailureHolder {
     static {
         // The instance built here is discarded; only its construction runs, once, when the class
         // loads.
-        new FailureHolder(new MessageException3("Failure occurred while trying to finish a future.", (byte) 2));
+        new FailureHolder(new MessageException("Failure occurred while trying to finish a future."));
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -22,7 +24,7 @@ public final class FilterKey {
             FilterKey filterKey = (FilterKey) obj;
             // Entry sets compare by content regardless of order, and filters use null-tolerant
             // equality.
-            if (filterKey.entries.equals(this.entries) && Equality.areEqual(filterKey.filter, this.filter)) {
+            if (filterKey.entries.equals(this.entries) && Intrinsics.areEqual(filterKey.filter, this.filter)) {
                 return true;
             }
         }

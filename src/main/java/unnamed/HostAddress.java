@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.net.InetAddress;
 
 public final class HostAddress {
@@ -20,7 +22,7 @@ public final class HostAddress {
 
     @Override
     public boolean equals(final Object other) {
-        return other instanceof HostAddress && ((HostAddress)other).hostname.equals(hostname) && Equality.areEqual(((HostAddress)other).address, address);
+        return other instanceof HostAddress && ((HostAddress)other).hostname.equals(hostname) && Intrinsics.areEqual(((HostAddress)other).address, address);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class IntegerParser extends NumberParserBase {
     /**
      * Returns null instead of throwing for an empty string, a lone sign, a non-digit or overflow.
@@ -17,7 +19,7 @@ public abstract class IntegerParser extends NumberParserBase {
         int index;
         boolean negative;
         // A first character below '0' can only be a sign; anything else there yields null.
-        if (Equality.difference(firstChar, 48) < 0) {
+        if (Intrinsics.compare(firstChar, 48) < 0) {
             index = 1;
             if (length == 1) {
                 return null;

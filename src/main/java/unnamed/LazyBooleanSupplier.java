@@ -9,11 +9,11 @@ import java.util.function.BooleanSupplier;
 public final class LazyBooleanSupplier implements BooleanSupplier {
 
     public final ReentrantLock lock;
-    public final BooleanCondition supplier;
+    public final BooleanSupplier supplier;
     public volatile boolean value;
     public volatile boolean computed;
 
-    public LazyBooleanSupplier(BooleanCondition supplier) {
+    public LazyBooleanSupplier(BooleanSupplier supplier) {
         this.lock = new ReentrantLock();
         this.supplier = supplier;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -35,7 +37,7 @@ public final class NavigationEventHistory {
         if(this.currentIndex != ((NavigationEventHistory)other).currentIndex) {
             return false;
         }
-        return Equality.areEqual(this.mergedHistory, ((NavigationEventHistory)other).mergedHistory);
+        return Intrinsics.areEqual(this.mergedHistory, ((NavigationEventHistory)other).mergedHistory);
     }
 
     @Override

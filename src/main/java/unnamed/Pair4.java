@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 public final class Pair4 implements Serializable {
@@ -19,9 +21,9 @@ public final class Pair4 implements Serializable {
         if (!(other instanceof Pair4))
             return false;
         final Pair4 that = (Pair4)other;
-        if (!Equality.areEqual(first, that.first))
+        if (!Intrinsics.areEqual(first, that.first))
             return false;
-        return Equality.areEqual(second, that.second);
+        return Intrinsics.areEqual(second, that.second);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.os.Build;
 import android.os.StrictMode;
@@ -39,7 +41,7 @@ public abstract class ProcessNameResolver {
                     }
 
                     String readLine = bufferedReader.readLine();
-                    NullChecks.requireNotNull(readLine);
+                    Intrinsics.checkNotNull(readLine);
                     name = readLine.trim();
                 } catch (IOException unused) {
                 } finally {

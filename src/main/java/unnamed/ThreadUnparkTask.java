@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.locks.LockSupport;
 
 public final class ThreadUnparkTask extends q {
@@ -15,7 +17,7 @@ public final class ThreadUnparkTask extends q {
 
     @Override
     public final void complete(Object obj) {
-        if (Equality.areEqual(Thread.currentThread(), this.thread)) {
+        if (Intrinsics.areEqual(Thread.currentThread(), this.thread)) {
             return;
         }
         LockSupport.unpark(this.thread);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the handler interfaces. */
+public interface BaseHandler {
+}

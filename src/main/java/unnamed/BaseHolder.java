@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the mutable value holders. */
+public abstract class BaseHolder {
+}

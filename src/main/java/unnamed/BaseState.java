@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the counter states. */
+public abstract class BaseState {
+}

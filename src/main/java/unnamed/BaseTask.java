@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the tasks that add nothing of their own. */
+public abstract class BaseTask {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the chart groups. */
+public abstract class ChartGroupBase {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a stream it watches has been closed. */
+public interface CloseCallback {
+    void onClosed();
+}

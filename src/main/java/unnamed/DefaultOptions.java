@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The shared default options. */
+public final class DefaultOptions {
+}

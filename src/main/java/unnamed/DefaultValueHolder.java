@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The shared default values. */
+public final class DefaultValueHolder {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds an array of double values. */
+public final class DoubleArrayHolder {
+    public double[] values;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the extension types. */
+public abstract class ExtensionBase {
+}

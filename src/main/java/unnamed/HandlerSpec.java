@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A handler registered for one type. */
+public interface HandlerSpec {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An object keyed by identity. */
+public interface KeyedObject {
+}

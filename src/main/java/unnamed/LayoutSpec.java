@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the layout size specifications. */
+public abstract class LayoutSpec {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the legacy stubs. */
+public abstract class LegacyStubBase {
+}

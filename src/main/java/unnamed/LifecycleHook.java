@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives lifecycle events; every callback is optional. */
+public interface LifecycleHook {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the marker interfaces. */
+public interface MarkerBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the mutable state records. */
+public abstract class StateBase {
+}
