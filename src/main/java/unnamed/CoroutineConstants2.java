@@ -8,7 +8,7 @@ public abstract class CoroutineConstants2 {
 
     static {
         DEFAULT_CONCURRENCY = 0;
-        PropertyReader.readLongProperty(16L, 1L, 2147483647L, "kotlinx.coroutines.flow.defaultConcurrency");
+        SystemPropertyReader.readLong(16L, 1L, 2147483647L, "kotlinx.coroutines.flow.defaultConcurrency");
     }
 
 }

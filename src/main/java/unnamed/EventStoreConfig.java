@@ -36,7 +36,7 @@ public final class EventStoreConfig {
         sb.append(", eventCleanUpAge=");
         sb.append(this.eventCleanUpAge);
         sb.append(", maxBlobByteSizePerRow=");
-        return FipsMode.appendClosing(sb, this.maxBlobByteSizePerRow, "}");
+        return sb.append(this.maxBlobByteSizePerRow).append("}").toString();
     }
 
     public EventStoreConfig(long maxStorageSizeInBytes, int loadBatchSize, int criticalSectionEnterTimeoutMs, long eventCleanUpAge, int maxBlobByteSizePerRow) {

@@ -8,7 +8,7 @@ public final class FormalLog {
 
     public static void logMessage(int level, String tag, String message) {
         String str;
-        str = TextJoiner.join(tag, "=> ", message);
+        str = tag + "=> " + message;
         switch (level) {
         case 3:
             return;

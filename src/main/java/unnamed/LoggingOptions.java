@@ -35,6 +35,6 @@ public final class LoggingOptions {
         sb.append(", enableFirelog=");
         sb.append(true);
         sb.append(", firelogEventType=");
-        return FipsMode.appendAndFinish(sb, this.eventType ? 1 : 0, "}");
+        return sb.append(this.eventType ? 1 : 0).append("}").toString();
     }
 }

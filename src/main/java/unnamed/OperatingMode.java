@@ -5,6 +5,6 @@ package unnamed;
  */
 public abstract class OperatingMode {
     public static String format(final int value) {
-        return StringHelper.surround(value, "OperatingMode(mode=", ")");
+        return "OperatingMode(mode=" + value + ")";
     }
 }

@@ -56,6 +56,6 @@ public final class SurfaceStreamSpecQueryResult {
       label = ", maxSupportedFrameRate=";
       labeled = builder.append(label);
       int frameRate = this.maxSupportedFrameRate;
-      return FipsMode.appendAndToString(labeled, frameRate, ")");
+      return labeled.append(frameRate).append(")").toString();
    }
 }

@@ -19,9 +19,8 @@ public final class SystemControlState {
 
   @Override
   public final String toString() {
-    // hwControlMode and isFreeze are fixed text in the output, not fields. The last three pieces
-    // go through TextBuilders.appendAndBuild.
-    return TextBuilders.appendAndBuild(new StringBuilder("SystemControlImpl{isDozeIdleMode=")
+    // hwControlMode and isFreeze are fixed text in the output, not fields.
+    return new StringBuilder("SystemControlImpl{isDozeIdleMode=")
         .append(this.isDozeIdleMode)
         .append(", isAppIdleMode=")
         .append(this.isAppIdleMode)
@@ -35,7 +34,7 @@ public final class SystemControlState {
         .append(this.sysControlTimeStamp)
         .append(", sysControlMode=")
         .append(this.sysControlMode)
-        .append(", controlPolicyMode="), this.controlPolicyMode,
-        ", hwControlMode=0, isFreeze=false}");
+        .append(", controlPolicyMode=").append(this.controlPolicyMode)
+        .append(", hwControlMode=0, isFreeze=false}").toString();
   }
 }

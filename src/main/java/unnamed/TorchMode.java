@@ -40,6 +40,6 @@ public final class TorchMode
   @Override
   public final String toString()
   {
-    return StringFormatter.surround(value, "TorchMode(value=", ")");
+    return "TorchMode(value=" + value + ")";
   }
 }
