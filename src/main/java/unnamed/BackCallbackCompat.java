@@ -8,7 +8,7 @@ public abstract class BackCallbackCompat {
         return (OnBackInvokedCallback) obj;
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackInvokedHandler handler) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback handler) {
         // Priority 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, which runs ahead of
         // default-priority callbacks.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, handler);

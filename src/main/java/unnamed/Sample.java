@@ -31,6 +31,6 @@ public final class Sample extends ProtoMessageBase {
     static {
         Sample defaultInstance = new Sample();
         DEFAULT_INSTANCE = defaultInstance;
-        d(Sample.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(Sample.class, DEFAULT_INSTANCE);
     }
 }
