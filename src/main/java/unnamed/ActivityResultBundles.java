@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult;
 public abstract class ActivityResultBundles {
     public static Object getActivityResult(Bundle bundle, String key) {
         if (Build.VERSION.SDK_INT >= 34) {
-            return ActivityResultHelper.getParcelableResult(bundle, key);
+            return bundle.getParcelable(key, ActivityResult.class);
         }
         Class<ActivityResult> clazz = ActivityResult.class;
         Parcelable parcelable = bundle.getParcelable(key);

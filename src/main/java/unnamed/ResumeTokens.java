@@ -2,11 +2,11 @@ package unnamed;
 
 public abstract class ResumeTokens {
 
-    public static final s92 resumeToken;
+    public static final FetchResult resumeToken;
 
     static {
         // One shared token, created once when the class loads.
-        s92 token = new s92("RESUME_TOKEN", (byte) 2);
+        FetchResult token = new FetchResult("RESUME_TOKEN", (byte) 2);
         resumeToken = token;
     }
 }

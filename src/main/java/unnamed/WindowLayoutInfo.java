@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.util.List;
 
 public final class WindowLayoutInfo {
@@ -11,7 +13,7 @@ public final class WindowLayoutInfo {
     }
 
     public String toString() {
-        String it = o81.t(displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", null, 56);
+        String it = "WindowLayoutInfo{ DisplayFeatures[" + TextUtils.join(", ", displayFeatures) + "] }";
       
         return it;
     }

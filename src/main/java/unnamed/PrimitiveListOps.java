@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A message list of the kind its name gives. */
+public interface PrimitiveListOps {
+}
