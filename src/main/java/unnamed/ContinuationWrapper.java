@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
@@ -18,7 +20,7 @@ public final class ContinuationWrapper implements Resolver {
     @Override
     public Object collect(ResolverContext resolverContext, Continuation cont) {
         Object collectRecursive = resolver.collect(new ScopedResolverContext(resolverContext, connectionProvider, arguments), cont);
-        if (collectRecursive == SuspendState.COROUTINE_SUSPENDED) {
+        if (collectRecursive == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collectRecursive;
         }
         return Unit.INSTANCE;

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class OwnerContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl {
     public SaveCallback collector;
     public final OwnerHolder owner;
     public Object result;
     public int label;
 
-    public OwnerContinuation(OwnerHolder ownerHolder, ContinuationBase continuationBase) {
+    public OwnerContinuation(OwnerHolder ownerHolder, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.owner = ownerHolder;
     }

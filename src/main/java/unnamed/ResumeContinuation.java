@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ResumeContinuation extends ContinuationBase {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;
 
     public final Channel owner;
 
-    public ResumeContinuation(Channel channel, ContinuationBase completion) {
+    public ResumeContinuation(Channel channel, ContinuationImpl completion) {
         super(completion);
         this.owner = channel;
     }
@@ -19,7 +23,7 @@ public final class ResumeContinuation extends ContinuationBase {
         // resuming.
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.owner.receiveCatchingSuspend(null, 0, 0L, this);
-        if (outcome == SuspendState.COROUTINE_SUSPENDED) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
         // A result that did not suspend is wrapped before it is returned.

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation3 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation3 extends ContinuationImpl {
   public Object result;
   public int label;
   public final Repository2 outer;
 
   public ResumeContinuation3(Repository2 repository,
-      ContinuationBase completion) {
+      ContinuationImpl completion) {
     super(completion);
     outer = repository;
   }

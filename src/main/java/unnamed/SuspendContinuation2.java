@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public Object result;
     public SessionSupportChecker callback;
     public int label;
@@ -8,12 +10,12 @@ public final class SuspendContinuation2 extends ContinuationBase {
     public Object state;
     public final TaskQueue outer;
 
-    public SuspendContinuation2(TaskQueue taskQueue, ContinuationBase continuationBase) {
+    public SuspendContinuation2(TaskQueue taskQueue, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.outer = taskQueue;
     }
 
-    @Override // ContinuationBase
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks this call as a resumption for process; the lower bits keep the state.

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation3 extends ContinuationBase {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
     public Object resumeValue;
     public int result;
     public final SuspendingCall delegate;
 
-    public SuspendContinuation3(final SuspendingCall function, final ContinuationBase continuation) {
+    public SuspendContinuation3(final SuspendingCall function, final ContinuationImpl continuation) {
         super(continuation);
         delegate = function;
     }
@@ -18,6 +22,6 @@ public final class SuspendContinuation3 extends ContinuationBase {
         result |= Integer.MIN_VALUE;
         delegate.invoke(null, null, this);
         // Always reports suspension, so the result arrives through this continuation later.
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation5 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation5 extends ContinuationImpl {
    public int label;
    public Object result;
    public final SuspendOwner owner;
    public SpilledState savedFirst;
    public SpilledState savedSecond;
 
-   public SuspendContinuation5(SuspendOwner owner, ContinuationBase completion) {
+   public SuspendContinuation5(SuspendOwner owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation6 extends ContinuationBase
+public final class SuspendContinuation6 extends ContinuationImpl
 {
 	public Object result;
 	public int label;
