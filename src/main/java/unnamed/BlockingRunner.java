@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletedExceptionally;
+
+import kotlin.jvm.functions.Function2;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
@@ -8,7 +12,7 @@ import java.util.concurrent.locks.LockSupport;
 
 public abstract class BlockingRunner {
     // Starts the block as a coroutine and blocks the current thread until it completes
-    public static final Object runBlocking(CoroutineContext contextOriginal, SuspendFunction2 block) {
+    public static final Object runBlocking(CoroutineContext contextOriginal, Function2 block) {
     	Thread currentThread = Thread.currentThread();
     	CoroutineInterceptor interceptor = (CoroutineInterceptor) contextOriginal.get(InterceptorKey.INSTANCE);
     	EventLoop eventLoop;
@@ -71,9 +75,9 @@ public abstract class BlockingRunner {
     	// A failed block is rethrown with its original cause. Checked exceptions pass through as
     	// they are, via sneakyThrow.
     	Object unwrap =ResultUnwrapper.unwrap(unparkTask.getResult());
-    	FailureWrapper failureWrapper;
-    	if (unwrap instanceof FailureWrapper) {
-    		failureWrapper = (FailureWrapper)unwrap;
+    	CompletedExceptionally failureWrapper;
+    	if (unwrap instanceof CompletedExceptionally) {
+    		failureWrapper = (CompletedExceptionally)unwrap;
     	} else {
     		failureWrapper = null;
     	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletedExceptionally;
+
 public final class CompletableResult extends JobCore implements UpdateResult {
     public CompletableResult() {
         super(true);
@@ -12,7 +14,7 @@ public final class CompletableResult extends JobCore implements UpdateResult {
     }
 
     public final boolean completeExceptionally(Throwable th) {
-        return tryComplete(new FailureWrapper(th, false));
+        return tryComplete(new CompletedExceptionally(th, false));
     }
 
     @Override

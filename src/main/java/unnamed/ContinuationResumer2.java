@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletedExceptionally;
+
 public final class ContinuationResumer2 extends CompletionCallback {
     public final Continuation2 continuation;
 
@@ -17,10 +19,10 @@ public final class ContinuationResumer2 extends CompletionCallback {
     public final void invoke(Throwable cause) {
         // The cause argument is not used; the outcome is read from the job state.
         Object state = this.getJob().getState();
-        if (state instanceof FailureWrapper) {
+        if (state instanceof CompletedExceptionally) {
             // A failed job resumes with its wrapped cause; any other state is unboxed and resumed
             // as a value.
-            this.continuation.resumeWith(ResultUtil.createFailure(((FailureWrapper)state).cause));
+            this.continuation.resumeWith(ResultUtil.createFailure(((CompletedExceptionally)state).cause));
         } else {
             this.continuation.resumeWith(JobStateUtil.unboxState(state));
         }

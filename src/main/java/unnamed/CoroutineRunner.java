@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
@@ -7,7 +9,7 @@ import kotlin.Unit;
 public final class CoroutineRunner extends ExecutorHost {
     public final Continuation continuation;
 
-    public CoroutineRunner(CoroutineContext contextToExclude, SuspendFunction2 function) {
+    public CoroutineRunner(CoroutineContext contextToExclude, Function2 function) {
         super(contextToExclude, false);
         this.continuation = ((CoroutineBase) function).create(this, this);
     }

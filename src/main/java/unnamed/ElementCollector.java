@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 
-public final class ElementCollector implements SuspendFunction2 {
+public final class ElementCollector implements Function2 {
     public final InterceptedScope cursor;
     public final CoroutineContext[] elements;
 
@@ -12,7 +14,7 @@ public final class ElementCollector implements SuspendFunction2 {
         this.cursor = cursor;
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // unnamed.Function2
     public Object invoke(Object o1, Object o2) {
         Unit unit = (Unit) o1;
         CoroutineElement element = (CoroutineElement) o2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletedExceptionally;
+
 import java.util.concurrent.CancellationException;
 
 public abstract class ResumableTask extends ScheduledTask {
@@ -14,8 +16,8 @@ public abstract class ResumableTask extends ScheduledTask {
 
   public Throwable getExceptionalResult(Object takenState) {
     Throwable cause;
-    if (takenState instanceof FailureWrapper) {
-      FailureWrapper failure = (FailureWrapper) takenState;
+    if (takenState instanceof CompletedExceptionally) {
+      CompletedExceptionally failure = (CompletedExceptionally) takenState;
       cause = failure.cause;
     } else {
       cause = null;

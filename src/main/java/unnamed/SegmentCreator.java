@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.Objects;
 
 /**
  * Function-reference object for createSegment. invoke takes an id and a segment and builds a new
  * segment from them and that segment's channel.
  */
-public final class SegmentCreator extends FunctionReferenceBase implements SuspendFunction2
+public final class SegmentCreator extends FunctionReferenceBase implements Function2
 {
     public static final SegmentCreator INSTANCE;
     
