@@ -21,6 +21,10 @@ public abstract class ProtoMessageBase implements MessageLiteOrBuilder {
 
     public abstract Object dynamicMethod(int method, ProtoMessageBase arg);
 
+    public final AbstractMessageBuilder createBuilder() {
+        return (AbstractMessageBuilder) dynamicMethod(5, null);
+    }
+
     public final boolean isMutable() {
         return mutable;
     }
