@@ -5,7 +5,7 @@ public final class ContentMessage extends LiteMessage {
   private int bitField0;
   private int bitField1;
   private String id_ = "";
-  private NumberList values_ = NumberArrayList.EMPTY;
+  private ProtoList values_ = ProtoArrayList.EMPTY;
   private String label_ = "";
   private MessageTypeMarker properties_ = MessageArrayList.EMPTY;
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class CounterMessage extends LiteMessage implements MessageLiteOrBuilder {
     private static final CounterMessage DEFAULT_INSTANCE;
     private int maxCount_;
-    private LiteList records_ = LiteArrayList.EMPTY;
+    private ProtoList records_ = ProtoArrayList.EMPTY;
     private int serverIndex_;
     private int totalImported_;
     private int usedCount_;

@@ -6,7 +6,7 @@ public final class GeneratedProtoMessage extends ProtoMessageBase {
     private int zbd;
     private ProtoFieldMessage zbf;
     private byte memoizedIsInitialized = 2;
-    private MessageList zbe = ArrayMessageList.EMPTY;
+    private ProtoList zbe = ProtoArrayList.EMPTY;
 
     static {
         ProtoMessageBase.registerDefaultInstance(GeneratedProtoMessage.class, DEFAULT_INSTANCE);

@@ -6,7 +6,7 @@ public final class LiteMessage extends ProtoMessageBase {
     private SubMessage subMessage;
     private float scale;
     private byte memoizedInitialized = (byte) 2;
-    private ProtoList entries = ProtoDefaults.DEFAULT_UNKNOWN_FIELDS;
+    private ProtoList entries = ProtoArrayList.EMPTY;
 
     static {
         ProtoMessageBase.registerDefaultInstance(LiteMessage.class, DEFAULT_INSTANCE);

@@ -3,7 +3,7 @@ package unnamed;
 public final class LiteMessage2 extends ProtoMessageBase {
     private static final LiteMessage2 DEFAULT_INSTANCE;
     private int bits;
-    private gl6 items = EmptyFieldSet.EMPTY;
+    private ProtoList items = ProtoArrayList.EMPTY;
     private String text = "";
 
     static {

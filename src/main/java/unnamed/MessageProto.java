@@ -25,7 +25,7 @@ public final class MessageProto extends
             case 3:
                 return new MessageProto();
             case 4:
-                return new DefaultInstanceSupplier(DEFAULT_INSTANCE, (byte) 5);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             default:
                 memoizedIsInitialized = (byte) (arg == null ? 0 : 1);
                 return null;

@@ -23,7 +23,7 @@ public final class Options extends cz6 {
             case 3:
                 return new Options();
             case 4:
-                return new DefaultInstanceSupplier(DEFAULT_INSTANCE, (byte) 0);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

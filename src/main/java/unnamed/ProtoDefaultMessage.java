@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ProtoDefaultMessage extends ProtoMessageBase {
-    private gl6 entries = EmptyFieldSet.EMPTY;
+    private ProtoList entries = ProtoArrayList.EMPTY;
 
     @Override
     public final Object dynamicMethod(int methodToInvoke, ProtoMessageBase arg0) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoDefaultMessage2 extends ProtoMessageBase {
    private static final ProtoDefaultMessage2 DEFAULT_INSTANCE = new ProtoDefaultMessage2();
-   private ProtoList entries = EmptyFieldSet.EMPTY;
+   private ProtoList entries = ProtoArrayList.EMPTY;
 
    static {
       ProtoMessageBase.registerDefaultInstance(ProtoDefaultMessage2.class, DEFAULT_INSTANCE);

@@ -6,7 +6,7 @@ public final class ProtoMessage3 extends LiteMessage implements MessageLiteOrBui
     private NestedMessage details_;
     private byte memoizedIsInitialized = 2;
     private int state_;
-    private ProtoList unknownFields = EmptyProtoList.INSTANCE;
+    private ProtoList unknownFields = ProtoArrayList.EMPTY;
 
     static {
         ProtoMessage3 defaultInstance = new ProtoMessage3();
@@ -52,7 +52,7 @@ public final class ProtoMessage3 extends LiteMessage implements MessageLiteOrBui
             case 3:
                 return new ProtoMessage3();
             case 4:
-                return new DefaultInstanceSupplier(DEFAULT_INSTANCE, (byte) 9);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -3,7 +3,7 @@ package unnamed;
 public final class ProtoMessage6 extends ProtoMessageBase {
     private static final ProtoMessage6 DEFAULT_INSTANCE = new ProtoMessage6();
     private byte memoizedIsInitialized;
-    private gl6 unknownFields;
+    private ProtoList unknownFields;
 
     static {
         ProtoMessageBase.registerDefaultInstance(ProtoMessage6.class, ProtoMessage6.DEFAULT_INSTANCE);
@@ -12,7 +12,7 @@ public final class ProtoMessage6 extends ProtoMessageBase {
     public ProtoMessage6() {
         super();
         this.memoizedIsInitialized = 2;
-        this.unknownFields = EmptyFieldSet.EMPTY;
+        this.unknownFields = ProtoArrayList.EMPTY;
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class ProtoMessage7 extends ProtoMessageBase {
     ProtoMessageBase.registerDefaultInstance(ProtoMessage7.class, protoMessage7);
   }
   
-  private gl6 fields = EmptyFieldSet.d;
+  private ProtoList fields = ProtoArrayList.EMPTY;
   
   @Override
   public final Object dynamicMethod(int method, ProtoMessageBase other) {

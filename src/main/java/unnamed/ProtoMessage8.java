@@ -6,7 +6,7 @@ public final class ProtoMessage8 extends ProtoMessageBase {
     private String name;
     private MessageTypeMarker items;
     private MessageTypeMarker secondaryItems;
-    private gl6 options;
+    private ProtoList options;
 
     static {
         ProtoMessage8 protoMessage8 = new ProtoMessage8();
@@ -19,7 +19,7 @@ public final class ProtoMessage8 extends ProtoMessageBase {
         MessageTypeMarker messageTypeMarker = ProtoDefaults.EMPTY;
         this.items = messageTypeMarker;
         this.secondaryItems = messageTypeMarker;
-        this.options = EmptyFieldSet.EMPTY;
+        this.options = ProtoArrayList.EMPTY;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ProtoMessageBase2 extends ProtoMessageBase implements Message
             case 3:
                 return new ProtoMessageBase2();
             case 4:
-                return new DefaultInstanceSupplier(DEFAULT_INSTANCE, (byte) 23);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -14,19 +14,19 @@ public final class ProtoMessageLite2 extends ProtoMessageBase {
     private TypeFourMessage typeEnumFour_;
     private byte memoizedIsInitialized = 2;
     
-    private gl6 emptyListOne = EmptyFieldSet.EMPTY;
-    private gl6 emptyListTwo = emptyListOne;
-    private gl6 emptyListThree = emptyListTwo;
-    private gl6 emptyListFour = emptyListThree;
-    private gl6 emptyListFive = emptyListFour;
-    private gl6 emptyListSix = emptyListFive;
-    private gl6 emptyListSeven = emptyListSix;
-    private gl6 emptyListEight = emptyListSeven;
-    private gl6 emptyListNine = emptyListEight;
+    private ProtoList emptyListOne = ProtoArrayList.EMPTY;
+    private ProtoList emptyListTwo = emptyListOne;
+    private ProtoList emptyListThree = emptyListTwo;
+    private ProtoList emptyListFour = emptyListThree;
+    private ProtoList emptyListFive = emptyListFour;
+    private ProtoList emptyListSix = emptyListFive;
+    private ProtoList emptyListSeven = emptyListSix;
+    private ProtoList emptyListEight = emptyListSeven;
+    private ProtoList emptyListNine = emptyListEight;
     
     private String name_ = "";
     private String description_ = "";
-    private gl6 emptyListTen = emptyListNine;
+    private ProtoList emptyListTen = emptyListNine;
     
     private static final ProtoMessageLite2 DEFAULT_INSTANCE;
     

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class ProtoMessageLite5 extends LiteMessage implements LiteMessageOrBuilder {
     private static final ProtoMessageLite5 DEFAULT_INSTANCE;
-    private MessageList unknownFields = UnknownFieldSets.EMPTY;
-    private MessageList unknownFieldsCopy = this.unknownFields;
+    private ProtoList unknownFields = ProtoArrayList.EMPTY;
+    private ProtoList unknownFieldsCopy = this.unknownFields;
 
     static {
         ProtoMessageLite5 protoMessageLite5 = new ProtoMessageLite5();

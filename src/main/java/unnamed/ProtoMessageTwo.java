@@ -4,7 +4,7 @@ public final class ProtoMessageTwo extends ProtoMessageBase {
     private static final ProtoMessageTwo DEFAULT_INSTANCE = new ProtoMessageTwo();
     // Field names below are resolved by name through the message info
     private int zbd;
-    private ProtoList zbe = EmptyFieldSet.EMPTY;
+    private ProtoList zbe = ProtoArrayList.EMPTY;
     private String zbf = "";
 
     static {

@@ -3,7 +3,7 @@ package unnamed;
 public final class ProtoSettings
 extends ProtoMessageBase {
     private static final ProtoSettings DEFAULT_INSTANCE = new ProtoSettings();
-    private gl6 items;
+    private ProtoList items;
     private String label;
     private float ratio;
     private int version;

@@ -38,7 +38,7 @@ public final class ProtoSettings3 extends LiteMessage implements MessageLiteOrBu
                 return new ProtoSettings3();
             }
             case 4: {
-                return new DefaultInstanceSupplier(ProtoSettings3.createNew, (byte) 28);
+                return new MessageBuilder(ProtoSettings3.createNew);
             }
             case 5: {
                 return createNew;

@@ -6,7 +6,7 @@ public final class ProtoSettingsMessage extends ProtoMessageBase {
     private int bitField0;
     private ValueList colorScheme;
     private String title;
-    private gl6 entries;
+    private ProtoList entries;
     private UnknownValue layoutHint;
     private boolean enabled;
     private float scale;

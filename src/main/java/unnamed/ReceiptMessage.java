@@ -9,13 +9,13 @@ public final class ReceiptMessage extends ProtoMessageBase {
     private SalesMessage sales_;
     private PaymentItemMessage paymentItem_;
     private int count_;
-    private ProtoList paymentSummary_ = EmptyFieldSet.INSTANCE;
+    private ProtoList paymentSummary_ = ProtoArrayList.EMPTY;
     private ProtoList refunds_ = paymentSummary_;
     private ProtoList paymentItems_ = refunds_;
     private String industryType_ = "";
     private ProtoList itemRows_ = paymentItems_;
     private String changeNote_ = "";
-    private ProtoValueList paymentConfig_ = ProtoValueArrayList.INSTANCE;
+    private ProtoList paymentConfig_ = ProtoArrayList.EMPTY;
 
     static {
         ProtoMessageBase.registerDefaultInstance(ReceiptMessage.class, DEFAULT_INSTANCE);

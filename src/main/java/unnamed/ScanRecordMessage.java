@@ -5,7 +5,7 @@ public final class ScanRecordMessage extends ProtoMessageBase {
 	private static final ScanRecordMessage DEFAULT_INSTANCE = new ScanRecordMessage();
 
 	// Repeated field holding ScanRecordItem entries.
-	private MessageList items = MessageLists.EMPTY;
+	private ProtoList items = ProtoArrayList.EMPTY;
 
 	static {
 		ProtoMessageBase.registerDefaultInstance(ScanRecordMessage.class, DEFAULT_INSTANCE);

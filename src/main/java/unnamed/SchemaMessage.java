@@ -6,8 +6,8 @@ public final class SchemaMessage extends ProtoMessageBase implements MessageLite
     private int bitField;
     private Options unknownFields;
     private byte memoizedIsInitialized = 2;
-    private RepeatedInts intList = RepeatedIntArray.EMPTY;
-    private RepeatedField messageList = RepeatedFieldArray.EMPTY;
+    private ProtoList intList = ProtoArrayList.EMPTY;
+    private ProtoList messageList = ProtoArrayList.EMPTY;
     private boolean enabled = true;
     private String name = "";
     private String value = "";
