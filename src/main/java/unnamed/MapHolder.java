@@ -18,4 +18,9 @@ public final class MapHolder implements MapProvider {
         if (map == null) throw new NullPointerException();
         this.map = map;
     }
+
+    @Override
+    public Map toMap(ParameterSource parameterSource) {
+        return map;
+    }
 }

@@ -26,7 +26,7 @@ public abstract class TextFormatUtil {
                 } catch (Exception exception) {
                     String objectToString = ExceptionFactory.concat(args[argIndex].getClass().getName(), "@", Integer.toHexString(System.identityHashCode(args[argIndex])));
                     Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(objectToString), exception);
-                    availableSubstitute = FipsMode.concat("<", objectToString, " threw ", exception.getClass().getName(), ">");
+                    availableSubstitute = "<" + objectToString + " threw " + exception.getClass().getName() + ">";
                 }
             }
             args[argIndex] = availableSubstitute;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result a ResultProvider hands out. */
+public interface ProvidedResult {
+}
