@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.material.navigation.NavigationBarItemView;
 
-public final class ItemLayoutView extends IntListener {
+public final class ItemLayoutView extends NavigationBarItemView {
 
     @Override
     public int getItemDefaultMarginResId() {
