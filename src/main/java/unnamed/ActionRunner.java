@@ -276,7 +276,7 @@ public final class ActionRunner implements Runnable {
                 self.setImporting(false);
                 // An empty failure message is replaced with a generic retry prompt.
                 self.showMessageIfAny(TextUtils.isEmpty(msg) ? "保存失败，请重试" : msg);
-                self.shakeField();
+                self.shakeFormCard();
                 return;
             }
             case 4: {

@@ -22,7 +22,7 @@ public final class BarcodeHostAdapter implements RefreshListener, InputCallback 
         }
         if (multiTypeHolder != null) {
             DateBarcodeManageActivity activity = (DateBarcodeManageActivity) multiTypeHolder.target;
-            int i = DateBarcodeManageActivity.DEFAULT_INT;
+            int i = DateBarcodeManageActivity.DEFAULT_CODE;
             activity.loadSettings(true);
         }
     }

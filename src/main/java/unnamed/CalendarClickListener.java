@@ -65,7 +65,7 @@ public final class CalendarClickListener implements View.OnClickListener {
 			case 0:
 				TextView extraText = (TextView) extra;
 				Locale locale = Locale.CHINA;
-				Pattern pattern = MainActivity.INPUT_PATTERN;
+				Pattern pattern = MainActivity.quantityPattern;
 				int i = 0;
 
 				while (true) {
@@ -74,8 +74,8 @@ public final class CalendarClickListener implements View.OnClickListener {
 						this.selectedText.setBackgroundResource(2131231001);
 						this.selectedText.setTextColor(this.activity.getColor(2131100820));
 						monthHolder[0] = this.index;
-						this.activity.setPickerStage(2);
-						this.activity.populateDayGrid(this.secondGrid, yearHolder[0], monthHolder[0], this.dayHolder, extraText);
+						this.activity.selectDateField(2);
+						this.activity.buildPastCalendarGrid(this.secondGrid, yearHolder[0], monthHolder[0], this.dayHolder, extraText);
 						return;
 					}
 
@@ -90,11 +90,11 @@ public final class CalendarClickListener implements View.OnClickListener {
 			default:
 				Calendar calendar = (Calendar) extra;
 				Locale defaultLocale = Locale.CHINA;
-				Pattern defaultPattern = MainActivity.INPUT_PATTERN;
+				Pattern defaultPattern = MainActivity.quantityPattern;
 				monthHolder[0] = textColor;
-				this.activity.setPickerStage(2);
-				this.activity.populateMonthGrid(this.childrenGrid, yearHolder[0], monthHolder[0], calendar, this.index);
-				this.activity.rebuildDayGrid(this.secondGrid, yearHolder[0], monthHolder[0], this.dayHolder, this.selectedText);
+				this.activity.selectDateField(2);
+				this.activity.updateCalendarDays(this.childrenGrid, yearHolder[0], monthHolder[0], calendar, this.index);
+				this.activity.buildCalendarGrid(this.secondGrid, yearHolder[0], monthHolder[0], this.dayHolder, this.selectedText);
 		}
 	}
 }

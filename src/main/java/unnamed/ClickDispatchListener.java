@@ -737,7 +737,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 // Same rule as the personal settings: one chip checked on a match among the first
                 // five options, none otherwise.
                 while (_selectedPref < 5) {
-                    _this.expiryDayChips[_selectedPref].setChecked(TeamNotificationSettingsActivity.EXPIRY_DAY_OPTIONS[_selectedPref].equals(_d));
+                    _this.expiryDayChips[_selectedPref].setChecked(TeamNotificationSettingsActivity.expiryDayOptions[_selectedPref].equals(_d));
                     _selectedPref = _selectedPref + 1;
                 }
                 return;

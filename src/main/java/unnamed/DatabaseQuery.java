@@ -103,7 +103,7 @@ public final class DatabaseQuery implements ConnectionFunction {
                     // Only the first row is read; matching on id, at most one row is expected. No
                     // row gives null.
                     if (statement.step()) {
-                        BatchRecord batchRecord = new BatchRecord();
+                        InventoryItem batchRecord = new InventoryItem();
                         batchRecord.setId(statement.getLong(idIndex));
                         // Text columns keep SQL NULL as Java null. Integer columns such as
                         // shelf_life, quantity and version have no null check, so a NULL in them

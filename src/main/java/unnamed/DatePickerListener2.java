@@ -51,7 +51,7 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
 				final String format = String.format(Locale.CHINA, "", n, n2 + 1, n3);
 				activity2.setTextSilently(activity2.productionDateInput, format);
 				final String string = activity2.shelfLifeInput.getText().toString();
-				activity2.computeExpiryFromProduction(activity2.shelfLifeUnitGroup.getCheckedRadioButtonId(), string);
+				activity2.calculateExpirationDate(activity2.shelfLifeUnitGroup.getCheckedRadioButtonId(), string);
 				return;
 			}
 			case 1: {
@@ -61,7 +61,7 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
 				final String format2 = String.format(Locale.CHINA, "", n, n2 + 1, n3);
 				activity2.setTextSilently(activity2.productionDateInput, format2);
 				final String string = activity2.shelfLifeInput.getText().toString();
-				activity2.computeExpiryFromProduction(activity2.shelfLifeUnitGroup.getCheckedRadioButtonId(), string);
+				activity2.calculateExpirationDate(activity2.shelfLifeUnitGroup.getCheckedRadioButtonId(), string);
 				return;
 			}
 			case 2: {
@@ -73,7 +73,7 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
 				final String string = activity2.shelfLifeInput.getText().toString();
 				final int checkedRadioButtonId = activity2.shelfLifeUnitGroup.getCheckedRadioButtonId();
 				if (!string.isEmpty()) {
-					activity2.computeProductionFromExpiry(checkedRadioButtonId, string);
+					activity2.calculateProductionDate(checkedRadioButtonId, string);
 				}
 				return;
 			}
@@ -86,7 +86,7 @@ public final class DatePickerListener2 implements DatePickerDialog.OnDateSetList
 				final String string2 = activity2.shelfLifeInput.getText().toString();
 				final int checkedRadioButtonId2 = activity2.shelfLifeUnitGroup.getCheckedRadioButtonId();
 				if (!string2.isEmpty()) {
-					activity2.computeProductionFromExpiry(checkedRadioButtonId2, string2);
+					activity2.calculateProductionDate(checkedRadioButtonId2, string2);
 				}
 				return;
 			}

@@ -336,8 +336,8 @@ public final class DeferredTask2 implements Runnable {
                 break;
             default:
 
-                // Any kind not listed above is treated as a SyncTaskHost payload.
-                TeamLegacyWatchActivity activity2 = (TeamLegacyWatchActivity) ((SyncTaskHost) this.payload).target;
+                // Any kind not listed above is treated as a LegacyLoadCallback payload.
+                TeamLegacyWatchActivity activity2 = (TeamLegacyWatchActivity) ((LegacyLoadCallback) this.payload).target;
                 activity2.initialized = false;
                 activity2.legacyToggle.setEnabled(true);
                 activity2.hintLabel.setText(2131888855);

@@ -172,7 +172,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         Locale locale1 = Locale.CHINA;
                         // The false flag selects the production-date reading of the input; the
                         // expiration picker passes true.
-                        Calendar calendar1 = MainActivity.calendarFromInput(mainActivity.productionDateInput, false);
+                        Calendar calendar1 = MainActivity.parseDateOrToday(mainActivity.productionDateInput, false);
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                         // 0-based, which is the form DatePickerDialog expects.
                         int i2 = calendar1.get(1);
@@ -186,13 +186,13 @@ public final class DialogActionListener implements View.OnClickListener {
                         // shown in the combination dialog.
                         datePickerDialog8.getDatePicker().setMaxDate(System.currentTimeMillis());
                         datePickerDialog8.setOnDismissListener(new DialogDismissListener(mainActivity, (byte) 0));
-                        mainActivity.setupDatePickerDialog(datePickerDialog8, false);
+                        mainActivity.styleDatePickerDialog(datePickerDialog8, false);
                         datePickerDialog8.show();
                         return;
                     }
                     if (str1.equals("calendar")) {
                         Locale locale1 = Locale.CHINA;
-                        Calendar calendar1 = MainActivity.calendarFromInput(mainActivity.productionDateInput, false);
+                        Calendar calendar1 = MainActivity.parseDateOrToday(mainActivity.productionDateInput, false);
                         int i1 = calendar1.get(1);
                         int i = calendar1.get(2);
                         int i2 = calendar1.get(5);
@@ -200,7 +200,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         DatePickerDialog datePickerDialog7 = new DatePickerDialog(mainActivity, datePickerListener2, i1, i, i2);
                         datePickerDialog7.getDatePicker().setMaxDate(System.currentTimeMillis());
                         datePickerDialog7.setOnDismissListener(new DialogDismissListener(mainActivity, (byte) 1));
-                        mainActivity.setupDatePickerDialog(datePickerDialog7, false);
+                        mainActivity.styleDatePickerDialog(datePickerDialog7, false);
                         datePickerDialog7.show();
                         return;
                     }
@@ -213,7 +213,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         final int[] days = new int[1];
                         final int[] months = new int[1];
                         final int[] years = new int[1];
-                        Calendar calendar1 = MainActivity.calendarFromInput(mainActivity.productionDateInput, false);
+                        Calendar calendar1 = MainActivity.parseDateOrToday(mainActivity.productionDateInput, false);
                         years[0] = calendar1.get(1);
                         // The custom grids use 1-based months. For example, Calendar MONTH 0 is
                         // stored as 1, so the "01月" cell is highlighted.
@@ -366,7 +366,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     if (str1.equals("spinner")) {
                         Locale locale1 = Locale.CHINA;
                         // The true flag selects the expiration-date reading of the input.
-                        Calendar calendar = MainActivity.calendarFromInput(mainActivity.expirationDateInput, true);
+                        Calendar calendar = MainActivity.parseDateOrToday(mainActivity.expirationDateInput, true);
                         int i1 = calendar.get(1);
                         int i2 = calendar.get(2);
                         int i = calendar.get(Calendar.DAY_OF_MONTH);
@@ -387,13 +387,13 @@ public final class DialogActionListener implements View.OnClickListener {
                         datePickerDialog8.getDatePicker().setMinDate(calendar2.getTimeInMillis());
                         datePickerDialog8.getDatePicker().setMaxDate(calendar3.getTimeInMillis());
                         datePickerDialog8.setOnDismissListener(new DialogDismissListener(mainActivity, (byte) 2));
-                        mainActivity.setupDatePickerDialog(datePickerDialog8, true);
+                        mainActivity.styleDatePickerDialog(datePickerDialog8, true);
                         datePickerDialog8.show();
                         return;
                     }
                     if (str1.equals("calendar")) {
                         Locale locale1 = Locale.CHINA;
-                        Calendar calendar = MainActivity.calendarFromInput(mainActivity.expirationDateInput, true);
+                        Calendar calendar = MainActivity.parseDateOrToday(mainActivity.expirationDateInput, true);
                         int i = calendar.get(1);
                         int i1 = calendar.get(2);
                         int i2 = calendar.get(5);
@@ -411,7 +411,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         datePickerDialog7.getDatePicker().setMaxDate(calendar3.getTimeInMillis());
                         datePickerDialog7.setOnDismissListener(new DialogDismissListener(mainActivity, (byte) 3));
 
-                        mainActivity.setupDatePickerDialog(datePickerDialog7, true);
+                        mainActivity.styleDatePickerDialog(datePickerDialog7, true);
                         datePickerDialog7.show();
                         return;
                     }
@@ -423,7 +423,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         final int[] months = new int[1];
                         final int[] years = new int[1];
 
-                        Calendar calendar1 = MainActivity.calendarFromInput(mainActivity.expirationDateInput, true);
+                        Calendar calendar1 = MainActivity.parseDateOrToday(mainActivity.expirationDateInput, true);
                         years[0] = calendar1.get(1);
                         months[0] = calendar1.get(2) + 1;
                         days[0] = calendar1.get(5);

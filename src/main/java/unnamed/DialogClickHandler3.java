@@ -139,7 +139,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 ArrayList arrayList = (ArrayList) this.second;
                 ArrayList arrayList2 = (ArrayList) this.third;
                 ArrayAdapter arrayAdapter = (ArrayAdapter) this.fourth;
-                Pattern pattern = MainActivity.PATTERN;
+                Pattern pattern = MainActivity.quantityPattern;
                 if (which == arrayList.size() - 1) {
                     EditText editText4 = new EditText(mainActivity);
                     editText4.setInputType(1);
@@ -178,13 +178,13 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 MainActivity mainActivity2 = (MainActivity) this.first;
                 Locale locale2 = Locale.CHINA;
                 String str4 = String.format(locale2, "", ((int[]) this.second)[0], ((int[]) this.third)[0], ((int[]) this.fourth)[0]);
-                Pattern pattern2 = MainActivity.PATTERN;
-                mainActivity2.dateMode = 1;
-                mainActivity2.setFieldText(mainActivity2.productionDateField, str4);
+                Pattern pattern2 = MainActivity.quantityPattern;
+                mainActivity2.activeDateField = 1;
+                mainActivity2.setTextSilently(mainActivity2.productionDateInput, str4);
                 String shelfLife = mainActivity2.shelfLifeInput.getText().toString();
-                mainActivity2.applyShelfLife(mainActivity2.shelfLifeUnitGroup.getCheckedRadioButtonId(), shelfLife);
-                mainActivity2.showMessage("已填入生产日期：".concat(MainActivity.formatDate(((int[]) this.second)[0], ((int[]) this.third)[0], ((int[]) this.fourth)[0])));
-                mainActivity2.datePickerShowing = false;
+                mainActivity2.calculateExpirationDate(mainActivity2.shelfLifeUnitGroup.getCheckedRadioButtonId(), shelfLife);
+                mainActivity2.showMessageIfAny("已填入生产日期：".concat(MainActivity.formatChineseDate(((int[]) this.second)[0], ((int[]) this.third)[0], ((int[]) this.fourth)[0])));
+                mainActivity2.pending = false;
                 break;
             }
             case 4: {
@@ -192,7 +192,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 EditText editText5 = (EditText) this.second;
                 ArrayList arrayList3 = (ArrayList) this.third;
                 ArrayAdapter arrayAdapter2 = (ArrayAdapter) this.fourth;
-                Pattern pattern3 = MainActivity.PATTERN;
+                Pattern pattern3 = MainActivity.quantityPattern;
                 String area = CommonUtils.textOf(editText5);
                 if (!area.isEmpty() && !arrayList3.contains(area)) {
                     LegacyLoadCallback legacyLoadCallback = LegacyLoadCallback.getInstance(mainActivity3);
@@ -214,7 +214,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 String str5 = (String) this.second;
                 ArrayList arrayList4 = (ArrayList) this.third;
                 ArrayAdapter arrayAdapter3 = (ArrayAdapter) this.fourth;
-                Pattern pattern4 = MainActivity.PATTERN;
+                Pattern pattern4 = MainActivity.quantityPattern;
                 LegacyLoadCallback legacyLoadCallback2 = LegacyLoadCallback.getInstance(mainActivity4);
                 if (!str5.equals("") && !str5.equals("")) {
                     ArrayList savedAreas2 = legacyLoadCallback2.loadAreas();

@@ -188,7 +188,7 @@ public final class DialogClickListener7 implements View.OnClickListener {
                 String shelfLifeText = activity.shelfLifeInput.getText().toString();
                 int selectedUnitId = activity.shelfLifeUnitGroup.getCheckedRadioButtonId();
                 if (!shelfLifeText.isEmpty()) {
-                    activity.computeProductionFromExpiry(selectedUnitId, shelfLifeText);
+                    activity.calculateProductionDate(selectedUnitId, shelfLifeText);
                 }
 
                 activity.showSnackbar("\u5df2\u586b\u5165\u5230\u671f\u65e5\u671f\uff1a"

@@ -21,7 +21,7 @@ public final class InsetsPaddingListener implements WindowInsetsListener {
       View topView = this.topView;
       switch(kind) {
       case 0: {
-         int defaultState = DateBarcodeManageActivity.DEFAULT_STATE;
+         int defaultState = DateBarcodeManageActivity.DEFAULT_CODE;
          Insets barInsets = insets.impl.getInsetsForType(519);
          topView.setPadding(0, barInsets.top, 0, 0);
          view.setPadding(barInsets.left, 0, barInsets.right, barInsets.bottom);

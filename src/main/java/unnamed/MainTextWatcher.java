@@ -42,7 +42,7 @@ public final class MainTextWatcher implements TextWatcher {
                 activity.activeDateField = 1;
 
                 if (s.length() > 0) {
-                    activity.hideDateHelperOnce();
+                    activity.hideDateHelper();
                 }
 
                 String error = MainActivity.validateProductionDate(s.toString());
@@ -51,7 +51,7 @@ public final class MainTextWatcher implements TextWatcher {
                     activity.productionDateInput.setError(null);
                     String shelfText = activity.shelfLifeInput.getText().toString();
                     if (!shelfText.isEmpty()) {
-                        activity.computeExpiryFromProduction(
+                        activity.calculateExpirationDate(
                                 activity.shelfLifeUnitGroup.getCheckedRadioButtonId(),
                                 shelfText
                         );
@@ -72,16 +72,16 @@ public final class MainTextWatcher implements TextWatcher {
                 activity.activeDateField = 2;
 
                 if (s.length() > 0) {
-                    activity.hideDateHelperOnce();
+                    activity.hideDateHelper();
                 }
 
-                String error = MainActivity.validateDateExists(s.toString());
+                String error = MainActivity.validateExpirationDate(s.toString());
 
                 if (error == null) {
                     activity.expirationDateInput.setError(null);
                     String shelfText = activity.shelfLifeInput.getText().toString();
                     if (!shelfText.isEmpty()) {
-                        activity.computeProductionFromExpiry(
+                        activity.calculateProductionDate(
                                 activity.shelfLifeUnitGroup.getCheckedRadioButtonId(),
                                 shelfText
                         );
@@ -226,7 +226,7 @@ public final class MainTextWatcher implements TextWatcher {
                 String value = s.toString().trim();
 
                 if (!value.isEmpty()) {
-                    activity.hideDateHelperOnce();
+                    activity.hideDateHelper();
                 }
 
                 // 仅当保质期为正整数时清除错误提示
@@ -247,22 +247,22 @@ public final class MainTextWatcher implements TextWatcher {
 
                 if (!value.isEmpty()) {
                     if (activity.activeDateField == 1 && !productionText.isEmpty()) {
-                        activity.computeExpiryFromProduction(
+                        activity.calculateExpirationDate(
                                 activity.shelfLifeUnitGroup.getCheckedRadioButtonId(),
                                 value
                         );
                     } else if (activity.activeDateField == 2 && !expirationText.isEmpty()) {
-                        activity.computeProductionFromExpiry(
+                        activity.calculateProductionDate(
                                 activity.shelfLifeUnitGroup.getCheckedRadioButtonId(),
                                 value
                         );
                     } else if (!productionText.isEmpty()) {
-                        activity.computeExpiryFromProduction(
+                        activity.calculateExpirationDate(
                                 activity.shelfLifeUnitGroup.getCheckedRadioButtonId(),
                                 value
                         );
                     } else if (!expirationText.isEmpty()) {
-                        activity.computeProductionFromExpiry(
+                        activity.calculateProductionDate(
                                 activity.shelfLifeUnitGroup.getCheckedRadioButtonId(),
                                 value
                         );

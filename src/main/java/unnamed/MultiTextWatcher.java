@@ -118,7 +118,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 TeamNotificationSettingsActivity activity = (TeamNotificationSettingsActivity) object;
                 CharSequence charSequence = editable.toString().trim();
                 while (n < 5) {
-                    activity.expiryDayChips[n].setChecked((boolean) TeamNotificationSettingsActivity.EXPIRY_DAYS[n].equals(charSequence));
+                    activity.expiryDayChips[n].setChecked((boolean) TeamNotificationSettingsActivity.expiryDayOptions[n].equals(charSequence));
                     ++n;
                 }
                 return;

@@ -205,9 +205,9 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
                 boolean successful = response.successful;
                 ResponseBody2 body = response.body;
                 if (successful && body != null) {
-                    Pattern pattern = MainActivity.NAME_PATTERN;
-                    activity.removeCachedFile("HXHcommodity.xls");
-                    activity.removeCachedFile("HXHcommodity.xlsx");
+                    Pattern pattern = MainActivity.quantityPattern;
+                    activity.deleteCacheFile("HXHcommodity.xls");
+                    activity.deleteCacheFile("HXHcommodity.xlsx");
 
                     File zipFile = new File(activity.getCacheDir(), "HXHcommodity.zip");
                     try (FileOutputStream fos = new FileOutputStream(zipFile)) {

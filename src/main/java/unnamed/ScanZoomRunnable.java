@@ -29,7 +29,7 @@ public final class ScanZoomRunnable implements Runnable {
         switch (b) {
             case 0: {
                 View view = (View) callback;
-                Pattern pattern = MainActivity.PATTERN;
+                Pattern pattern = MainActivity.quantityPattern;
                 view.animate().translationX(-f * 0.7f).setDuration(60L).withEndAction(new AnimationEndAction(view, (byte) 7)).start();
                 return;
             }

@@ -35,9 +35,9 @@ public class StartupDialogTask implements Runnable {
                return;
             }
 
-            ConnectionFinder connectionFinder = mainActivity.connectionFinder;
-            if (connectionFinder == null || !connectionFinder.isActive()) {
-               Dialog dialog = mainActivity.currentDialog;
+            ConnectionFinder connectionFinder = mainActivity.progressDialog;
+            if (connectionFinder == null || !connectionFinder.isDialogShowing()) {
+               Dialog dialog = mainActivity.dialog;
                if (dialog == null || !dialog.isShowing()) {
 
                   sharedPreferences.edit()

@@ -361,7 +361,7 @@ public final class SwitchTask implements Runnable {
                   ((ExecutorService) eventBus.executor).execute(fetchTask);
                }
                if (dispatcher.replace) {
-                  owner.focusDateField(true);
+                  owner.focusInputField(true);
                }
             }
             return;
@@ -695,7 +695,7 @@ public final class SwitchTask implements Runnable {
 
                activity.barcodeInput.setError(null);
                activity.hintText.setVisibility(8);
-               activity.focusDateField(true);
+               activity.focusInputField(true);
                (new Handler(Looper.getMainLooper())).postDelayed(new ActivityTask(activity, (byte) 4), 280L);
             } else {
                activity.hintText.setVisibility(0);
@@ -710,7 +710,7 @@ public final class SwitchTask implements Runnable {
                activity.setBatchName("");
                activity.shelfLifeInput.setText("");
                activity.quantityInput.setText("");
-               activity.focusDateField(false);
+               activity.focusInputField(false);
                activity.lookupBarcode(barcode, true);
             }
 

@@ -35,6 +35,7 @@ import unnamed.MultiTextWatcher;
  * - 按标签和关键字筛选商品
  */
 public class BatchOperationActivity extends BaseActivity {
+    public static final int DEFAULT_MODE = 0;
 
     public BatchAdapter productAdapter;
     public EditText searchInput;

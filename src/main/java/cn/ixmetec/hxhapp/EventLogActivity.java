@@ -429,7 +429,7 @@ public class EventLogActivity extends BaseActivity {
         return getColor(R.color.text_primary);
     }
 
-    public final void appendField(StringBuilder builder, int labelRes, String value) {
+    public final void appendLine(StringBuilder builder, int labelRes, String value) {
         builder.append(getString(labelRes)).append("：").append(value == null || value.isEmpty() ? "-" : value).append("\n");
     }
 

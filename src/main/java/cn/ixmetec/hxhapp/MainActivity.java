@@ -1,5 +1,6 @@
 package cn.ixmetec.hxhapp;
 
+import unnamed.InventoryItem;
 import unnamed.MultiTypeHandler;
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
@@ -132,7 +133,6 @@ import unnamed.BarcodeLookupTask;
 import unnamed.BarcodeQueryTask;
 import unnamed.BarcodeText;
 import unnamed.BaseActivity;
-import unnamed.BatchRecord;
 import unnamed.Bound;
 import unnamed.CalcDialogFragment;
 import unnamed.CalcResultListener;
@@ -3520,7 +3520,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
      * Queues a type-1 offline operation whose payload holds only productName and barcode. Any
      * failure drops the operation silently.
      */
-    public final void enqueueProductSync(BatchRecord productDetail, String op2, String newId, String data) {
+    public final void enqueueProductSync(InventoryItem productDetail, String op2, String newId, String data) {
         try {
             JSONObject payload = new JSONObject();
             payload.put("productName", productDetail.getProductName());

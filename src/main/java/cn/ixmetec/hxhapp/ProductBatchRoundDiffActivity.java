@@ -1,5 +1,6 @@
 package cn.ixmetec.hxhapp;
 
+import unnamed.DiffResult;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -26,7 +27,6 @@ import unnamed.DiffTypeListener;
 import unnamed.InventoryItem;
 import unnamed.MultiTextWatcher;
 import unnamed.ProductData;
-import unnamed.RoundDiffResult;
 import unnamed.SyncRecord;
 import unnamed.ToastUtil;
 
@@ -43,7 +43,7 @@ public class ProductBatchRoundDiffActivity extends BaseActivity {
     public ArchiveRepository dataHelper;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public RoundDiffResult roundResult;
+    public DiffResult roundResult;
     public DiffProductAdapter roundAdapter;
     public SyncRecord syncRecord;
 
