@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement;
 
 /**
  * Inserts the rows of one table of the app database, replacing a row with the same key. kind
- * picks the table: 4 product_batches, 13 teams, 14 team_members.
+ * picks the table: 0 products, 4 product_batches, 13 teams, 14 team_members.
  */
 public final class EntityDao extends EntityInsertAdapter<Object> {
     public final byte kind;
@@ -35,6 +35,8 @@ public final class EntityDao extends EntityInsertAdapter<Object> {
     @Override
     protected String createQuery() {
         switch (kind) {
+            case 0:
+                return "INSERT OR REPLACE INTO `products` (`id`,`barcode`,`product_name`,`shelf_life_days`,`returnable`,`category`) VALUES (nullif(?, 0),?,?,?,?,?)";
             case 4:
                 return "INSERT OR REPLACE INTO `product_batches` (`id`,`barcode`,`product_name`,`manufacture_date`,`shelf_life`,`shelf_life_unit`,`expiration_date`,`returnable`,`quantity`,`area`,`category`,`save_time`,`note`,`is_checked`,`team_id`,`uploader_role`,`uploader_name`,`version`,`last_modified`,`object_id`,`is_deleted`,`deleted_by`,`deleted_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             case 13:
@@ -57,6 +59,16 @@ public final class EntityDao extends EntityInsertAdapter<Object> {
      */
     public static int bindRow(byte kind, SQLiteStatement statement, Object entity) {
         switch (kind) {
+            case 0: {
+                Product product = (Product) entity;
+                statement.bindLong(1, product.id);
+                bindText(statement, 2, product.barcode);
+                bindText(statement, 3, product.productName);
+                statement.bindLong(4, product.shelfLifeDays);
+                bindText(statement, 5, product.returnable);
+                bindText(statement, 6, product.category);
+                return 6;
+            }
             case 4: {
                 InventoryItem item = (InventoryItem) entity;
                 statement.bindLong(1, item.getId());

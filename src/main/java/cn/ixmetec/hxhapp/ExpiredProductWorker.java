@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -18,10 +19,8 @@ import unnamed.DbQueryTask;
 import unnamed.DbTransactions;
 import unnamed.ExpiryDaysConfig;
 import unnamed.FragmentStore;
-import unnamed.NotificationBuilder;
 import unnamed.OfflineDatabaseTask;
 import unnamed.PermissionRequester;
-import unnamed.WorkResult;
 
 /**
  * Posts one notification counting the products that expire within the configured number of days,
@@ -34,24 +33,24 @@ public class ExpiredProductWorker extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
-        Context context = this.a;
+    public final Result doWork() {
+        Context context = getApplicationContext();
 
         // 第一重检查：通知开关是否已开启
         android.content.SharedPreferences alarmPrefs = context.getSharedPreferences("AlarmPrefs", Context.MODE_PRIVATE);
         // Defaults to false, so nothing is posted until the switch has been turned on.
         if (!alarmPrefs.getBoolean("notifications_enabled", false)) {
-            return new WorkResult();
+            return Result.success();
         }
 
         // 第二重检查：Android 13+ 系统级通知权限是否已授予
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && PermissionRequester.checkPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-            return new WorkResult();
+            return Result.success();
         }
 
         // 查询即将过期的商品
-        FragmentStore dao = AppDatabase.getInstance(context).productStore();
+        FragmentStore dao = AppDatabase.getInstance(context).productDao();
         int expiryDays = ExpiryDaysConfig.getDays(context);
 
         // Reads the app's default preferences file, where current_team_id is kept. A blank team id
@@ -84,21 +83,21 @@ public class ExpiredProductWorker extends Worker {
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            NotificationBuilder builder = new NotificationBuilder(context, "alarm_channel_hxh");
-            builder.contentTitle = NotificationBuilder.limitText(context.getString(R.string.alarm_notify_title));
-            builder.contentText = NotificationBuilder.limitText(context.getString(R.string.alarm_notify_text,
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "alarm_channel_hxh");
+            builder.setContentTitle(context.getString(R.string.alarm_notify_title));
+            builder.setContentText(context.getString(R.string.alarm_notify_text,
                     soonExpiringProducts.size(), expiryDays));
-            builder.notification.icon = 2131689475;
-            builder.contentIntent = pendingIntent;
+            builder.setSmallIcon(2131689475);
+            builder.setContentIntent(pendingIntent);
             builder.setAutoCancel(true);
-            builder.priority = 1;
-            builder.showWhen = true;
-            builder.number = soonExpiringProducts.size();
+            builder.setPriority(1);
+            builder.setShowWhen(true);
+            builder.setNumber(soonExpiringProducts.size());
 
             // The fixed id 1 replaces the previous alert instead of stacking a new one each run.
             notificationManager.notify(1, builder.build());
         }
 
-        return new WorkResult();
+        return Result.success();
     }
 }

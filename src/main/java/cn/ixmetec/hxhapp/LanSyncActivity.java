@@ -39,6 +39,7 @@ import unnamed.InventoryItem;
 import unnamed.ItemClickListener;
 import unnamed.LanDiscoveryListener;
 import unnamed.LanSyncClickListener;
+import unnamed.LanSyncTask2;
 import unnamed.LanSyncTask;
 import unnamed.MultiTypeHolder;
 import unnamed.NsdResolveListener;
@@ -184,7 +185,7 @@ public class LanSyncActivity extends BaseActivity {
     }
 
     public final void showStatus(String message) {
-        runOnUiThread(new LanSyncStatusTask(this, message, (byte) 1));
+        runOnUiThread(new LanSyncTask2(this, message, (byte) 1));
     }
 
     /**

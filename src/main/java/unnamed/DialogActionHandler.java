@@ -1,0 +1,55 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteConnection;
+
+import java.util.List;
+
+/**
+ * Two roles. Built on a database it is the products DAO: insertAll writes product rows through
+ * the products insert adapter, replacing rows with the same id. Built on a class name it
+ * describes an object as "Name{value, value}", source being the last of the linked value
+ * holders (primary the value, secondary the next holder).
+ */
+public final class DialogActionHandler implements ProductSink {
+    public final ma4 database;
+    public final EntityDao insertAdapter;
+    public final String className;
+    public final CompositeHandler head;
+    public Object source;
+
+    public DialogActionHandler(ma4 database) {
+        this.database = database;
+        this.insertAdapter = new EntityDao((byte) 0);
+        this.className = null;
+        this.head = null;
+    }
+
+    public DialogActionHandler(String className) {
+        this.database = null;
+        this.insertAdapter = null;
+        this.className = className;
+        this.head = new CompositeHandler();
+        this.source = head;
+    }
+
+    public void insertAll(List products) {
+        DbTransactions.run(database, false, true, connection -> {
+            insertAdapter.insert((SQLiteConnection) connection, (Iterable<?>) products);
+            return null;
+        });
+    }
+
+    @Override
+    public String toString() {
+        if (className == null) {
+            return super.toString();
+        }
+        StringBuilder builder = new StringBuilder(className).append('{');
+        String separator = "";
+        for (CompositeHandler holder = (CompositeHandler) head.secondary; holder != null; holder = (CompositeHandler) holder.secondary) {
+            builder.append(separator).append(holder.primary);
+            separator = ", ";
+        }
+        return builder.append('}').toString();
+    }
+}
