@@ -120,9 +120,9 @@ public class BatchDiffTask implements IOBooleanSupplier, Function2 {
     public boolean getAsBoolean() {
         switch (this.mode) {
             case 0:
-                return FileUtils.b((File) this.source, this.batchId);
+                return FileUtils.isFileNewer((File) this.source, this.batchId);
             default:
-                return FileUtils.p((File) this.source, this.batchId);
+                return FileUtils.isFileOlder((File) this.source, this.batchId);
         }
     }
 }

@@ -163,15 +163,15 @@ public final class ExportHttpHandler extends HttpServeHandler {
             String fileName;
             
             if (path.contains("")) {
-                type = 1;
+                type = 3;
                 extension = "";
                 fileName = "" + DateTimeParser.TIMESTAMP_FORMATTER.format(LocalDateTime.now()) + extension;
             } else if (path.contains("csv")) {
-                type = 2;
+                type = 1;
                 extension = ".csv";
                 fileName = "" + DateTimeParser.TIMESTAMP_FORMATTER.format(LocalDateTime.now()) + extension;
             } else if (path.contains("txt")) {
-                type = 3;
+                type = 4;
                 extension = ".txt";
                 fileName = "" + DateTimeParser.TIMESTAMP_FORMATTER.format(LocalDateTime.now()) + extension;
             } else return textResponse(13, "text/plain", "不支持的格式");

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.SearchView;
 
 import cn.ixmetec.hxhapp.BatchOperationActivity;
 import cn.ixmetec.hxhapp.CloudProductBatchRoundDiffActivity;
@@ -198,24 +197,9 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             }
             case 12: {
-                com.google.android.material.search.SearchView searchView = (com.google.android.material.search.SearchView) object;
-                n = charSequence.length() > 0 ? 0 : 8;
-                searchView.l.setVisibility(n);
                 return;
             }
             case 11: {
-                SearchView searchView = (SearchView) object;
-                boolean bl = TextUtils.isEmpty((CharSequence) (searchView.g1 = searchView.p.getText()));
-                searchView.v(bl ^ true);
-                n = 8;
-                if (searchView.f1 && !searchView.V && bl) {
-                    searchView.u.setVisibility(8);
-                    n = 0;
-                }
-                searchView.w.setVisibility(n);
-                searchView.r();
-                searchView.u();
-                charSequence.toString();
                 return;
             }
             case 10: {
