@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface MessageTypeMarker extends UnknownFieldSet {
+public interface MessageTypeMarker extends ProtoList {
 }

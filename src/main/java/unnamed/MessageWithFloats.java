@@ -15,9 +15,9 @@ public final class MessageWithFloats extends ExtendableProtoMessage  {
    private float lifetime_;
    private ShapeMessage shapeInfo_;
    private byte memoizedIsInitialized = 2;
-   private UnknownFieldSet colorFill_ = EmptyFieldSet.EMPTY;
-   private UnknownFieldSet colorDefault_ = colorFill_;
-   private UnknownFieldSet colorStroke_ = colorDefault_;
+   private ProtoList colorFill_ = ProtoArrayList.EMPTY;
+   private ProtoList colorDefault_ = colorFill_;
+   private ProtoList colorStroke_ = colorDefault_;
 
 
    public MessageWithFloats() {

@@ -24,7 +24,7 @@ class OrderMessage extends
     private
     String note = "";
     private
-    UnknownFieldSet paymentMethodDefault = EmptyFieldSet.EMPTY;
+    ProtoList paymentMethodDefault = ProtoArrayList.EMPTY;
     private
     String paymentMethod = "";
     private
@@ -32,9 +32,9 @@ class OrderMessage extends
     private
     String statusText = "";
     private
-    UnknownFieldSet paymentMethodCopy = paymentMethodDefault;
+    ProtoList paymentMethodCopy = paymentMethodDefault;
     private
-    UnknownFieldSet paymentMethodAlias = paymentMethodCopy;
+    ProtoList paymentMethodAlias = paymentMethodCopy;
     private
     ByteString statusCopy = statusDefault;
     private

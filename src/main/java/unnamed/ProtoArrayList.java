@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.RandomAccess;
 
 /** A repeated field backed by an array; EMPTY is the shared immutable empty one. */
-public final class ProtoArrayList extends BaseList implements ProtoList, RandomAccess {
+public final class ProtoArrayList extends BaseList implements MessageTypeMarker, RandomAccess {
     public static final ProtoArrayList EMPTY = new ProtoArrayList(new Object[0], 0, false);
 
     private Object[] elements;

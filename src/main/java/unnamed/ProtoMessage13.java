@@ -11,7 +11,7 @@ public final class ProtoMessage13 extends ProtoMessageBase {
   private int zbi;
   private float zbj;
   private String zbf = "";
-  private MessageTypeMarker zbg = ProtoDefaults.EMPTY;
+  private MessageTypeMarker zbg = ProtoArrayList.EMPTY;
 
   static {
     ProtoMessage13 defaultInstance = new ProtoMessage13();

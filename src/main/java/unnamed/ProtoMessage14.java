@@ -33,7 +33,7 @@ public final class ProtoMessage14 extends ProtoMessageBase
 
     public ProtoMessage14()
     {
-        this.unknownFields = EmptyFieldSet.EMPTY;
+        this.unknownFields = ProtoArrayList.EMPTY;
         this.bitField0_ = 0;
         this.bitField1_ = 0;
         this.bitField2_ = 0;

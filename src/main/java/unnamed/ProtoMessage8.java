@@ -16,7 +16,7 @@ public final class ProtoMessage8 extends ProtoMessageBase {
 
     public ProtoMessage8() {
         this.name = "";
-        MessageTypeMarker messageTypeMarker = ProtoDefaults.EMPTY;
+        MessageTypeMarker messageTypeMarker = ProtoArrayList.EMPTY;
         this.items = messageTypeMarker;
         this.secondaryItems = messageTypeMarker;
         this.options = ProtoArrayList.EMPTY;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoMessageOne2 extends ProtoMessageBase {
    private static final ProtoMessageOne2 DEFAULT_INSTANCE = new ProtoMessageOne2();
-   private UnknownFieldSet unknownFields = EmptyFieldSet.EMPTY;
+   private ProtoList unknownFields = ProtoArrayList.EMPTY;
 
    @Override
    public final Object dynamicMethod(int method, ProtoMessageBase other) {

@@ -7,9 +7,9 @@ public final class ProtoMessageWithFlags extends ProtoMessageBase {
     private int firstCount;
     private ByteString syntaxType = ByteString.EMPTY;
     private String label = "";
-    private UnknownFieldSet defaultList = EmptyFieldSet.INSTANCE;
-    private UnknownFieldSet cachedList = defaultList;
-    private UnknownFieldSet sharedList = cachedList;
+    private ProtoList defaultList = ProtoArrayList.EMPTY;
+    private ProtoList cachedList = defaultList;
+    private ProtoList sharedList = cachedList;
     private SerializedMessage2 secondMessage;
     private SerializedMessage3 thirdMessage;
     private int secondCount;

@@ -3,7 +3,7 @@ package unnamed;
 public final class RepeatedProtoMessage extends ProtoMessageBase {
 	private static final RepeatedProtoMessage DEFAULT_INSTANCE;
 	private byte memoizedIsInitialized;
-	private UnknownFieldSet fieldValues;
+	private ProtoList fieldValues;
 
 	@Override
 	public final Object dynamicMethod(int method, ProtoMessageBase params) {
@@ -32,6 +32,6 @@ public final class RepeatedProtoMessage extends ProtoMessageBase {
 
 	public RepeatedProtoMessage() {
 		this.memoizedIsInitialized = 2;
-		this.fieldValues = EmptyFieldSet.EMPTY;
+		this.fieldValues = ProtoArrayList.EMPTY;
 	}
 }
