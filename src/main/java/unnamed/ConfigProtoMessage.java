@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class ConfigProtoMessage extends ProtoMessageBase {
     private static final ConfigProtoMessage DEFAULT_INSTANCE;
     private int bitField0_;
@@ -10,7 +12,7 @@ public final class ConfigProtoMessage extends ProtoMessageBase {
     private int offset_;
     private boolean persistent_;
     private int index_ = -1;
-    private ImmutableBytes payload_;
+    private ByteString payload_;
     private String name_;
     private boolean enabled_;
     private boolean visible_;
@@ -22,7 +24,7 @@ public final class ConfigProtoMessage extends ProtoMessageBase {
     }
 
     public ConfigProtoMessage() {
-        ImmutableBytes emptyBytes = ImmutableBytes.EMPTY;
+        ByteString emptyBytes = ByteString.EMPTY;
         this.payload_ = emptyBytes;
         this.name_ = "";
         this.enabled_ = true;

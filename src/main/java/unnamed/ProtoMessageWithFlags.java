@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class ProtoMessageWithFlags extends ProtoMessageBase {
     private static final ProtoMessageWithFlags DEFAULT_INSTANCE = new ProtoMessageWithFlags();
     private byte flags = 2;
