@@ -22,7 +22,7 @@ public final class ProtoSettingsMessage extends ProtoMessageBase {
         this.memoizedIsInitialized = 2;
         this.colorScheme = ValueArrayList.EMPTY;
         this.title = "";
-        this.entries = EmptyFieldSet.EMPTY;
+        this.entries = ProtoArrayList.EMPTY;
         this.enabled = true;
     }
 
