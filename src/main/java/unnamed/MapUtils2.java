@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -26,7 +28,7 @@ public abstract class MapUtils2 {
       }
       return map;
     }
-    return EmptyMapHolder.INSTANCE;
+    return EmptyMap.INSTANCE;
   }
 
   public static LinkedHashMap plusMaps(Map map, Map other) {
@@ -53,7 +55,7 @@ public abstract class MapUtils2 {
       single.getClass();
       return single;
     }
-    return EmptyMapHolder.INSTANCE;
+    return EmptyMap.INSTANCE;
   }
 
   public static Map copyToMap(Map map) {
@@ -68,6 +70,6 @@ public abstract class MapUtils2 {
       single.getClass();
       return single;
     }
-    return EmptyMapHolder.INSTANCE;
+    return EmptyMap.INSTANCE;
   }
 }

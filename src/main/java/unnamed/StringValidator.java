@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import android.text.TextUtils;
 
 public abstract class StringValidator {
@@ -15,7 +17,7 @@ public abstract class StringValidator {
         } else if (str2.length() <= 256) {
             return true;
         }
-        LoggerProvider.error("hmsSdk", str4.concat(str));
+        Log.e("hmsSdk", str4.concat(str));
         return false;
     }
 }
