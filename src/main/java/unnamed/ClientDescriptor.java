@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Logged facts about the client that sends the events. */
+public abstract class ClientDescriptor {
+}
