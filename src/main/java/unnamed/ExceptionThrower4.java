@@ -4,7 +4,6 @@ import java.io.EOFException;
 import java.io.InvalidObjectException;
 import java.net.ProtocolException;
 import java.security.GeneralSecurityException;
-import java.text.AttributedString;
 
 import org.apache.commons.codec.language.bm.Rule;
 import org.apache.commons.math3.exception.NoDataException;
@@ -13,10 +12,8 @@ import org.apache.commons.math3.exception.NumberIsTooSmallException;
 import org.apache.commons.math3.exception.OutOfRangeException;
 import org.apache.commons.math3.exception.util.Localizable;
 import org.apache.commons.math3.geometry.euclidean.threed.CardanEulerSingularityException;
-import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.util.SheetUtil;
 import org.apache.poi.xdgf.usermodel.XDGFShape;
-import org.apache.poi.xdgf.usermodel.shape.ShapeVisitor;
 import org.apache.poi.xdgf.usermodel.shape.ShapeVisitorAcceptor;
 import org.apache.xmlbeans.impl.values.XmlValueOutOfRangeException;
 
@@ -158,26 +155,26 @@ public final class ExceptionThrower4 implements Rule.RPattern, ResetAware, Shape
 
    @Override
    public boolean accept(XDGFShape shape) {
-      return ShapeVisitor.a(shape);
+      return !shape.isDeleted();
    }
 
    @Override
    public Object apply(Object bits, Object numDigits, Object roundingMode, Object n, Object attributedString) {
-      // Arguments are cast in order to Float, Integer, CellStyle, Double and AttributedString. A
-      // mismatch throws ClassCastException.
-      return SheetUtil.a((Float)bits, (Integer)numDigits, (CellStyle)roundingMode, (Double)n, (AttributedString)attributedString);
+      // SheetUtil's default failover keeps the width it was given; the first argument must be a
+      // Float.
+      return (Float)bits;
    }
 
    @Override
    public boolean isMatch(CharSequence sequence) {
       boolean matched;
       switch(this.mode) {
-      // Mode 15 uses Rule.l, and every other mode uses Rule.k.
+      // Mode 15 matches only the empty sequence, and every other mode matches anything.
       case 15:
-         matched = Rule.l(sequence);
+         matched = sequence.length() == 0;
          break;
       default:
-         matched = Rule.k(sequence);
+         matched = true;
       }
 
       return matched;
