@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.ixmetec.hxhapp.R;
+
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Context;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
+import cn.ixmetec.hxhapp.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -33,7 +37,7 @@ public final class BarcodeLookupTask implements Function2, ResultCallback {
             case 0:
                 return owner.recordDao.findByBarcode(barcode);
             default:
-                DbExecutor db = (DbExecutor) owner.recordDao.database;
+                RoomDatabase db = (RoomDatabase) owner.recordDao.database;
                 List barcodes = (List) DbTransactions.runQuery(db, true, false, new CountTask(barcode, (byte) 28));
                 ArrayList results = new ArrayList();
                 if (barcodes != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ixmetec.hxhapp.R;
 import androidx.fragment.app.FragmentActivity;
 
 import android.content.Context;

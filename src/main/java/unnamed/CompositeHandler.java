@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 import android.animation.Animator;
 import android.content.ComponentName;
 import android.content.Context;
@@ -228,17 +230,17 @@ public final class CompositeHandler implements CancelListener, ResultListener, I
 
     public int queryIntOne(String sql, String param) {
         final RetailReportQuery z = new RetailReportQuery((byte)4,sql,param);
-        return (Integer)DbTransactions.execute((DbExecutor)this.primary, true, false, z);
+        return (Integer)DbTransactions.execute((RoomDatabase)this.primary, true, false, z);
     }
 
     public int queryIntTwo(String sql, String param) {
         final RetailReportQuery z = new RetailReportQuery((byte)3,sql,param);
-        return (Integer)DbTransactions.execute((DbExecutor)this.primary, true, false, z);
+        return (Integer)DbTransactions.execute((RoomDatabase)this.primary, true, false, z);
     }
 
     public double queryDouble(String sql, String param) {
         final RetailReportQuery z = new RetailReportQuery((byte)5,sql,param);
-        return (Double)DbTransactions.execute((DbExecutor)this.primary, true, false, z);
+        return (Double)DbTransactions.execute((RoomDatabase)this.primary, true, false, z);
     }
 
     @Override
@@ -248,7 +250,7 @@ public final class CompositeHandler implements CancelListener, ResultListener, I
 
     public int queryIntThree(String sql, String param) {
         final RetailReportQuery z = new RetailReportQuery((byte)2,sql,param);
-        return (Integer)DbTransactions.execute((DbExecutor)this.primary, true, false, z);
+        return (Integer)DbTransactions.execute((RoomDatabase)this.primary, true, false, z);
     }
 
     public String buildParameterString() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
@@ -9,9 +11,9 @@ public final class ContinuationWrapper implements Resolver {
     public final QuerySpec arguments;
     public final Resolver resolver;
 
-    public final DbExecutor connectionProvider;
+    public final RoomDatabase connectionProvider;
 
-    public ContinuationWrapper(Resolver resolver, DbExecutor connectionProvider, QuerySpec queryArguments) {
+    public ContinuationWrapper(Resolver resolver, RoomDatabase connectionProvider, QuerySpec queryArguments) {
         this.resolver = resolver;
         this.connectionProvider = connectionProvider;
         arguments = queryArguments;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 import cn.ixmetec.hxhcheck.AppDatabase;
 import cn.ixmetec.hxhcheck.AppDatabase_Impl;
 
@@ -57,7 +59,7 @@ public final class DatabaseTaskCallback implements ErrorCallback3, SuccessCallba
     @Override
     public final Object call() {
         AppDatabase appDatabase = AppDatabase.getInstance(this.parent.requireActivity());
-        DbTransactions.run((DbExecutor) appDatabase.productDao().executor, false, true, new QuerySpec((byte) 4));
+        DbTransactions.run((RoomDatabase) appDatabase.productDao().executor, false, true, new QuerySpec((byte) 4));
         DbTransactions.run((AppDatabase_Impl) appDatabase.inventorySnapshotDao().database, false, true, new QuerySpec((byte) 2));
         return Boolean.TRUE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.ixmetec.hxhapp.R;
+
 import android.view.View;
 import android.widget.Button;
 

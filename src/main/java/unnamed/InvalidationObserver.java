@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
@@ -11,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * LinkedHashMap, so iteration follows insertion order.
  */
 public final class InvalidationObserver {
-    public final DbExecutor db;
+    public final RoomDatabase db;
     public final TableChangeTracker tracker;
     public final LinkedHashMap pendingObservers;
     public final ReentrantLock lock;
@@ -19,7 +21,7 @@ public final class InvalidationObserver {
     public final RuleConfig onDelete;
     public final Object observerLock;
 
-    public InvalidationObserver(DbExecutor db,
+    public InvalidationObserver(RoomDatabase db,
                                 HashMap tableIdLookup,
                                 HashMap tableNamesList,
                                 String... tables) {

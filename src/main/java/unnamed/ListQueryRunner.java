@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
 public final class ListQueryRunner
 {
-    public final DbExecutor source;
+    public final RoomDatabase source;
     public final EntityDao helper;
     
-    public ListQueryRunner(final DbExecutor source) {
+    public ListQueryRunner(final RoomDatabase source) {
         this.source = source;
         this.helper = new EntityDao((byte)0);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 import android.content.SharedPreferences;
 
 import cn.ixmetec.hxhapp.ProductBatchRoundListActivity;
@@ -43,14 +45,14 @@ public final class ProductBatchLoader implements Runnable {
                     teamName = "";
                 }
                 // LOCAL rounds are always loaded, then copied into a list of our own.
-                List records = new ArrayList((List) DbTransactions.execute((DbExecutor) ((MemberHost) productBatchRoundListActivity.dataHelper.dao).database, true, false, new RetailReportQuery((byte) 0, "LOCAL", "")));
+                List records = new ArrayList((List) DbTransactions.execute((RoomDatabase) ((MemberHost) productBatchRoundListActivity.dataHelper.dao).database, true, false, new RetailReportQuery((byte) 0, "LOCAL", "")));
                 if (teamId != null && !teamId.trim().isEmpty()) {
                     MemberHost memberHost = (MemberHost) productBatchRoundListActivity.dataHelper.dao;
                     String trimmedTeamId = teamId.trim();
                     // Team rounds are fetched only for a non-blank team id. The local ones are
                     // inserted at index 0, so they come first. This mutates the returned list, so
                     // the query must hand back a mutable one.
-                    List teamRecords = (List) DbTransactions.execute((DbExecutor) memberHost.database, true, false, new RetailReportQuery((byte) 0, "TEAM", trimmedTeamId));
+                    List teamRecords = (List) DbTransactions.execute((RoomDatabase) memberHost.database, true, false, new RetailReportQuery((byte) 0, "TEAM", trimmedTeamId));
                     teamRecords.addAll(0, records);
                     records = teamRecords;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.ixmetec.hxhapp.R;
+
 import android.graphics.Canvas;
 import android.view.View;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -88,7 +90,7 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
         if (findUserByName != null && !Objects.equals(findUserByName.remark, str2)) {
             findUserByName.remark = str2;
             ItemRepository itemRepository = barcodeEntryFragment.recordDao;
-            RoomQueryRunner.run((DbExecutor) itemRepository.owner, false, true, new SqlCallbackFunction(itemRepository, findUserByName, (byte) 13));
+            RoomQueryRunner.run((RoomDatabase) itemRepository.owner, false, true, new SqlCallbackFunction(itemRepository, findUserByName, (byte) 13));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.Uri;
@@ -52,7 +54,7 @@ public final class TaskCallback implements ProgressCallback, ResultCallback, Err
                 DecimalFormat decimalFormat = ExpenseEntryFragment.MONEY_FORMAT;
                 StatsSnapshot snapshot = new StatsSnapshot();
                 snapshot.items = new ArrayList();
-                snapshot.items = (List) DbTransactions.query((DbExecutor) expenseEntryFragment.receiptDao.database, true, false, new RetailOrderQuery(30));
+                snapshot.items = (List) DbTransactions.query((RoomDatabase) expenseEntryFragment.receiptDao.database, true, false, new RetailOrderQuery(30));
                 // All four totals and counts queries share one fixed timestamp range. Rows dated
                 // outside that range are left out.
                 snapshot.receiptTotals = expenseEntryFragment.receiptDao.totalsBetween("2000-01-01 00:00:00", "2099-12-31 23:59:59");
@@ -65,7 +67,7 @@ public final class TaskCallback implements ProgressCallback, ResultCallback, Err
                 // The result is TRUE whenever execute returns; the actual work goes through
                 // appDatabase.
                 FragmentTask fragmentTask = new FragmentTask(expenseEntryFragment, (byte) 2);
-                DbExecutor dbExecutor = expenseEntryFragment.appDatabase;
+                RoomDatabase dbExecutor = expenseEntryFragment.appDatabase;
                 dbExecutor.execute(new TaggedRunnable(fragmentTask, (byte) 17));
                 return Boolean.TRUE;
         }

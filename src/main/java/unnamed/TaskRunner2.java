@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.hardware.camera2.CameraCaptureSession;
@@ -289,7 +291,7 @@ public final class TaskRunner2 implements Runnable {
       CompositeHandler receiptDao = fragment.receiptDao;
       // The receipt is inserted first because its returned id becomes parentId of every line and
       // tag. The child rows must not be written before this.
-      long receiptId = (Long) DbTransactions.perform((DbExecutor) receiptDao.primary, false, true,
+      long receiptId = (Long) DbTransactions.perform((RoomDatabase) receiptDao.primary, false, true,
               new SqlCallbackFunction(receiptDao, receipt, (byte) 14));
 
       Iterator lineIterator = lines.iterator();
@@ -319,7 +321,7 @@ public final class TaskRunner2 implements Runnable {
       int batchSize = 500;
 
       // Runs as a separate transaction before any batch is written.
-      DbTransactions.perform((DbExecutor) repository.database, false, true, new QuerySpec((byte) 4));
+      DbTransactions.perform((RoomDatabase) repository.database, false, true, new QuerySpec((byte) 4));
 
       int totalItems = parsedItems.size();
       // Writes in slices of 500, one transaction each. An empty list skips the loop, so there is
@@ -328,7 +330,7 @@ public final class TaskRunner2 implements Runnable {
          int end = Math.min(start + batchSize, totalItems);
          List batch = parsedItems.subList(start, end);
 
-         DbTransactions.perform((DbExecutor) repository.database, false, true,
+         DbTransactions.perform((RoomDatabase) repository.database, false, true,
                  new SqlCallbackFunction(repository, batch, (byte) 12));
 
          if (progressListener != null) {

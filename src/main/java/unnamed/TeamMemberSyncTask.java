@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 import cn.ixmetec.hxhapp.AppDatabase_Impl;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ public final class TeamMemberSyncTask implements Runnable {
             ArchiveRepository session = this.session;
             ProductDao productDao = (ProductDao) session.archiveDao;
             MemberHost memberHost = (MemberHost) session.dataDao;
-            DbExecutor db = (DbExecutor) memberHost.database;
+            RoomDatabase db = (RoomDatabase) memberHost.database;
             // This callback with repository runs in its own transaction before any member is
             // written.
             DbTransactions.runInTransaction(db, false, true, new SqlCallbackFunction(memberHost, this.repository, (byte) 9));

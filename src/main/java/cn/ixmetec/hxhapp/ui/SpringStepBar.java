@@ -21,6 +21,8 @@ import unnamed.SpringStepBarAnimatorListener;
 public class SpringStepBar extends View {
 
     public int  stepCount = 3;
+    public static final int DEFAULT_STEP = 0;
+
     public int  currentStep = 0;
     public boolean failed = false;
 
