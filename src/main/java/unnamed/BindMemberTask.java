@@ -14,8 +14,8 @@ public final class BindMemberTask implements Runnable {
     public final byte kind;
     public final Team member;
     public final String message;
-    public final AppDialog progressDialog;
-    public final AppDialog dialog;
+    public final AlertDialog2 progressDialog;
+    public final AlertDialog2 dialog;
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -37,7 +37,7 @@ public final class BindMemberTask implements Runnable {
                     parseManager.context.getString(R.string.error_parse_not_initialized);
                 } else {
                     // Each call creates its own single-thread executor for the fetch.
-                    Executors.newSingleThreadExecutor().execute(new ParseManagerTask(parseManager, objectId, callback, (byte) 29));
+                    Executors.newSingleThreadExecutor().execute(new SwitchTask(parseManager, objectId, callback, (byte) 29));
                 }
                 break;
             }
@@ -61,7 +61,7 @@ public final class BindMemberTask implements Runnable {
     /**
      * Argument order alone selects the kind; this order gives kind 0.
      */
-    public BindMemberTask(ParseResultCallback parseResultCallback, String str, AppDialog appDialog, AppDialog progressDialog, Team team) {
+    public BindMemberTask(ParseResultCallback parseResultCallback, String str, AlertDialog2 appDialog, AlertDialog2 progressDialog, Team team) {
         this.kind = (byte) 0;
         this.activity = parseResultCallback;
         this.message = str;
@@ -70,7 +70,7 @@ public final class BindMemberTask implements Runnable {
         this.member = team;
     }
 
-    public BindMemberTask(ParseResultCallback parseResultCallback, Team team, String str, AppDialog appDialog, AppDialog progressDialog) {
+    public BindMemberTask(ParseResultCallback parseResultCallback, Team team, String str, AlertDialog2 appDialog, AlertDialog2 progressDialog) {
         this.kind = (byte) 1;
         this.activity = parseResultCallback;
         this.member = team;

@@ -13,7 +13,7 @@ import javax.security.auth.x500.X500Principal;
  * Resolves issuers from a fixed set of certificates grouped by subject name. Certificates sharing
  * a subject are all kept in insertion order; an equal certificate given twice is stored once.
  */
-public final class CertificateIndex2 implements IssuerResolver {
+public final class CertificateIndex2 implements IssuerFinder {
     public CertificateIndex2(X509Certificate... X509Certs) {
         super();
         for (X509Certificate cert : X509Certs) {

@@ -17,7 +17,7 @@ public final class CertificateVerifier extends CertificateChainFilter {
     }
 
     @Override
-    public final List checkTrusted(String str, List list) {
+    public final List cleanCertificateChain(String str, List list) {
         try {
             Object[] objArr = new Object[]{(X509Certificate[]) list.toArray(new X509Certificate[list.size()]), "RSA", str};
             return (List) this.method.invoke(this.target, objArr);

@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.google.crypto.tink.integration.android.AndroidKeystoreKmsClient;
+
 import java.security.GeneralSecurityException;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class KmsClientRegistry
 {
-    public static final CopyOnWriteArrayList<KeystoreClient> clients = new CopyOnWriteArrayList<>();
+    public static final CopyOnWriteArrayList<AndroidKeystoreKmsClient> clients = new CopyOnWriteArrayList<>();
 
     /**
      * Returns the first registered client that supports the given key URI.
      */
-    public static KeystoreClient getClient(String str) throws GeneralSecurityException {
-        for (KeystoreClient kmsClient : clients) {
+    public static AndroidKeystoreKmsClient getClient(String str) throws GeneralSecurityException {
+        for (AndroidKeystoreKmsClient kmsClient : clients) {
             boolean supported;
             // A client supports only Android Keystore key URIs
             synchronized (kmsClient) {

@@ -21,7 +21,7 @@ public final class MemberCodeTask implements Runnable {
     public final Object text;
     public final Handler handler;
     public final TeamFragment host;
-    public final AppDialog dialog;
+    public final AlertDialog2 dialog;
     public final TeamMember session;
     public final Serializable stringArgs;
     public final ImageView qrView;
@@ -45,7 +45,7 @@ public final class MemberCodeTask implements Runnable {
                 Handler handler = this.handler;
                 String[] codeHolder = (String[]) stringArgs;
                 long[] expiryHolder = (long[]) longArgs;
-                AppDialog appDialog = this.dialog;
+                AlertDialog2 appDialog = this.dialog;
                 TextView textView2 = (TextView) obj;
                 TeamMember teamMember = this.session;
                 ImageView imageView = this.qrView;
@@ -128,7 +128,7 @@ public final class MemberCodeTask implements Runnable {
         }
     }
 
-    public MemberCodeTask(TeamFragment teamFragment, AppDialog appDialog, TextView textView, String str, TeamMember teamMember, String str2, ImageView imageView, String str3, Handler handler, Runnable[] runnables) {
+    public MemberCodeTask(TeamFragment teamFragment, AlertDialog2 appDialog, TextView textView, String str, TeamMember teamMember, String str2, ImageView imageView, String str3, Handler handler, Runnable[] runnables) {
         this.kind = (byte) 1;
         this.host = teamFragment;
         this.dialog = appDialog;
@@ -142,7 +142,7 @@ public final class MemberCodeTask implements Runnable {
         this.refreshTasks = runnables;
     }
 
-    public MemberCodeTask(TeamFragment teamFragment, Handler handler, TextView textView, String[] codeHolder, long[] expiryHolder, AppDialog appDialog, TextView textView2, TeamMember teamMember, ImageView imageView, Runnable[] runnables) {
+    public MemberCodeTask(TeamFragment teamFragment, Handler handler, TextView textView, String[] codeHolder, long[] expiryHolder, AlertDialog2 appDialog, TextView textView2, TeamMember teamMember, ImageView imageView, Runnable[] runnables) {
         this.kind = (byte) 0;
         this.host = teamFragment;
         this.handler = handler;

@@ -380,7 +380,7 @@ public final class TaskRunnable6 implements Runnable {
             // Every action value not listed above lands here, including unexpected ones.
             default: {
                 WebLoginScannerActivity act = (WebLoginScannerActivity) target;
-                AppDialog dialog = (AlertDialog2) argument;
+                AlertDialog2 dialog = (AlertDialog2) argument;
                 int mode = WebLoginScannerActivity.DEFAULT_MODE;
                 dialog.dismiss();
                 // Reset the pending-login flag before the scanner is relaunched.

@@ -12,10 +12,10 @@ import java.util.List;
  * Rebuilds a certificate chain from the leaf upward. Trusted issuers are preferred, with
  * certificates the peer presented used as a fallback.
  */
-public final class ny5 extends CertificateCleanerBase {
-    public final IssuerResolver trustRootFinder;
+public final class ny5 extends CertificateChainFilter {
+    public final IssuerFinder trustRootFinder;
 
-    public ny5(IssuerResolver trustRootFinder) {
+    public ny5(IssuerFinder trustRootFinder) {
         this.trustRootFinder = trustRootFinder;
     }
 
