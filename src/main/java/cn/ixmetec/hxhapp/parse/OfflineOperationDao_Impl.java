@@ -136,7 +136,7 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
     public long insert(OfflineOperationEntity operation) {
         // Insert, update and delete share this action class and differ only in the byte tag: 0
         // here, 2 for update, 1 for delete.
-        return DbTransactions.run(this.db, false, true, new OfflineOperationAction(this, operation, (byte) 0));
+        return (Long) DbTransactions.run(this.db, false, true, new OfflineOperationAction(this, operation, (byte) 0));
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
 
     @Override
     public List<OfflineOperationEntity> getPendingOperations(int limit) {
-        return DbTransactions.run(this.db, true, false, new OfflineDatabaseTask(limit, (byte) 1));
+        return (List<OfflineOperationEntity>) DbTransactions.run(this.db, true, false, new OfflineDatabaseTask(limit, (byte) 1));
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
         String _sql = builder.append("").toString();
         // _inputSize is passed so the query can find the LIMIT index. Rows come oldest first by
         // createdAt.
-        return DbTransactions.run(this.db, true, false, new PendingOperationsQuery(_sql, operationTypes, _inputSize, limit, (byte) 0));
+        return (List<OfflineOperationEntity>) DbTransactions.run(this.db, true, false, new PendingOperationsQuery(_sql, operationTypes, _inputSize, limit, (byte) 0));
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
         SqlPlaceholders.appendPlaceholders(_inputSize, builder);
         String _sql = builder.append(")").toString();
         // Only the type list is bound here, so no size or extra index is needed.
-        return DbTransactions.run(this.db, true, false, new SqliteStatementTask(_sql, operationTypes, (byte) 1));
+        return (Integer) DbTransactions.run(this.db, true, false, new SqliteStatementTask(_sql, operationTypes, (byte) 1));
     }
 
     @Override
@@ -200,22 +200,22 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
 
     @Override
     public List<OfflineOperationEntity> getPendingOperationsForTeam(String teamId) {
-        return DbTransactions.run(this.db, true, false, new CountTask(teamId, (byte) 4));
+        return (List<OfflineOperationEntity>) DbTransactions.run(this.db, true, false, new CountTask(teamId, (byte) 4));
     }
 
     @Override
     public int getTotalCount() {
-        return DbTransactions.run(this.db, true, false, new BatchQueryTask((byte) 10));
+        return (Integer) DbTransactions.run(this.db, true, false, new BatchQueryTask((byte) 10));
     }
 
     @Override
     public int getPendingCount() {
-        return DbTransactions.run(this.db, true, false, new BatchQueryTask((byte) 12));
+        return (Integer) DbTransactions.run(this.db, true, false, new BatchQueryTask((byte) 12));
     }
 
     @Override
     public int deleteCompleted() {
-        return DbTransactions.run(this.db, false, true, new BatchQueryTask((byte) 11));
+        return (Integer) DbTransactions.run(this.db, false, true, new BatchQueryTask((byte) 11));
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
         int _inputSize = operationTypes == null ? 1 : operationTypes.size();
         SqlPlaceholders.appendPlaceholders(_inputSize, builder);
         String _sql = builder.append(")").toString();
-        return DbTransactions.run(this.db, false, true, new SqliteStatementTask(_sql, operationTypes, (byte) 0));
+        return (Integer) DbTransactions.run(this.db, false, true, new SqliteStatementTask(_sql, operationTypes, (byte) 0));
     }
 
     @Override
@@ -233,12 +233,12 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
         int _inputSize = operationTypes == null ? 1 : operationTypes.size();
         SqlPlaceholders.appendPlaceholders(_inputSize, builder);
         String _sql = builder.append(")").toString();
-        return DbTransactions.run(this.db, false, true, new SqliteStatementTask(_sql, operationTypes, (byte) 2));
+        return (Integer) DbTransactions.run(this.db, false, true, new SqliteStatementTask(_sql, operationTypes, (byte) 2));
     }
 
     @Override
     public int deleteByTeamId(String teamId) {
-        return DbTransactions.run(this.db, false, true, new CountTask(teamId, (byte) 3));
+        return (Integer) DbTransactions.run(this.db, false, true, new CountTask(teamId, (byte) 3));
     }
 
     @Override
@@ -248,12 +248,12 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
         int _inputSize = operationTypes == null ? 1 : operationTypes.size();
         SqlPlaceholders.appendPlaceholders(_inputSize, builder);
         String _sql = builder.append(")").toString();
-        return DbTransactions.run(this.db, false, true, new DeleteByTeamTypesQuery(_sql, teamId, operationTypes, (byte) 1));
+        return (Integer) DbTransactions.run(this.db, false, true, new DeleteByTeamTypesQuery(_sql, teamId, operationTypes, (byte) 1));
     }
 
     @Override
     public int deleteMaxRetriesExceeded(int maxRetries) {
-        return DbTransactions.run(this.db, false, true, new OfflineDatabaseTask(maxRetries, (byte) 2));
+        return (Integer) DbTransactions.run(this.db, false, true, new OfflineDatabaseTask(maxRetries, (byte) 2));
     }
 
     @Override
@@ -264,12 +264,12 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
         int _inputSize = operationTypes == null ? 1 : operationTypes.size();
         SqlPlaceholders.appendPlaceholders(_inputSize, builder);
         String _sql = builder.append(")").toString();
-        return DbTransactions.run(this.db, false, true, new RetryLimitDeleteQuery(_sql, maxRetries, operationTypes));
+        return (Integer) DbTransactions.run(this.db, false, true, new RetryLimitDeleteQuery(_sql, maxRetries, operationTypes));
     }
 
     @Override
     public int cleanupOldOperations(long cutoffTime) {
-        return DbTransactions.run(this.db, false, true, new DatabaseQuery(cutoffTime, (byte) 1));
+        return (Integer) DbTransactions.run(this.db, false, true, new DatabaseQuery(cutoffTime, (byte) 1));
     }
 
     @Override
@@ -279,7 +279,7 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
         int _inputSize = operationTypes == null ? 1 : operationTypes.size();
         SqlPlaceholders.appendPlaceholders(_inputSize, builder);
         String _sql = builder.append(")").toString();
-        return DbTransactions.run(this.db, false, true, new OldOperationsByTypesQuery(_sql, cutoffTime, operationTypes));
+        return (Integer) DbTransactions.run(this.db, false, true, new OldOperationsByTypesQuery(_sql, cutoffTime, operationTypes));
     }
 
     @Override
@@ -292,7 +292,7 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
         builder.append(") AND lastRetryAt < ");
         builder.append("?");
         String _sql = builder.append("").toString();
-        return DbTransactions.run(this.db, false, true, new StaleProcessingQuery(_sql, operationTypes, _inputSize, cutoffTime));
+        return (Integer) DbTransactions.run(this.db, false, true, new StaleProcessingQuery(_sql, operationTypes, _inputSize, cutoffTime));
     }
 
     @Override
@@ -304,7 +304,7 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
         builder.append(") AND (status = 'PENDING' OR status = 'FAILED') AND retryCount < ");
         builder.append("?");
         String _sql = builder.append("").toString();
-        return DbTransactions.run(this.db, true, false, new PendingOperationsQuery(_sql, operationTypes, _inputSize, maxRetries, (byte) 1));
+        return (Integer) DbTransactions.run(this.db, true, false, new PendingOperationsQuery(_sql, operationTypes, _inputSize, maxRetries, (byte) 1));
     }
 
     @Override
@@ -321,6 +321,6 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
         String _sql = builder.append("").toString();
         // With n types, maxRetries binds at n + 1 and limit at n + 2. For example, two types give
         // indices 3 and 4.
-        return DbTransactions.run(this.db, true, false, new OfflineOperationQuery(_sql, operationTypes, _inputSize, maxRetries, limit));
+        return (List<OfflineOperationEntity>) DbTransactions.run(this.db, true, false, new OfflineOperationQuery(_sql, operationTypes, _inputSize, maxRetries, limit));
     }
 }
