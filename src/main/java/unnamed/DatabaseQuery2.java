@@ -618,12 +618,12 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     final int _cursorIndexOfRole = SQLiteStatementUtil.getColumnIndex(_stmt, "role");
                     final int _cursorIndexOfLastActive = SQLiteStatementUtil.getColumnIndex(_stmt, "lastActive");
                     final int _cursorIndexOfOnline = SQLiteStatementUtil.getColumnIndex(_stmt, "online");
-                    final Member _result;
+                    final TeamMember _result;
                     // Only the first matching membership is used. A user with rows in several
                     // teams yields just one of them, in whatever order SQLite returns rows.
                     if (_stmt.step()) {
-                        final Member _tmpMember;
-                        _tmpMember = new Member();
+                        final TeamMember _tmpMember;
+                        _tmpMember = new TeamMember();
                         final String _tmpUserId;
                         if (_stmt.isNull(_cursorIndexOfUserId)) {
                             _tmpUserId = null;
@@ -706,10 +706,10 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     final int _cursorIndexOfRole = SQLiteStatementUtil.getColumnIndex(_stmt, "role");
                     final int _cursorIndexOfLastActive = SQLiteStatementUtil.getColumnIndex(_stmt, "lastActive");
                     final int _cursorIndexOfOnline = SQLiteStatementUtil.getColumnIndex(_stmt, "online");
-                    final ArrayList<Member> _result = new ArrayList<Member>();
+                    final ArrayList<TeamMember> _result = new ArrayList<TeamMember>();
                     while (_stmt.step()) {
-                        final Member _item;
-                        _item = new Member();
+                        final TeamMember _item;
+                        _item = new TeamMember();
                         final String _tmpUserId;
                         if (_stmt.isNull(_cursorIndexOfUserId)) {
                             _tmpUserId = null;
@@ -770,10 +770,10 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     final int _cursorIndexOfRole = SQLiteStatementUtil.getColumnIndex(_stmt, "role");
                     final int _cursorIndexOfLastActive = SQLiteStatementUtil.getColumnIndex(_stmt, "lastActive");
                     final int _cursorIndexOfOnline = SQLiteStatementUtil.getColumnIndex(_stmt, "online");
-                    final ArrayList<Member> _result = new ArrayList<Member>();
+                    final ArrayList<TeamMember> _result = new ArrayList<TeamMember>();
                     while (_stmt.step()) {
-                        final Member _item;
-                        _item = new Member();
+                        final TeamMember _item;
+                        _item = new TeamMember();
                         final String _tmpUserId;
                         if (_stmt.isNull(_cursorIndexOfUserId)) {
                             _tmpUserId = null;

@@ -14,16 +14,16 @@ import java.util.List;
 
 public final class TeamRunnable implements Runnable {
     public final byte action;
-    public final HomeFragment fragment;
+    public final TeamFragment fragment;
     public final String value;
 
-    public TeamRunnable(HomeFragment homeFragment, String str, byte b) {
+    public TeamRunnable(TeamFragment homeFragment, String str, byte b) {
         this.action = b;
         this.fragment = homeFragment;
         this.value = str;
     }
 
-    public TeamRunnable(HomeFragment homeFragment, String str, String extra) {
+    public TeamRunnable(TeamFragment homeFragment, String str, String extra) {
         this.action = (byte) 5;
         this.fragment = homeFragment;
         this.value = str;
@@ -34,7 +34,7 @@ public final class TeamRunnable implements Runnable {
         String message;
         byte b = this.action;
         String text = this.value;
-        HomeFragment homeFragment = this.fragment;
+        TeamFragment homeFragment = this.fragment;
         switch (b) {
             case 0:
                 homeFragment.tvAdminName.setText(text);
@@ -150,8 +150,8 @@ public final class TeamRunnable implements Runnable {
                     ArrayList summaries = new ArrayList();
                     Iterator localIt = localMembers.iterator();
                     while (localIt.hasNext()) {
-                        Member member = (Member) localIt.next();
-                        summaries.add(new MemberSummary(MemberNames.uniqueDisplayName(member, localMembers), member.getRole(), member.getStatus()));
+                        TeamMember member = (TeamMember) localIt.next();
+                        summaries.add(new MemberSummary(MemberNames.uniqueDisplayName(member, localMembers), member.getRole(), member.isOnline()));
                     }
                     if (homeFragment.getHostActivity() != null) {
                         homeFragment.getHostActivity().runOnUiThread(new MembersRunnable(homeFragment, summaries, (byte) 0));
@@ -163,7 +163,7 @@ public final class TeamRunnable implements Runnable {
                         Iterator remoteIt = teamMembers.iterator();
                         while (true) {
                             if (remoteIt.hasNext()) {
-                                Member remoteMember = (Member) remoteIt.next();
+                                TeamMember remoteMember = (TeamMember) remoteIt.next();
                                 if (remoteMember.getUserId() != null && remoteMember.getUserId().equals(currentUserId)) {
                                     found = true;
                                     break;
@@ -174,8 +174,8 @@ public final class TeamRunnable implements Runnable {
                         }
                         if (!found) {
                             // match the local user to exactly one server member with the same name and role
-                            Member localUser = null;
-                            Member match = null;
+                            TeamMember localUser = null;
+                            TeamMember match = null;
                             boolean matched = false;
                             try {
                                 localUser = homeFragment.memberDao.findEntityById(currentUserId);
@@ -185,7 +185,7 @@ public final class TeamRunnable implements Runnable {
                                     Settings.Secure.getString(homeFragment.requireContext().getContentResolver(), "android_id");
                                     long closestDiff = Long.MAX_VALUE;
                                     int matchCount = 0;
-                                    for (Member candidate : (ArrayList<Member>) teamMembers) {
+                                    for (TeamMember candidate : (ArrayList<TeamMember>) teamMembers) {
                                         if (name.equals(candidate.getName()) && role.equals(candidate.getRole())) {
                                             matchCount++;
                                             long abs = Math.abs(candidate.getVersion() - localUser.getVersion());
@@ -230,17 +230,17 @@ public final class TeamRunnable implements Runnable {
                         }
                         Iterator syncIt = teamMembers.iterator();
                         while (syncIt.hasNext()) {
-                            Member remote = (Member) syncIt.next();
+                            TeamMember remote = (TeamMember) syncIt.next();
                             MemberDao dao = homeFragment.memberDao;
                             String userId = remote.getUserId();
                             String memberCode = remote.getMemberCode();
-                            Member existing = (Member) DbUtil.performBlocking((AppDatabase_Impl) dao.database, true, false, new DaoQueryBlock((byte) 12, userId, memberCode));
+                            TeamMember existing = (TeamMember) DbUtil.performBlocking((AppDatabase_Impl) dao.database, true, false, new DaoQueryBlock((byte) 12, userId, memberCode));
                             if (existing == null) {
                                 homeFragment.memberDao.saveEntity(remote);
                             } else {
                                 existing.setName(remote.getName());
                                 existing.setRole(remote.getRole());
-                                existing.setStatus(remote.getStatus());
+                                existing.setOnline(remote.isOnline());
                                 existing.setVersion(remote.getVersion());
                                 homeFragment.memberDao.deleteEntity(existing);
                             }
@@ -248,14 +248,14 @@ public final class TeamRunnable implements Runnable {
                         HashSet remoteIds = new HashSet();
                         Iterator idIt = teamMembers.iterator();
                         while (idIt.hasNext()) {
-                            Member remote = (Member) idIt.next();
+                            TeamMember remote = (TeamMember) idIt.next();
                             if (remote.getUserId() != null) {
                                 remoteIds.add(remote.getUserId());
                             }
                         }
                         Iterator staleIt = homeFragment.memberDao.loadAllByTeam(text).iterator();
                         while (staleIt.hasNext()) {
-                            Member stale = (Member) staleIt.next();
+                            TeamMember stale = (TeamMember) staleIt.next();
                             if (stale.getUserId() != null && !remoteIds.contains(stale.getUserId())) {
                                 homeFragment.memberDao.insertEntity(stale);
                             }
@@ -264,8 +264,8 @@ public final class TeamRunnable implements Runnable {
                         ArrayList updatedSummaries = new ArrayList();
                         Iterator updatedIt = updatedMembers.iterator();
                         while (updatedIt.hasNext()) {
-                            Member updated = (Member) updatedIt.next();
-                            updatedSummaries.add(new MemberSummary(updated.getName(), updated.getRole(), updated.getStatus()));
+                            TeamMember updated = (TeamMember) updatedIt.next();
+                            updatedSummaries.add(new MemberSummary(updated.getName(), updated.getRole(), updated.isOnline()));
                         }
                         if (homeFragment.getHostActivity() != null) {
                             homeFragment.getHostActivity().runOnUiThread(new MembersRunnable(homeFragment, updatedSummaries, (byte) 1));
