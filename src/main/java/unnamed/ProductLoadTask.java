@@ -128,7 +128,7 @@ public final class ProductLoadTask implements Runnable {
                         // Stats take precedence over the list size. For example, a stats count of
                         // 120 with 95 loaded rows reports 120.
                         if (snapshot != null) {
-                            productsFragment4.reloadCount = snapshot.count;
+                            productsFragment4.reloadCount = snapshot.totalCount;
                         } else {
                             productsFragment4.reloadCount = products.size();
                         }

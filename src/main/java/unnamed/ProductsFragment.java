@@ -114,16 +114,16 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
             return seconds + "|" + timestamp + "|empty";
         }
         return seconds + "|" + timestamp + "|" +
-                snapshot.name + "|" +
-                snapshot.spec + "|" +
-                snapshot.expiryDate + "|" +
-                snapshot.remark + "|" +
-                snapshot.serverProductId + "|" +
-                snapshot.teamId + "|" +
-                snapshot.category + "|" +
-                snapshot.returnFlag + "|" +
-                snapshot.deleted + "|" +
-                snapshot.updateDate;
+                snapshot.totalCount + "|" +
+                snapshot.maxId + "|" +
+                snapshot.idSum + "|" +
+                snapshot.maxLastModified + "|" +
+                snapshot.lastModifiedSum + "|" +
+                snapshot.versionSum + "|" +
+                snapshot.quantitySum + "|" +
+                snapshot.checkedCount + "|" +
+                snapshot.maxDeletedAt + "|" +
+                snapshot.deletedAtSum;
     }
 
     public ProductsFragment() {
