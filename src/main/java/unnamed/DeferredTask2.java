@@ -309,7 +309,7 @@ public final class DeferredTask2 implements Runnable {
                 fragment2.scheduleTeamRefresh();
                 break;
             case 25:
-                TeamFragment fragment3 = ((ErrorCallback) this.payload).source.fragment;
+                TeamFragment fragment3 = ((ErrorCallback) this.payload).source.host;
                 fragment3.dismissInviteDialog();
                 fragment3.scheduleTeamRefresh();
                 break;

@@ -26,7 +26,7 @@ public final class ProductMessageRunnable implements Runnable {
         ErrorCallback errorCallback = this.callback;
         switch (type) {
             case 0: {
-                TeamFragment teamFragment2 = errorCallback.parent.fragment;
+                TeamFragment teamFragment2 = errorCallback.source.host;
                 teamFragment2.dismissInviteDialog();
                 Context context4 = teamFragment2.j();
                 String msg4 = teamFragment2.p(R.string.invite_send_fail, error);
@@ -35,7 +35,7 @@ public final class ProductMessageRunnable implements Runnable {
             }
             // Every other type writes the search-failed text into the dialog instead.
             default: {
-                TeamFragment teamFragment = errorCallback.parent.fragment;
+                TeamFragment teamFragment = errorCallback.source.host;
                 teamFragment.updateDialogMessage(teamFragment.p(R.string.invite_search_failed, error));
                 return;
             }

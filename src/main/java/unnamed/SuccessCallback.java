@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives the result of background work.
+ */
+public interface SuccessCallback {
+    void onSuccess(Object result);
+}
