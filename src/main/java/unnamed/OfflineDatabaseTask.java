@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -56,15 +58,15 @@ public final class OfflineDatabaseTask implements ConnectionFunction {
                     stmt.bindLong(1, localArg);
                     // Indexes are looked up by name once, before stepping, and stay valid for
                     // every row of SELECT *.
-                    final int idColumn = ColumnIndexes.indexOf(stmt, "id");
-                    final int operationTypeColumn = ColumnIndexes.indexOf(stmt, "operationType");
-                    final int teamIdColumn = ColumnIndexes.indexOf(stmt, "teamId");
-                    final int jsonDataColumn = ColumnIndexes.indexOf(stmt, "jsonData");
-                    final int createdAtColumn = ColumnIndexes.indexOf(stmt, "createdAt");
-                    final int retryCountColumn = ColumnIndexes.indexOf(stmt, "retryCount");
-                    final int lastRetryAtColumn = ColumnIndexes.indexOf(stmt, "lastRetryAt");
-                    final int dataVersionColumn = ColumnIndexes.indexOf(stmt, "dataVersion");
-                    final int statusColumn = ColumnIndexes.indexOf(stmt, "status");
+                    final int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                    final int operationTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "operationType");
+                    final int teamIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "teamId");
+                    final int jsonDataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "jsonData");
+                    final int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "createdAt");
+                    final int retryCountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "retryCount");
+                    final int lastRetryAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "lastRetryAt");
+                    final int dataVersionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "dataVersion");
+                    final int statusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "status");
                     ArrayList<OfflineOperationEntity> result = new ArrayList<>();
                     while (stmt.step()) {
                         OfflineOperationEntity item = new OfflineOperationEntity();
@@ -130,29 +132,29 @@ public final class OfflineDatabaseTask implements ConnectionFunction {
                 try {
                     stmt.bindLong(1, localArg);
 
-                    final int idColumn = ColumnIndexes.indexOf(stmt, "id");
-                    final int barcodeColumn = ColumnIndexes.indexOf(stmt, "barcode");
-                    final int productNameColumn = ColumnIndexes.indexOf(stmt, "product_name");
-                    final int manufactureDateColumn = ColumnIndexes.indexOf(stmt, "manufacture_date");
-                    final int shelfLifeColumn = ColumnIndexes.indexOf(stmt, "shelf_life");
-                    final int shelfLifeUnitColumn = ColumnIndexes.indexOf(stmt, "shelf_life_unit");
-                    final int expirationDateColumn = ColumnIndexes.indexOf(stmt, "expiration_date");
-                    final int returnableColumn = ColumnIndexes.indexOf(stmt, "returnable");
-                    final int quantityColumn  = ColumnIndexes.indexOf(stmt, "quantity");
-                    final int areaColumn   = ColumnIndexes.indexOf(stmt, "area");
-                    final int categoryColumn = ColumnIndexes.indexOf(stmt, "category");
-                    final int saveTimeColumn     = ColumnIndexes.indexOf(stmt, "save_time");
-                    final int noteColumn  = ColumnIndexes.indexOf(stmt, "note");
-                    final int checkedColumn = ColumnIndexes.indexOf(stmt, "is_checked");
-                    final int teamIdColumn = ColumnIndexes.indexOf(stmt, "team_id");
-                    final int uploaderRoleColumn = ColumnIndexes.indexOf(stmt, "uploader_role");
-                    final int uploaderNameColumn = ColumnIndexes.indexOf(stmt, "uploader_name");
-                    final int versionColumn   = ColumnIndexes.indexOf(stmt, "version");
-                    final int lastModifiedColumn    = ColumnIndexes.indexOf(stmt, "last_modified");
-                    final int objectIdColumn   = ColumnIndexes.indexOf(stmt, "object_id");
-                    final int deletedColumn     = ColumnIndexes.indexOf(stmt, "is_deleted");
-                    final int deletedByColumn   = ColumnIndexes.indexOf(stmt, "deleted_by");
-                    final int deletedAtColumn  = ColumnIndexes.indexOf(stmt, "deleted_at");
+                    final int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                    final int barcodeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "barcode");
+                    final int productNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "product_name");
+                    final int manufactureDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "manufacture_date");
+                    final int shelfLifeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "shelf_life");
+                    final int shelfLifeUnitColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "shelf_life_unit");
+                    final int expirationDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "expiration_date");
+                    final int returnableColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "returnable");
+                    final int quantityColumn  = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "quantity");
+                    final int areaColumn   = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "area");
+                    final int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
+                    final int saveTimeColumn     = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "save_time");
+                    final int noteColumn  = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "note");
+                    final int checkedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "is_checked");
+                    final int teamIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "team_id");
+                    final int uploaderRoleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "uploader_role");
+                    final int uploaderNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "uploader_name");
+                    final int versionColumn   = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "version");
+                    final int lastModifiedColumn    = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "last_modified");
+                    final int objectIdColumn   = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "object_id");
+                    final int deletedColumn     = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "is_deleted");
+                    final int deletedByColumn   = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deleted_by");
+                    final int deletedAtColumn  = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deleted_at");
                     ArrayList<InventoryItem> result = new ArrayList<>();
                     while (stmt.step()) {
                         InventoryItem item = new InventoryItem();

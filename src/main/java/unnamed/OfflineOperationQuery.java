@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -58,15 +60,15 @@ public final class OfflineOperationQuery implements ConnectionFunction {
                final int n3 = bindOffset + 2;
                statement.bindLong(n3, (long)statusValue);
                final String idColumn = "id";
-               final int idIndex = ColumnIndexes.indexOf(statement, idColumn);
-               final int operationTypeIndex = ColumnIndexes.indexOf(statement, "operationType");
-               final int teamIdIndex = ColumnIndexes.indexOf(statement, "teamId");
-               final int jsonDataIndex = ColumnIndexes.indexOf(statement, "jsonData");
-               final int createdAtIndex = ColumnIndexes.indexOf(statement, "createdAt");
-               final int retryCountIndex = ColumnIndexes.indexOf(statement, "retryCount");
-               final int lastRetryAtIndex = ColumnIndexes.indexOf(statement, "lastRetryAt");
-               final int dataVersionIndex = ColumnIndexes.indexOf(statement, "dataVersion");
-               final int statusIndex = ColumnIndexes.indexOf(statement, "status");
+               final int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, idColumn);
+               final int operationTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "operationType");
+               final int teamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "teamId");
+               final int jsonDataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "jsonData");
+               final int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+               final int retryCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "retryCount");
+               final int lastRetryAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastRetryAt");
+               final int dataVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dataVersion");
+               final int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
                final ArrayList<OfflineOperationEntity> list = new ArrayList<OfflineOperationEntity>();
                while (statement.step()) {
                      final OfflineOperationEntity offlineOperationEntity = new OfflineOperationEntity();

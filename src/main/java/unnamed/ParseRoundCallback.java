@@ -22,30 +22,30 @@ public final class ParseRoundCallback implements ParseSyncManager.RoundStatusCal
     }
 
     /**
-     * When h() returns null the round result is dropped and nothing runs. Otherwise the work is
+     * When getActivity() returns null the round result is dropped and nothing runs. Otherwise the work is
      * posted with runOnUiThread.
      */
     @Override
     // cn.ixmetec.hxhapp.parse.ParseSyncManager.RoundStatusCallback
     public final void onResult(final long j) {
-        androidx.fragment.app.b bVar = this.fragment;
-        if (bVar.h() == null) {
+        androidx.fragment.app.Fragment bVar = this.fragment;
+        if (bVar.getActivity() == null) {
             return;
         }
-        bVar.h().runOnUiThread(new RoundResultTask(this, this.tag, j, this.callback, this.name, this.extra, (byte) 1));
+        bVar.getActivity().runOnUiThread(new RoundResultTask(this, this.tag, j, this.callback, this.name, this.extra, (byte) 1));
     }
 
     /**
-     * Same rule as onResult: the error is ignored when h() returns null; otherwise only the
+     * Same rule as onResult: the error is ignored when getActivity() returns null; otherwise only the
      * callback is posted.
      */
     @Override
     // cn.ixmetec.hxhapp.parse.ParseSyncManager.RoundStatusCallback
     public final void onError(String str) {
-        androidx.fragment.app.b bVar = this.fragment;
-        if (bVar.h() == null) {
+        androidx.fragment.app.Fragment bVar = this.fragment;
+        if (bVar.getActivity() == null) {
             return;
         }
-        bVar.h().runOnUiThread(new DeferredRunnable(this, this.callback, (byte) 29));
+        bVar.getActivity().runOnUiThread(new DeferredRunnable(this, this.callback, (byte) 29));
     }
 }

@@ -25,19 +25,19 @@ public final class SyncProgressForwarder implements ParseSyncManager.SyncProgres
 
     @Override
     public void onError(String error) {
-        androidx.fragment.app.b f = host;
+        androidx.fragment.app.Fragment f = host;
         // Errors and progress are dropped while the fragment has no activity; otherwise they are
         // shown on its UI thread.
-        if (f.h() != null) {
-            f.h().runOnUiThread(new ResultNotifier(this, error, (byte) 0));
+        if (f.getActivity() != null) {
+            f.getActivity().runOnUiThread(new ResultNotifier(this, error, (byte) 0));
         }
     }
 
     @Override
     public void onProgress(int current, int total, String message) {
-        androidx.fragment.app.b f = host;
-        if (f.h() != null) {
-            f.h().runOnUiThread(new ResultNotifier(this, message, (byte) 1));
+        androidx.fragment.app.Fragment f = host;
+        if (f.getActivity() != null) {
+            f.getActivity().runOnUiThread(new ResultNotifier(this, message, (byte) 1));
         }
     }
 
