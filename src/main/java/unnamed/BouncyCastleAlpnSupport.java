@@ -7,14 +7,14 @@ import javax.net.ssl.SSLSocket;
 import org.bouncycastle.jsse.BCSSLParameters;
 import org.bouncycastle.jsse.BCSSLSocket;
 
-public final class BouncyCastleAlpnSupport implements SocketAdapter {
+public final class BouncyCastleAlpnSupport implements TlsSocketAdapter {
     public static final BouncyCastleSocketAdapterFactory FACTORY = new BouncyCastleSocketAdapterFactory();
     public static final boolean bouncyCastleAvailable;
 
     /**
      * Returns false for every socket, so configureTlsExtensions leaves all sockets unchanged.
      */
-    @Override // SocketAdapter
+    @Override // TlsSocketAdapter
     public final boolean matchesSocket(SSLSocket socket) {
         return false;
     }
@@ -34,7 +34,7 @@ public final class BouncyCastleAlpnSupport implements SocketAdapter {
         bouncyCastleAvailable = z;
     }
 
-    @Override // SocketAdapter
+    @Override // TlsSocketAdapter
     public final String getSelectedProtocol(SSLSocket socket) {
         // A socket that is not a BCSSLSocket throws ClassCastException here.
         String applicationProtocol = ((BCSSLSocket) socket).getApplicationProtocol();
@@ -45,13 +45,13 @@ public final class BouncyCastleAlpnSupport implements SocketAdapter {
         return applicationProtocol;
     }
 
-    @Override // SocketAdapter
+    @Override // TlsSocketAdapter
     public final boolean isSupported() {
         return bouncyCastleAvailable;
     }
 
-    @Override // SocketAdapter
-    public final void configureTlsExtensions(SSLSocket socket, String hostname, List protocols, TlsExtensionContext context) {
+    @Override // TlsSocketAdapter
+    public final void configureTlsExtensions(SSLSocket socket, String hostname, List protocols, EchConfigProvider context) {
         if (matchesSocket(socket)) {
             BCSSLSocket bcSocket = (BCSSLSocket) socket;
             BCSSLParameters parameters = bcSocket.getParameters();

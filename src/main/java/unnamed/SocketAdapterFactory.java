@@ -6,5 +6,5 @@ public interface SocketAdapterFactory
 {
     boolean matchesSocket(final SSLSocket p0);
     
-    SocketAdapter buildAdapter(final SSLSocket p0) throws NoSuchMethodException;
+    TlsSocketAdapter buildAdapter(final SSLSocket p0) throws NoSuchMethodException;
 }

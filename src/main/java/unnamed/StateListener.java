@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkGenerationalId;
+
 /**
  * Implementations receive gen along with the isUpdating flag.
  */
 public interface StateListener {
-    void notifyState(sk5 gen, boolean isUpdating);
+    void notifyState(WorkGenerationalId gen, boolean isUpdating);
 }

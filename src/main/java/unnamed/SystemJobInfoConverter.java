@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Context;
 
+import androidx.work.Clock;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
 public final class SystemJobInfoConverter {
@@ -13,7 +14,7 @@ public final class SystemJobInfoConverter {
         TagLogger.truncateTag("SystemJobInfoConverter");
     }
 
-    public SystemJobInfoConverter(Context context, ConverterDependency dependency) {
+    public SystemJobInfoConverter(Context context, Clock dependency) {
         Context applicationContext = context.getApplicationContext();
         // Names SystemJobService inside this application's own package.
         this.serviceName = new ComponentName(applicationContext, SystemJobService.class);

@@ -11,5 +11,5 @@ public interface TlsSocketAdapter {
 
     boolean isSupported();
 
-    void configureTlsExtensions(SSLSocket socket, String name, List values, TlsOptions options) throws NoSuchMethodException;
+    void configureTlsExtensions(SSLSocket socket, String name, List values, EchConfigProvider options) throws NoSuchMethodException;
 }

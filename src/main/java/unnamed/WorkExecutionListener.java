@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -25,7 +26,7 @@ public final class WorkExecutionListener
     }
 
     @Override
-    public final void notifyState(WorkIdentity workIdentity, boolean sleepUntilComplete) {
+    public final void notifyState(WorkGenerationalId workIdentity, boolean sleepUntilComplete) {
         TaskRunner2 job = new TaskRunner2(
             tasks,
             workIdentity,
