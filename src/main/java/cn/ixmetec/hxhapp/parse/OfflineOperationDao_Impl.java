@@ -50,8 +50,12 @@ public final class OfflineOperationDao_Impl implements OfflineOperationDao {
             @Override
             public final void bind(SQLiteStatement statement,
                     OfflineOperationEntity entity) {
-                // The id is bound as given, including 0, so the caller decides the key.
-                statement.bindLong(1, entity.id);
+                // An id of 0 is bound as NULL, so SQLite assigns the next row id.
+                if (entity.id == 0L) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindLong(1, entity.id);
+                }
                 if (entity.operationType == null) {
                     statement.bindNull(2);
                 } else {
