@@ -100,7 +100,7 @@ public final class OfflineDatabaseTask implements ConnectionFunction {
                     stmt.step();
                     // The change count is read right after step on the same connection, before
                     // another statement can replace it.
-                    return BatchQueries.changedRows(connection);
+                    return SqliteResults.fromConnection(connection);
                 } finally {
                     stmt.close();
                 }
