@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.sqlite.SQLiteConnection;
@@ -100,7 +101,7 @@ public final class OfflineDatabaseTask implements ConnectionFunction {
                     stmt.step();
                     // The change count is read right after step on the same connection, before
                     // another statement can replace it.
-                    return SqliteResults.fromConnection(connection);
+                    return SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     stmt.close();
                 }
