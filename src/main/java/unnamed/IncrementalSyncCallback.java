@@ -36,6 +36,11 @@ public final class IncrementalSyncCallback implements FunctionCallback {
     }
 
     @Override
+    public final void done(Object result, Throwable e) {
+        done(result, (ParseException) e);
+    }
+
+    @Override
     public final void done(final Object result, final ParseException e) {
         // holder.target must be a Context, and this cast runs before the error check.
         final Context context = (Context)holder.target;

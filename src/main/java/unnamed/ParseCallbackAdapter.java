@@ -29,11 +29,11 @@ public final class ParseCallbackAdapter implements FunctionCallback {
 		MapCallback listener = this.listener;
 		if (exception == null) {
 			if (object instanceof Map) {
-				listener.onSuccess((Map) object);
+				listener.onResult((Map) object);
 			} else {
 				HashMap map = new HashMap();
 				map.put("result", object);
-				listener.onSuccess(map);
+				listener.onResult(map);
 			}
 		} else {
 			Context context = HXHApplication.instance;

@@ -18,8 +18,8 @@ public final class SyncCancelListener implements DialogInterface.OnCancelListene
     public final void onCancel(DialogInterface dialogInterface) {
         TeamFragment teamFragment = this.fragment;
         try {
-            ParseSyncManager.getInstance(teamFragment.hostContext()).cancelSync(teamFragment.resolveString(2131888591));
-            teamFragment.showSyncStatus(6, teamFragment.resolveString(2131888534));
+            ParseSyncManager.getInstance(teamFragment.getContext()).cancelSync(teamFragment.getString(2131888591));
+            teamFragment.updateStatus(6, teamFragment.getString(2131888534));
         } catch (Exception e) {
         }
     }
