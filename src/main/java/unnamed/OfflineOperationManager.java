@@ -174,19 +174,19 @@ public final class OfflineOperationManager {
 			int opType = Util.ordinal(operation.type);
 			switch (opType) {
 				case 0:
-					return this.offlineStore.addItem(item, operatorName, operatorRole);
+					return this.offlineStore.syncSingleAddition(item, operatorName, operatorRole);
 				case 1:
-					return this.offlineStore.applyAction(item, "SOFT_DELETE", operatorName, operatorRole);
+					return this.offlineStore.replayOperation(item, "SOFT_DELETE", operatorName, operatorRole);
 				case 2:
-					return this.offlineStore.applyAction(item, "RESTORE", operatorName, operatorRole);
+					return this.offlineStore.replayOperation(item, "RESTORE", operatorName, operatorRole);
 				case 3:
-					return this.offlineStore.applyAction(item, "MARK_PROCESSED", operatorName, operatorRole);
+					return this.offlineStore.replayOperation(item, "MARK_PROCESSED", operatorName, operatorRole);
 				case 4:
-					return this.offlineStore.applyAction(item, "UNMARK_PROCESSED", operatorName, operatorRole);
+					return this.offlineStore.replayOperation(item, "UNMARK_PROCESSED", operatorName, operatorRole);
 				case 5:
-					return this.offlineStore.applyAction(item, "HARD_DELETE", operatorName, operatorRole);
+					return this.offlineStore.replayOperation(item, "HARD_DELETE", operatorName, operatorRole);
 				case 6:
-					return this.offlineStore.applyActionWithExtra(item, operatorName, operatorRole, operation.extraData);
+					return this.offlineStore.sendChangeNotification(item, operatorName, operatorRole, operation.extraData);
 				default:
 					return false;
 			}

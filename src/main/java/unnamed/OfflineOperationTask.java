@@ -51,15 +51,15 @@ public final class OfflineOperationTask implements Runnable
                     final AppDatabase instance = AppDatabase.getInstance(offlineOperationManager.context);
                     final FragmentStore productDao = instance.productDao();
                     for (final OfflineOperation offlineOperation : retryableOperations) {
-                        instance.operationDao().markAsProcessing(offlineOperation.id, System.currentTimeMillis());
+                        instance.offlineOperationDao().markAsProcessing(offlineOperation.id, System.currentTimeMillis());
                         if (offlineOperationManager.executeOperation(offlineOperation, productDao)) {
-                            instance.operationDao().markAsCompleted(offlineOperation.id);
+                            instance.offlineOperationDao().markAsCompleted(offlineOperation.id);
                         }
                         else {
-                            instance.operationDao().markAsFailed(offlineOperation.id, System.currentTimeMillis());
+                            instance.offlineOperationDao().markAsFailed(offlineOperation.id, System.currentTimeMillis());
                         }
                     }
-                    instance.operationDao().deleteCompletedByTypes(OfflineOperationManager.operationTypes);
+                    instance.offlineOperationDao().deleteCompletedByTypes(OfflineOperationManager.operationTypes);
                 }
                 catch (Exception ex) {
                     Log.e("OfflineOperationManager", "同步离线操作失败，队列将保留", ex);
@@ -69,7 +69,7 @@ public final class OfflineOperationTask implements Runnable
             case 2: {
                 final long j = System.currentTimeMillis() - 604800000L;
                 try {
-                    AppDatabase.getInstance(offlineOperationManager.context).operationDao().cleanupOldOperationsByTypes(j, OfflineOperationManager.operationTypes);
+                    AppDatabase.getInstance(offlineOperationManager.context).offlineOperationDao().cleanupOldOperationsByTypes(j, OfflineOperationManager.operationTypes);
                 }
                 catch (Exception ex4) {
                     Log.e("OfflineOperationManager", "清理过期离线操作失败", ex4);
@@ -78,7 +78,7 @@ public final class OfflineOperationTask implements Runnable
             }
             default: {
                 try {
-                    AppDatabase.getInstance(offlineOperationManager.context).operationDao().deleteByTypes(OfflineOperationManager.operationTypes);
+                    AppDatabase.getInstance(offlineOperationManager.context).offlineOperationDao().deleteByTypes(OfflineOperationManager.operationTypes);
                     final SharedPreferences prefs = offlineOperationManager.prefs;
                     if (prefs != null) {
                         prefs.edit().remove("offline_operations").apply();
