@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.util.Log;
 
+import cn.ixmetec.hxhapp.MapTypeToken;
 import cn.ixmetec.hxhapp.parse.ParseSyncManager;
 import cn.ixmetec.hxhapp.parse.RequestSigner;
 import cn.ixmetec.hxhapp.parse.SessionManager;
@@ -302,7 +303,7 @@ public final class ProductSyncManager {
                 System.arraycopy(part2, 0, plainBytes, part1.length, part2.length);
             }
             String json = new String(plainBytes, StandardCharsets.UTF_8);
-            return (Map) new JsonConverter((byte) 4).fromJson(json, new MapTypeToken().type);
+            return (Map) new EventBus((byte) 4).fromJson(json, new MapTypeToken().type);
         } catch (Exception e) {
         }
         return resp;

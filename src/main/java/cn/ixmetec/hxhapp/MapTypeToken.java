@@ -7,7 +7,7 @@ import unnamed.TypeToken;
 /**
  * Subclass fixes Map<String, Object> as the type argument of TypeToken.
  */
-class MapTypeToken extends TypeToken<Map<String, Object>> {
+public class MapTypeToken extends TypeToken<Map<String, Object>> {
     public MapTypeToken() {
     }
 }
