@@ -1,0 +1,60 @@
+package cn.ixmetec.hxhapp.security;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import hxh.stubs.keystore.AndroidKeyStoreProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EncryptionUtilsTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreProvider.install();
+        context = RuntimeEnvironment.getApplication();
+        EncryptionUtils.encryptedPrefs = null;
+        EncryptionUtils.masterKey = null;
+        EncryptionUtils.initFailed = false;
+        DatabaseEncryptionHelper.cachedPassphrase = null;
+    }
+
+    @Test
+    public void migrationMovesValuesIntoEncryptedStorageOnly() {
+        SharedPreferences old = context.getSharedPreferences("legacy", Context.MODE_PRIVATE);
+        old.edit().putString("token", "secret-token").putLong("since", 42L).commit();
+
+        EncryptionUtils.migrateToEncryptedPreferences(context, "legacy", "token", "since", "absent");
+
+        assertEquals("secret-token", EncryptionUtils.getSecureData(context, "token"));
+        assertEquals(42L, EncryptionUtils.getEncryptedPreferences(context).getLong("since", 0L));
+        assertFalse(old.contains("token"));
+        assertFalse(old.contains("since"));
+        SharedPreferences raw = context.getSharedPreferences("encrypted_secure_prefs", Context.MODE_PRIVATE);
+        assertFalse(raw.getAll().isEmpty());
+        for (Object stored : raw.getAll().values()) {
+            assertFalse(String.valueOf(stored).contains("secret-token"));
+        }
+    }
+
+    @Test
+    public void databasePassphraseIsKeptAcrossRestarts() {
+        byte[] first = DatabaseEncryptionHelper.getOrCreatePassphrase(context);
+        assertEquals(88, first.length);
+        DatabaseEncryptionHelper.cachedPassphrase = null;
+        assertArrayEquals(first, DatabaseEncryptionHelper.getOrCreatePassphrase(context));
+    }
+}
