@@ -32,7 +32,7 @@ public final class OfflineOperation {
     public static OfflineOperation fromJson(JSONObject json) throws JSONException {
         String name = json.getString("operationType");
         int type = 0;
-        for (int t : Util.values(7)) {
+        for (int t = 1; t <= StringFormatter.OPERATION_NAMES.length; t++) {
             if (StringFormatter.name(t).equals(name)) {
                 type = t;
             }
