@@ -57,7 +57,7 @@ public final class OfflineOperationManager {
 
 	public static final java.util.ArrayList<String> operationTypes = new java.util.ArrayList<>();
 	static {
-		int[] types = Util.values(7);
+		int[] types = ExceptionFactory.valuesOf(7);
 		int length = types.length;
 		for (int i = 0; i < length; i++) {
 			operationTypes.add(StringFormatter.name(types[i]));
@@ -171,7 +171,7 @@ public final class OfflineOperationManager {
 				Log.w(TAG, "" + operation.id + ", batchId=" + operation.batchId);
 				return false;
 			}
-			int opType = Util.ordinal(operation.type);
+			int opType = ExceptionFactory.ordinalOf(operation.type);
 			switch (opType) {
 				case 0:
 					return this.offlineStore.syncSingleAddition(item, operatorName, operatorRole);
