@@ -297,7 +297,7 @@ public final class TeamActionRunnable implements Runnable {
                     OfflineOperationQueue queue = OfflineOperationQueue.getInstance(fragment.getContext());
                     // A blank teamId skips the queue cleanup.
                     if (teamId != null && !teamId.trim().isEmpty()) {
-                        queue.executor.execute(new QueueTask(queue, teamId, (byte) 2));
+                        queue.queueExecutor.execute(new OfflineOperationTask2(queue, teamId, (byte) 2));
                     }
                     OfflineOperationManager manager = OfflineOperationManager.getInstance(fragment.getContext());
                     manager.executor.execute(new ManagerTask(manager, (byte) 3));

@@ -1378,7 +1378,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             if (teamId != null && !teamId.trim().isEmpty()) {
                 // Queue removal is skipped for a blank team id and runs on the queue's executor,
                 // so it can finish after this method returns.
-                queue.executor.execute(new QueueTask(queue, teamId, (byte) 2));
+                queue.queueExecutor.execute(new OfflineOperationTask2(queue, teamId, (byte) 2));
             }
             PendingUploadStore uploadStore = PendingUploadStore.getInstance(getContext());
             uploadStore.executor.execute(new UploadStoreTask(uploadStore, (byte) 3));
