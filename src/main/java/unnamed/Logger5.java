@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Failed precondition reports: each throws the matching unchecked exception with the message. */
+import android.util.Log;
+
+/** Failed precondition reports: each throws the matching unchecked exception with the message; warn only logs. */
 public final class Logger5 {
     private Logger5() {
     }
@@ -27,6 +29,11 @@ public final class Logger5 {
 
     public static void logError(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    /** Only logs: callers go on after it. */
+    public static void warn(String message) {
+        Log.w("Logger5", message);
     }
 
     public static void y(String message) {
