@@ -83,7 +83,7 @@ public final class DeferredAction2 implements Runnable {
                 MainActivity activity = (MainActivity) aValue;
 
                 try {
-                    String uid = activity.getUserId();
+                    String uid = activity.getStoredUserId();
                     if (uid != null) {
                         ProductSyncer memDao = AppDatabase.getInstance(activity).productBatchRoundDao();
                         TeamMember info = memDao.findEntityById(uid);

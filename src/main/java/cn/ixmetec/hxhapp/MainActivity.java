@@ -153,7 +153,6 @@ import unnamed.DisposableHandle;
 import unnamed.DownloadModeClickListener;
 import unnamed.DurationUtil;
 import unnamed.EventBus;
-import unnamed.ExcelImportTask;
 import unnamed.ExecutorHolder;
 import unnamed.ExpiringNotificationScheduler;
 import unnamed.FieldClickListener;
@@ -177,10 +176,12 @@ import unnamed.MainLongClickListener;
 import unnamed.MainTextWatcher;
 import unnamed.MemberDao;
 import unnamed.OfflineOperation;
+import unnamed.FragmentStore;
+import unnamed.ImportTask;
 import unnamed.ParsedUrl;
+import unnamed.PayloadMapType;
 import unnamed.PreferenceListener;
 import unnamed.StartupDialogTask;
-import unnamed.ProductDao;
 import unnamed.ProductDetail;
 import unnamed.ProductSink;
 import unnamed.DialogActionHandler;
@@ -250,7 +251,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
     public MainActivityHolder catalogAdapter;
     public CustomBottomNavigationView bottomNav;
     public ProductSink recordStore;
-    public ProductDao productDao;
+    public FragmentStore productDao;
     public ViewGroup floatingBar;
     public TextView batchTitleView;
     public TextView batchSubtitleView;
@@ -765,7 +766,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             }
         } else if (requestCode == 2 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri[] uris = new Uri[]{data.getData()};
-            new ExcelImportTask(this).execute(uris);
+            new ImportTask(this).execute(uris);
         }
 
     }
@@ -3597,7 +3598,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
      * Returns null when neither has an id. On an exception it returns the stored value, which may
      * be null.
      */
-    public final String getUserId() {
+    public final String getStoredUserId() {
         try {
             SharedPreferences syncPrefs = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
             String userId = syncPrefs.getString("user_id", null);

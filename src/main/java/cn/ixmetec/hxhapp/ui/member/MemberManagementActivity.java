@@ -232,7 +232,7 @@ public class MemberManagementActivity extends BaseActivity {
         );
     }
 
-    public final String getUserId() {
+    public final String getStoredUserId() {
         // Trimmed and never null; "" means no stored user.
         String userId = PreferenceHelper.getInstance(this).getString("user_id", "");
         return userId == null ? "" : userId.trim();
@@ -403,7 +403,7 @@ public class MemberManagementActivity extends BaseActivity {
     }
 
     public final void handleRebindDecision(final JSONObject item, final boolean approved) {
-        String userId = getUserId();
+        String userId = getStoredUserId();
         // Checks for a stored user and a temp session before the cloud call. Either failing shows
         // the session-invalid toast instead.
         if (userId == null || userId.trim().isEmpty() || !ParseManager.getInstance().ensureTempUserSession(teamId, userId)) {
@@ -414,7 +414,7 @@ public class MemberManagementActivity extends BaseActivity {
         params.put("teamId", teamId);
         params.put("requestId", item.optString("requestId"));
         params.put("deviceId", deviceId);
-        params.put("userId", getUserId());
+        params.put("userId", getStoredUserId());
         if (!approved) {
             // Only rejections carry a reason, and it is this fixed text.
             params.put("reason", "管理员拒绝");
@@ -456,7 +456,7 @@ public class MemberManagementActivity extends BaseActivity {
      * id.
      */
     public final void ensureSession(final SessionCallback onSuccess, final Runnable onError) {
-        String userId = getUserId();
+        String userId = getStoredUserId();
         if (userId == null || userId.trim().isEmpty()) {
             // onError runs before the toast, so callers can clear their loading state even without
             // a user.
@@ -588,12 +588,12 @@ public class MemberManagementActivity extends BaseActivity {
         } else if (id == R.id.action_rebind_requests) {
             // A blank teamId consumes the click without a toast or request.
             if (teamId != null && !teamId.trim().isEmpty()) {
-                String userId = getUserId();
+                String userId = getStoredUserId();
                 if (userId != null && !userId.trim().isEmpty() && ParseManager.getInstance().ensureTempUserSession(teamId, userId)) {
                     HashMap<String, Object> params = new HashMap<String, Object>();
                     params.put("teamId", teamId);
                     params.put("deviceId", deviceId);
-                    params.put("userId", getUserId());
+                    params.put("userId", getStoredUserId());
                     // Only pending requests are listed.
                     params.put("status", "pending");
                     ParseCloud.callFunctionInBackground("listDeviceRebindRequests", params, new TeamCredentialCallback(this, (byte) 4));

@@ -1,9 +1,11 @@
-package unnamed;
+package cn.ixmetec.hxhapp.parse;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.security.SecureRandom;
+
+import unnamed.PreferenceHelper;
 
 /** The secret that proves this device owns its personal notification settings: 32 random bytes in hex, made once and kept. */
 public abstract class PersonalDeviceSecret {
