@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.work.impl.utils.SerialExecutorImpl;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -88,7 +94,7 @@ public final class ProductSyncer implements Cancellable, Endpoint {
 		state = context;
 		target = callback;
 		holder = new ArrayList<ActionModeWrapper>();
-		helper = new MenuMap(0);
+		helper = new SimpleArrayMap(0);
 	}
 
 	public ProductSyncer(ExecutorService executor) {
@@ -96,7 +102,7 @@ public final class ProductSyncer implements Cancellable, Endpoint {
 		holder = new Handler(Looper.getMainLooper());
 		helper = new MainHandlerCallback(this);
 		// target must be assigned before the next line reads it.
-		target = new ServiceExecutor(executor);
+		target = new SerialExecutorImpl(executor);
 		state = ExecutorAdapters.fromExecutor((Executor) target);
 	}
 
@@ -692,7 +698,7 @@ public final class ProductSyncer implements Cancellable, Endpoint {
 	 * Keys are compared by identity, so each key instance gets exactly one wrapper, created on
 	 * first use.
 	 */
-	public ActionModeWrapper getOrCreateActionWrapper(ActionModeKey scope) {
+	public ActionModeWrapper getOrCreateActionWrapper(androidx.appcompat.view.ActionMode scope) {
 		ArrayList<ActionModeWrapper> wrappers = (ArrayList) holder;
 		int size = wrappers.size();
 
@@ -708,27 +714,27 @@ public final class ProductSyncer implements Cancellable, Endpoint {
 		return wrapper;
 	}
 
-	public boolean onCreateActionMode(ActionModeKey scope, ActionMenuBuilder nativeMenu) {
+	public boolean onCreateActionMode(androidx.appcompat.view.ActionMode scope, ActionMenuBuilder nativeMenu) {
 		ActionMode.Callback delegate = (ActionMode.Callback) target;
 
 		ActionModeWrapper wrapper = getOrCreateActionWrapper(scope);
-		MenuMap menuMap = (MenuMap) helper;
+		SimpleArrayMap menuMap = (SimpleArrayMap) helper;
 		Menu menuWrapper = (Menu) menuMap.get(nativeMenu);
 		// The wrapper is cached per native menu so repeated callbacks pass the delegate the same
 		// Menu object.
 		if (menuWrapper == null) {
-			menuWrapper = new MenuWrapper((Context) state, nativeMenu);
+			menuWrapper = new MenuWrapperICS((Context) state, nativeMenu);
 			menuMap.put(nativeMenu, menuWrapper);
 		}
 
 		return delegate.onCreateActionMode(wrapper, (android.view.Menu) menuWrapper);
 	}
 
-	public boolean onActionItemClicked2(ActionModeKey scope, MenuItem item) {
+	public boolean onActionItemClicked2(androidx.appcompat.view.ActionMode scope, MenuItem item) {
 		ActionMode.Callback delegate = (ActionMode.Callback) target;
 		ActionModeWrapper wrapper = getOrCreateActionWrapper(scope);
 		// Menu items are wrapped afresh on every click, without caching.
-		return delegate.onActionItemClicked(wrapper, new MenuItemWrapper((Context) state, (NativeMenuItem) item));
+		return delegate.onActionItemClicked(wrapper, new MenuItemWrapperICS((Context) state, (SupportMenuItem) item));
 	}
 
 	@Override
