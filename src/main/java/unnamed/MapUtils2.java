@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.collections.EmptyMap;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -28,7 +26,7 @@ public abstract class MapUtils2 {
       }
       return map;
     }
-    return EmptyMap.INSTANCE;
+    return Collections.emptyMap();
   }
 
   public static LinkedHashMap plusMaps(Map map, Map other) {
@@ -55,7 +53,7 @@ public abstract class MapUtils2 {
       single.getClass();
       return single;
     }
-    return EmptyMap.INSTANCE;
+    return Collections.emptyMap();
   }
 
   public static Map copyToMap(Map map) {
@@ -70,6 +68,6 @@ public abstract class MapUtils2 {
       single.getClass();
       return single;
     }
-    return EmptyMap.INSTANCE;
+    return Collections.emptyMap();
   }
 }
