@@ -10,7 +10,7 @@ public final class ChainedThrower implements ThrowingBiConsumer {
     }
 
     static {
-        // Runs once at class load. Tags 2 through 7 wrap the FieldInfoB(1) entry from the inside
+        // Runs once at class load. Tags 2 through 7 wrap the FieldNumber(1) entry from the inside
         // out, and the result is registered once.
         Object consumer1 =
             ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2);

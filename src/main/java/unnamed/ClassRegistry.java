@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An encoder whose accept always throws the exception that ExceptionHelper.unsupported builds for
+ * An encoder whose accept always throws the exception that ExceptionFactory.create builds for
  * the object.
  */
 public final class ClassRegistry implements ThrowingBiConsumer {
@@ -13,8 +13,8 @@ public final class ClassRegistry implements ThrowingBiConsumer {
     }
 
     static {
-        // Runs once when the class loads. It nests tags 8 down to 2 around FieldInfoB(1), each
-        // annotated with CallbackTarget; the built value is not stored here.
+        // Runs once when the class loads. It nests tags 8 down to 2 around FieldNumber(1), each
+        // a FieldNumber property; the built value is not stored here.
         ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
     }
 }

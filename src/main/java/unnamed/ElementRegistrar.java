@@ -4,7 +4,7 @@ public final class ElementRegistrar implements ThrowingBiConsumer {
     // constants
     public static final ElementRegistrar INSTANCE = new ElementRegistrar();
 
-    // registers the nested layout of ProtoMessageType when the class is loaded
+    // registers the nested layout of its FieldNumber properties when the class is loaded
     static {
         // Wrapping order matters: the innermost wrap holds key 1, and each nest then adds 2, 3, 4
         // and 5 outward.

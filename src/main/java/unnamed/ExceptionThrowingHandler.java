@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 注册 ProtoMessageType 的字段描述；调用时总是抛出异常。
+ * 注册 FieldNumber 的字段描述；调用时总是抛出异常。
  */
 public final class ExceptionThrowingHandler implements ThrowingBiConsumer {
     public static final ExceptionThrowingHandler INSTANCE = new ExceptionThrowingHandler();

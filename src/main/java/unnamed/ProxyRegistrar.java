@@ -4,7 +4,7 @@ public final class ProxyRegistrar implements ThrowingBiConsumer {
     // constants
     public static final ProxyRegistrar INSTANCE = new ProxyRegistrar();
 
-    // registers the layout of CallbackTarget when the class is loaded
+    // registers the layout of its FieldNumber properties when the class is loaded
     static {
         ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)));
     }

@@ -7,7 +7,7 @@ public final class RejectingBiConsumer implements ThrowingBiConsumer {
   public static final RejectingBiConsumer INSTANCE = new RejectingBiConsumer();
 
   static {
-    // Builds a nested chain of NodeType entries at slots 2 to 4 and registers it
+    // Builds a nested chain of FieldNumber entries tagged 2 to 4 and registers it
     ProtoRegistry.register(
         ProtoRegistry.annotate(FieldNumber.class,
             ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class,

@@ -6,7 +6,7 @@ public final class ThrowingBiConsumer15 implements ThrowingBiConsumer {
             new ThrowingBiConsumer15();
 
     static {
-        // Registers CallbackTarget with the proto registry when the class loads.
+        // Registers a FieldNumber property with the proto registry when the class loads.
         ProtoRegistry.register(
                 ProtoRegistry.annotate(
                         FieldNumber.class, new FieldNumber(1)));

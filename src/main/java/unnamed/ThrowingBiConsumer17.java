@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Loading this class registers a ProtoMessageType entry once, before INSTANCE is used.
+ * Loading this class registers a FieldNumber entry once, before INSTANCE is used.
  */
 public final class ThrowingBiConsumer17
   implements ThrowingBiConsumer

@@ -4,7 +4,7 @@ public final class ThrowingBiConsumer2 implements ThrowingBiConsumer {
     // constants
     public static final ThrowingBiConsumer2 INSTANCE = new ThrowingBiConsumer2();
 
-    // registers the nested layout of CallbackTarget when the class is loaded
+    // registers the nested layout of its FieldNumber properties when the class is loaded
     static {
         ProtoRegistry.register(ProtoRegistry.annotate(FieldNumber.class, ProtoRegistry.withTag(ProtoRegistry.annotate(FieldNumber.class, new FieldNumber(1)), 2)));
     }

@@ -4,7 +4,7 @@ public final class ThrowingBiConsumer9 implements ThrowingBiConsumer {
     public static final ThrowingBiConsumer9 INSTANCE = new ThrowingBiConsumer9();
 
     static {
-        // Loading the class registers ProtoMessageType nested three deep, with keys 1, 2 and 3
+        // Loading the class registers FieldNumber properties nested three deep, with keys 1, 2 and 3
         // from the innermost outward.
         Class innerType = FieldNumber.class;
         Class middleType = FieldNumber.class;

@@ -3,7 +3,7 @@ package unnamed;
 public final class ThrowingHandler6 implements ThrowingBiConsumer {
 
     /**
-     * The static block registers field tags 1, 2 and 3 for CallbackTarget once, on first use.
+     * The static block registers field tags 1, 2 and 3 as FieldNumber properties once, on first use.
      */
     public static final ThrowingHandler6 INSTANCE = new ThrowingHandler6();
 
