@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 public abstract class CharHelpersKt {
     public static void checkRadix(int radix) {
         if (2 > radix || radix >= 37) {
-            Logger3.rangeError(StringUtil.wrap(radix, "radix ", " was not in valid range "), new IntSpan(2, 36, 1));
+            Logger3.rangeError("radix " + radix + " was not in valid range ", new IntRange(2, 36));
         }
     }
 
