@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnsupportedPutHandler implements KeyValueSink {
+public final class UnsupportedPutHandler implements ThrowingBiConsumer {
     public static final UnsupportedPutHandler INSTANCE;
 
     static {
@@ -10,7 +10,7 @@ public final class UnsupportedPutHandler implements KeyValueSink {
     }
 
     @Override
-    public final void put(Object obj, Object obj2) {
-        throw ExceptionFactory.of(obj);
+    public final void accept(Object obj, Object obj2) {
+        throw ExceptionFactory.create(obj);
     }
 }
