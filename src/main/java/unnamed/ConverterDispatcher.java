@@ -1,14 +1,31 @@
 package unnamed;
 
-import com.opencsv.bean.ConverterDate;
-
 import java.io.IOException;
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.Month;
+import java.time.MonthDay;
+import java.time.OffsetDateTime;
+import java.time.OffsetTime;
+import java.time.Year;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.chrono.ChronoLocalDate;
+import java.time.chrono.HijrahEra;
+import java.time.chrono.IsoEra;
+import java.time.chrono.JapaneseEra;
+import java.time.chrono.MinguoEra;
+import java.time.chrono.ThaiBuddhistEra;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoField;
 import java.time.temporal.TemporalAccessor;
 import java.util.function.BiFunction;
 
-import org.apache.commons.compress.harmony.pack200.CPClass;
-import org.apache.commons.compress.harmony.pack200.CpBands;
 import org.apache.commons.io.IOIndexedException;
 import org.apache.poi.ddf.EscherArrayProperty;
 import org.apache.poi.ddf.EscherBoolProperty;
@@ -28,51 +45,52 @@ public final class ConverterDispatcher implements BiFunction {
     public final Object apply(Object visitor, Object parser) {
     	switch (kind) {
     	case 0:
-    		return ConverterDate.h((DateTimeFormatter)visitor, (TemporalAccessor)parser);
+    		return ((DateTimeFormatter)visitor).format(LocalDateTime.ofInstant((Instant)parser, ZoneId.of("UTC")));
     	case 1:
-    		return ConverterDate.b((DateTimeFormatter)visitor, (TemporalAccessor)parser);
+    		return ((DateTimeFormatter)visitor).format((TemporalAccessor)parser);
     	case 2:
     		return ((DateTimeFormatter)visitor).parse((String)parser);
     	case 3:
-    		return ConverterDate.s((DateTimeFormatter)visitor, (String)parser);
+    		return ((DateTimeFormatter)visitor).parse((String)parser, LocalDateTime::from);
     	case 4:
-    		return ConverterDate.c((DateTimeFormatter)visitor, (String)parser);
+    		return ((DateTimeFormatter)visitor).parse((String)parser, ZonedDateTime::from);
     	case 5:
-    		return ConverterDate.p((DateTimeFormatter)visitor, (String)parser);
+    		return ((DateTimeFormatter)visitor).parseBest((String)parser, ZonedDateTime::from, OffsetDateTime::from, Instant::from,
+    				LocalDateTime::from, LocalDate::from, OffsetTime::from, LocalTime::from);
     	case 6:
-    		return ConverterDate.n((DateTimeFormatter)visitor, (String)parser);
+    		return IsoEra.of(((DateTimeFormatter)visitor).parse((String)parser).get(ChronoField.ERA));
     	case 7:
-    		return ConverterDate.f((DateTimeFormatter)visitor, (String)parser);
+    		return ((DateTimeFormatter)visitor).parse((String)parser, DayOfWeek::from);
     	case 8:
-    		return ConverterDate.m((DateTimeFormatter)visitor, (String)parser);
+    		return HijrahEra.of(((DateTimeFormatter)visitor).parse((String)parser).get(ChronoField.ERA));
     	case 9:
-    		return ConverterDate.d((DateTimeFormatter)visitor, (String)parser);
+    		return ((DateTimeFormatter)visitor).parse((String)parser, Instant::from);
     	case 10:
-    		return ConverterDate.u((DateTimeFormatter)visitor, (String)parser);
+    		return ((DateTimeFormatter)visitor).parse((String)parser, ChronoLocalDate::from);
     	case 11:
-    		return ConverterDate.t((DateTimeFormatter)visitor, (String)parser);
+    		return JapaneseEra.of(((DateTimeFormatter)visitor).parse((String)parser).get(ChronoField.ERA));
     	case 12:
-    		return ConverterDate.l((DateTimeFormatter)visitor, (String)parser);
+    		return ((DateTimeFormatter)visitor).parse((String)parser, LocalTime::from);
     	case 13:
-    		return ConverterDate.j((DateTimeFormatter)visitor, (String)parser);
+    		return MinguoEra.of(((DateTimeFormatter)visitor).parse((String)parser).get(ChronoField.ERA));
     	case 14:
-    		return ConverterDate.g((DateTimeFormatter)visitor, (String)parser);
+    		return ((DateTimeFormatter)visitor).parse((String)parser, Month::from);
     	case 15:
-    		return ConverterDate.a((DateTimeFormatter)visitor, (String)parser);
+    		return ((DateTimeFormatter)visitor).parse((String)parser, MonthDay::from);
     	case 16:
-    		return ConverterDate.o((DateTimeFormatter)visitor, (String)parser);
+    		return ((DateTimeFormatter)visitor).parse((String)parser, OffsetDateTime::from);
     	case 17:
-    		return ConverterDate.e((DateTimeFormatter)visitor, (String)parser);
+    		return ((DateTimeFormatter)visitor).parse((String)parser, OffsetTime::from);
     	case 18:
-    		return ConverterDate.i((DateTimeFormatter)visitor, (String)parser);
+    		return ThaiBuddhistEra.of(((DateTimeFormatter)visitor).parse((String)parser).get(ChronoField.ERA));
     	case 19:
-    		return ConverterDate.k((DateTimeFormatter)visitor, (String)parser);
+    		return ((DateTimeFormatter)visitor).parse((String)parser, Year::from);
     	case 20:
-    		return ConverterDate.r((DateTimeFormatter)visitor, (String)parser);
+    		return ((DateTimeFormatter)visitor).parse((String)parser, YearMonth::from);
     	case 21:
-    		return ConverterDate.q((DateTimeFormatter)visitor, (String)parser);
+    		return ((DateTimeFormatter)visitor).parse((String)parser, ZoneOffset::from);
     	case 22:
-    		return CpBands.g((CPClass)visitor, (Integer)parser);
+    		return parser == null ? 1 : (Integer)parser + 1;
     	case 23:
     		return new EscherBoolProperty(((Short)visitor).shortValue(), ((Integer)parser).intValue());
     	case 24:
