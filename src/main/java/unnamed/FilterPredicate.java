@@ -6,11 +6,10 @@ import java.util.function.Predicate;
 
 import org.apache.commons.collections4.bloomfilter.BloomFilter;
 import org.apache.commons.collections4.bloomfilter.LayeredBloomFilter;
-import org.apache.commons.io.filefilter.NameFileFilter;
-import org.apache.commons.io.filefilter.PrefixFileFilter;
-import org.apache.commons.io.filefilter.SuffixFileFilter;
-import org.apache.commons.io.filefilter.WildcardFileFilter;
-import org.apache.commons.lang3.reflect.MethodUtils;
+import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOCase;
+import org.apache.commons.lang3.ClassUtils;
+import org.apache.commons.lang3.reflect.FieldUtils;
 
 public final class FilterPredicate implements Predicate {
     public final byte mode;
@@ -32,36 +31,48 @@ public final class FilterPredicate implements Predicate {
         switch (mode) {
             case 0: {
                 final var filter = (BloomFilter) item;
-                return LayeredBloomFilter.e((LayeredBloomFilter) target, (boolean[]) argument, filter);
+                final var result = (boolean[]) argument;
+                result[0] &= ((LayeredBloomFilter) target).contains(filter);
+                return result[0];
             }
                 
             case 1: {
-                return MethodUtils.a((String) target, (Class[]) argument, (Method) item);
+                final var method = (Method) item;
+                return method.getName().equals(target) && ClassUtils.isAssignable((Class[]) argument, method.getParameterTypes(), true);
             }
 
             case 2: {
                 final var name = (String) item;
                 final var targetName  = (String) argument;
-                return NameFileFilter.a((NameFileFilter) target, targetName, name);
+                return ioCase(target, "ioCase").checkEquals(targetName, name);
             }
 
             case 3: {
                 final var name = (String) item;
                 final var targetName  = (String) argument;
-                return PrefixFileFilter.a((PrefixFileFilter) target, targetName, name);
+                return ioCase(target, "isCase").checkStartsWith(targetName, name);
             }
 
             case 4: {
                 final var name = (String) item;
                 final var targetName  = (String) argument;
-                return SuffixFileFilter.a((SuffixFileFilter) target, targetName, name);
+                return ioCase(target, "ioCase").checkEndsWith(targetName, name);
             }
                 
             default: {
                 final var name = (String) item;
                 final var wildcard = (String) argument;
-                return WildcardFileFilter.a((WildcardFileFilter) target, wildcard, name);
+                return FilenameUtils.wildcardMatch(wildcard, name, ioCase(target, "ioCase"));
             }
+        }
+    }
+
+    /** The case rule a commons-io file filter keeps in a private field. */
+    private static IOCase ioCase(Object filter, String field) {
+        try {
+            return (IOCase) FieldUtils.readField(filter, field, true);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
