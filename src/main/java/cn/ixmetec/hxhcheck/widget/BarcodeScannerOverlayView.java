@@ -15,7 +15,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import cn.ixmetec.hxhcheck.R;
 
-import unnamed.ProgressUpdateListener;
+import unnamed.ScanAnimatorUpdateListener;
 
 /**
  * Modern overlay for the scanner:
@@ -203,7 +203,7 @@ public class BarcodeScannerOverlayView extends View {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addUpdateListener(new ProgressUpdateListener(this, (byte) 0));
+        animator.addUpdateListener(new ScanAnimatorUpdateListener(this, (byte) 0));
         animator.start();
     }
 
