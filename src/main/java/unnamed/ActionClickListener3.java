@@ -32,7 +32,7 @@ import java.util.Locale;
 public final class ActionClickListener3 implements View.OnClickListener
 {
     public final byte kind;
-    public final androidx.fragment.app.b owner;
+    public final androidx.fragment.app.Fragment owner;
     public final Object first;
     public final Object second;
     public final Object third;
@@ -49,7 +49,7 @@ public final class ActionClickListener3 implements View.OnClickListener
         this.third = third;
     }
 
-    public ActionClickListener3(androidx.fragment.app.b owner, KeyEvent.Callback first, Object second,
+    public ActionClickListener3(androidx.fragment.app.Fragment owner, KeyEvent.Callback first, Object second,
                                 Object third, boolean flag, byte kind)
     {
         this.kind = kind;

@@ -768,7 +768,7 @@ public final class ActionRunner implements Runnable {
             default: {
                 ParseRoundCallback self2 = (ParseRoundCallback) target;
                 Runnable uiTask = (Runnable) payload;
-                androidx.fragment.app.b self = self2.owner;
+                androidx.fragment.app.Fragment self = self2.owner;
                 // Only run while the fragment is still attached
                 if (!self.t() || self.j() == null) {
                     return;

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Entry screen for one record: scanning, barcode lookup, suggestions, manual product input and a
  * background save.
  */
-public class BarcodeEntryFragment extends androidx.fragment.app.b implements CalculatorResultListener {
+public class BarcodeEntryFragment extends androidx.fragment.app.Fragment implements CalculatorResultListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -407,7 +407,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.b implements Cal
             return;
         }
         // Walks the target chain upward from this fragment; finding the calculator means a cycle.
-        for (androidx.fragment.app.b fragment = this; fragment != null; fragment = fragment.q(false)) {
+        for (androidx.fragment.app.Fragment fragment = this; fragment != null; fragment = fragment.q(false)) {
             if (fragment == calculator) {
                 ErrorHelper.throwJoined("Setting ", this, " as the target of ", calculator, " would create a target cycle");
                 return;

@@ -38,7 +38,7 @@ public final class BarcodeResultHandler implements e4, u35 {
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_manual) {
             activity.loadSettings(true);
-            androidx.fragment.app.b current = activity.j()
+            androidx.fragment.app.Fragment current = activity.j()
                     .A(R.id.barcode_fragment_container);
             if (current instanceof ManualEntryListener) {
                 ((ManualEntryListener) current).onManualEntry();

@@ -86,14 +86,14 @@ public final class BatchAdapter extends androidx.recyclerview.widget.RecyclerVie
 
     @Override
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
-        ItemViewHolder4 viewHolder = (ItemViewHolder4) holder;
+        ListItemViewHolder viewHolder = (ListItemViewHolder) holder;
         View itemView = viewHolder.itemView;
-        View editButton = viewHolder.editButton;
-        View statusIndicator = viewHolder.statusIndicator;
+        View editButton = viewHolder.actionButton1;
+        View statusIndicator = viewHolder.badgeView;
         CallbackRunnable clickListener = viewHolder.clickListener;
-        TextView phoneText = viewHolder.phoneText;
-        Button deleteButton = viewHolder.deleteButton;
-        CheckBox selectCheckBox = viewHolder.selectCheckBox;
+        TextView phoneText = viewHolder.hintLabelText;
+        Button deleteButton = viewHolder.actionButton2;
+        CheckBox selectCheckBox = viewHolder.selTeamCb;
         StaggerAnimator animator = this.staggerAnimator;
         animator.animate(itemView, position);
         InventoryItem item = (InventoryItem) this.items.get(position);
@@ -101,13 +101,13 @@ public final class BatchAdapter extends androidx.recyclerview.widget.RecyclerVie
         String specification = item.getSpecification();
         Context context = this.activity;
         titleText.setText((specification != null) ? item.getSpecification() : context.getString(R.string.specification_not_set));
-        viewHolder.subtitleText.setText(context.getString(R.string.manufacturer_prefix, (item.getManufacturer() != null) ? item.getManufacturer() : context.getString(2131887461)));
+        viewHolder.detailText.setText(context.getString(R.string.manufacturer_prefix, (item.getManufacturer() != null) ? item.getManufacturer() : context.getString(2131887461)));
         String productionDate = formatDate(item.getProductionDate());
         String expiryDate = formatDate(item.getExpiryDate());
-        TextView dateText = viewHolder.dateText;
+        TextView dateText = viewHolder.infoText;
         dateText.setText(context.getString(R.string.production_expiry_format, productionDate, expiryDate));
-        viewHolder.statusText.setText((item.getStatus() != null) ? item.getStatus() : context.getString(R.string.unknown));
-        TextView nameText = viewHolder.nameText;
+        viewHolder.hintTitleText.setText((item.getStatus() != null) ? item.getStatus() : context.getString(R.string.unknown));
+        TextView nameText = viewHolder.hintValueText;
         StringBuilder nameBuilder = new StringBuilder().append(item.getAmount());
         String spec = item.getSpecification();
         // Keyword groups are checked in order and the first match wins. The matches are
@@ -253,10 +253,10 @@ public final class BatchAdapter extends androidx.recyclerview.widget.RecyclerVie
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(this.activity).inflate(R.layout.item_batch_inventory, viewGroup, false);
-        ItemViewHolder4 viewHolder = new ItemViewHolder4(view);
+        ListItemViewHolder viewHolder = new ListItemViewHolder(view);
         DecelerateInterpolator interpolator = ActivityChecks.decelerator;
-        View actionsView = viewHolder.actionsView;
-        View detailsView = viewHolder.detailsView;
+        View actionsView = viewHolder.hintContainer;
+        View detailsView = viewHolder.hintPanel;
         ImageView avatarImage = viewHolder.avatarImage;
         actionsView.setOnClickListener(new DispatchingClickListener(actionsView, detailsView, avatarImage, (byte) 0));
         return viewHolder;
@@ -270,7 +270,7 @@ public final class BatchAdapter extends androidx.recyclerview.widget.RecyclerVie
         if (!this.items.isEmpty()) {
             int size = this.items.size();
             // Skipped for an empty list, so no zero-length range change is sent.
-            this.a.d(0, size);
+            notifyItemRangeChanged(0, size);
         }
 
         ItemListener listener = this.selectionListener;
@@ -304,7 +304,7 @@ public final class BatchAdapter extends androidx.recyclerview.widget.RecyclerVie
         this.selectAllTimestamp = SystemClock.uptimeMillis();
         if (!this.items.isEmpty()) {
             int size = this.items.size();
-            this.a.d(0, size);
+            notifyItemRangeChanged(0, size);
         }
 
         ItemListener listener = this.selectionListener;

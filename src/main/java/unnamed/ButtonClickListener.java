@@ -25,7 +25,7 @@ public final class ButtonClickListener implements View.OnClickListener {
      * to what its caller passed.
      */
     public final byte mode;
-    public final androidx.fragment.app.b host;
+    public final androidx.fragment.app.Fragment host;
     public final EditText editor;
     public final Object portInput;
     public final Object label;
@@ -37,7 +37,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     /**
      * The mode byte given here decides how every Object field is cast in onClick.
      */
-    public ButtonClickListener(androidx.fragment.app.b host, EditText editor, Object portInput, Object label, Object primaryButton, Object secondaryButton, KeyEvent.Callback container, Object infoText, byte mode) {
+    public ButtonClickListener(androidx.fragment.app.Fragment host, EditText editor, Object portInput, Object label, Object primaryButton, Object secondaryButton, KeyEvent.Callback container, Object infoText, byte mode) {
         super();
         this.mode = mode;
         this.host = host;

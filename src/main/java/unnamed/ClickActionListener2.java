@@ -91,8 +91,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
             }
             case 5 -> ((Refreshable) target).refresh();
             case 6 -> {
-                ItemViewHolder4 viewHolder = (ItemViewHolder4) target;
-                viewHolder.selectCheckBox.setChecked(!viewHolder.selectCheckBox.isChecked());
+                ListItemViewHolder viewHolder = (ListItemViewHolder) target;
+                viewHolder.selTeamCb.setChecked(!viewHolder.selTeamCb.isChecked());
             }
             case 7 -> {
                 MainActivityWithNav activity = (MainActivityWithNav) target;

@@ -155,7 +155,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
             }
             case 4: {
                 MixedListAdapter adapter = (MixedListAdapter) this.owner;
-                androidx.recyclerview.widget.o holder = (androidx.recyclerview.widget.o) this.extra;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) this.extra;
                 InventoryItem inventoryItem = (InventoryItem) this.data;
                 // While the holder's view is still attached, only the view is cleared and the item
                 // stays in the adapter.

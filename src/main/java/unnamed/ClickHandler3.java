@@ -10,13 +10,13 @@ import android.widget.TextView;
 public final class ClickHandler3 implements View.OnClickListener {
 
     public final byte opcode;
-    public final androidx.fragment.app.b owner;
+    public final androidx.fragment.app.Fragment owner;
     public final Object first;
     public final Object second;
     public final Object third;
     public final Object fourth;
 
-    public ClickHandler3(androidx.fragment.app.b owner, Object first, Object second, Object third, Object fourth, byte opcode) {
+    public ClickHandler3(androidx.fragment.app.Fragment owner, Object first, Object second, Object third, Object fourth, byte opcode) {
         this.opcode = opcode;
         this.owner = owner;
         this.first = first;
@@ -41,7 +41,7 @@ public final class ClickHandler3 implements View.OnClickListener {
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
-        androidx.fragment.app.b owner = this.owner;
+        androidx.fragment.app.Fragment owner = this.owner;
         switch (b) {
             case 0: {
                 ItemFragment itemFragment = (ItemFragment) owner;

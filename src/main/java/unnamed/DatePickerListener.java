@@ -35,7 +35,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 Date pickedDate = picked.getTime();
                 switch(state.type) {
                     case 0: {
-                        androidx.fragment.app.b owner = state.calendar;
+                        androidx.fragment.app.Fragment owner = state.calendar;
                         Calendar start = state.startCalendar;
                         Calendar end = state.endCalendar;
                         TextView startButton = state.startButton;
@@ -53,7 +53,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                         return;
                     }
                     default: {
-                        androidx.fragment.app.b owner = state.calendar;
+                        androidx.fragment.app.Fragment owner = state.calendar;
                         Calendar start = state.startCalendar;
                         Calendar end = state.endCalendar;
                         TextView startButton = state.startButton;

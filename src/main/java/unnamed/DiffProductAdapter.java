@@ -59,7 +59,7 @@ public final class DiffProductAdapter extends androidx.recyclerview.widget.Recyc
                 // name, number and quantity fields show only their labels.
                 BatchSummary batchSummary = item.current != null ? item.current : item.previous;
                 ArrayList changes = item.changes;
-                View view = vh.a;
+                View view = vh.itemView;
                 vh.titleText.setText(DiffFormatter.changeTypeLabel(view.getContext(), item.changeType));
                 vh.batchNameText.setText(batchSummary != null ? batchSummary.batchName : "");
                 vh.batchNoText.setText(view.getContext().getString(R.string.diff_label_batch_number) + (batchSummary != null ? batchSummary.batchNumber : ""));
@@ -84,7 +84,7 @@ public final class DiffProductAdapter extends androidx.recyclerview.widget.Recyc
                 DiffEntry entry = (DiffEntry) items.get(position);
                 vh.changeTypeText.setText(DiffExcelExporter.translateChangeType(entry.changeType));
                 vh.productNameText.setText(CloudProductBatchRoundDiffActivity.getFieldValue(entry.after, entry.before, "productName"));
-                Context ctx = vh.a.getContext();
+                Context ctx = vh.itemView.getContext();
                 vh.barcodeText.setText(ctx.getString(R.string.diff_label_barcode_value,
                         CloudProductBatchRoundDiffActivity.getFieldValue(entry.after, entry.before, "barcode")));
                 vh.dateText.setText(ctx.getString(R.string.diff_label_date_value,
@@ -105,7 +105,7 @@ public final class DiffProductAdapter extends androidx.recyclerview.widget.Recyc
             default: {
                 TextRowViewHolder vh = (TextRowViewHolder) holder;
                 BatchDraft entry = (BatchDraft) items.get(position);
-                Context ctx = vh.a.getContext();
+                Context ctx = vh.itemView.getContext();
                 InventoryItem inv = entry.inventory;
                 ProductData inc = entry.incoming;
                 String changeType = entry.changeType;

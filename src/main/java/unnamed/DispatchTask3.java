@@ -350,7 +350,7 @@ public final class DispatchTask3 implements Runnable {
          // Each holder is added to changeAnimations before its animation starts.
          for(ChangeRecord change : (ArrayList<ChangeRecord>)changes) {
             ArrayList running = itemAnimator.changeAnimations;
-            androidx.recyclerview.widget.o oldHolder = change.oldHolder;
+            androidx.recyclerview.widget.RecyclerView.ViewHolder oldHolder = change.oldHolder;
             View oldView;
             if (oldHolder == null) {
                oldView = null;
@@ -358,7 +358,7 @@ public final class DispatchTask3 implements Runnable {
                oldView = oldHolder.a;
             }
 
-            androidx.recyclerview.widget.o newHolder = change.newHolder;
+            androidx.recyclerview.widget.RecyclerView.ViewHolder newHolder = change.newHolder;
             View newView;
             if (newHolder != null) {
                newView = newHolder.a;

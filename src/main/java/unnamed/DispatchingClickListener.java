@@ -99,7 +99,7 @@ else
   {
     FavoriteListAdapter adapter = (FavoriteListAdapter)this.target1;
     RecordItem record = (RecordItem)this.target2;
-    Button button = ((ItemViewHolder4)this.target3).actionButton;
+    Button button = ((ListItemViewHolder)this.target3).actionButton2;
     Executors.newSingleThreadExecutor().execute(new FavoriteToggler(adapter, record, button, (byte)0));
     break;
   }
@@ -226,7 +226,7 @@ else
   }
   case 8:
   {
-    androidx.fragment.app.b fragment = (TeamFragment)this.target1;
+    androidx.fragment.app.Fragment fragment = (TeamFragment)this.target1;
     TextView textView = (TextView)this.target2;
     Runnable[] runnables = (Runnable[])this.target3;
     if (textView != null)

@@ -107,7 +107,7 @@ public final class ExportTask implements AsyncTransform, ResultSupplier
         }
       default:
         {
-          androidx.fragment.app.b productRecordFragment = (ProductRecordFragment) host;
+          androidx.fragment.app.Fragment productRecordFragment = (ProductRecordFragment) host;
           Uri uri = (Uri) subject;
           List list1 = (List) first;
           List list2 = (List) second;

@@ -87,7 +87,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
             }
                 break;
             default: {
-                androidx.fragment.app.b fragment = (EventFragment) owner;
+                androidx.fragment.app.Fragment fragment = (EventFragment) owner;
                 FragmentActivity host = (FragmentActivity) switchOrHost;
                 EditText noteField = (EditText) noteView;
                 MultiTypeHolder holder = (MultiTypeHolder) extra;

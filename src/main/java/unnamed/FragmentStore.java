@@ -57,7 +57,7 @@ public final class FragmentStore implements ActionListener {
         return null;
     }
 
-    public void addFragment(androidx.fragment.app.b fragment) {
+    public void addFragment(androidx.fragment.app.Fragment fragment) {
         if (!((ArrayList) this.source).contains(fragment)) {
             ArrayList added = (ArrayList) this.source;
             synchronized (added) {
@@ -189,7 +189,7 @@ public final class FragmentStore implements ActionListener {
         DbTransactions.run((AppDatabase_Impl) this.source, false, true, new ProductInsertTask(this, item, (byte) 0));
     }
 
-    public androidx.fragment.app.b findFragment(String who) {
+    public androidx.fragment.app.Fragment findFragment(String who) {
         androidx.fragment.app.e stateManager = (androidx.fragment.app.e) ((HashMap) this.fragmentMap).get(who);
         if (stateManager != null) {
             return stateManager.c;
@@ -198,12 +198,12 @@ public final class FragmentStore implements ActionListener {
         return null;
     }
 
-    public androidx.fragment.app.b findFragmentDeep(String who) {
+    public androidx.fragment.app.Fragment findFragmentDeep(String who) {
         Iterator iterator = ((HashMap) this.fragmentMap).values().iterator();
         while (iterator.hasNext()) {
             androidx.fragment.app.e stateManager = (androidx.fragment.app.e) iterator.next();
             if (stateManager != null) {
-                androidx.fragment.app.b fragment = stateManager.c;
+                androidx.fragment.app.Fragment fragment = stateManager.c;
                 if (!who.equals(fragment.e)) {
                     fragment = fragment.t.c.findFragmentDeep(who);
                 }
@@ -290,7 +290,7 @@ public final class FragmentStore implements ActionListener {
     }
 
     public void addFragmentState(androidx.fragment.app.e stateManager) {
-        androidx.fragment.app.b fragment = stateManager.c;
+        androidx.fragment.app.Fragment fragment = stateManager.c;
         if (((HashMap) this.fragmentMap).get(fragment.e) != null) {
             return;
         }
@@ -312,7 +312,7 @@ public final class FragmentStore implements ActionListener {
     }
 
     public void removeFragmentState(androidx.fragment.app.e stateManager) {
-        androidx.fragment.app.b fragment = stateManager.c;
+        androidx.fragment.app.Fragment fragment = stateManager.c;
         if (fragment.A) {
             ((RetainedFragmentStore) this.host).detach(fragment);
         }

@@ -18,7 +18,7 @@ public abstract class ItemAnimatorBase {
     /**
      * Calls b() unless h() is true or bit 4 of j is set.
      */
-    public static void recycleViewHolderIfUnused(final androidx.recyclerview.widget.o viewHolder) {
+    public static void recycleViewHolderIfUnused(final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
         int flags = viewHolder.j;
         if (viewHolder.h() || (flags & 4) != 0) {
             return;
@@ -26,13 +26,13 @@ public abstract class ItemAnimatorBase {
         viewHolder.b();
     }
 
-    public abstract boolean animateChange(androidx.recyclerview.widget.o viewHolder, androidx.recyclerview.widget.o newHolder, LayoutInfo preLayoutInfo, LayoutInfo postLayoutInfo);
+    public abstract boolean animateChange(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, androidx.recyclerview.widget.RecyclerView.ViewHolder newHolder, LayoutInfo preLayoutInfo, LayoutInfo postLayoutInfo);
 
     /**
      * Does nothing without a registry. It clears i, and clears h only when i was already null. The
      * removal path runs only when bit 16 of j is clear.
      */
-    public final void removeViewIfHidden(androidx.recyclerview.widget.o viewHolder) {
+    public final void removeViewIfHidden(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
         ReceiverRegistry registry = this.receiverRegistry;
         if (registry != null) {
             final RecyclerView recyclerView = (RecyclerView) registry.attachInterfaceToProcess;
@@ -92,7 +92,7 @@ public abstract class ItemAnimatorBase {
                 }
                 // A removed view's holder is handed to the recycler, m first and then j.
                 if (removed) {
-                    androidx.recyclerview.widget.o removedHolder = RecyclerView.N(originalView);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder removedHolder = RecyclerView.N(originalView);
                     recycler.m(removedHolder);
                     recycler.j(removedHolder);
                     if (RecyclerView.L1) {
@@ -111,7 +111,7 @@ public abstract class ItemAnimatorBase {
         }
     }
 
-    public abstract void animateRemoval(androidx.recyclerview.widget.o viewHolder);
+    public abstract void animateRemoval(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder);
 
     public abstract void runPendingAnimations();
 

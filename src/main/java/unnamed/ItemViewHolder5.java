@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-public final class ItemViewHolder5 extends androidx.recyclerview.widget.o {
+public final class ItemViewHolder5 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView noteView;
     public String barcodeText;
     public View container;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Caches the child views of a list row.
  */
-public final class ListItemViewHolder extends androidx.recyclerview.widget.o {
+public final class ListItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView titleText;
     public final TextView detailText;
     public final TextView infoText;

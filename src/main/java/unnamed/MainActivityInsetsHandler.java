@@ -140,7 +140,7 @@ public final class MainActivityInsetsHandler implements InsetsApplyListener, Nav
             if (id != R.id.menu_output && host.floatingBar != null) {
                 host.floatingBar.setVisibility(View.GONE);
             }
-            androidx.fragment.app.b fragment = null;
+            androidx.fragment.app.Fragment fragment = null;
             FragmentTransactionRecord transaction;
             String tag;
             if (id == R.id.menu_home) {
@@ -176,15 +176,15 @@ public final class MainActivityInsetsHandler implements InsetsApplyListener, Nav
                 if (!host.isFinishing() && !host.isDestroyed()) {
                     androidx.fragment.app.d fm = host.j();
                     if (!fm.K()) {
-                        androidx.fragment.app.b current = fm.x;
-                        androidx.fragment.app.b existing = fm.B(tag);
+                        androidx.fragment.app.Fragment current = fm.x;
+                        androidx.fragment.app.Fragment existing = fm.B(tag);
                         transaction = new FragmentTransactionRecord(fm);
                         transaction.enterAnim = R.anim.tab_enter;
                         transaction.exitAnim = R.anim.tab_exit;
                         transaction.popEnterAnim = R.anim.tab_enter;
                         transaction.popExitAnim = R.anim.tab_exit;
                         // Reuse the tab's fragment if it is already attached
-                        androidx.fragment.app.b target = (existing != null) ? existing : fragment;
+                        androidx.fragment.app.Fragment target = (existing != null) ? existing : fragment;
                         if (current != null && current != target) {
                             transaction.hide(current);
                             transaction.setMaxLifecycle(current, LifecycleState.STARTED);

@@ -299,7 +299,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return;
             }
             case 1: {
-                PrintJobViewHolder printJobViewHolder = (PrintJobViewHolder) holder;
+                RecordViewHolder printJobViewHolder = (RecordViewHolder) holder;
                 PrintJobListFragment printJobListFragment = (PrintJobListFragment) obj;
                 Map job = (Map) printJobListFragment.items.get(i);
                 LinearLayout container = printJobViewHolder.container;
@@ -429,7 +429,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return;
             }
             case 3: {
-                ScanLogViewHolder scanLogViewHolder = (ScanLogViewHolder) holder;
+                RecordViewHolder scanLogViewHolder = (RecordViewHolder) holder;
                 Map entry = (Map) ((ToggleControlC) obj).items.get(i);
                 LinearLayout container = scanLogViewHolder.container;
                 Context context = container.getContext();
@@ -508,7 +508,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return;
             }
             default: {
-                ExpiryViewHolder expiryViewHolder = (ExpiryViewHolder) holder;
+                RecordViewHolder expiryViewHolder = (RecordViewHolder) holder;
                 EventFragment eventFragment = (EventFragment) obj;
                 Map record = (Map) eventFragment.items.get(i);
                 LinearLayout container = expiryViewHolder.container;
@@ -572,7 +572,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 MaterialCardView card = ViewFactory.createCard(context);
                 LinearLayout column = ViewFactory.createColumn(context);
                 card.addView(column);
-                return new PrintJobViewHolder(card, column);
+                return new RecordViewHolder(card, column);
             case 2:
                 Context context2 = viewGroup.getContext();
                 MaterialCardView card2 = ViewFactory.createCard(context2);
@@ -584,13 +584,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 MaterialCardView card3 = ViewFactory.createCard(context3);
                 LinearLayout column3 = ViewFactory.createColumn(context3);
                 card3.addView(column3);
-                return new ScanLogViewHolder(card3, column3);
+                return new RecordViewHolder(card3, column3);
             default:
                 Context context4 = viewGroup.getContext();
                 MaterialCardView card4 = ViewFactory.createCard(context4);
                 LinearLayout column4 = ViewFactory.createColumn(context4);
                 card4.addView(column4);
-                return new ExpiryViewHolder(card4, column4);
+                return new RecordViewHolder(card4, column4);
         }
     }
 }

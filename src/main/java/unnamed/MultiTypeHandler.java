@@ -177,7 +177,7 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
                             }
 
                             if (!TextUtils.isEmpty(productName)) {
-                                androidx.fragment.app.b fragment = (BarcodeEntryFragment) request.fragment;
+                                androidx.fragment.app.Fragment fragment = (BarcodeEntryFragment) request.fragment;
                                 if (fragment.t() && fragment.h() != null) {
                                     Activity activity = fragment.R();
                                     int position = request.position;

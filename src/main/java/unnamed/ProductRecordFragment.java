@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-public class ProductRecordFragment extends androidx.fragment.app.b {
+public class ProductRecordFragment extends androidx.fragment.app.Fragment {
 
     public TextView countText;
     public RecyclerView recyclerView;

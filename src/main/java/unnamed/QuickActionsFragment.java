@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class QuickActionsFragment extends androidx.fragment.app.b {
+public class QuickActionsFragment extends androidx.fragment.app.Fragment {
    public FragmentStore database;
    public TextView titleView;
    public TextView subtitleView;

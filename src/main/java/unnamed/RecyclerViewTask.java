@@ -66,7 +66,7 @@ public final class RecyclerViewTask implements java.lang.Runnable
             Iterator iterator = pendingRemovals.iterator();
             while (iterator.hasNext())
             {
-              androidx.recyclerview.widget.o holder = (androidx.recyclerview.widget.o)iterator.next();
+              androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (androidx.recyclerview.widget.RecyclerView.ViewHolder)iterator.next();
               View view = holder.a;
               ViewPropertyAnimator viewPropertyAnimator = view.animate();
               ArrayList animations = defaultAnimator.removeAnimations;
@@ -153,7 +153,7 @@ public final class RecyclerViewTask implements java.lang.Runnable
                 // Example: remove 120, move 250, add 120 gives max(250, 120) + 120 = 370 ms, so
                 // changes start after removals and the longer of moves or additions.
                 long totalDelay = Math.max(moveDelay, addDelay) + removeDelay;
-                View view2 = ((androidx.recyclerview.widget.o)changes.get(0)).a;
+                View view2 = ((androidx.recyclerview.widget.RecyclerView.ViewHolder)changes.get(0)).a;
                 WeakHashMap viewMap = ViewSupport.weakMap;
                 view2.postOnAnimationDelayed(dispatchTask1, totalDelay);
               }

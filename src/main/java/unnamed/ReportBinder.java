@@ -22,10 +22,10 @@ public final class ReportBinder implements InputCallback, ErrorCallback3, Succes
    public final byte kind;
     public final Object first;
     public final Object second;
-    public final androidx.fragment.app.b owner;
+    public final androidx.fragment.app.Fragment owner;
     public final Object third;
 
-    public ReportBinder(androidx.fragment.app.b owner, Object first, Object second , Object third, byte kind2) {
+    public ReportBinder(androidx.fragment.app.Fragment owner, Object first, Object second , Object third, byte kind2) {
         kind = kind2;
         this.owner = owner;
         this.first = first;

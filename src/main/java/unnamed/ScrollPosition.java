@@ -4,7 +4,7 @@ package unnamed;
  * A plain mutable holder. Fields start at zero and null and are not checked here.
  */
 public final class ScrollPosition {
-    public androidx.recyclerview.widget.o holder;
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
 
     public int index;
 

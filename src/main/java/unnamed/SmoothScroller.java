@@ -57,7 +57,7 @@ public abstract class SmoothScroller {
         SoundPlayer soundPlayer = this.action;
         if (view != null) {
             this.recyclerView.getClass();
-            androidx.recyclerview.widget.o holder = RecyclerView.N(view);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = RecyclerView.N(view);
             if ((holder != null ? holder.d() : -1) == this.targetPosition) {
                 View view2 = this.targetView;
                 RecyclerViewState recyclerViewState = recyclerView.p1;

@@ -67,7 +67,7 @@ public class TypedDelegate implements DatabaseDriver, FutureCallback2, ActionLis
      * The androidx fragment goes into target, while the platform fragment constructor below stores
      * its fragment in extra.
      */
-    public TypedDelegate(androidx.fragment.app.b fragment) {
+    public TypedDelegate(androidx.fragment.app.Fragment fragment) {
         this.type = 7;
         ParameterChecks.checkNotNull(fragment, "fragment");
         this.target = fragment;
