@@ -32,9 +32,9 @@ public abstract class DiffExcelExporter {
                 // Identity columns prefer the record's value and fall back to the product's when
                 // the record is null or its value is empty.
                 row.createCell(1).setCellValue(firstNonEmpty(record == null ? "" : record.getBarcode(), product == null ? "" : product.barcode));
-                row.createCell(2).setCellValue(firstNonEmpty(record == null ? "" : record.getName(), product == null ? "" : product.name));
-                row.createCell(3).setCellValue(firstNonEmpty(record == null ? "" : record.getProductionDate(), product == null ? "" : product.productionDate));
-                row.createCell(4).setCellValue(firstNonEmpty(record == null ? "" : record.getExpiryDate(), product == null ? "" : product.expiryDate));
+                row.createCell(2).setCellValue(firstNonEmpty(record == null ? "" : record.getProductName(), product == null ? "" : product.productName));
+                row.createCell(3).setCellValue(firstNonEmpty(record == null ? "" : record.getManufactureDate(), product == null ? "" : product.manufactureDate));
+                row.createCell(4).setCellValue(firstNonEmpty(record == null ? "" : record.getExpirationDate(), product == null ? "" : product.expirationDate));
                 // Old columns read from the product and new columns from the record. A missing
                 // side gives 0 or an empty cell.
                 row.createCell(5).setCellValue(product == null ? 0 : product.quantity);
@@ -43,7 +43,7 @@ public abstract class DiffExcelExporter {
                 row.createCell(8).setCellValue(record == null ? "" : record.getArea() == null ? "" : record.getArea());
                 row.createCell(9).setCellValue(product == null ? "" : product.category == null ? "" : product.category);
                 row.createCell(10).setCellValue(record == null ? "" : record.getCategory() == null ? "" : record.getCategory());
-                row.createCell(11).setCellValue(product == null ? "" : product.remark == null ? "" : product.remark);
+                row.createCell(11).setCellValue(product == null ? "" : product.note == null ? "" : product.note);
                 row.createCell(12).setCellValue(record == null ? "" : record.getRemark() == null ? "" : record.getRemark());
                 row.createCell(13).setCellValue(formatDetails(diff));
             }

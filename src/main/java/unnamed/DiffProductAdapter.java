@@ -82,33 +82,33 @@ public final class DiffProductAdapter extends androidx.recyclerview.widget.Recyc
             case 1: {
                 DiffProductHolder vh = (DiffProductHolder) holder;
                 DiffEntry entry = (DiffEntry) items.get(position);
-                vh.changeTypeText.setText(DiffExcelExporter.translateChangeType(entry.changeType));
-                vh.productNameText.setText(CloudProductBatchRoundDiffActivity.getFieldValue(entry.after, entry.before, "productName"));
+                vh.changeTypeText.setText(DiffExcelExporter.translateChangeType(entry.kind));
+                vh.productNameText.setText(CloudProductBatchRoundDiffActivity.pickValue(entry.currentRecord, entry.oldRecord, "productName"));
                 Context ctx = vh.itemView.getContext();
                 vh.barcodeText.setText(ctx.getString(R.string.diff_label_barcode_value,
-                        CloudProductBatchRoundDiffActivity.getFieldValue(entry.after, entry.before, "barcode")));
+                        CloudProductBatchRoundDiffActivity.pickValue(entry.currentRecord, entry.oldRecord, "barcode")));
                 vh.dateText.setText(ctx.getString(R.string.diff_label_date_value,
-                        CloudProductBatchRoundDiffActivity.getFieldValue(entry.after, entry.before, "manufactureDate"),
-                        CloudProductBatchRoundDiffActivity.getFieldValue(entry.after, entry.before, "expirationDate")));
+                        CloudProductBatchRoundDiffActivity.pickValue(entry.currentRecord, entry.oldRecord, "manufactureDate"),
+                        CloudProductBatchRoundDiffActivity.pickValue(entry.currentRecord, entry.oldRecord, "expirationDate")));
                 // Quantity and area pass the before value first and the after value second to the
                 // format string.
                 vh.quantityText.setText(ctx.getString(R.string.diff_label_quantity_value,
-                        CloudProductBatchRoundDiffActivity.getMapValue("quantity", entry.before),
-                        CloudProductBatchRoundDiffActivity.getMapValue("quantity", entry.after)));
+                        CloudProductBatchRoundDiffActivity.getValue("quantity", entry.oldRecord),
+                        CloudProductBatchRoundDiffActivity.getValue("quantity", entry.currentRecord)));
                 vh.areaText.setText(ctx.getString(R.string.diff_label_area_value,
-                        CloudProductBatchRoundDiffActivity.getMapValue("area", entry.before),
-                        CloudProductBatchRoundDiffActivity.getMapValue("area", entry.after)));
+                        CloudProductBatchRoundDiffActivity.getValue("area", entry.oldRecord),
+                        CloudProductBatchRoundDiffActivity.getValue("area", entry.currentRecord)));
                 vh.changesText.setText(ctx.getString(R.string.diff_label_changes_value,
-                        CloudProductBatchRoundDiffActivity.formatChanges(entry.changes)));
+                        CloudProductBatchRoundDiffActivity.formatChangedFields(entry.changes)));
                 break;
             }
             default: {
                 TextRowViewHolder vh = (TextRowViewHolder) holder;
                 BatchDraft entry = (BatchDraft) items.get(position);
                 Context ctx = vh.itemView.getContext();
-                InventoryItem inv = entry.inventory;
-                ProductData inc = entry.incoming;
-                String changeType = entry.changeType;
+                InventoryItem inv = entry.batch;
+                ProductData inc = entry.product;
+                String changeType = entry.label;
                 // Without a context, falls back to translateChangeType. Otherwise "new", "missing"
                 // and "changed" each get their own string, and any other type gets a fourth.
                 vh.primaryText.setText(ctx == null ? DiffExcelExporter.translateChangeType(changeType)
@@ -148,14 +148,14 @@ public final class DiffProductAdapter extends androidx.recyclerview.widget.Recyc
                 vh.timeText.setText(ctx.getString(R.string.ftp_label_area_value,
                         existingArea,
                         newArea));
-                ArrayList list = entry.fieldChanges;
+                ArrayList list = entry.batches;
                 String changesText;
                 // Each change renders as field(old -> new) after the prefix. For example, prefix +
                 // "qty(3 -> 5)；area(A -> B)".
                 if (list != null && !list.isEmpty()) {
                     String prefix = ctx.getString(2131887911);
                     StringBuilder builder = new StringBuilder(prefix);
-                    for (FieldChange change : (ArrayList<FieldChange>) entry.fieldChanges) {
+                    for (ChangeRecord change : (ArrayList<ChangeRecord>) entry.batches) {
                         // separate entries after the prefix
                         if (builder.length() > prefix.length()) {
                             builder.append("；");

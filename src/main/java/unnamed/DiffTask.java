@@ -77,7 +77,7 @@ public final class DiffTask implements Runnable {
                             existing.quantity += item.quantity;
                             existing.area = ProductBatchRepository.mergeText(existing.area, item.area, ",");
                             existing.uploaderName = ProductBatchRepository.mergeText(existing.uploaderName, item.uploaderName, "\u3001");
-                            existing.checked = existing.checked || item.checked;
+                            existing.isChecked = existing.isChecked || item.isChecked;
                             // Reassigning item keeps the first object in the map. LinkedHashMap
                             // keeps keys in first-seen order.
                             item = existing;
@@ -121,25 +121,25 @@ public final class DiffTask implements Runnable {
 
                 DiffResult diffResult = new DiffResult();
                 diffResult.entries = new ArrayList<>();
-                ArrayList<DiffEntry> entries = (ArrayList<DiffEntry>) diffResult.entries;
+                ArrayList<BatchDraft> entries = (ArrayList<BatchDraft>) diffResult.entries;
                 for (String key : keys) {
                     ProductData oldRecord = oldByKey.get(key);
                     InventoryItem newRecord = currentByKey.get(key);
-                    DiffEntry entry = new DiffEntry();
-                    entry.changes = new ArrayList<>();
-                    entry.oldRecord = oldRecord;
-                    entry.newRecord = newRecord;
+                    BatchDraft entry = new BatchDraft();
+                    entry.batches = new ArrayList<>();
+                    entry.product = oldRecord;
+                    entry.batch = newRecord;
                     // A key found only in current data is "new", and one found only in old data is
                     // "missing". Neither map holds null values, so past these two checks both
                     // records are present.
                     if (oldRecord == null && newRecord != null) {
-                        entry.status = "new";
+                        entry.label = "new";
                         diffResult.newCount++;
                         entries.add(entry);
                         continue;
                     }
                     if (oldRecord != null && newRecord == null) {
-                        entry.status = "missing";
+                        entry.label = "missing";
                         diffResult.missingCount++;
                         entries.add(entry);
                         continue;
@@ -170,12 +170,12 @@ public final class DiffTask implements Runnable {
                         } else {
                             no = "否";
                         }
-                        ProductBatchRepository.addChange(context, changes, 2131887928, "已检查", oldRecord.checked ? yes : no,
+                        ProductBatchRepository.addChange(context, changes, 2131887928, "已检查", oldRecord.isChecked ? yes : no,
                                 newRecord.isChecked() ? yes : no);
                         // Keys whose fields all match get no entry and are not counted.
                         if (!changes.isEmpty()) {
-                            entry.status = "changed";
-                            entry.changes = changes;
+                            entry.label = "changed";
+                            entry.batches = changes;
                             diffResult.changedCount++;
                             entries.add(entry);
                         }

@@ -42,28 +42,28 @@ public final class TeamMemberSyncTask implements Runnable {
             for (Object member : this.members) {
                 InventoryItem inventoryItem = (InventoryItem) member;
                 ProductData data = new ProductData();
-                data.teamPassword = teamId;
-                data.recordId = inventoryItem.getId();
-                data.serialNumber = inventoryItem.getBarcode();
+                data.roundId = teamId;
+                data.sourceLocalId = inventoryItem.getId();
+                data.barcode = inventoryItem.getBarcode();
                 data.productName = inventoryItem.getProductName();
-                data.productionDate = inventoryItem.getManufactureDate();
-                data.retentionPeriod = inventoryItem.getShelfLife();
-                data.retentionUnit = inventoryItem.getShelfLifeUnit();
+                data.manufactureDate = inventoryItem.getManufactureDate();
+                data.shelfLife = inventoryItem.getShelfLife();
+                data.shelfLifeUnit = inventoryItem.getShelfLifeUnit();
                 data.expirationDate = inventoryItem.getExpirationDate();
-                data.isReturn = inventoryItem.getReturnable();
+                data.returnable = inventoryItem.getReturnable();
                 data.quantity = inventoryItem.getQuantity();
                 data.area = inventoryItem.getArea();
-                data.type = inventoryItem.getCategory();
-                data.editTime = inventoryItem.getSaveTime();
-                data.remarks = inventoryItem.getNote();
+                data.category = inventoryItem.getCategory();
+                data.saveTime = inventoryItem.getSaveTime();
+                data.note = inventoryItem.getNote();
                 data.isChecked = inventoryItem.isChecked();
                 data.teamId = inventoryItem.getTeamId();
-                data.uploaderUserType = inventoryItem.getUploaderRole();
+                data.uploaderRole = inventoryItem.getUploaderRole();
                 data.uploaderName = inventoryItem.getUploaderName();
                 data.version = inventoryItem.getVersion();
                 // A missing last-modified time is stored as 0, the epoch.
-                data.lastModified = (inventoryItem.getLastModified() != null ? inventoryItem.getLastModified() : new Date(0L)).getTime();
-                data.serverId = inventoryItem.getObjectId();
+                data.lastModifiedMs = (inventoryItem.getLastModified() != null ? inventoryItem.getLastModified() : new Date(0L)).getTime();
+                data.objectId = inventoryItem.getObjectId();
                 productDataList.add(data);
             }
             // An empty member list skips the write transaction entirely.

@@ -104,16 +104,16 @@ public class CloudProductBatchRoundDiffActivity extends BaseActivity {
             for (Object obj : diffs) {
                 DiffEntry entry = (DiffEntry) obj;
                 Row row = sheet.createRow(rowIndex);
-                row.createCell(0).setCellValue(DiffExcelExporter.translateChangeType(entry.type));
-                row.createCell(1).setCellValue(pickValue(entry.newRecord, entry.oldRecord, "barcode"));
-                row.createCell(2).setCellValue(pickValue(entry.newRecord, entry.oldRecord, "productName"));
-                row.createCell(3).setCellValue(pickValue(entry.newRecord, entry.oldRecord, "manufactureDate"));
-                row.createCell(4).setCellValue(pickValue(entry.newRecord, entry.oldRecord, "expirationDate"));
+                row.createCell(0).setCellValue(DiffExcelExporter.translateChangeType(entry.kind));
+                row.createCell(1).setCellValue(pickValue(entry.currentRecord, entry.oldRecord, "barcode"));
+                row.createCell(2).setCellValue(pickValue(entry.currentRecord, entry.oldRecord, "productName"));
+                row.createCell(3).setCellValue(pickValue(entry.currentRecord, entry.oldRecord, "manufactureDate"));
+                row.createCell(4).setCellValue(pickValue(entry.currentRecord, entry.oldRecord, "expirationDate"));
                 row.createCell(5).setCellValue(getValue("quantity", entry.oldRecord));
-                row.createCell(6).setCellValue(getValue("quantity", entry.newRecord));
+                row.createCell(6).setCellValue(getValue("quantity", entry.currentRecord));
                 row.createCell(7).setCellValue(getValue("area", entry.oldRecord));
-                row.createCell(8).setCellValue(getValue("area", entry.newRecord));
-                row.createCell(9).setCellValue(formatChangedFields(entry.changedFields));
+                row.createCell(8).setCellValue(getValue("area", entry.currentRecord));
+                row.createCell(9).setCellValue(formatChangedFields(entry.changes));
                 rowIndex++;
             }
             try (FileOutputStream fos = new FileOutputStream(file)) {
