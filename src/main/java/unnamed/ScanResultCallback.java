@@ -70,7 +70,7 @@ public final class ScanResultCallback implements CompleteListener, FutureCallbac
         boolean hasDate = false;
         if (dateResult != null) {
             // A result counts as a date only if at least one of its two dates is set.
-            if (!(dateResult.primaryDate == null && dateResult.secondaryDate == null)) {
+            if (!(dateResult.date == null && dateResult.detail == null)) {
                 hasDate = true;
             }
         }
