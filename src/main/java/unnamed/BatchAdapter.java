@@ -332,7 +332,7 @@ public final class BatchAdapter extends androidx.recyclerview.widget.RecyclerVie
             // When the list was empty, reset the animator position so every row animates on the
             // full refresh.
             this.staggerAnimator.lastPosition = -1;
-            this.d();
+            notifyDataSetChanged();
         }
     }
 }

@@ -92,7 +92,7 @@ public final class BatchListAdapter extends androidx.recyclerview.widget.Recycle
         // Any leftover animation on the recycled view is cleared before the staggered entry
         // animation for this position starts.
         ActivityChecks.clearAnimation(view);
-        this.animationHelper.animateItem(view, position);
+        this.animationHelper.animate(view, position);
         viewHolder.getAdapterPosition();
         InventoryItem item = (InventoryItem) this.batches.get(position);
         viewHolder.titleView.setText(item.getBarcode());

@@ -165,9 +165,9 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
             imageRowHolder.iconView.setOnTouchListener(new ColumnTouchListener(this, imageRowHolder));
         } else if (viewType == 2) {
             final ItemViewHolder3 itemViewHolder3 = (ItemViewHolder3)holder;
-            final ItemRow itemRow = (ItemRow)((ArrayList)items).get(position);
-            itemViewHolder3.titleView.setText(itemRow.first);
-            itemViewHolder3.subtitleView.setText(itemRow.second);
+            final BackupRecord itemRow = (BackupRecord)((ArrayList)items).get(position);
+            itemViewHolder3.titleView.setText(itemRow.title);
+            itemViewHolder3.subtitleView.setText(itemRow.time);
             itemViewHolder3.actionButton.setOnClickListener(new ClickActionListener2(this, (byte) 3));
         } else if (viewType == 3) {
             final MemberCardHolder memberCardHolder = (MemberCardHolder)holder;

@@ -82,7 +82,7 @@ public final class TaskCallback implements ProgressCallback, ResultCallback, Err
         // updatingText is true only around setText. It is reset before submitQuery, which
         // therefore runs with the flag false.
         expenseEntryFragment.updatingText = true;
-        expenseEntryFragment.barcodeInput.setText(choice.label);
+        expenseEntryFragment.barcodeInput.setText(choice.title);
         expenseEntryFragment.updatingText = false;
         expenseEntryFragment.submitQuery();
     }
