@@ -43,7 +43,7 @@ public final class ActionRunnable implements Runnable
                     {
                         try
                         {
-                            Toast toast = (Toast) toastManager.toast;
+                            Toast toast = (Toast) toastManager.currentToast;
                             if (toast != null)
                             {
                                 try
@@ -55,7 +55,7 @@ public final class ActionRunnable implements Runnable
                                 }
                             }
                             Toast makeText = Toast.makeText(context.getApplicationContext(), string, 1);
-                            toastManager.toast = makeText;
+                            toastManager.currentToast = makeText;
                             makeText.show();
                         }
                         catch (Exception unused2)
