@@ -64,7 +64,7 @@ public final class CallbackDispatcher implements EventListener {
             case 1: {
                 final DateBarcodeManageActivity self = (DateBarcodeManageActivity) target;
                 final Fragment frag = self.getSupportFragmentManager().findFragmentById(R.id.container);
-                if (frag instanceof DialogRefreshable) ((DialogRefreshable) frag).refresh();
+                if (frag instanceof RecordsView) ((RecordsView) frag).refresh();
             } break;
 
             case 2: {

@@ -86,7 +86,7 @@ public class DateBarcodeFragment extends androidx.fragment.app.Fragment implemen
         root.addView(swipeRefresh, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
-        refreshList();
+        refresh();
         return root;
     }
 
@@ -102,13 +102,14 @@ public class DateBarcodeFragment extends androidx.fragment.app.Fragment implemen
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
         }
-        refreshList();
+        refresh();
     }
 
     /**
      * 从宿主 Activity（DateBarcodeManageActivity）中拿本地已加载的日期条码设备列表刷新显示
      */
-    public final void refreshList() {
+    @Override
+    public final void refresh() {
         FragmentActivity host = getActivity();
         MultiTypeHolder parent = host instanceof DateBarcodeManageActivity ? ((DateBarcodeManageActivity) host).backPressedCallback : null;
         if (parent == null || adapter == null) return;

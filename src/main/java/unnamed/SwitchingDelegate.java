@@ -184,7 +184,7 @@ public final class SwitchingDelegate implements TaskListener, vz1, TargetForward
                     fragment.setAmountText("");
                     fragment.valueInput.setText("");
                     fragment.noteInput.setText("");
-                    fragment.refreshList();
+                    fragment.refresh();
                     fragment.nameInput.requestFocus();
                     fragment.setSaving(false);
                     View introGuide = fragment.introGuide;
