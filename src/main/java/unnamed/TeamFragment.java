@@ -458,13 +458,13 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                 try {
                     // cancel may change the map while its keys are being walked; ConcurrentHashMap
                     // iterators tolerate concurrent changes without throwing.
-                    for (Object key : ((ConcurrentHashMap) tracker.activeOperations).keySet()) {
+                    for (Object key : ((ConcurrentHashMap) tracker.pending).keySet()) {
                         tracker.cancel((String) key);
                     }
                 } catch (Exception e) {
                 }
-                ((ConcurrentHashMap) tracker.operationStates).clear();
-                ((AtomicInteger) tracker.activeCount).set(0);
+                ((ConcurrentHashMap) tracker.lastRun).clear();
+                ((AtomicInteger) tracker.count).set(0);
             }
         } catch (Exception e) {
         }
