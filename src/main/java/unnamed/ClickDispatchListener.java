@@ -719,7 +719,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 return;
             }
             case 19: {
-                ListMode1Factory _this = (ListMode1Factory) t;
+                MultiTypeAdapter _this = (MultiTypeAdapter) t;
                 Map _item = (Map) p;
                 ((EventFragment) _this.owner).showEventDetail(_item);
                 return;

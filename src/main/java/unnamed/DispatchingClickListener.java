@@ -191,10 +191,10 @@ else
   }
   case 6:
   {
-    BarcodeRowActions actions = (BarcodeRowActions)this.target1;
+    MultiTypeAdapter actions = (MultiTypeAdapter)this.target1;
     String first = (String)this.target2;
     String second = (String)this.target3;
-    BarcodeListFragment fragment = (BarcodeListFragment)actions.fragment;
+    EventFragment fragment = (EventFragment)actions.owner;
     FragmentActivity host = fragment.getActivity();
     MultiTypeHolder holder = null;
     if (host instanceof DateBarcodeManageActivity)
