@@ -76,7 +76,7 @@ public final class BatchOperationClickListener implements View.OnClickListener
                     }
                     final AlertBuilder builder = new AlertBuilder((Context)screen);
                     final String title = screen.getString(2131886216);
-                    final DialogParams params = (DialogParams)builder.params;
+                    final AlertParams params = (AlertParams)builder.params;
                     params.title = title;
                     params.message = message;
                     builder.setPositiveButton(screen.getString(2131887126), new BatchOperationClickListener2(screen, applicationContext, selected, inTeam, emptyRole, name));

@@ -59,7 +59,7 @@ public final class DeferredAction2 implements Runnable {
                     updater.lastTickBytes = 0L;
                     AlertBuilder builder = new AlertBuilder(act, 0);
                     builder.setView(v);
-                    ((DialogParams) builder.params).cancelable = false;
+                    ((AlertParams) builder.params).cancelable = false;
                     builder.setActionButton(ctx.getString(2131888926), new DialogClickListener(updater, (byte) 2));
                     updater.progressDialog = builder.create();
                     updater.progressDialog.setCanceledOnTouchOutside(false);

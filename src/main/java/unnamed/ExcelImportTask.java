@@ -192,7 +192,7 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
 
                 if (hasError) {
                     DialogBuilder builder = new DialogBuilder(activity);
-                    DialogParams params = (DialogParams) builder.params;
+                    AlertParams params = (AlertParams) builder.params;
                     params.title = activity.getString(2131886133);
                     params.message = activity.getString(2131886132, this.errorLog.toString());
                     builder.setPositiveButton(activity.getString(2131887125), null);
@@ -201,7 +201,7 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
 
                 if (hasWarning && !hasError) {
                     DialogBuilder builder = new DialogBuilder(activity);
-                    DialogParams params = (DialogParams) builder.params;
+                    AlertParams params = (AlertParams) builder.params;
                     params.title = activity.getString(2131886135);
                     params.message = activity.getString(2131886150, this.warningLog.toString());
                     builder.setPositiveButton(activity.getString(2131887125), null);
@@ -213,7 +213,7 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
                 ToastUtil.showWarning(activity, activity.getString(2131886140));
                 if (this.errorLog.length() > 0) {
                     DialogBuilder builder = new DialogBuilder(activity);
-                    DialogParams params = (DialogParams) builder.params;
+                    AlertParams params = (AlertParams) builder.params;
                     params.title = activity.getString(2131886134);
                     params.message = activity.getString(2131886130, this.errorLog.toString());
                     builder.setPositiveButton(activity.getString(2131887125), null);
@@ -224,7 +224,7 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
             } else if (result == -3) {
                 ToastUtil.showError(activity, activity.getString(2131886125));
                 DialogBuilder builder = new DialogBuilder(activity);
-                DialogParams params = (DialogParams) builder.params;
+                AlertParams params = (AlertParams) builder.params;
                 params.title = activity.getString(2131886134);
                 params.message = activity.getString(2131886151, this.errorLog.toString());
                 builder.setPositiveButton(activity.getString(2131887125), null);

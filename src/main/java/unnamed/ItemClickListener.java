@@ -43,7 +43,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 BluetoothDevice device = (BluetoothDevice) enhanced.bluetoothDevices.get(deviceName);
                 if (device != null) {
                     AlertBuilder builder = new AlertBuilder(enhanced);
-                    DialogParams params = (DialogParams) builder.params;
+                    AlertParams params = (AlertParams) builder.params;
                     params.title = enhanced.getString(2131887254);
                     params.message = enhanced.getString(2131887253, deviceName);
                     final String name = deviceName;
@@ -70,7 +70,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                             // default charset. Otherwise the service name is used.
                             String displayName = serviceInfo.getAttributes().containsKey("deviceName") ? new String(serviceInfo.getAttributes().get("deviceName")) : serviceInfo.getServiceName();
                             AlertBuilder builder = new AlertBuilder(lanSync);
-                            DialogParams params = (DialogParams) builder.params;
+                            AlertParams params = (AlertParams) builder.params;
                             params.title = "连接设备";
                             params.message = ExceptionFactory.concat("是否向设备 '", displayName, "' 发送同步请求？");
                             builder.setPositiveButton("确定", new ClickActionListener(lanSync, serviceInfo, (byte) 4));

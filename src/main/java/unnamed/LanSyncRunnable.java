@@ -95,7 +95,7 @@ public final class LanSyncRunnable implements Runnable {
                 // listener kinds 11 and 12; neutral has no listener.
                 AlertBuilder alertBuilder = new AlertBuilder(enhancedLanSyncActivity, 2131951970);
                 String title = enhancedLanSyncActivity.getString(2131887362);
-                DialogParams dialogParams = (DialogParams) alertBuilder.params;
+                AlertParams dialogParams = (AlertParams) alertBuilder.params;
                 dialogParams.title = title;
                 dialogParams.message = enhancedLanSyncActivity.getString(2131887361, enhancedLanSyncActivity.ssid, enhancedLanSyncActivity.pairingCode);
                 alertBuilder.setPositiveButton(enhancedLanSyncActivity.getString(2131887249), new ActionDialogClickListener(enhancedLanSyncActivity, (byte) 11));

@@ -109,7 +109,7 @@ public final class LanSyncRunnable2 implements Runnable {
                 }
                 String message = StringConcat.concat(prefix, peerId, suffix);
                 DialogBuilder dialog = new DialogBuilder(outer);
-                DialogParams params = (DialogParams) dialog.params;
+                AlertParams params = (AlertParams) dialog.params;
                 params.title = encrypted ? "同步请求" : "旧版协议同步（明文）";
                 params.message = message;
                 String positiveText = encrypted ? "同意" : "继续（明文）";

@@ -44,7 +44,7 @@ public class SettingsFragment extends b {
         // reference.
         this.dismissProgressDialog();
         AlertBuilder builder = new AlertBuilder(this.S(), 2131953223);
-        DialogParams params = (DialogParams) builder.params;
+        AlertParams params = (AlertParams) builder.params;
         params.view = null;
         params.viewLayoutResId = 2131492936;
         // The user cannot close this dialog. It stays until dismissProgressDialog runs.

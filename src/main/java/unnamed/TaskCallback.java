@@ -144,7 +144,7 @@ public final class TaskCallback implements ProgressCallback, ResultCallback, Err
                         expenseEntryFragment.ready = true;
                         Context context = expenseEntryFragment.requireContext();
                         AlertBuilder builder = new AlertBuilder(context, 2131953223);
-                        DialogParams dialogParams = (DialogParams) builder.params;
+                        AlertParams dialogParams = (AlertParams) builder.params;
                         dialogParams.title = expenseEntryFragment.getString(2131886474);
                         dialogParams.message = expenseEntryFragment.getString(2131886475);
                         builder.setPositiveButton(expenseEntryFragment.getString(2131886408), new DialogClickHandler(expenseEntryFragment, (byte) 2));

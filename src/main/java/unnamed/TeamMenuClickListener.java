@@ -99,7 +99,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
 
                     AlertBuilder builder = new AlertBuilder((Context) host.j(), R.style.CustomAlertDialogWarning);
 
-                    ((DialogParams) builder.params).title = host.getString(R.string.menu_edit_api_config);
+                    ((AlertParams) builder.params).title = host.getString(R.string.menu_edit_api_config);
 
                     // Create dialog content programmatically
                     android.content.Context context = host.j();
@@ -271,8 +271,8 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                                 return;
                             }
                             AlertBuilder builder = new AlertBuilder((Context) teamFragment.j(), R.style.CustomAlertDialogWarning);
-                            ((DialogParams) builder.params).title = teamFragment.getString(R.string.sync_data_title);
-                            ((DialogParams) builder.params).message = teamFragment.getString(R.string.sync_data_in_progress);
+                            ((AlertParams) builder.params).title = teamFragment.getString(R.string.sync_data_title);
+                            ((AlertParams) builder.params).message = teamFragment.getString(R.string.sync_data_in_progress);
                             builder.setPositiveButton(
                                     teamFragment.getString(R.string.sync_force_reset),
                                     new ClickActionListener(teamFragment, psm, (byte) 12));
@@ -305,7 +305,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     teamFragment = this.host;
 
                     AlertBuilder builder = new AlertBuilder((Context) teamFragment.j(), R.style.CustomAlertDialogWarning);
-                    ((DialogParams) builder.params).title = teamFragment.getString(R.string.create_team_dialog_title);
+                    ((AlertParams) builder.params).title = teamFragment.getString(R.string.create_team_dialog_title);
 
                     LayoutInflater layoutInflater = LayoutInflater.from(teamFragment.j());
                     View view = layoutInflater.inflate(R.layout.dialog_create_team, (ViewGroup) null);
@@ -360,7 +360,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     teamFragment.inviteCodeCache = null;
 
                     AlertBuilder builder = new AlertBuilder(teamFragment.j(), R.style.CustomAlertDialogWarning);
-                    ((DialogParams) builder.params).title = teamFragment.getString(R.string.join_team_dialog_title);
+                    ((AlertParams) builder.params).title = teamFragment.getString(R.string.join_team_dialog_title);
 
                     LayoutInflater layoutInflater = LayoutInflater.from(teamFragment.j());
                     View view = layoutInflater.inflate(R.layout.dialog_join_team, null);
@@ -428,8 +428,8 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     teamFragment = this.host;
                     // Unlike the other dialogs, this one is built without the warning style.
                     AlertBuilder builder = new AlertBuilder(teamFragment.j());
-                    ((DialogParams) builder.params).title = teamFragment.getString(R.string.delete_team_title);
-                    ((DialogParams) builder.params).message = teamFragment.getString(R.string.delete_team_message);
+                    ((AlertParams) builder.params).title = teamFragment.getString(R.string.delete_team_title);
+                    ((AlertParams) builder.params).message = teamFragment.getString(R.string.delete_team_message);
 
                     builder.setPositiveButton(
                             teamFragment.getString(R.string.leave_team_button),
@@ -462,7 +462,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     teamFragment = this.host;
 
                     AlertBuilder invBuilder = new AlertBuilder((Context) teamFragment.j(), R.style.CustomAlertDialogWarning);
-                    ((DialogParams) invBuilder.params).title = teamFragment.getString(R.string.invite_dialog_title);
+                    ((AlertParams) invBuilder.params).title = teamFragment.getString(R.string.invite_dialog_title);
 
                     LayoutInflater invInflater = LayoutInflater.from(teamFragment.j());
                     View invView = invInflater.inflate(R.layout.dialog_invite_team, (ViewGroup) null);
