@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.os.Build;
@@ -17,12 +21,12 @@ public abstract class ActivityLifecycleHelper {
         }
     }
 
-    public static void registerLifecycleObserver(Activity activity, EventType eventType) {
-        if(activity instanceof LifecycleHolder) {
-            LifecycleHolder owner = (LifecycleHolder)activity;
-            LifecycleBase lifecycleHelper = owner.getLifecycle();
-            if(lifecycleHelper instanceof ObservableLifecycle) {
-                ((ObservableLifecycle)lifecycleHelper).addObserver(eventType);
+    public static void registerLifecycleObserver(Activity activity, Lifecycle.Event eventType) {
+        if(activity instanceof LifecycleOwner) {
+            LifecycleOwner owner = (LifecycleOwner)activity;
+            Lifecycle lifecycleHelper = owner.getLifecycle();
+            if(lifecycleHelper instanceof LifecycleRegistry) {
+                ((LifecycleRegistry)lifecycleHelper).handleLifecycleEvent(eventType);
             }
         }
     }

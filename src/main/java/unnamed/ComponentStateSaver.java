@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import androidx.fragment.app.FragmentActivity;
 
 import android.os.Bundle;
@@ -35,7 +37,7 @@ public final class ComponentStateSaver implements BundleSource {
                 // Repeat until no fragment changes state any more.
                 while (FragmentActivity.markCreated(host.fragmentManager())) {
                 }
-                host.lifecycleRegistry.handleEvent(EventType.ON_STOP);
+                host.lifecycleRegistry.handleEvent(Lifecycle.Event.ON_STOP);
                 return new Bundle();
         }
     }

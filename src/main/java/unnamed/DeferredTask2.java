@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
@@ -155,11 +157,11 @@ public final class DeferredTask2 implements Runnable {
                 // which that check also requires.
                 if (owner.startedCount == 0) {
                     owner.pendingResume = true;
-                    registry.handleEvent(EventType.ON_PAUSE);
+                    registry.handleEvent(Lifecycle.Event.ON_PAUSE);
                 }
 
                 if (owner.createdCount == 0 && owner.pendingResume) {
-                    registry.handleEvent(EventType.ON_STOP);
+                    registry.handleEvent(Lifecycle.Event.ON_STOP);
                     owner.paused = true;
                 }
                 return;

@@ -1,16 +1,22 @@
 package unnamed;
 
-public final class LifecycleAttachment implements ChildVisitor, AutoCloseable {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleEventObserver;
+
+public final class LifecycleAttachment implements LifecycleEventObserver, AutoCloseable {
     public final String tag;
-    public final StateHandle holder;
+    public final SavedStateHandle holder;
     public boolean attached;
 
-    public LifecycleAttachment(String tag, StateHandle holder) {
+    public LifecycleAttachment(String tag, SavedStateHandle holder) {
         this.tag = tag;
         this.holder = holder;
     }
 
-    public final void attach(StateRegistry registry, ObservableLifecycle lifecycle) {
+    public final void attach(SavedStateRegistry registry, Lifecycle lifecycle) {
         registry.getClass();
         lifecycle.getClass();
         if (this.attached) {
@@ -20,8 +26,7 @@ public final class LifecycleAttachment implements ChildVisitor, AutoCloseable {
 
         this.attached = true;
         lifecycle.addObserver(this);
-        StateProvider listener = (StateProvider) this.holder.source.provider;
-        registry.registerProvider(this.tag, listener);
+        registry.registerSavedStateProvider(this.tag, this.holder.savedStateProvider());
     }
 
     @Override
@@ -29,8 +34,8 @@ public final class LifecycleAttachment implements ChildVisitor, AutoCloseable {
     }
 
     @Override
-    public final void onStateChanged(Visitor lifecycleOwner, EventType event) {
-        if (event == EventType.ON_DESTROY) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             this.attached = false;
             lifecycleOwner.getLifecycle().removeObserver(this);
         }

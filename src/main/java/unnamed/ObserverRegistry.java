@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -21,7 +24,7 @@ public final class ObserverRegistry {
       // group the observer methods by the event they handle
       while(iterator.hasNext()) {
          Map.Entry entry = (Map.Entry)iterator.next();
-         EventType event = (EventType)entry.getValue();
+         Lifecycle.Event event = (Lifecycle.Event)entry.getValue();
          List existing = (List)this.eventMethods.get(event);
          List methods;
          if((methods = existing) == null) {
@@ -34,7 +37,7 @@ public final class ObserverRegistry {
 
    }
 
-   public static void notifyObservers(List observerMethods, Visitor source, EventType event, Object target) {
+   public static void notifyObservers(List observerMethods, LifecycleOwner source, Lifecycle.Event event, Object target) {
       if(observerMethods != null) {
          int index = observerMethods.size() - 1;
 

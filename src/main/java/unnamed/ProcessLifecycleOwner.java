@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import android.os.Handler;
 
 /**
  * Process-wide lifecycle owner shared through INSTANCE, created when the class loads.
  */
-public final class ProcessLifecycleOwner implements Visitor {
+public final class ProcessLifecycleOwner implements LifecycleOwner {
     public static final ProcessLifecycleOwner INSTANCE;
     public int createdCount;
     public final DeferredTask2 delayedPause;
@@ -35,7 +39,7 @@ public final class ProcessLifecycleOwner implements Visitor {
         // by then, or getClass() throws.
         if (startedCount == 1) {
             if (pendingResume) {
-                registry.handleLifecycleEvent(EventType.ON_RESUME);
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 pendingResume = false;
             }
             else {
