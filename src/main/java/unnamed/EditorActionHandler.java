@@ -60,7 +60,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
           // Drops the pending filter so it does not run again right after this immediate
           // applyFilter.
           if (fragment2.pendingFilter != null) {
-            fragment2.mainHandler.removeCallbacks(fragment2.pendingFilter);
+            fragment2.handler.removeCallbacks(fragment2.pendingFilter);
             fragment2.pendingFilter = null;
           }
           fragment2.applyFilter();

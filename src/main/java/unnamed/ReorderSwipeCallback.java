@@ -30,7 +30,7 @@ public final class ReorderSwipeCallback extends SwipeCallback {
         }
         // One notifyItemMoved covers the whole shift. Moving 1 to 4 swaps (1,2), (2,3), (3,4),
         // which puts the item at 4 and shifts the old 2–4 up by one.
-        memberListAdapter.observable.notifyItemMoved(fromPosition, toPosition);
+        memberListAdapter.notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 
