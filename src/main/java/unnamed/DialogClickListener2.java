@@ -35,7 +35,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 edit.apply();
                 return;
             default:
-                ActivityHost host = ((ViewBatchesClickListener) obj).activity;
+                ViewBatchesActivity host = ((ViewBatchesClickListener) obj).activity;
                 if (i == 0) {
                     int mode = ViewBatchesActivity.DEFAULT_MODE;
                     Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
