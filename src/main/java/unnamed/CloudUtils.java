@@ -10,9 +10,9 @@ import java.util.HashMap;
 
 public abstract class CloudUtils
 {
-  public static void callCloudFunction(String name, HashMap params, CloudResultListener listener, int requestCode)
+  public static void callCloudFunction(String name, HashMap params, MapCallback listener, int requestCode)
 {
-    ParseCloud.callFunctionInBackground(name, params, new CloudCallbackAdapter(listener, requestCode));
+    ParseCloud.callFunctionInBackground(name, params, new ParseCallbackAdapter(listener, requestCode));
 }
 
   public static String getAppString(int resId)

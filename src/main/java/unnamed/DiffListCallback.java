@@ -64,7 +64,7 @@ public final class DiffListCallback implements MapCallback, ErrorCallback2 {
     }
 
     @Override
-    public void onItems(Map map) {
+    public void onSuccess(Map map) {
         int i = this.number;
         CloudProductBatchRoundDiffActivity cloudProductBatchRoundDiffActivity = (CloudProductBatchRoundDiffActivity) this.target;
         ArrayList arrayList = cloudProductBatchRoundDiffActivity.changes;

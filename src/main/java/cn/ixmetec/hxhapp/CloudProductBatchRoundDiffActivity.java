@@ -239,12 +239,12 @@ public class CloudProductBatchRoundDiffActivity extends BaseActivity {
             params.put("page", requestPage);
             params.put("limit", 100);
             params.put("deviceId", deviceId.trim().isEmpty() ? "android_app" : deviceId);
-            CloudUtils.callFunction("getProductBatchSnapshotDiff", params, callback, R.string.round_loading_error);
+            CloudUtils.callCloudFunction("getProductBatchSnapshotDiff", params, callback, R.string.round_loading_error);
             return;
         }
         // Missing ids are reported through the same callback, so the error path matches a failed
         // call.
-        callback.onError(CloudUtils.createError( R.string.round_missing_params));
+        callback.onError(CloudUtils.getAppString( R.string.round_missing_params));
     }
 
 }

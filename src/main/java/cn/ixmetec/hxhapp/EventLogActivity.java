@@ -280,7 +280,7 @@ public class EventLogActivity extends BaseActivity {
             String operation = OPERATION_FILTERS[filterIndex];
             EventLogCallback callback = new EventLogCallback(this, current, reset, (byte) 0);
             if (teamId.trim().isEmpty()) {
-                callback.onError(CloudUtils.createError(2131886843));
+                callback.onError(CloudUtils.getAppString(2131886843));
             } else {
                 HashMap<String, Object> data = new HashMap<>();
                 data.put("teamId", teamId);
@@ -301,7 +301,7 @@ public class EventLogActivity extends BaseActivity {
         } else {
             EventLogCallback callback = new EventLogCallback(this, current, reset, (byte) 1);
             if (teamId.trim().isEmpty()) {
-                callback.onError(CloudUtils.createError(2131886843));
+                callback.onError(CloudUtils.getAppString(2131886843));
             } else {
                 HashMap<String, Object> data = new HashMap<>();
                 data.put("teamId", teamId);
