@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -322,11 +324,11 @@ public final class BatchAdapter extends androidx.recyclerview.widget.RecyclerVie
     public final void setItems(List items) {
         ArrayList newItems = new ArrayList<>(items);
         if (!this.items.isEmpty()) {
-            DiffResult diffResult = DiffCalculator.calculate(new ListDiffCallback(this.items, newItems, (byte) 0));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new RevisionDiffCallback(this.items, newItems, (byte) 0));
             // items is replaced before the diff is dispatched, so rows rebound during dispatch
             // read the new list.
             this.items = newItems;
-            diffResult.dispatchTo(this);
+            diffResult.dispatchUpdatesTo(this);
         } else {
             this.items = newItems;
             // When the list was empty, reset the animator position so every row animates on the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -181,9 +183,9 @@ public final class LoadTask extends AsyncTask<Void, Void, List> {
 				BatchListAdapter adapter = activity.adapter;
 				List oldItems = adapter.items;
 				if (oldItems != null) {
-					DiffResult diff = DiffCalculator.calculate(new BatchDiffCallback(oldItems, batches, (byte) 1));
+					DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new RevisionDiffCallback(oldItems, batches, (byte) 1));
 					adapter.items = batches;
-					diff.dispatchTo(adapter);
+					diff.dispatchUpdatesTo(adapter);
 				} else {
 					adapter.items = batches;
 					adapter.selection.position = -1;

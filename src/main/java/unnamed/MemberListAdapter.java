@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import cn.ixmetec.hxhapp.R;
 
 import android.content.Context;
@@ -593,7 +595,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
         final ArrayList items2 = (ArrayList)this.items;
         final ArrayList list2 = (list != null) ? new ArrayList<>(list) : new ArrayList<>();
         // The diff is taken before items is touched, while it still holds the old rows.
-        final DiffResult calculate = DiffCalculator.calculate(new AdapterDataTask(this, list2, (byte) 2));
+        final DiffUtil.DiffResult calculate = DiffUtil.calculateDiff(new AdapterDataTask(this, list2, (byte) 2));
         // items is refilled in place rather than replaced, so a list shared through the
         // constructor sees the new rows.
         items2.clear();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.List;
 
-public final class RevisionDiffCallback extends ListDiffCallback {
+public final class RevisionDiffCallback extends DiffUtil.Callback {
 
 	public final byte mode;
 
