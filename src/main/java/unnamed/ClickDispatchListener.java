@@ -745,7 +745,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
             case 22: {
                 TeamNotificationSettingsActivity _this = (TeamNotificationSettingsActivity) t;
                 MaterialTimePicker _picker = (MaterialTimePicker) p;
-                _this.updateReminderTime(_picker.f0(), _picker.g0());
+                _this.updateReminderTime(_picker.getHour(), _picker.getMinute());
                 return;
             }
             case 23: {

@@ -8,8 +8,8 @@ import cn.ixmetec.hxhapp.parse.RequestSigner;
 import cn.ixmetec.hxhapp.settings.TeamLegacyWatchActivity;
 import cn.ixmetec.hxhapp.settings.TeamNotificationSettingsActivity;
 
-import com.google.android.material.timepicker.d;
-import com.google.android.material.timepicker.e;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
 import com.parse.ParseCloud;
 
 import java.util.HashMap;
@@ -37,17 +37,17 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 TeamNotificationSettingsActivity instance3 = this.activity;
-                d builder = new d();
-                builder.c();
+                MaterialTimePicker.Builder builder = new MaterialTimePicker.Builder();
+                builder.setTimeFormat(TimeFormat.CLOCK_24H);
                 // The picker opens on the currently stored reminder time rather than a default.
-                builder.a(instance3.reminderHour);
-                builder.b(instance3.reminderMinute);
-                builder.b = instance3.getString(2131888815);
+                builder.setHour(instance3.reminderHour);
+                builder.setMinute(instance3.reminderMinute);
+                builder.setTitleText(instance3.getString(2131888815));
 
-                e picker = e.h0(builder);
-                picker.w1.add(new ClickDispatchListener(instance3, picker, (byte) 22));
+                MaterialTimePicker picker = builder.build();
+                picker.addOnPositiveButtonClickListener(new ClickDispatchListener(instance3, picker, (byte) 22));
                 // The tag "team_reminder_time" names this dialog in the fragment manager.
-                picker.e0(instance3.getSupportFragmentManager(), "team_reminder_time");
+                picker.show(instance3.getSupportFragmentManager(), "team_reminder_time");
                 return;
             }
             case 2: {
