@@ -7,21 +7,29 @@ import android.view.ViewConfiguration;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.material.navigation.NavigationBarView;
+
 import cn.ixmetec.hxhapp.MainActivity;
 import cn.ixmetec.hxhapp.R;
 
 import java.util.regex.Pattern;
 
-public final class MainActivityInsetsHandler implements InsetsApplyListener, NavItemSelectedListener {
+public final class MainActivityInsetsHandler implements OnApplyWindowInsetsListener, NavigationBarView.OnItemSelectedListener {
     public final MainActivity activity;
 
     public MainActivityInsetsHandler(MainActivity activity) {
         this.activity = activity;
     }
 
-    @Override public AppliedInsets onApplyWindowInsets(View v, AppliedInsets insets) {
+    @Override public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         Pattern pdfCompactTable = MainActivity.quantityPattern;
-        InsetsImpl rawInsets = insets.impl;
+        WindowInsetsCompat rawInsets = insets;
         // Try the bar's own insets, then the combined mask (519), then the platform dimen resource
         int statusTop = rawInsets.getInsets(1).top;
         if (statusTop == 0) {
@@ -127,7 +135,7 @@ public final class MainActivityInsetsHandler implements InsetsApplyListener, Nav
         }
         host.adjustScrollPadding();
 
-        return AppliedInsets.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override public boolean onNavigationItemSelected(MenuItem item) {
@@ -141,7 +149,7 @@ public final class MainActivityInsetsHandler implements InsetsApplyListener, Nav
                 host.floatingBar.setVisibility(View.GONE);
             }
             androidx.fragment.app.Fragment fragment = null;
-            FragmentTransactionRecord transaction;
+            FragmentTransaction transaction;
             String tag;
             if (id == R.id.menu_home) {
                 fragment = new QuickActionsFragment();
@@ -174,29 +182,26 @@ public final class MainActivityInsetsHandler implements InsetsApplyListener, Nav
                 }
                 tag = tag2;
                 if (!host.isFinishing() && !host.isDestroyed()) {
-                    androidx.fragment.app.d fm = host.j();
-                    if (!fm.K()) {
-                        androidx.fragment.app.Fragment current = fm.x;
-                        androidx.fragment.app.Fragment existing = fm.B(tag);
-                        transaction = new FragmentTransactionRecord(fm);
-                        transaction.enterAnim = R.anim.tab_enter;
-                        transaction.exitAnim = R.anim.tab_exit;
-                        transaction.popEnterAnim = R.anim.tab_enter;
-                        transaction.popExitAnim = R.anim.tab_exit;
+                    FragmentManager fm = host.getSupportFragmentManager();
+                    if (!fm.isStateSaved()) {
+                        androidx.fragment.app.Fragment current = fm.getPrimaryNavigationFragment();
+                        androidx.fragment.app.Fragment existing = fm.findFragmentByTag(tag);
+                        transaction = fm.beginTransaction();
+                        transaction.setCustomAnimations(R.anim.tab_enter, R.anim.tab_exit, R.anim.tab_enter, R.anim.tab_exit);
                         // Reuse the tab's fragment if it is already attached
                         androidx.fragment.app.Fragment target = (existing != null) ? existing : fragment;
                         if (current != null && current != target) {
                             transaction.hide(current);
-                            transaction.setMaxLifecycle(current, LifecycleState.STARTED);
+                            transaction.setMaxLifecycle(current, Lifecycle.State.STARTED);
                         }
-                        if (target.t()) {
+                        if (target.isAdded()) {
                             transaction.show(target);
                         } else {
-                            transaction.addOp(R.id.main_content, target, tag, 1);
+                            transaction.add(R.id.main_content, target, tag);
                         }
-                        transaction.setMaxLifecycle(target, LifecycleState.RESUMED);
-                        transaction.setPrimaryNavigation(target);
-                        transaction.commit(false);
+                        transaction.setMaxLifecycle(target, Lifecycle.State.RESUMED);
+                        transaction.setPrimaryNavigationFragment(target);
+                        transaction.commit();
                     }
                 }
             }
