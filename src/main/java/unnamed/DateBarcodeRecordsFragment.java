@@ -36,7 +36,7 @@ import java.util.HashMap;
  */
 public class DateBarcodeRecordsFragment extends androidx.fragment.app.Fragment implements RecordsView {
 
-    public DateBarcodeRecordAdapter recordsAdapter;
+    public MultiTypeAdapter recordsAdapter;
 
     /** Records loaded so far; its size is the offset of the next page. */
     public final ArrayList records = new ArrayList<>();
@@ -173,7 +173,7 @@ public class DateBarcodeRecordsFragment extends androidx.fragment.app.Fragment i
         // Scrollable records list (fills remaining space).
         recordList = new RecyclerView(ctx);
         recordList.setLayoutManager(new LinearLayoutManager(ctx));
-        recordsAdapter = new DateBarcodeRecordAdapter(this, (byte) 2);
+        recordsAdapter = new MultiTypeAdapter(this, (byte) 2);
         recordList.setAdapter(recordsAdapter);
         root.addView(recordList,
                 new LinearLayout.LayoutParams(-1, 0, 1f));
@@ -212,7 +212,7 @@ public class DateBarcodeRecordsFragment extends androidx.fragment.app.Fragment i
      */
     public final void loadRecords(boolean reset) {
         FragmentActivity host = getActivity();
-        ApiRequestHolder reference = host instanceof DateBarcodeManageActivity
+        MultiTypeHolder reference = host instanceof DateBarcodeManageActivity
                 ? ((DateBarcodeManageActivity) host).backPressedCallback : null;
         FragmentActivity context = getActivity();
         if (reference == null || context == null) {
