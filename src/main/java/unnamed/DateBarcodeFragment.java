@@ -56,7 +56,7 @@ public class DateBarcodeFragment extends androidx.fragment.app.Fragment implemen
 
         swipeRefresh = new SwipeRefreshLayout(ctx);
         swipeRefresh.setColorSchemeResources(R.color.themeRippleButton);
-        swipeRefresh.setOnRefreshListener(new HttpResponseProcessor(this));
+        swipeRefresh.setOnRefreshListener(new BarcodeHostAdapter(this));
 
         LinearLayout listBox = new LinearLayout(ctx);
         listBox.setOrientation(LinearLayout.VERTICAL);
