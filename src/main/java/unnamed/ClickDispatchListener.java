@@ -233,7 +233,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 return;
             }
             case 2: {
-                ListMode1Factory _factory = (ListMode1Factory) t;
+                MultiTypeAdapter _factory = (MultiTypeAdapter) t;
                 Map _data = (Map) p;
                 EventLogActivity _this = (EventLogActivity) _factory.owner;
                 boolean _isProduct = "product".equals(_this.type);
@@ -519,20 +519,20 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 return;
             }
             case 12: {
-                ListMode1Factory _factory = (ListMode1Factory) t;
+                MultiTypeAdapter _factory = (MultiTypeAdapter) t;
                 String _outputCode = (String) p;
                 PrintJobListFragment _fragment = (PrintJobListFragment) _factory.owner;
-                FragmentActivity _activity = _fragment.h();
+                FragmentActivity _activity = _fragment.getActivity();
                 MultiTypeHolder _holder;
                 // The holder comes only from DateBarcodeManageActivity; with any other host no
                 // dialog is shown.
                 if (_activity instanceof DateBarcodeManageActivity)
-                    _holder = ((DateBarcodeManageActivity) _activity).multiTypeHolder;
+                    _holder = ((DateBarcodeManageActivity) _activity).backPressedCallback;
                 else
                     _holder = null;
-                FragmentActivity _activity2 = _fragment.h();
+                FragmentActivity _activity2 = _fragment.getActivity();
                 if (_holder != null && _activity2 != null) {
-                    ViewFactory.showInputDialog(_activity2, _fragment.o(2131887021), _fragment.o(2131887020), null, false, null,
+                    ViewFactory.showInputDialog(_activity2, _fragment.getString(2131887021), _fragment.getString(2131887020), null, false, null,
                             new ReportBinder(_fragment, _activity2, _holder, _outputCode));
                 }
                 return;

@@ -113,7 +113,7 @@ public class DateBarcodeFragment extends androidx.fragment.app.Fragment implemen
         FragmentActivity host = getActivity();
         MultiTypeHolder parent = host instanceof DateBarcodeManageActivity ? ((DateBarcodeManageActivity) host).backPressedCallback : null;
         if (parent == null || adapter == null) return;
-        List list = ((DateBarcodeManageActivity) parent.host).itemList;
+        List list = ((DateBarcodeManageActivity) parent.target).itemList;
         ArrayList items = (ArrayList) adapter.items;
         items.clear();
         if (list != null) {
@@ -135,7 +135,7 @@ public class DateBarcodeFragment extends androidx.fragment.app.Fragment implemen
         if (parent == null || activity == null || saving) return;
         saving = true;
         if (swipeRefresh != null) swipeRefresh.setRefreshing(true);
-        String teamId = ((DateBarcodeManageActivity) parent.host).teamId;
+        String teamId = ((DateBarcodeManageActivity) parent.target).teamId;
         ActivityViewMatcher cb = new ActivityViewMatcher(0);
         cb.host = activity;
         cb.container = name;

@@ -335,7 +335,7 @@ public final class TypedHolder implements TypeRegistrar, SpanCallback, Completio
         if (inputConnection == null) {
             emptyDefaultInputConnection = null;
         } else {
-            ContactListWriter searchCallback = (ContactListWriter) multiTypeHolder.writer;
+            ContactListWriter searchCallback = (ContactListWriter) multiTypeHolder.target;
             if (!(inputConnection instanceof EmojiInputConnection)) {
                 emptyDefaultInputConnection = new EmojiInputConnection(outAttrs, inputConnection, (EditText) searchCallback.editText);
             } else {
@@ -352,7 +352,7 @@ public final class TypedHolder implements TypeRegistrar, SpanCallback, Completio
      */
     public void setEmojiEnabled(boolean enabled) {
         EmojiCompatHolder emojiCompatHolder;
-        EmojiEditState emojiTextViewHelper = (EmojiEditState) ((ContactListWriter) ((MultiTypeHolder) secondary).writer).state;
+        EmojiEditState emojiTextViewHelper = (EmojiEditState) ((ContactListWriter) ((MultiTypeHolder) secondary).target).state;
         if (emojiTextViewHelper.enabled == enabled) return;
         if (emojiTextViewHelper.initCallback != null)
             {

@@ -55,7 +55,7 @@ import org.json.JSONArray;
  * object that role acts on, so each method casts `target` to the class that matches the type it
  * was built with.
  */
-public final class ActivityRef2 implements MenuCallback, MenuPresenterListener, ResultCallback, ContentBuilder,
+public final class MultiTypeHolder implements MenuCallback, MenuPresenterListener, ResultCallback, ContentBuilder,
         ArrayContainerFactory, AsyncTransform, DataListener, DialogCompleteListener, ViewCommand,
         MenuItemClickHandler, ProtoWriter, MessageProvider {
     /**
@@ -69,7 +69,7 @@ public final class ActivityRef2 implements MenuCallback, MenuPresenterListener, 
 
     private final void logMenu(MenuModel menu) {}
 
-    public ActivityRef2(Object target, byte type) {
+    public MultiTypeHolder(Object target, byte type) {
         this.type = type;
         this.target = target;
     }
@@ -78,7 +78,7 @@ public final class ActivityRef2 implements MenuCallback, MenuPresenterListener, 
      * The writer gets a back-reference to this object, so nested messages written through
      * `writer.wrapper` come back to writeMessage and writeGroup here.
      */
-    public ActivityRef2(CodedWriter writer) {
+    public MultiTypeHolder(CodedWriter writer) {
         this.type = 6;
         // Reading the field makes sure CharsetHolder is initialized first.
         Charset charset = CharsetHolder.CHARSET;
@@ -86,7 +86,7 @@ public final class ActivityRef2 implements MenuCallback, MenuPresenterListener, 
         writer.wrapper = this;
     }
 
-    public ActivityRef2(byte b) {
+    public MultiTypeHolder(byte b) {
         this.type = b;
         switch (b) {
             case 17:
@@ -110,11 +110,11 @@ public final class ActivityRef2 implements MenuCallback, MenuPresenterListener, 
     /**
      * Leaves `target` null. The caller has to assign it before any method that casts it is used.
      */
-    public ActivityRef2(byte b, boolean z) {
+    public MultiTypeHolder(byte b, boolean z) {
         this.type = b;
     }
 
-    public ActivityRef2(WindowInsetsController windowInsetsController) {
+    public MultiTypeHolder(WindowInsetsController windowInsetsController) {
         this.type = (byte) 20;
         // Same type tag as the View constructor, but here the helper is given a null view and only
         // the controller is set.
@@ -122,7 +122,7 @@ public final class ActivityRef2 implements MenuCallback, MenuPresenterListener, 
         ((ImeInsetsHelper) this.target).insetsController = windowInsetsController;
     }
 
-    public ActivityRef2(View view) {
+    public MultiTypeHolder(View view) {
         this.type = (byte) 20;
         // From API 30 the helper keeps the view; older levels use a different handler class.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -134,12 +134,12 @@ public final class ActivityRef2 implements MenuCallback, MenuPresenterListener, 
         }
     }
 
-    public ActivityRef2(ClipData clipData, int clipSource) {
+    public MultiTypeHolder(ClipData clipData, int clipSource) {
         this.type = (byte) 7;
         this.target = ContentInfoHelper.createBuilder(clipData, clipSource);
     }
 
-    public ActivityRef2(EditText editText) {
+    public MultiTypeHolder(EditText editText) {
         this.type = (byte) 9;
         this.target = new ContactListWriter(editText);
     }
@@ -266,11 +266,11 @@ public final class ActivityRef2 implements MenuCallback, MenuPresenterListener, 
         switch (this.type) {
             // Menu providers are asked first, in list order, and the first one that handles the
             // item wins. The toolbar listener is only a fallback. The handler must itself be an
-            // ActivityRef2 whose target is a Toolbar.
+            // MultiTypeHolder whose target is a Toolbar.
             case 2:
                 MenuItemClickHandler menuItemHandler = ((ActionMenuView) this.target).A;
                 if (menuItemHandler != null) {
-                    Toolbar toolbar = (Toolbar) ((ActivityRef2) menuItemHandler).target;
+                    Toolbar toolbar = (Toolbar) ((MultiTypeHolder) menuItemHandler).target;
                     Iterator iterator = ((CopyOnWriteArrayList) toolbar.J.menuProviders).iterator();
                     while (iterator.hasNext()) {
                         if (((ActionItemHolder) iterator.next()).handler.onItemSelected()) {
