@@ -16,12 +16,16 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.ixmetec.hxhapp.parse.ParseSyncManager;
 import cn.ixmetec.hxhapp.settings.PersonalNotificationSettingsActivity;
 import cn.ixmetec.hxhapp.settings.TeamLegacyWatchActivity;
+import cn.ixmetec.hxhcheck.MainActivityWithNav;
+
+import com.google.android.material.navigation.NavigationView;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -57,7 +61,7 @@ import org.json.JSONArray;
  */
 public final class MultiTypeHolder implements MenuCallback, MenuPresenterListener, ResultCallback, ContentBuilder,
         ArrayContainerFactory, AsyncTransform, DataListener, DialogCompleteListener, ViewCommand,
-        MenuItemClickHandler, ProtoWriter, MessageProvider {
+        MenuItemClickHandler, ProtoWriter, MessageProvider, NavigationView.OnNavigationItemSelectedListener {
     /**
      * Fixed at construction. Every switch below reads it to pick a branch, and branches not listed
      * fall through to the default.
@@ -403,6 +407,17 @@ public final class MultiTypeHolder implements MenuCallback, MenuPresenterListene
             default:
                 break;
         }
+    }
+
+    /**
+     * Kind 14: a drawer item opens its destination on the main screen and closes the drawer.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        MainActivityWithNav activity = (MainActivityWithNav) this.target;
+        activity.showDestination(item.getItemId());
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
     @Override
