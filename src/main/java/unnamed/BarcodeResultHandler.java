@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
 
 import cn.ixmetec.hxhapp.R;
 import cn.ixmetec.hxhapp.datebarcode.DateBarcodeManageActivity;
 
-public final class BarcodeResultHandler implements e4, u35 {
+public final class BarcodeResultHandler implements ActivityResultCallback, Toolbar.OnMenuItemClickListener {
     public final DateBarcodeManageActivity activity;
 
     public BarcodeResultHandler(DateBarcodeManageActivity act) {
@@ -16,15 +18,15 @@ public final class BarcodeResultHandler implements e4, u35 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
-        BarcodeCallback handle = activity.requestHandle;
+        RequestHandle handle = activity.requestHandle;
         activity.requestHandle = (null);
         if (handle == (null)) return;
-        if (result.a != (-1)) {
+        if (result.getResultCode() != (-1)) {
             return;
         }
-        Intent intent = result.b;
+        Intent intent = result.getData();
         String scanned = null;
         if (intent != (null)) {
             scanned = intent.getStringExtra("barcode");
@@ -38,8 +40,8 @@ public final class BarcodeResultHandler implements e4, u35 {
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_manual) {
             activity.loadSettings(true);
-            androidx.fragment.app.Fragment current = activity.j()
-                    .A(R.id.barcode_fragment_container);
+            androidx.fragment.app.Fragment current = activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.barcode_fragment_container);
             if (current instanceof ManualEntryListener) {
                 ((ManualEntryListener) current).onManualEntry();
             }
