@@ -64,7 +64,7 @@ public class QuickActionsFragment extends androidx.fragment.app.Fragment {
       this.settingsButton.setOnClickListener(new ViewClickListener(this, (byte)6));
       TouchFeedback.attach(this.settingsButton);
       this.quickActionList = (RecyclerView)view.findViewById(2131297393);
-      LegacyLoadCallback settings = LegacyLoadCallback.from(this.S());
+      LegacyLoadCallback settings = LegacyLoadCallback.getInstance(this.S());
       ArrayList savedOrder = new ArrayList<>();
       String orderJson = ((SharedPreferences)settings.prefs).getString("home_quick_action_order", null);
       if (orderJson != null) {
@@ -152,7 +152,7 @@ public class QuickActionsFragment extends androidx.fragment.app.Fragment {
 
    public final void saveQuickActionOrder() {
       if (this.quickActionAdapter != null && this.j() != null) {
-         LegacyLoadCallback settings = LegacyLoadCallback.from(this.j());
+         LegacyLoadCallback settings = LegacyLoadCallback.getInstance(this.j());
          ArrayList items = this.quickActionAdapter.getItems();
          JSONArray array = new JSONArray();
 

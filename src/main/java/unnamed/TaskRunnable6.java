@@ -58,9 +58,9 @@ public final class TaskRunnable6 implements Runnable {
                 break;
             }
             case 1: {
-                ResolvedHandler handler = (ResolvedHandler) target;
+                MultiTypeHandler handler = (MultiTypeHandler) target;
                 String message = (String) argument;
-                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) handler.owner;
+                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) handler.target;
                 act.statusLoading = false;
                 act.legacyWatchSwitch.setChecked(false);
                 act.legacyWatchSwitch.setEnabled(true);
@@ -71,9 +71,9 @@ public final class TaskRunnable6 implements Runnable {
                 break;
             }
             case 2: {
-                ResolvedHandler handler = (ResolvedHandler) target;
+                MultiTypeHandler handler = (MultiTypeHandler) target;
                 Map res = (Map) argument;
-                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) handler.owner;
+                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) handler.target;
                 act.statusLoading = false;
                 boolean isEnabled = res != null && Boolean.TRUE.equals(res.get("legacyWatchEnabled"));
                 act.legacyWatchSwitch.setChecked(isEnabled);
@@ -85,9 +85,9 @@ public final class TaskRunnable6 implements Runnable {
                 break;
             }
             case 3: {
-                ResolvedHolder holder = (ResolvedHolder) target;
+                MultiTypeHolder holder = (MultiTypeHolder) target;
                 Map res = (Map) argument;
-                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) holder.owner;
+                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) holder.target;
                 // The pending list and its key set are cleared and rebuilt together from "items".
                 // Entries that aren't Maps are skipped, and a null result shows the empty state.
                 ArrayList pending = act.allItems;
@@ -149,16 +149,16 @@ public final class TaskRunnable6 implements Runnable {
                 break;
             }
             case 4: {
-                ResolvedHolder holder = (ResolvedHolder) target;
+                MultiTypeHolder holder = (MultiTypeHolder) target;
                 Object[] args = new Object[]{(String) argument};
-                Context act = (TeamLegacyWatchActivity) holder.owner;
+                Context act = (TeamLegacyWatchActivity) holder.target;
                 Toast.makeText(act, act.getString(R.string.team_legacy_watch_delete_item_fail, args), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 5: {
                 DiffListCallback callback = (DiffListCallback) target;
                 Object[] args = new Object[]{(String) argument};
-                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) callback.owner;
+                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) callback.target;
                 // Clear the in-flight flag and the loading indicator before the toast so another
                 // request can start.
                 act.requestInFlight = false;
@@ -260,7 +260,7 @@ public final class TaskRunnable6 implements Runnable {
             case 11: {
                 AnimationHolder holder = (AnimationHolder) target;
                 Object[] args = new Object[]{(String) argument};
-                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) holder.owner;
+                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) holder.target;
                 act.requestInFlight = false;
                 Toast.makeText(act, act.getString(2131888848, args), Toast.LENGTH_SHORT).show();
                 break;
