@@ -31,7 +31,7 @@ public final class OvershootAnimationListener extends AnimatorListenerAdapter {
         ValueAnimator nextAnimator = ValueAnimator.ofFloat(new float[]{this.startValue, endValue});
         nextAnimator.setDuration(300L);
         nextAnimator.setInterpolator(new OvershootInterpolator(1.6F));
-        nextAnimator.addUpdateListener(new AnimationUpdateCallback(this, (byte) 14));
+        nextAnimator.addUpdateListener(new SliderAnimationListener(activity, (byte) 0));
         nextAnimator.addListener(new AnimatorCallback((byte) 0, this, endValue));
         activity.sliderAnimator = nextAnimator;
         nextAnimator.start();

@@ -53,6 +53,7 @@ import unnamed.LocaleHelper;
 import unnamed.MemberListAdapter;
 import unnamed.ModeRadioListener;
 import unnamed.NotificationToggleListener;
+import unnamed.AnimatorCallback;
 import unnamed.OvershootAnimationListener;
 import unnamed.PreferenceHelper;
 import unnamed.RadioCheckedHandler;
@@ -375,7 +376,7 @@ public class SettingsActivity extends BaseActivity {
         animator.setInterpolator(new OvershootInterpolator(1.4f));
         animator.addUpdateListener(new SliderAnimationListener(this, (byte) 0));
         // The clamped index is handed to the end listener.
-        animator.addListener(new OvershootAnimationListener((byte) 1, this, index));
+        animator.addListener(new AnimatorCallback((byte) 1, this, index));
         sliderAnimator = animator;
         animator.start();
     }
@@ -478,7 +479,7 @@ public class SettingsActivity extends BaseActivity {
         animator.setInterpolator(new DecelerateInterpolator(1.4f));
         animator.addUpdateListener(new SliderAnimationListener(this, (byte) 1));
         // The exact float target and its rounded index go to the end listener together.
-        animator.addListener(new AddRemainingClickListener(this, target, targetIndex));
+        animator.addListener(new OvershootAnimationListener(this, target, targetIndex));
         sliderAnimator = animator;
         animator.start();
     }
