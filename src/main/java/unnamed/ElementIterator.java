@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public final class ElementIterator implements Iterator, IntProgression {
+public final class ElementIterator implements Iterator, KMappedMarker {
     public byte kind;
     public int index;
     public int size;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Yields first, first+step, and so on up to last inclusive; e.g. (1, 7, 3) yields 1, 4, 7.
  */
-public final class IntRangeIterator implements Iterator, IntProgression {
+public final class IntRangeIterator implements Iterator, KMappedMarker {
 
     public final int step;
 
