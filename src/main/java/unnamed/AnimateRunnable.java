@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class AnimateRunnable implements Runnable {
     public final byte kind;
-    public final DeletableItemHolder target;
+    public final ItemViewHolder5 target;
 
     @Override // java.lang.Runnable
     public final void run() {
         byte b = this.kind;
-        DeletableItemHolder holder = this.target;
+        ItemViewHolder5 holder = this.target;
         switch (b) {
             case 0:
                 holder.deleteButton.animate().scaleX(1.0f).scaleY(1.0f).setDuration(140L).start();
@@ -22,7 +22,7 @@ public final class AnimateRunnable implements Runnable {
         }
     }
 
-    public AnimateRunnable(DeletableItemHolder holder, byte b) {
+    public AnimateRunnable(ItemViewHolder5 holder, byte b) {
         this.kind = b;
         this.target = holder;
     }
