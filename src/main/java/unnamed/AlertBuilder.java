@@ -325,12 +325,12 @@ public class AlertBuilder implements ActionListener {
             // rebuild throws.
             dateBarcodeManageActivity.isReloading = true;
             try {
-                dateBarcodeManageActivity.tabLayout.j();
+                dateBarcodeManageActivity.tabLayout.removeAllTabs();
                 for (int i = 0; i < keys.size(); i++) {
                     TabLayout tabLayout = dateBarcodeManageActivity.tabLayout;
-                    Event tab = tabLayout.i();
+                    TabLayout.Tab tab = tabLayout.newTab();
                     tab.setText((Integer) titles.get(i));
-                    tabLayout.b(tab);
+                    tabLayout.addTab(tab);
                 }
                 // TabLayout mode 0 is scrollable and 1 is fixed, so more than two tabs scroll.
                 dateBarcodeManageActivity.tabLayout.setTabMode(keys.size() > 2 ? 0 : 1);
@@ -345,7 +345,7 @@ public class AlertBuilder implements ActionListener {
                 dateBarcodeManageActivity.initialTab = null;
                 // Clamped so that a key not in the list falls back to index 0.
                 int max = Math.max(0, keys.indexOf(selected));
-                Event selectedTab = dateBarcodeManageActivity.tabLayout.h(max);
+                TabLayout.Tab selectedTab = dateBarcodeManageActivity.tabLayout.getTabAt(max);
                 if (selectedTab != null) {
                     selectedTab.select();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayout;
+
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +14,7 @@ import cn.ixmetec.hxhapp.datebarcode.DateBarcodeManageActivity;
 
 import java.util.ArrayList;
 
-public final class CallbackDispatcher implements EventListener {
+public final class CallbackDispatcher implements TabLayout.OnTabSelectedListener {
 
     public final KeyEvent.Callback target;
     public final byte mode;
@@ -26,11 +28,11 @@ public final class CallbackDispatcher implements EventListener {
 
     private final void onReselected() {}
 
-    @Override public void onEvent(final Event event) {
+    @Override public void onTabSelected(final TabLayout.Tab event) {
         switch (mode) {
             case 0: {
                 final BatchOperationActivity self = (BatchOperationActivity) target;
-                final int position = (int) event.position;
+                final int position = event.getPosition();
                 final int newPosition = BatchOperationActivity.DEFAULT_MODE;
                 self.filterProducts();
             } return;
@@ -39,7 +41,7 @@ public final class CallbackDispatcher implements EventListener {
                 final DateBarcodeManageActivity self = (DateBarcodeManageActivity) target;
                 final ArrayList<String> pendingItems = self.pendingItems;
                 if (self.isReloading) return;
-                final int index = (int) event.position;
+                final int index = event.getPosition();
                 if (index < 0 || index >= pendingItems.size()) return;
                 final String tab = pendingItems.get(index); self.showTab(tab);
             } return;
@@ -47,16 +49,16 @@ public final class CallbackDispatcher implements EventListener {
             case 2: {
                 final EventLogActivity self = (EventLogActivity) target;
                 if (self.tabSwitching) return;
-                final int position = (int) event.position;
+                final int position = event.getPosition();
                 final String itemType = position == 0 ? "product" : "notification";
                 self.selectType(itemType);
             } return;
 
-            default: ((ViewPager) target).setCurrentItem((int) event.position); return;
+            default: ((ViewPager) target).setCurrentItem(event.getPosition()); return;
         }
     }
 
-    @Override public void onRefresh() {
+    @Override public void onTabReselected(final TabLayout.Tab tab) {
         switch (mode) {
             case 0: {
             } break;

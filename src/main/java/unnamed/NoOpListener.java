@@ -4,6 +4,6 @@ public final
 class NoOpListener
         implements Listener {
     @Override
-    public final void onEvent(Event event) {
+    public final void onEvent(EventMessage event) {
     }
 }
