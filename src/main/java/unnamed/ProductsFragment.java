@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -162,15 +165,15 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
 
-        e44 animator = recyclerView.getItemAnimator();
+        RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
         // Only an animator of this exact type is tuned; any other animator is left as it is.
-        if (animator instanceof zk1) {
-            zk1 defaultAnimator = (zk1) animator;
-            defaultAnimator.g = false;
-            defaultAnimator.c = 220;
-            defaultAnimator.d = 200;
-            defaultAnimator.e = 260;
-            defaultAnimator.f = 220;
+        if (animator instanceof DefaultItemAnimator) {
+            DefaultItemAnimator defaultAnimator = (DefaultItemAnimator) animator;
+            defaultAnimator.setSupportsChangeAnimations(false);
+            defaultAnimator.setAddDuration(220);
+            defaultAnimator.setRemoveDuration(200);
+            defaultAnimator.setMoveDuration(260);
+            defaultAnimator.setChangeDuration(220);
         }
 
         // Item changes never resize the RecyclerView itself, and up to 20 off-screen rows are kept
@@ -180,7 +183,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(RecyclerView.DRAWING_CACHE_QUALITY_HIGH);
 
-        layoutManager.C = 4;
+        layoutManager.setInitialPrefetchItemCount(4);
 
         // These calls need getContext(), so this must run while attached.
         productDao = AppDatabase.getInstance(getContext()).productDao();
@@ -191,7 +194,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
 
         SwitchingDelegate2 swipeHandler = new SwitchingDelegate2(this, (byte) 5);
         DecelerateInterpolator interpolator = ActivityChecks.decelerateInterpolator;
-        new rt2(new SwipeToDeleteCallback(swipeHandler)).i(recyclerView);
+        new ItemTouchHelper(new SwipeToDeleteCallback(swipeHandler)).attachToRecyclerView(recyclerView);
 
         recyclerView.setOnTouchListener(new TouchListener(this, (byte) 2));
 
@@ -441,7 +444,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
                 InputMethodManager imm = (InputMethodManager) requireContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (view == null) {
-                    view = I;
+                    view = getView();
                 }
                 if (imm != null && view != null) {
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -497,23 +500,23 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
     public final void showMessage(String message) {
         try {
             Activity activity = getActivity();
-            View view = I;
+            View view = getView();
 
             if (view == null && activity != null) {
                 view = activity.findViewById(android.R.id.content);
             }
 
             if (view != null) {
-                mn4 snackbar = mn4.h(view, message, -1);
+                Snackbar snackbar = Snackbar.make(view, message, -1);
 
                 if (activity != null) {
                     View bottomNav = activity.findViewById(R.id.bottom_navigation);
                     if (bottomNav != null) {
-                        snackbar.e(bottomNav);
+                        snackbar.setAnchorView(bottomNav);
                     }
                 }
 
-                snackbar.i();
+                snackbar.show();
             } else {
                 ToastUtil.show(getContext(), message);
             }

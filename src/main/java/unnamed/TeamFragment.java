@@ -41,6 +41,7 @@ import cn.ixmetec.hxhapp.parse.ParseManager;
 import cn.ixmetec.hxhapp.parse.ParseSyncManager;
 import cn.ixmetec.hxhapp.parse.SessionManager;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.parse.ParseUser;
 
 import java.security.SecureRandom;
@@ -1008,8 +1009,8 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public final void showSnackbar(String str) {
         try {
             Activity activity = getActivity();
-            View view = this.I;
-            // Tries the view in I, then the activity's content view, then a toast; any exception
+            View view = getView();
+            // Tries the fragment's view, then the activity's content view, then a toast; any exception
             // also ends in a toast.
             if (view == null && activity != null) {
                 view = activity.findViewById(android.R.id.content);
@@ -1042,8 +1043,8 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void showProgressDialog(String str) {
-        // Skipped when getActivity() is null or z is set.
-        if (getActivity() != null && !this.z) {
+        // Skipped when getActivity() is null or the fragment is being removed.
+        if (getActivity() != null && !isRemoving()) {
             AlertBuilder builder = new AlertBuilder(getContext(), 2131951970);
             View inflate = LayoutInflater.from(getContext()).inflate(2131493000, null);
             ProgressBar progressBar = (ProgressBar) inflate.findViewById(2131297161);
