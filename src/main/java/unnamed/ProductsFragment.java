@@ -249,8 +249,8 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
         context.getSharedPreferences("kafka_sync_state", Context.MODE_PRIVATE);
         AppDatabase.getInstance(context).productDao();
         Executors.newSingleThreadExecutor();
-        Bundle args = ProductsFragment.this.f;
-        // Defaults match the field initialisers. dataLoaded is cleared so M() starts a load for
+        Bundle args = getArguments();
+        // Defaults match the field initialisers. dataLoaded is cleared so onViewCreated starts a load for
         // the new filter.
         if (args != null) {
             category = args.getString(ARG_CATEGORY, "全部");
@@ -276,11 +276,11 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request 1002 is the camera permission. An empty result array counts as denied. When
-        // granted, the scanner is started with request 1001, answered in x().
+        // granted, the scanner is started with request 1001, answered in onActivityResult.
         if (requestCode == 1002) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = SmartBarcodeScannerActivity.createIntent(requireContext());
-                a0(intent, 1001);
+                startActivityForResult(intent, 1001);
             } else {
                 showMessage(getString(R.string.camera_permission_required));
             }
@@ -289,7 +289,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.x(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a non-empty barcode fills the search box and refreshes. OK with no data or no
         // barcode, and any other result code, show nothing.
         if (requestCode == 1001) {
@@ -324,7 +324,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
             emptyView.setVisibility(View.VISIBLE);
         }
 
-        // B() shuts the executor down and nulls it, so a fresh single-thread one is made here. One
+        // onDestroy shuts the executor down and nulls it, so a fresh single-thread one is made here. One
         // thread keeps refreshes in submission order.
         if (executor == null || executor.isShutdown() || executor.isTerminated()) {
             executor = Executors.newSingleThreadExecutor();
@@ -721,7 +721,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
 
     public final void styleTab(TextView tab, boolean selected) {
         Context context = getContext();
-        // No-op when detached or after C() has nulled the tab.
+        // No-op when detached or after onDestroyView has nulled the tab.
         if (context == null || tab == null) return;
         tab.setBackgroundResource(selected ? R.drawable.ios_tab_selected_shape : R.drawable.ios_tab_unselected_shape);
         tab.setTextColor(context.getColor(selected ? R.color.white : R.color.gray_message));

@@ -711,7 +711,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 Context context = getContext();
                 if (context != null) {
-                    Z(new Intent(context, WebLoginScannerActivity.class));
+                    startActivity(new Intent(context, WebLoginScannerActivity.class));
                     return;
                 }
             } else {
@@ -725,7 +725,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 Context context = getContext();
                 if (context != null) {
-                    a0(new Intent(context, TeamInviteScannerActivity.class), 503);
+                    startActivityForResult(new Intent(context, TeamInviteScannerActivity.class), 503);
                     return;
                 }
             } else {
@@ -1604,7 +1604,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
-        super.x(i, i2, intent);
+        super.onActivityResult(i, i2, intent);
         // Only request 503 with result -1 (Activity.RESULT_OK) and non-null data is handled. A
         // "member" scan reads memberIdentityToken; any other scan type is treated as an invite
         // token.
