@@ -692,7 +692,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
             case 16: {
                 SettingsController _this = (SettingsController) t;
                 ExpiryRule _rule = (ExpiryRule) p;
-                AnimationHolder _holder = (AnimationHolder) _this.callbackHolder.callback;
+                AnimationHolder _holder = (AnimationHolder) _this.owner.callback;
                 if (_holder != null) {
                     String _id = _rule.id;
                     SettingsActivity _thisActivity = (SettingsActivity) _holder.activity;

@@ -142,7 +142,7 @@ else
   case 5:
   {
     SettingsController controller = (SettingsController)this.target1;
-    SettingsEntry entry = (SettingsEntry)this.target2;
+    ExpiryRule entry = (ExpiryRule)this.target2;
     String title = (String)this.target3;
     String rawItems = controller.valuesInput.getText().toString().trim();
 
@@ -167,18 +167,18 @@ else
   catch (NumberFormatException ignored)
 {
 }
-    entry.title = title;
-    entry.items = items;
-    entry.limit = limit;
+    entry.name = title;
+    entry.options = items;
+    entry.days = limit;
 
-    ActivityRef activityRef = (ActivityRef)controller.owner.callback;
+    AnimationHolder activityRef = (AnimationHolder)controller.owner.callback;
     if (activityRef != null)
 {
     Context context = (SettingsActivity)activityRef.activity;
     ArrayList entries = DateParser2.loadEntries(context);
     for (int i = 0; i < entries.size(); i++)
 {
-    if (((SettingsEntry)entries.get(i)).id.equals(entry.id))
+    if (((ExpiryRule)entries.get(i)).id.equals(entry.id))
 {
       entries.set(i, entry);
       break;

@@ -8,9 +8,9 @@ import java.util.List;
  */
 public final class ExpiryRule {
     public final String id;
-    public final String name;
-    public final List options;
-    public final int days;
+    public String name;
+    public List options;
+    public int days;
 
     public ExpiryRule(String id, String name, List options, int days) {
         this.id = id;

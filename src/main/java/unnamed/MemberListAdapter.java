@@ -38,6 +38,7 @@ import org.json.JSONObject;
 public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final byte viewType;
     public Object host;
+    public Object callback;
     public List items;
 
     /**
