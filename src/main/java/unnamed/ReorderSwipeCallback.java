@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class ReorderSwipeCallback extends SwipeCallback {
+public final class ReorderSwipeCallback extends ItemTouchHelper.Callback {
     public final MemberListAdapter adapter;
 
     public ReorderSwipeCallback(MemberListAdapter memberListAdapter) {
@@ -13,7 +14,7 @@ public final class ReorderSwipeCallback extends SwipeCallback {
     }
 
     @Override
-    public final boolean canDropOver(RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, androidx.recyclerview.widget.RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, androidx.recyclerview.widget.RecyclerView.ViewHolder target) {
         int fromPosition = viewHolder.getAdapterPosition();
         int toPosition = target.getAdapterPosition();
         MemberListAdapter memberListAdapter = this.adapter;
@@ -35,7 +36,11 @@ public final class ReorderSwipeCallback extends SwipeCallback {
     }
 
     @Override
-    public final int getMovementFlags() {
-        return SwipeCallback.makeFlag(3, 0);
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }
