@@ -20,7 +20,7 @@ public final class ColumnTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && this.adapter.host instanceof ItemTouchHelper) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             ((ItemTouchHelper) this.adapter.host).startDrag(this.holder);
         }
         return false;
