@@ -159,14 +159,14 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                 InventoryItem inventoryItem = (InventoryItem) this.data;
                 // While the holder's view is still attached, only the view is cleared and the item
                 // stays in the adapter.
-                if (holder != null && holder.a.getParent() != null) {
+                if (holder != null && holder.itemView.getParent() != null) {
                     ActivityChecks.clearView(holder);
                     break;
                 }
                 int n = adapter.findPositionById(inventoryItem.getId());
                 // Nothing is removed when the item is no longer found in the adapter.
                 if (n < 0) break;
-                adapter.removeAt(n);
+                adapter.removeItem(inventoryItem);
                 break;
             }
             case 5: {

@@ -135,14 +135,14 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.Recycle
     }
 
     /**
-     * Removes the first row with a matching id. d() is called even when nothing was removed.
+     * Removes the first row with a matching id. notifyDataSetChanged is called even when nothing was removed.
      */
     public void removeItem(InventoryItem item) {
         int pos = this.findPositionById(item.getId());
         if (pos >= 0) {
             ((ArrayList)this.items).remove(pos);
         }
-        this.d();
+        this.notifyDataSetChanged();
     }
 
     /**
