@@ -87,7 +87,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public String userId;
     public String teamId;
     public KeysetHandle userIdProvider;
-    public TeamFragmentTask statusResetTask;
+    public TeamActionRunnable statusResetTask;
     public AlertDialog2 teamInfoDialog;
     public ToastManager toastManager;
     public TaskScheduler2 taskScheduler;
@@ -475,7 +475,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         // The pending status reset is unposted so it cannot run after this callback.
-        TeamFragmentTask runnable = this.statusResetTask;
+        TeamActionRunnable runnable = this.statusResetTask;
         if (runnable != null) {
             this.handler.removeCallbacks(runnable);
             this.statusResetTask = null;
@@ -633,7 +633,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
 
     public final void scheduleTeamStatusRefresh() {
         TaskScheduler2 scheduler = this.taskScheduler;
-        TeamFragmentTask task = new TeamFragmentTask(this, (byte) 3);
+        TeamActionRunnable task = new TeamActionRunnable(this, (byte) 3);
         Handler schedulerHandler = (Handler) scheduler.handler;
         ConcurrentHashMap pendingTasks = (ConcurrentHashMap) scheduler.pendingTasks;
         try {
@@ -643,7 +643,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             if (previous != null) {
                 schedulerHandler.removeCallbacks(previous);
             }
-            ScheduledTask scheduled = new ScheduledTask(scheduler, task, (byte) 0);
+            TeamStatusRefresher scheduled = new TeamStatusRefresher(scheduler, task, (byte) 0);
             pendingTasks.put("refresh_team_status", scheduled);
             schedulerHandler.postDelayed(scheduled, 500L);
         } catch (Exception e) {
@@ -780,11 +780,11 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         // Does nothing unless isAdded() holds and the status button exists. An earlier reset is unposted
         // first, so only the latest delay applies.
         if (isAdded() && this.statusButton != null) {
-            TeamFragmentTask runnable = this.statusResetTask;
+            TeamActionRunnable runnable = this.statusResetTask;
             if (runnable != null) {
                 this.handler.removeCallbacks(runnable);
             }
-            this.statusResetTask = new TeamFragmentTask(this, (byte) 6);
+            this.statusResetTask = new TeamActionRunnable(this, (byte) 6);
             this.handler.postDelayed(this.statusResetTask, delay);
         }
     }
@@ -803,7 +803,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         this.statusCode = status;
         // Any pending reset is unposted, so a reset scheduled for an earlier status cannot
         // overwrite this one.
-        TeamFragmentTask runnable = this.statusResetTask;
+        TeamActionRunnable runnable = this.statusResetTask;
         if (runnable != null) {
             this.handler.removeCallbacks(runnable);
             this.statusResetTask = null;
@@ -1353,7 +1353,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void loadMembers() {
-        runInBackground(new TeamFragmentTask(this, (byte) 7));
+        runInBackground(new TeamActionRunnable(this, (byte) 7));
     }
 
     // Removes every local trace of the team: sync state, session, products, queues, members and preferences.
@@ -1476,7 +1476,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         try {
             if (ParseManager.getInstance().checkTeamRemoved(str)) {
                 if (getActivity() != null) {
-                    getActivity().runOnUiThread(new TeamFragmentTask(this, (byte) 10));
+                    getActivity().runOnUiThread(new TeamActionRunnable(this, (byte) 10));
                 }
                 return true;
             }
@@ -1551,7 +1551,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         if (getActivity() != null) {
             Dialog dialog = this.loadingDialog;
             if (dialog != null && dialog.isShowing()) {
-                getActivity().runOnUiThread(new TeamFragmentTask(this, (byte) 14));
+                getActivity().runOnUiThread(new TeamActionRunnable(this, (byte) 14));
             }
         }
     }
