@@ -789,7 +789,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    public final void setStatusText(TeamInfoViews views, String text, boolean success) {
+    public final void setStatusText(ServiceClient views, String text, boolean success) {
         ((TextView) views.statusText).setText(text);
         if (getContext() != null) {
             ((TextView) views.statusText).setTextColor(getContext().getColor(success ? 2131100830 : 2131100867));
@@ -1279,7 +1279,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         button.setEnabled(teamNameValid && teamPasswordValid && adminNameValid && adminPasswordValid);
     }
 
-    public final void updateDisplay(TeamInfoViews views, Map map) {
+    public final void updateDisplay(ServiceClient views, Map map) {
         TextView textView = (TextView) views.infoText;
         String text;
         if (map == null) {
