@@ -1006,7 +1006,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    public final void showSnackbar(String str) {
+    public final void showMessage(String str) {
         try {
             Activity activity = getActivity();
             View view = getView();
@@ -1032,7 +1032,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    public final void showSnackbarOnUiThread(String str) {
+    public final void showMessageOnUi(String str) {
         try {
             // The message is dropped silently when getActivity() is null.
             if (getActivity() != null) {
@@ -1612,7 +1612,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             if ("member".equals(intent.getStringExtra("scanType"))) {
                 String stringExtra = intent.getStringExtra("memberIdentityToken");
                 if (stringExtra == null || stringExtra.trim().isEmpty()) {
-                    showSnackbar(getString(2131888490));
+                    showMessage(getString(2131888490));
                     return;
                 }
                 String str = stringExtra.trim();
@@ -1631,7 +1631,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                         runInBackground(new TeamRunnable(this, str2, (byte) 1));
                     }
                 } else {
-                    showSnackbar(getString(2131888490));
+                    showMessage(getString(2131888490));
                 }
             }
         }
