@@ -149,7 +149,7 @@ else
     ArrayList items = new ArrayList<>();
     if (!rawItems.isEmpty())
 {
-      for (String part : rawItems.split(""))
+      for (String part : rawItems.split("[,\uff0c]"))
 {
         String item = part.trim();
         if (!item.isEmpty())
