@@ -133,8 +133,8 @@ else
   }
   case 4:
   {
-    TaskListAdapter adapter = (TaskListAdapter)this.target1;
-    RecordItem record = (RecordItem)this.target2;
+    MixedListAdapter adapter = (MixedListAdapter)this.target1;
+    InventoryItem record = (InventoryItem)this.target2;
     ItemViewHolder5 holder = (ItemViewHolder5)this.target3;
     Executors.newSingleThreadExecutor().execute(new MarkTaskRunnable(adapter, record, holder, (byte)0));
     break;

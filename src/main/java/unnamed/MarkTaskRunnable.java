@@ -17,15 +17,15 @@ public final class MarkTaskRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                ProductsFragment fragment = (ProductsFragment) this.host.host;
-                Context context = (Context) this.host.context;
+                ProductsFragment fragment = (ProductsFragment) this.host.source;
+                Context context = (Context) this.host.host;
                 try {
-                    ProductEntity item = this.target;
+                    InventoryItem item = this.target;
                     // The toggle comes before the database update. If the update throws, this item
                     // object stays toggled and only the failure runnable is posted.
                     item.setChecked(!item.isChecked());
                     AppDatabase db = AppDatabase.getInstance(context);
-                    db.productDao().update(item);
+                    db.productDao().updateEntity(item);
                     // Recording is skipped when syncManager is null. Missing preferences fall back
                     // to the default user name and a non-admin role.
                     if (fragment.syncManager != null) {
@@ -52,9 +52,9 @@ public final class MarkTaskRunnable implements Runnable {
 
             default: {
                 MixedListAdapter adapter = this.host;
-                ProductsFragment parent = (ProductsFragment) adapter.host;
+                ProductsFragment parent = (ProductsFragment) adapter.source;
                 ThreadLocal threadLocal = ProductsFragment.dateFormat;
-                ProductEntity item = this.target;
+                InventoryItem item = this.target;
                 int index;
                 // A negative index means the item is absent. Each list is updated only where the
                 // item is found.
@@ -73,17 +73,17 @@ public final class MarkTaskRunnable implements Runnable {
                 MixedListAdapter.setStrikeThrough(this.tag, item.isChecked(), true);
                 MixedListAdapter.animateScaleDown(this.tag);
                 View itemView;
-                // The row fades to alpha 0.96 over 90 ms, then ItemFadeRunnable mode 1 runs. This
+                // The row fades to alpha 0.96 over 90 ms, then AnimateRunnable mode 1 fades it back. This
                 // is skipped when itemView is null.
                 if ((itemView = this.tag.itemView) != null) {
-                    itemView.animate().alpha(0.96f).setDuration(90L).withEndAction(new ItemFadeRunnable(this.tag, (byte) 1)).start();
+                    itemView.animate().alpha(0.96f).setDuration(90L).withEndAction(new AnimateRunnable(this.tag, (byte) 1)).start();
                 }
                 break;
             }
         }
     }
 
-    public MarkTaskRunnable(MixedListAdapter host, ProductEntity target, ProductViewHolder tag, byte mode) {
+    public MarkTaskRunnable(MixedListAdapter host, InventoryItem target, ItemViewHolder5 tag, byte mode) {
         this.mode = mode;
         this.host = host;
         this.target = target;
@@ -92,6 +92,6 @@ public final class MarkTaskRunnable implements Runnable {
 
     public final byte mode;
     public final MixedListAdapter host;
-    public final ProductEntity target;
-    public final ProductViewHolder tag;
+    public final InventoryItem target;
+    public final ItemViewHolder5 tag;
 }
