@@ -1,7 +1,8 @@
 package unnamed;
 
-import android.os.Build;
-import android.os.LocaleList;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 
 public abstract class LocaleHelper {
     /**
@@ -10,25 +11,11 @@ public abstract class LocaleHelper {
      * @return 语言环境标签；未设置应用语言或无匹配时返回 "system"
      */
     public static String getAppLocaleTag() {
-        LocaleListCompat localeListCompat;
-        if (Build.VERSION.SDK_INT >= 33) {
-            Object localeManager = AppLocaleManager.getLocaleManager();
-            if (localeManager != null) {
-                LocaleList localeList = LocaleApiHelper.getApplicationLocales(localeManager);
-                localeListCompat = new LocaleListCompat(new LocaleListWrapper(localeList));
-            } else {
-                localeListCompat = LocaleListCompat.EMPTY;
-            }
-        } else {
-            localeListCompat = AppLocaleManager.requestedLocales;
-            if (localeListCompat == null) {
-                localeListCompat = LocaleListCompat.EMPTY;
-            }
-        }
-        if (localeListCompat == null || localeListCompat.wrapper.localeList.isEmpty()) {
+        LocaleListCompat localeListCompat = AppCompatDelegate.getApplicationLocales();
+        if (localeListCompat.isEmpty()) {
             return "system";
         }
-        String languageTags = localeListCompat.wrapper.localeList.toLanguageTags();
+        String languageTags = localeListCompat.toLanguageTags();
         return languageTags.startsWith("") ? "" :
                 languageTags.startsWith("") ? "" :
                         languageTags.startsWith("zh-Hant") ? "" :
