@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -32,7 +34,7 @@ public abstract class ThemeTransitionUtil {
         // animated.
         if (ActivityChecks.shouldSkipTransition(baseActivity)) {
             hasSnapshot = false;
-            AppLocaleManager.applyNightMode(nightMode);
+            AppCompatDelegate.setDefaultNightMode(nightMode);
             return;
         }
         Bitmap bitmap = null;
@@ -49,7 +51,7 @@ public abstract class ThemeTransitionUtil {
         }
         if (bitmap == null) {
             hasSnapshot = false;
-            AppLocaleManager.applyNightMode(nightMode);
+            AppCompatDelegate.setDefaultNightMode(nightMode);
         } else {
             // Snapshot and origin are stored before applyNightMode runs, so they are already set
             // when it does.
@@ -57,7 +59,7 @@ public abstract class ThemeTransitionUtil {
             revealX = x;
             revealY = y;
             snapshot = bitmap;
-            AppLocaleManager.applyNightMode(nightMode);
+            AppCompatDelegate.setDefaultNightMode(nightMode);
         }
     }
 
