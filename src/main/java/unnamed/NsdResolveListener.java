@@ -21,7 +21,7 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
         LanSyncActivity lanSyncActivity = this.activity;
         if (!nsdServiceInfo.getServiceName().equals(lanSyncActivity.serviceName) && nsdServiceInfo.getHost() != null) {
             String serviceName = nsdServiceInfo.getAttributes().containsKey("deviceName") ? new String((byte[]) nsdServiceInfo.getAttributes().get("deviceName")) : nsdServiceInfo.getServiceName();
-            lanSyncActivity.devices.add(serviceName);
+            lanSyncActivity.devices.add(nsdServiceInfo);
             lanSyncActivity.deviceMap.put(serviceName, nsdServiceInfo);
             lanSyncActivity.runOnUiThread(new LanSyncTask(lanSyncActivity, (byte) 5));
         }

@@ -63,7 +63,7 @@ public class LanSyncActivity extends BaseActivity {
     public TextView statusText;
 
     public ServerSocket serverSocket;
-    public final ArrayList<String> devices = new ArrayList<>();
+    public final ArrayList<android.net.nsd.NsdServiceInfo> devices = new ArrayList<>();
     public final HashMap<String, android.net.nsd.NsdServiceInfo> deviceMap = new HashMap<>();
     public ArrayAdapter<String> deviceAdapter;
     public String deviceName;
