@@ -48,7 +48,7 @@ public final class LanDiscoveryListener implements NsdManager.DiscoveryListener 
         for (int i = 0; i < arrayList.size(); i++) {
             if (((NsdServiceInfo) arrayList.get(i)).getServiceName().equals(nsdServiceInfo.getServiceName())) {
                 arrayList.remove(i);
-                lanSyncActivity.runOnUiThread(new PairingRunnable(lanSyncActivity, (byte) 5));
+                lanSyncActivity.runOnUiThread(new LanSyncTask(lanSyncActivity, (byte) 5));
                 return;
             }
         }
