@@ -205,10 +205,10 @@ public final class LoadTask extends AsyncTask<Void, Void, List> {
 				if (activity == null || activity.isFinishing()) return;
 
 				int mode = ViewBatchesActivity.DEFAULT_MODE;
-				DialogManager pm = new DialogManager(activity, false);
+				ConnectionFinder pm = new ConnectionFinder(activity, false);
 				String msg0 = activity.getString(R.string.check_db_expiring);
 				pm.message = msg0;
-				pm.runOnMainThread(new DialogMessageUpdate(pm, msg0, (byte) 0));
+				pm.runOnMainThread(new DialogTextTask(pm, msg0, (byte) 0));
 				String wait = activity.getString(R.string.wait);
 				pm.setStatusText(wait);
 				pm.dismissDialog();
