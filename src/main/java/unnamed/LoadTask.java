@@ -181,15 +181,15 @@ public final class LoadTask extends AsyncTask<Void, Void, List> {
 
 				activity.batches = batches;
 				BatchListAdapter adapter = activity.adapter;
-				List oldItems = adapter.items;
+				List oldItems = adapter.batches;
 				if (oldItems != null) {
 					DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new RevisionDiffCallback(oldItems, batches, (byte) 1));
-					adapter.items = batches;
+					adapter.batches = batches;
 					diff.dispatchUpdatesTo(adapter);
 				} else {
-					adapter.items = batches;
-					adapter.selection.position = -1;
-					adapter.refresh();
+					adapter.batches = batches;
+					adapter.animationHelper.lastPosition = -1;
+					adapter.notifyDataSetChanged();
 				}
 				boolean isEmpty = activity.batches.isEmpty();
 
