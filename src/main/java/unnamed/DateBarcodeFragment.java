@@ -119,7 +119,7 @@ public class DateBarcodeFragment extends androidx.fragment.app.Fragment implemen
         if (list != null) {
             items.addAll(list);
         }
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
         boolean empty = list == null || list.isEmpty();
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);

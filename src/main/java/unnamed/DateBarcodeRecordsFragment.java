@@ -42,25 +42,25 @@ public class DateBarcodeRecordsFragment extends androidx.fragment.app.Fragment i
     public final ArrayList records = new ArrayList<>();
 
     /** Serial of the latest request. */
+    public int requestCount = 0;
+
     public int requestSerial = 0;
 
-    public int progressCancelledCount = 0;
-
     /** Set when a request is started. */
-    public boolean tooltipRecyclerViewGlobalLayoutListener = false;
+    public boolean loading = false;
 
     /** Pull-to-refresh wrapper around the whole screen. */
     public SwipeRefreshLayout swipeRefresh;
 
     /** Content of the top card. */
-    public LinearLayout summaryContent;
+    public LinearLayout cardContent;
 
 
     /** Hint line shown under the filter row, hidden by default. */
-    public TextView hintText;
+    public TextView warningText;
 
-    public RecyclerView recordList;
-    public MaterialButton loadMoreButton;
+    public RecyclerView recordsList;
+    public MaterialButton actionButton;
 
     public TextView emptyText;
 
@@ -70,7 +70,7 @@ public class DateBarcodeRecordsFragment extends androidx.fragment.app.Fragment i
     public MaterialSwitch unknownOnlySwitch;
 
     /** Builds a centered column with a bold value above a small label. */
-    public static LinearLayout createStatColumn(Context context, String label, int colorRes, String value) {
+    public static LinearLayout createLabeledRow(Context context, String label, int colorRes, String value) {
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         column.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -104,8 +104,8 @@ public class DateBarcodeRecordsFragment extends androidx.fragment.app.Fragment i
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         ViewGroup topScNo = ViewFactory.createCard(ctx);
-        summaryContent = ViewFactory.createColumn(ctx);
-        topScNo.addView(summaryContent);
+        cardContent = ViewFactory.createColumn(ctx);
+        topScNo.addView(cardContent);
         root.addView(topScNo);
 
         infoCard = ViewFactory.createCard(ctx);
@@ -152,13 +152,13 @@ public class DateBarcodeRecordsFragment extends androidx.fragment.app.Fragment i
         dropScNo.addView(filterRow);
         root.addView(dropScNo);
 
-        hintText = new TextView(ctx);
-        hintText.setTextColor(ctx.getColor(2131100867));
-        hintText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        hintText.setPadding(ViewFactory.dpToPx(ctx, 16), ViewFactory.dpToPx(ctx, 4),
+        warningText = new TextView(ctx);
+        warningText.setTextColor(ctx.getColor(2131100867));
+        warningText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        warningText.setPadding(ViewFactory.dpToPx(ctx, 16), ViewFactory.dpToPx(ctx, 4),
                 ViewFactory.dpToPx(ctx, 16), ViewFactory.dpToPx(ctx, 4));
-        hintText.setVisibility(View.GONE);
-        root.addView(hintText);
+        warningText.setVisibility(View.GONE);
+        root.addView(warningText);
 
         emptyText = new TextView(ctx);
         emptyText.setText(2131887024);
@@ -171,23 +171,23 @@ public class DateBarcodeRecordsFragment extends androidx.fragment.app.Fragment i
         root.addView(emptyText);
 
         // Scrollable records list (fills remaining space).
-        recordList = new RecyclerView(ctx);
-        recordList.setLayoutManager(new LinearLayoutManager(ctx));
+        recordsList = new RecyclerView(ctx);
+        recordsList.setLayoutManager(new LinearLayoutManager(ctx));
         recordsAdapter = new MultiTypeAdapter(this, (byte) 2);
-        recordList.setAdapter(recordsAdapter);
-        root.addView(recordList,
+        recordsList.setAdapter(recordsAdapter);
+        root.addView(recordsList,
                 new LinearLayout.LayoutParams(-1, 0, 1f));
 
 
-        loadMoreButton = new MaterialButton(ctx, null, 2130969494);
-        loadMoreButton.setText(2131886948);
+        actionButton = new MaterialButton(ctx, null, 2130969494);
+        actionButton.setText(2131886948);
         LinearLayout.LayoutParams btnLp = new LinearLayout.LayoutParams(-1, -2);
         btnLp.setMargins(ViewFactory.dpToPx(ctx, 12), ViewFactory.dpToPx(ctx, 4),
                 ViewFactory.dpToPx(ctx, 12), ViewFactory.dpToPx(ctx, 8));
-        loadMoreButton.setLayoutParams(btnLp);
-        loadMoreButton.setVisibility(View.GONE);
-        loadMoreButton.setOnClickListener(new ClickActionListener2(this, (byte) 13));
-        root.addView(loadMoreButton);
+        actionButton.setLayoutParams(btnLp);
+        actionButton.setVisibility(View.GONE);
+        actionButton.setOnClickListener(new ClickActionListener2(this, (byte) 13));
+        root.addView(actionButton);
 
         swipeRefresh.addView(root);
 
@@ -219,13 +219,13 @@ public class DateBarcodeRecordsFragment extends androidx.fragment.app.Fragment i
             return;
         }
 
-        int serial = ++requestSerial;
-        tooltipRecyclerViewGlobalLayoutListener = true;
+        int serial = ++requestCount;
+        loading = true;
         if (reset) {
             swipeRefresh.setRefreshing(true);
         } else {
-            loadMoreButton.setEnabled(false);
-            loadMoreButton.setText(2131887003);
+            actionButton.setEnabled(false);
+            actionButton.setText(2131887003);
         }
 
         boolean includeSucceeded = unknownOnlySwitch.isChecked();

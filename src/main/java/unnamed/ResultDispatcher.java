@@ -130,15 +130,15 @@ public final class ResultDispatcher implements ActionListener {
                     arrayList.addAll(BarcodeRules.asMapList(map.get("jobs")));
                     // If "total" is missing, the count of loaded items is used, so with 20 items
                     // and no total the load-more button hides.
-                    printJobListFragment.skipCount = BarcodeRules.getInt(map, "total", arrayList.size());
+                    printJobListFragment.totalCount = BarcodeRules.getInt(map, "total", arrayList.size());
                     printJobListFragment.adapter.notifyDataSetChanged();
                     printJobListFragment.emptyView.setVisibility(0);
-                    printJobListFragment.emptyView.setText(printJobListFragment.getString(2131887017, Integer.valueOf(printJobListFragment.skipCount)));
+                    printJobListFragment.emptyView.setText(printJobListFragment.getString(2131887017, Integer.valueOf(printJobListFragment.totalCount)));
                     printJobListFragment.messageView.setVisibility(arrayList.isEmpty() ? 0 : 8);
                     printJobListFragment.recyclerView.setVisibility(arrayList.isEmpty() ? 8 : 0);
                     // The button stays visible while fewer items are loaded than the total, e.g.
                     // 40 of 55 shown.
-                    printJobListFragment.loadMoreButton.setVisibility(arrayList.size() >= printJobListFragment.skipCount ? 8 : 0);
+                    printJobListFragment.loadMoreButton.setVisibility(arrayList.size() >= printJobListFragment.totalCount ? 8 : 0);
                     printJobListFragment.loadMoreButton.setEnabled(true);
                     printJobListFragment.loadMoreButton.setText(2131886948);
                     return;
