@@ -510,7 +510,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         final int viewType = this.viewType;
         if (viewType == 0) {
-            final View inflateView = CommonUtils.inflate(viewGroup, 2131492944, viewGroup, false);
+            final View inflateView = CommonUtils.inflateView(viewGroup, 2131492944, viewGroup, false);
             final SyncRequestHolder syncRequestHolder = new SyncRequestHolder(inflateView);
             syncRequestHolder.nameView = (TextView)inflateView.findViewById(2131296728);
             syncRequestHolder.roleView = (TextView)inflateView.findViewById(2131296771);
@@ -525,14 +525,14 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
             return syncRequestHolder;
         }
         if (viewType == 1) {
-            final View inflateView2 = CommonUtils.inflate(viewGroup, 2131492945, viewGroup, false);
+            final View inflateView2 = CommonUtils.inflateView(viewGroup, 2131492945, viewGroup, false);
             final ImageRowHolder imageRowHolder = new ImageRowHolder(inflateView2);
             imageRowHolder.iconView = (ImageView)inflateView2.findViewById(2131296650);
             imageRowHolder.labelView = (TextView)inflateView2.findViewById(2131296737);
             return imageRowHolder;
         }
         if (viewType == 2) {
-            final View inflateView3 = CommonUtils.inflate(viewGroup, 2131492913, viewGroup, false);
+            final View inflateView3 = CommonUtils.inflateView(viewGroup, 2131492913, viewGroup, false);
             final ItemViewHolder3 itemViewHolder3 = new ItemViewHolder3(inflateView3);
             itemViewHolder3.titleView = (TextView)inflateView3.findViewById(2131297655);
             itemViewHolder3.subtitleView = (TextView)inflateView3.findViewById(2131297654);
@@ -548,14 +548,14 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
             return new MemberCardHolder(this, (View)card, column);
         }
         if (viewType == 4) {
-            final View inflateView4 = CommonUtils.inflate(viewGroup, 2131492946, viewGroup, false);
+            final View inflateView4 = CommonUtils.inflateView(viewGroup, 2131492946, viewGroup, false);
             final ChoiceHolder choiceHolder = new ChoiceHolder(inflateView4);
             choiceHolder.titleView = (TextView)inflateView4.findViewById(2131296751);
             choiceHolder.detailView = (TextView)inflateView4.findViewById(2131296752);
             return choiceHolder;
         }
         if (viewType == 5) {
-            final View inflateView5 = CommonUtils.inflate(viewGroup, 2131493036, viewGroup, false);
+            final View inflateView5 = CommonUtils.inflateView(viewGroup, 2131493036, viewGroup, false);
             final MemberRowHolder memberRowHolder = new MemberRowHolder(inflateView5);
             memberRowHolder.nameView = (TextView)inflateView5.findViewById(2131297726);
             memberRowHolder.roleView = (TextView)inflateView5.findViewById(2131297727);
@@ -577,14 +577,14 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
             return itemViewHolder;
         }
         if (viewType == 7) {
-            final View inflateView6 = CommonUtils.inflate(viewGroup, 2131492949, viewGroup, false);
+            final View inflateView6 = CommonUtils.inflateView(viewGroup, 2131492949, viewGroup, false);
             final ItemViewHolder2 itemViewHolder2 = new ItemViewHolder2(inflateView6);
             itemViewHolder2.firstText = (TextView)inflateView6.findViewById(2131296775);
             itemViewHolder2.secondText = (TextView)inflateView6.findViewById(2131296774);
             itemViewHolder2.thirdText = (TextView)inflateView6.findViewById(2131296776);
             return itemViewHolder2;
         }
-        final View inflateView7 = CommonUtils.inflate(viewGroup, 2131493041, viewGroup, false);
+        final View inflateView7 = CommonUtils.inflateView(viewGroup, 2131493041, viewGroup, false);
         return new SettingsController(this, inflateView7);
     }
 
