@@ -95,7 +95,7 @@ public final class DiffListCallback implements MapCallback, ErrorCallback2 {
         if (this.flag) {
             arrayList.clear();
             arrayList.addAll(newEntries);
-            DiffAdapter diffAdapter = cloudProductBatchRoundDiffActivity.diffAdapter;
+            DiffProductAdapter diffAdapter = cloudProductBatchRoundDiffActivity.diffAdapter;
             ArrayList adapterItems = diffAdapter.items;
             adapterItems.clear();
             if (arrayList != null) {
@@ -104,13 +104,13 @@ public final class DiffListCallback implements MapCallback, ErrorCallback2 {
             diffAdapter.notifyDataSetChanged();
         } else {
             arrayList.addAll(newEntries);
-            DiffAdapter diffAdapter = cloudProductBatchRoundDiffActivity.diffAdapter;
+            DiffProductAdapter diffAdapter = cloudProductBatchRoundDiffActivity.diffAdapter;
             ArrayList adapterItems = diffAdapter.items;
             if (!newEntries.isEmpty()) {
                 int size = adapterItems.size();
                 adapterItems.addAll(newEntries);
                 int insertedCount = newEntries.size();
-                diffAdapter.observable.notifyItemRangeInserted(size, insertedCount);
+                diffAdapter.notifyItemRangeInserted(size, insertedCount);
             }
         }
         cloudProductBatchRoundDiffActivity.page = Math.max(1, CloudProductBatchRoundDiffActivity.toInt(map.get("currentPage")));
