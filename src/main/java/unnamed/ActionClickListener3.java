@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import cn.ixmetec.hxhapp.R;
 
 import android.app.AlertDialog;
@@ -148,8 +150,8 @@ public final class ActionClickListener3 implements View.OnClickListener
                 fieldAdapter.items = new ArrayList<Object>(rdFragment.exportColumns);
                 recyclerView.setAdapter(fieldAdapter);
 
-                ReorderTouchHelper touchHelper = new ReorderTouchHelper(new ReorderSwipeCallback(fieldAdapter));
-                touchHelper.attachTo(recyclerView);
+                ItemTouchHelper touchHelper = new ItemTouchHelper(new ReorderSwipeCallback(fieldAdapter));
+                touchHelper.attachToRecyclerView(recyclerView);
                 fieldAdapter.host = touchHelper;
 
                 saveBtn.setOnClickListener(new DismissDialogListener(copyDialog, (byte) 4));

@@ -48,8 +48,16 @@ public final class DiffListCallback implements MapCallback, ErrorCallback2 {
         this.number = 0;
     }
 
+    /**
+     * Kind 0 takes a page of cloud differences; the legacy watch kind hands its snapshot page to
+     * the screen.
+     */
     @Override
     public void onResult(Map map) {
+        if (this.kind == 0) {
+            onItems(map);
+            return;
+        }
         ((TeamLegacyWatchActivity) this.target).runOnUiThread(new SnapshotListUpdater(this, this.flag, map, this.number));
     }
 
@@ -63,8 +71,7 @@ public final class DiffListCallback implements MapCallback, ErrorCallback2 {
         objArr[index] = obj;
     }
 
-    @Override
-    public void onSuccess(Map map) {
+    public void onItems(Map map) {
         int i = this.number;
         CloudProductBatchRoundDiffActivity cloudProductBatchRoundDiffActivity = (CloudProductBatchRoundDiffActivity) this.target;
         ArrayList arrayList = cloudProductBatchRoundDiffActivity.changes;

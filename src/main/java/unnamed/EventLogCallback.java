@@ -18,7 +18,7 @@ public final class EventLogCallback implements MapCallback {
     }
 
     @Override
-    public final void onSuccess(Map map) {
+    public final void onResult(Map map) {
         byte kind = this.kind;
         boolean forceRefresh = this.forceRefresh;
         int index = this.index;
