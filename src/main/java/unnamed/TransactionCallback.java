@@ -3,8 +3,8 @@ package unnamed;
 import androidx.sqlite.SQLiteConnection;
 
 /**
- * Kind picks the DAO. 0 inserts through dataDao, 1 saves through archiveDao, any other value
- * inserts through extraDao, all on the given connection.
+ * Kind picks the adapter of the repository's DAO role: 0 deletes through itemDao, 1 inserts
+ * through entityDao, any other value updates through historyDao, all on the given connection.
  */
 public final class TransactionCallback implements ConnectionFunction {
 
@@ -31,18 +31,18 @@ public final class TransactionCallback implements ConnectionFunction {
         switch (flag) {
 
             case 0: {
-                ((ItemDao) repository.dataDao).insert(sqLiteConnection, summary);
+                ((ItemDao) repository.itemDao).insert(sqLiteConnection, summary);
                 // Every branch returns null, so callers get no result value.
                 return null;
             }
 
             case 1: {
-                ((EntityDao) repository.archiveDao).save(sqLiteConnection, summary);
+                ((EntityDao) repository.entityDao).save(sqLiteConnection, summary);
                 return null;
             }
 
             default: {
-                ((ItemDao) repository.extraDao).insert(sqLiteConnection, summary);
+                ((ItemDao) repository.historyDao).insert(sqLiteConnection, summary);
                 return null;
             }
         }
