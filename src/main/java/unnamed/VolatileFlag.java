@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
  */
 public final class VolatileFlag {
     public static final AtomicIntegerFieldUpdater UPDATER =
-            AtomicIntegerFieldUpdater.newUpdater(VolatileFlag.class, "");
+            AtomicIntegerFieldUpdater.newUpdater(VolatileFlag.class, "value");
 
     public volatile int value;
 

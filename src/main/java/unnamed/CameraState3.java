@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Change in the set of cameras: one became available or unavailable, or their priorities changed.
+ */
+public abstract class CameraState3 {
+}
