@@ -16,7 +16,6 @@ public final class ConfigHolder implements ConfigProvider,
   @Override
   public final CaptureConfig getConfig() { return config; }
 
-  @Override
   public final int getPreferredCount() { return (Integer)this.retrieveOption(OptionKeys.PREFERRED_COUNT); }
 
 }

@@ -26,7 +26,7 @@ public final class DefaultOptions2 {
         map.put(captureOption, four);
         map.put(ConfigProvider.OPTION_CAPTURE_TYPE, stillCapture);
         map.put(OptionProvider.OPTION_RATIO, zero);
-        map.put(OptionProvider.OPTION_SELECTOR, pair);
+        map.put(OptionProvider.RESOLUTION_SELECTOR, pair);
         map.put(CaptureBuilder.OPTION_FORMAT, zero);
         map.put(OptionKeys.OPTION_RANGE, Flags.DEFAULT);
         defaultOptions = new CaptureBuilder(Config.from(map));

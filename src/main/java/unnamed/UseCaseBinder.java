@@ -306,11 +306,11 @@ public final class UseCaseBinder implements UseCaseCallback {
             ConfigProvider new_ = useCase.configProvider;
             int oldOption = -1;
             if (old instanceof OptionProvider) {
-                oldOption = (Integer) ((OptionProvider) old).getOption(OptionProvider.ROTATION_OPTION, -1);
+                oldOption = (Integer) ((OptionProvider) old).getOption(OptionProvider.OPTION_ROTATION, -1);
             }
             int newOption = -1;
             if (new_ instanceof OptionProvider) {
-                newOption = (Integer) ((OptionProvider) new_).getOption(OptionProvider.ROTATION_OPTION, -1);
+                newOption = (Integer) ((OptionProvider) new_).getOption(OptionProvider.OPTION_ROTATION, -1);
             }
             return oldOption != newOption;
         }

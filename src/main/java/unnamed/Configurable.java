@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a use case configuration that takes its input images from the camera.
+ */
+public interface Configurable {
+}
