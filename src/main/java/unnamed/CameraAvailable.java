@@ -12,6 +12,6 @@ public final class CameraAvailable extends CameraState3 {
 
     @Override // java.lang.Object
     public final String toString() {
-        return TextConcat.concat("CameraAvailable(camera=", StringUtils.quote(this.camera), ")");
+        return ExceptionFactory.concat("CameraAvailable(camera=", CameraIdFormatter.format(this.camera), ")");
     }
 }

@@ -11,6 +11,6 @@ public final class CameraUnavailable extends CameraState3 {
 
     @Override
     public final String toString() {
-        return ExceptionFactory.concat("CameraUnavailable(camera=", CameraUtil.formatCameraId(this.cameraId), ")");
+        return ExceptionFactory.concat("CameraUnavailable(camera=", CameraIdFormatter.format(this.cameraId), ")");
     }
 }

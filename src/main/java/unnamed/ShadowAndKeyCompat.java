@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.params.SessionConfiguration;
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -29,7 +30,7 @@ public abstract class ShadowAndKeyCompat {
         builder.setIsStrongBoxBacked(true);
     }
 
-    public static SessionConfiguration createSessionConfiguration(int sessionType, ArrayList outputConfig, Executor executor, SessionStateCallback callback) {
+    public static SessionConfiguration createSessionConfiguration(int sessionType, ArrayList outputConfig, Executor executor, CameraCaptureSession.StateCallback callback) {
         return new SessionConfiguration(sessionType, outputConfig, executor, callback);
     }
 }

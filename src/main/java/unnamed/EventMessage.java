@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event handed to a Listener.
+ */
+public interface EventMessage {
+}
