@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An opened camera device.
+ */
+public interface CameraDevice2 {
+}
