@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Torch, zoom and action calls return a future instead of finishing synchronously.
  */
@@ -26,11 +28,11 @@ public interface CameraControl {
 
   void setParams(SessionParams params);
 
-  OperationFuture setTorch(boolean torch);
+  ListenableFuture setTorch(boolean torch);
 
-  OperationFuture setZoom(float linearZoom);
+  ListenableFuture setZoom(float linearZoom);
 
-  OperationFuture setAction(CameraAction action);
+  ListenableFuture setAction(MeteringAction action);
 
   void setExposure(int exposure);
 }

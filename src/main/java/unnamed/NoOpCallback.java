@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * CameraControl that ignores every setting. Torch and zoom return one shared failed future, and
  * getConfig returns null.
  */
 public final class NoOpCallback implements CameraControl {
     @Override
-    public final void setParams(final CameraParams params) {}
+    public final void setParams(final SessionParams params) {}
 
     @Override
     public final void setExposure(final int index) {}
@@ -28,7 +31,7 @@ public final class NoOpCallback implements CameraControl {
     public final void stop() {}
 
     @Override
-    public final ListenableFuture setAction(final CameraAction action) {
+    public final ListenableFuture setAction(final MeteringAction action) {
         // Unlike torch and zoom, an action completes at once with a new result.
         ProtocolDispatcher result = new ProtocolDispatcher((byte) 10);
         return Futures.immediateFuture((Object)result);
