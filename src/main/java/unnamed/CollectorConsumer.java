@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.opencsv.bean.AbstractFieldMap;
 import com.opencsv.bean.ComplexFieldMapEntry;
 
 import java.io.File;
@@ -10,11 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import org.apache.commons.codec.language.bm.PhoneticEngine;
-import org.apache.commons.codec.language.bm.Rule;
-import org.apache.commons.compress.archivers.zip.ZipSplitReadOnlySeekableByteChannel;
 import org.apache.commons.compress.harmony.unpack200.IcTuple;
-import org.apache.commons.lang3.ClassUtils;
 import org.apache.commons.text.translate.CharSequenceTranslator;
 import org.apache.poi.ddf.EscherDggRecord;
 import org.apache.poi.ddf.EscherRecord;
@@ -49,7 +44,7 @@ public final class CollectorConsumer implements Consumer {
         // adding directly, so what lands in the list is up to that helper.
         switch (kind) {
             case 0:
-                AbstractFieldMap.c(arrayList, (ComplexFieldMapEntry) obj);
+                arrayList.add(((ComplexFieldMapEntry) obj).getBeanField());
                 return;
             case 1:
                 // Kind 1 adds any object without a cast, including null.
@@ -62,7 +57,11 @@ public final class CollectorConsumer implements Consumer {
                 arrayList.add((CFRuleBase) obj);
                 return;
             case 4:
-                ClassUtils.f((String) obj, arrayList);
+                try {
+                    arrayList.add(Class.forName((String) obj));
+                } catch (Exception e) {
+                    arrayList.add(null);
+                }
                 return;
             case 5:
                 arrayList.add((ColumnInfoRecord) obj);
@@ -86,10 +85,11 @@ public final class CollectorConsumer implements Consumer {
                 arrayList.add((SubRecord) obj);
                 return;
             case 12:
-                PhoneticEngine.a((String) obj, arrayList);
+                String[] parts = ((String) obj).split("'", -1);
+                arrayList.add(parts[parts.length - 1]);
                 return;
             case 13:
-                Rule.a(arrayList, (List) obj);
+                arrayList.addAll((List) obj);
                 return;
             case 14:
                 // Kind 14 removes instead of adding. It removes only the first equal element and
@@ -106,7 +106,7 @@ public final class CollectorConsumer implements Consumer {
                 arrayList.add((Path) obj);
                 return;
             case 18:
-                ZipSplitReadOnlySeekableByteChannel.i((File) obj, arrayList);
+                arrayList.add(((File) obj).toPath());
                 return;
             // Kind 19 and any value not listed above, including negatives, land here and must be
             // SeekableByteChannels.
