@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the logged transport events.
+ */
+public abstract class AbstractLogEvent {
+}
