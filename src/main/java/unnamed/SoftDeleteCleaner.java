@@ -89,7 +89,7 @@ public final class SoftDeleteCleaner {
                 String currentUserId = prefs.getString("user_id", null);
                 if (currentUserId != null) {
                     AppDatabase db = AppDatabase.getInstance(appContext);
-                    TeamMember member = db.productBatchRoundDao().findByUserId(currentUserId);
+                    TeamMember member = db.productBatchRoundDao().findEntityById(currentUserId);
                     teamId = member != null ? member.getTeamId() : null;
                 }
             } catch (Exception e) {
