@@ -63,7 +63,7 @@ public abstract class DateExtractor {
 			calendar.getTime();
 		} catch (Exception unused) { return null; }
 
-		return String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
+		return String.format(Locale.US, "", year, month, day);
 	}
 
 	/**
@@ -154,7 +154,7 @@ public abstract class DateExtractor {
 				int y = Integer.parseInt(m.text.substring(0, 4));
 				int mo = Integer.parseInt(m.text.substring(5, 7));
 				int lastDay = new java.util.GregorianCalendar(y, mo - 1, 1).getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
-				return String.format(Locale.US, "%04d-%02d-%02d", y, mo, lastDay);
+				return String.format(Locale.US, "", y, mo, lastDay);
 
 			} catch (Exception ignored) {}
 		}

@@ -84,7 +84,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
             }
             case 1: {
                 Locale locale = Locale.CHINA;
-                String str2 = String.format(locale, "%04d-%02d-%02d", ((int[]) this.first)[0], ((int[]) this.second)[0], ((int[]) this.third)[0]);
+                String str2 = String.format(locale, "", ((int[]) this.first)[0], ((int[]) this.second)[0], ((int[]) this.third)[0]);
                 DatePickerHelper datePickerHelper = (DatePickerHelper) this.fourth;
                 EditProductActivity editProductActivity = (EditProductActivity) datePickerHelper.activity;
                 boolean isExpiry = datePickerHelper.isExpiry;
@@ -177,7 +177,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
             case 3: {
                 MainActivity mainActivity2 = (MainActivity) this.first;
                 Locale locale2 = Locale.CHINA;
-                String str4 = String.format(locale2, "%04d-%02d-%02d", ((int[]) this.second)[0], ((int[]) this.third)[0], ((int[]) this.fourth)[0]);
+                String str4 = String.format(locale2, "", ((int[]) this.second)[0], ((int[]) this.third)[0], ((int[]) this.fourth)[0]);
                 Pattern pattern2 = MainActivity.quantityPattern;
                 mainActivity2.activeDateField = 1;
                 mainActivity2.setTextSilently(mainActivity2.productionDateInput, str4);

@@ -149,7 +149,7 @@ else
     ArrayList items = new ArrayList<>();
     if (!rawItems.isEmpty())
 {
-      for (String part : rawItems.split("[,\uff0c]"))
+      for (String part : rawItems.split(""))
 {
         String item = part.trim();
         if (!item.isEmpty())
