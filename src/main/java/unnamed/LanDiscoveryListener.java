@@ -32,7 +32,7 @@ public final class LanDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override
     public final void onServiceFound(NsdServiceInfo nsdServiceInfo) {
-        if (nsdServiceInfo.getServiceType().equals("_hxhsync._tcp.")) {
+        if (nsdServiceInfo.getServiceType().equals("")) {
             try {
                 LanSyncActivity lanSyncActivity = this.activity;
                 lanSyncActivity.nsdManager.resolveService(nsdServiceInfo, lanSyncActivity.resolveListener);
