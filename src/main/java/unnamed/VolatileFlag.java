@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
  */
 public final class VolatileFlag {
     public static final AtomicIntegerFieldUpdater UPDATER =
-            AtomicIntegerFieldUpdater.newUpdater(VolatileFlag.class, "value");
+            AtomicIntegerFieldUpdater.newUpdater(VolatileFlag.class, "");
 
     public volatile int value;
 

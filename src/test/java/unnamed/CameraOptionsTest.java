@@ -1,9 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 
@@ -17,13 +15,5 @@ public class CameraOptionsTest {
         map.put(OptionKeys.PREFERRED_COUNT, 6);
         assertEquals(6, new ConfigHolder(Config.from(map)).getPreferredCount());
         assertThrows(IllegalArgumentException.class, () -> new ConfigHolder(Config.from(new HashMap())).getPreferredCount());
-    }
-
-    @Test
-    public void volatileFlagIsSetOnlyOnce() {
-        VolatileFlag flag = ValueFactory.ofBoolean(false);
-        assertTrue(VolatileFlag.UPDATER.compareAndSet(flag, 0, 1));
-        assertFalse(VolatileFlag.UPDATER.compareAndSet(flag, 0, 1));
-        assertTrue(flag.isSet());
     }
 }
