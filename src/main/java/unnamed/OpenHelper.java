@@ -166,7 +166,12 @@ public final class OpenHelper extends RoomOpenDelegate {
      */
     @Override
     public ValidationResult onValidateSchema(SQLiteConnection connection) {
-        for (String[] table : TABLES) {
+        return validate(connection, TABLES, getClass().getName());
+    }
+
+    /** Checks each listed table as onValidateSchema describes; the check database's helper shares it. */
+    public static ValidationResult validate(SQLiteConnection connection, String[][] tables, String owner) {
+        for (String[] table : tables) {
             Map<String, TableInfo.Column> columns = new HashMap<>();
             for (int i = 1; i < table.length; i++) {
                 String definition = table[i];
@@ -178,7 +183,7 @@ public final class OpenHelper extends RoomOpenDelegate {
             TableInfo expected = new TableInfo(table[0], columns, new HashSet<>(), new HashSet<>());
             TableInfo existing = TableInfo.read(connection, table[0]);
             if (!expected.equals(existing)) {
-                return new ValidationResult(false, table[0] + "(" + getClass().getName() + ").\n Expected:\n" + expected + "\n Found:\n" + existing);
+                return new ValidationResult(false, table[0] + "(" + owner + ").\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         }
         return new ValidationResult(true, null);

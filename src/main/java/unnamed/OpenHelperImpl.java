@@ -2,14 +2,10 @@ package unnamed;
 
 import androidx.room.RoomOpenDelegate;
 import androidx.room.util.DBUtil;
-import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
 
 /**
  * Creates, checks and opens the tables of the check screens' database at schema version 9.
@@ -102,21 +98,6 @@ public final class OpenHelperImpl extends RoomOpenDelegate {
      */
     @Override
     public ValidationResult onValidateSchema(SQLiteConnection connection) {
-        for (String[] table : TABLES) {
-            Map<String, TableInfo.Column> columns = new HashMap<>();
-            for (int i = 1; i < table.length; i++) {
-                String definition = table[i];
-                String name = definition.substring(1, definition.indexOf('`', 1));
-                String type = definition.substring(name.length() + 3).split(" ")[0];
-                columns.put(name, new TableInfo.Column(name, type, definition.contains("NOT NULL"),
-                        definition.contains("PRIMARY KEY") ? 1 : 0, null, TableInfo.CREATED_FROM_ENTITY));
-            }
-            TableInfo expected = new TableInfo(table[0], columns, new HashSet<>(), new HashSet<>());
-            TableInfo existing = TableInfo.read(connection, table[0]);
-            if (!expected.equals(existing)) {
-                return new ValidationResult(false, table[0] + "(" + getClass().getName() + ").\n Expected:\n" + expected + "\n Found:\n" + existing);
-            }
-        }
-        return new ValidationResult(true, null);
+        return OpenHelper.validate(connection, TABLES, getClass().getName());
     }
 }
