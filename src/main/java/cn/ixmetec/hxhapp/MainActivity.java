@@ -196,7 +196,7 @@ import unnamed.SheetNameComparator;
 import unnamed.ShelfLifeLayoutListener;
 import unnamed.SyncCallback;
 import unnamed.SyncTimeStore;
-import unnamed.TaskRunner2;
+import unnamed.DeferredAction2;
 import unnamed.TextHelper;
 import unnamed.ToastUtil;
 import unnamed.ToggleClickListener;
@@ -567,7 +567,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         alarmReceiver = new AlarmUpdateReceiver(this, (byte) 7);
         EventBus.getInstance(this).register(alarmReceiver, new IntentFilter("ACTION_UPDATE_ALARM"));
         ExecutorHolder holder = ExecutorHolder.getInstance();
-        TaskRunner2 resumeRunner = new TaskRunner2(this, true, (byte) 3);
+        DeferredAction2 resumeRunner = new DeferredAction2(this, true, (byte) 3);
         ((ExecutorService) holder.backgroundExecutor).execute(resumeRunner);
         // syncManager stays null until triggerBackgroundSync has run once, and until then no
         // OfflineOperationTask is queued here. Both connectivity reads must report connected.
@@ -593,7 +593,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         super.onPause();
         ExecutorHolder holder = ExecutorHolder.getInstance();
         // Counterpart of the resume task: the same runner class, passed false.
-        TaskRunner2 pauseRunner = new TaskRunner2(this, false, (byte) 3);
+        DeferredAction2 pauseRunner = new DeferredAction2(this, false, (byte) 3);
         ((ExecutorService) holder.backgroundExecutor).execute(pauseRunner);
         if (alarmReceiver != null) {
             EventBus.getInstance(this).unregister(alarmReceiver);
@@ -3468,7 +3468,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             return;
         }
         scrollToView(dateField ? R.id.date_card : 2131297372);
-        field.post(new TaskRunner2(field, dateField, (byte) 2));
+        field.post(new DeferredAction2(field, dateField, (byte) 2));
     }
 
     public final void showMessageIfAny(String msg) {
