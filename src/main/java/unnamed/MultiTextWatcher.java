@@ -5,7 +5,13 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.widget.SearchView;
+
+import org.apache.commons.lang3.reflect.FieldUtils;
+import org.apache.commons.lang3.reflect.MethodUtils;
 
 
 import cn.ixmetec.hxhapp.BatchOperationActivity;
@@ -197,9 +203,28 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             }
             case 12: {
+                com.google.android.material.search.SearchView searchView = (com.google.android.material.search.SearchView) object;
+                try {
+                    ((View) FieldUtils.readField(searchView, "clearButton", true)).setVisibility(charSequence.length() > 0 ? 0 : 8);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             }
             case 11: {
+                SearchView searchView = (SearchView) object;
+                CharSequence text = searchView.getQuery();
+                boolean bl = TextUtils.isEmpty(text);
+                try {
+                    FieldUtils.writeField(searchView, "mUserQuery", text, true);
+                    MethodUtils.invokeMethod(searchView, true, "updateSubmitButton", !bl);
+                    MethodUtils.invokeMethod(searchView, true, "updateVoiceButton", bl);
+                    MethodUtils.invokeMethod(searchView, true, "updateCloseButton");
+                    MethodUtils.invokeMethod(searchView, true, "updateSubmitArea");
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                charSequence.toString();
                 return;
             }
             case 10: {
