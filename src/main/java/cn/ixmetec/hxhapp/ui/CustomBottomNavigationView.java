@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import cn.ixmetec.hxhapp.R;
 import unnamed.ViewPostRunnable;
-import unnamed.ab4;
-import unnamed.dj4;
-import unnamed.j;
-import unnamed.ot1;
 
 /**
  * Bottom navigation with labels always shown and a rounded active indicator. After construction
@@ -57,33 +57,34 @@ public class CustomBottomNavigationView extends BottomNavigationView {
         setItemActiveIndicatorMarginHorizontal(dpToPx(4));
 
         // Rounded indicator shape: four corner treatments, four edge treatments, four corner sizes
-        ab4 firstCorner = new ab4();
-        ab4 secondCorner = new ab4();
-        ab4 thirdCorner = new ab4();
-        ab4 fourthCorner = new ab4();
-        ot1 firstEdge = new ot1((byte) 0);
-        ot1 secondEdge = new ot1((byte) 0);
-        ot1 thirdEdge = new ot1((byte) 0);
-        ot1 fourthEdge = new ot1((byte) 0);
+        RoundedCornerTreatment firstCorner = new RoundedCornerTreatment();
+        RoundedCornerTreatment secondCorner = new RoundedCornerTreatment();
+        RoundedCornerTreatment thirdCorner = new RoundedCornerTreatment();
+        RoundedCornerTreatment fourthCorner = new RoundedCornerTreatment();
+        EdgeTreatment firstEdge = new EdgeTreatment();
+        EdgeTreatment secondEdge = new EdgeTreatment();
+        EdgeTreatment thirdEdge = new EdgeTreatment();
+        EdgeTreatment fourthEdge = new EdgeTreatment();
         // Rounded to whole pixels before it becomes a float. All four corners share this radius.
         float cornerRadius = dpToPx(16);
-        j firstCornerSize = new j(cornerRadius);
-        j secondCornerSize = new j(cornerRadius);
-        j thirdCornerSize = new j(cornerRadius);
-        j fourthCornerSize = new j(cornerRadius);
-        dj4 indicatorShape = new dj4(0);
-        indicatorShape.a = firstCorner;
-        indicatorShape.b = secondCorner;
-        indicatorShape.c = thirdCorner;
-        indicatorShape.d = fourthCorner;
-        indicatorShape.e = firstCornerSize;
-        indicatorShape.f = secondCornerSize;
-        indicatorShape.g = thirdCornerSize;
-        indicatorShape.h = fourthCornerSize;
-        indicatorShape.i = firstEdge;
-        indicatorShape.j = secondEdge;
-        indicatorShape.k = thirdEdge;
-        indicatorShape.l = fourthEdge;
+        AbsoluteCornerSize firstCornerSize = new AbsoluteCornerSize(cornerRadius);
+        AbsoluteCornerSize secondCornerSize = new AbsoluteCornerSize(cornerRadius);
+        AbsoluteCornerSize thirdCornerSize = new AbsoluteCornerSize(cornerRadius);
+        AbsoluteCornerSize fourthCornerSize = new AbsoluteCornerSize(cornerRadius);
+        ShapeAppearanceModel indicatorShape = ShapeAppearanceModel.builder()
+                .setTopLeftCorner(firstCorner)
+                .setTopRightCorner(secondCorner)
+                .setBottomRightCorner(thirdCorner)
+                .setBottomLeftCorner(fourthCorner)
+                .setTopLeftCornerSize(firstCornerSize)
+                .setTopRightCornerSize(secondCornerSize)
+                .setBottomRightCornerSize(thirdCornerSize)
+                .setBottomLeftCornerSize(fourthCornerSize)
+                .setTopEdge(firstEdge)
+                .setRightEdge(secondEdge)
+                .setBottomEdge(thirdEdge)
+                .setLeftEdge(fourthEdge)
+                .build();
         setItemActiveIndicatorShapeAppearance(indicatorShape);
 
         setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.bottom_nav_height) + 0);
