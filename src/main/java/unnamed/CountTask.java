@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.sqlite.SQLiteConnection;
@@ -121,7 +122,7 @@ public final class CountTask implements ConnectionFunction {
           _stmt.step();
           // This is read after step() so the count covers this DELETE. Another write on the same
           // connection in between would change what is reported.
-          return ChangeCounter.changedRows(_connection);
+          return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
           _stmt.close();
         }

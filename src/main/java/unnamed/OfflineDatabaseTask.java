@@ -178,13 +178,13 @@ public final class OfflineDatabaseTask implements ConnectionFunction {
                         item.setUploaderRole(stmt.isNull(uploaderRoleColumn) ? null : stmt.getText(uploaderRoleColumn));
                         item.setUploaderName(stmt.isNull(uploaderNameColumn) ? null : stmt.getText(uploaderNameColumn));
                         item.setVersion(stmt.getLong(versionColumn));
-                        // A NULL timestamp passes null to AppDatabase.fromTimestamp instead of
+                        // A NULL timestamp passes null to DateConverter.fromMillis instead of
                         // being read as a number.
-                        item.setLastModified(AppDatabase.fromTimestamp(stmt.isNull(lastModifiedColumn) ? null : Long.valueOf(stmt.getLong(lastModifiedColumn))));
+                        item.setLastModified(DateConverter.fromMillis(stmt.isNull(lastModifiedColumn) ? null : Long.valueOf(stmt.getLong(lastModifiedColumn))));
                         item.setObjectId(stmt.isNull(objectIdColumn) ? null : stmt.getText(objectIdColumn));
                         item.setDeleted((int) stmt.getLong(deletedColumn) != 0);
                         item.setDeletedBy(stmt.isNull(deletedByColumn) ? null : stmt.getText(deletedByColumn));
-                        item.setDeletedAt(AppDatabase.fromTimestamp(stmt.isNull(deletedAtColumn) ? null : Long.valueOf(stmt.getLong(deletedAtColumn))));
+                        item.setDeletedAt(DateConverter.fromMillis(stmt.isNull(deletedAtColumn) ? null : Long.valueOf(stmt.getLong(deletedAtColumn))));
                         result.add(item);
                     }
                     return result;

@@ -2,8 +2,6 @@ package cn.ixmetec.hxhapp.parse;
 
 import android.content.Context;
 
-import unnamed.gw1;
-
 public class EnhancedParseManager {
     /**
      * Private, so only code inside this class can create it.
@@ -11,6 +9,6 @@ public class EnhancedParseManager {
     private EnhancedParseManager(Context context) {
         Context appContext = context.getApplicationContext();
         ParseManager parseManager = ParseManager.getInstance();
-        gw1.g(context);
+        NetworkMonitor.getInstance(context);
     }
 }

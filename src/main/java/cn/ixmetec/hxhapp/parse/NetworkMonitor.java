@@ -22,7 +22,7 @@ public class NetworkMonitor {
         this.appContext = context.getApplicationContext();
         this.connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         isNetworkAvailable();
-        new ConnectivityManager.NetworkCallback() {
+        connectivityManager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 // When a network appears, pending queued operations run first; the manager task
@@ -43,7 +43,7 @@ public class NetworkMonitor {
             @Override
             public void onLost(Network network) {
             }
-        };
+        });
 
     }
 

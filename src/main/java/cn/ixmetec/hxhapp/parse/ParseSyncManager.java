@@ -148,7 +148,7 @@ public class ParseSyncManager {
     public void runTeamSync(SyncProgressCallback callback, String teamId) {
         try {
             SharedPreferences p = prefs(appContext);
-            List items = database.inventoryDao().getAll();
+            List items = database.productDao().getAllEntries();
             new ProductBatchUploadTask(this, callback, new ArrayList(items), teamId, p.getString("user_name", ""),
                     p.getBoolean("is_admin", false), ParseManager.getInstance().getDeviceId()).run();
         } catch (Exception e) {

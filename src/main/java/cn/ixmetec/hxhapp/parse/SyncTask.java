@@ -41,7 +41,7 @@ public final class SyncTask implements Runnable {
 					// The slot is released in finally on every path, including when the upload
 					// throws.
 					ParseManager.getInstance().tryAcquireRequestSlot();
-					Map result = parseSyncManager.uploadPersonalProducts(parseSyncManager.database.inventoryDao().getAll(), true);
+					Map result = parseSyncManager.uploadPersonalProducts(parseSyncManager.database.productDao().getAllEntities(), true);
 					// The result map is assumed non-null. A null map lands in the general
 					// Exception handler.
 					Objects.toString(result.get("success"));
