@@ -54,7 +54,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 return;
             case 3:
                 SettingsActivity settingsActivity = (SettingsActivity) obj;
-                int[] optionIds = SettingsActivity.OPTION_IDS;
+                int[] optionIds = SettingsActivity.DAY_OPTIONS;
                 SharedPreferences.Editor edit = settingsActivity.appPrefs.edit();
                 edit.putBoolean("vertical_date_layout", isChecked);
                 edit.apply();

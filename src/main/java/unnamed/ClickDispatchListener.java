@@ -701,7 +701,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                     // shows what was persisted.
                     _list.removeIf(new RemovePredicate(_id, (byte) 15));
                     DateParser2.saveRules(_thisActivity, _list);
-                    _thisActivity.refreshRules();
+                    _thisActivity.refreshRecordList();
                     ToastUtil.show(_thisActivity, _thisActivity.getString(2131888054));
                 }
                 return;

@@ -73,7 +73,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 6: {
                 SettingsActivity settings = (SettingsActivity)source;
-                int[] table = SettingsActivity.valueTable;
+                int[] table = SettingsActivity.DAY_OPTIONS;
                 SharedPreferences.Editor editor = PreferenceHelper.getPreferences(settings).edit();
                 editor.putBoolean("return_alert_enabled", true);
                 editor.putString("return_match_mode", "fuzzy");

@@ -93,8 +93,8 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 if (isExpiry || str2.compareTo(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date())) <= 0) {
                     textView.setText(str2);
                     if (isExpiry) {
-                        if (!editProductActivity.productionDateInput.getText().toString().isEmpty()) {
-                            String productionText = editProductActivity.productionDateInput.getText().toString();
+                        if (!editProductActivity.startDateInput.getText().toString().isEmpty()) {
+                            String productionText = editProductActivity.startDateInput.getText().toString();
                             String expiryText = editProductActivity.expiryDateInput.getText().toString();
                             if (!productionText.isEmpty() && !expiryText.isEmpty()) {
                                 try {
@@ -108,16 +108,16 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                                         } else {
                                             long days = time / 86400000;
                                             if (days <= 30) {
-                                                editProductActivity.shelfLifeInput.setText(String.valueOf(days));
-                                                editProductActivity.shelfLifeUnitInput.setText("", false);
+                                                editProductActivity.quantityInput.setText(String.valueOf(days));
+                                                editProductActivity.unitDropdown.setText("", false);
                                             } else if (days <= 365) {
                                                 int months = (int) (days / 30);
-                                                editProductActivity.shelfLifeInput.setText(String.valueOf(months));
-                                                editProductActivity.shelfLifeUnitInput.setText("", false);
+                                                editProductActivity.quantityInput.setText(String.valueOf(months));
+                                                editProductActivity.unitDropdown.setText("", false);
                                             } else {
                                                 int years = (int) (days / 365);
-                                                editProductActivity.shelfLifeInput.setText(String.valueOf(years));
-                                                editProductActivity.shelfLifeUnitInput.setText("", false);
+                                                editProductActivity.quantityInput.setText(String.valueOf(years));
+                                                editProductActivity.unitDropdown.setText("", false);
                                             }
                                         }
                                     }
@@ -126,8 +126,8 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                                 }
                             }
                         }
-                    } else if (!editProductActivity.shelfLifeInput.getText().toString().isEmpty()) {
-                        editProductActivity.updateExpiryDate();
+                    } else if (!editProductActivity.quantityInput.getText().toString().isEmpty()) {
+                        editProductActivity.computeExpiryDate();
                     }
                 } else {
                     ToastUtil.show(editProductActivity, editProductActivity.getString(2131887236));

@@ -2,9 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import java.util.concurrent.Executors;
+
 import cn.ixmetec.hxhapp.EditProductActivity;
 
-/** The edit screen's buttons: kind 0 closes it, kind 1 saves the batch through EditProductUiTask's save step. */
+/**
+ * The edit screen's buttons: kind 0 closes it, kind 1 takes the form into a copy of the loaded
+ * batch and saves it through EditProductUiTask's save step, off the UI thread.
+ */
 public final class EditProductClickListener implements View.OnClickListener {
 
     public final EditProductActivity activity;
@@ -19,8 +24,33 @@ public final class EditProductClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (kind == 0) {
             activity.finish();
-        } else {
-            new EditProductUiTask(activity, (byte) 1).run();
+            return;
         }
+        InventoryItem original = activity.firstPicker;
+        if (original == null) {
+            return;
+        }
+        InventoryItem item = new InventoryItem(activity.barcodeInput.getText().toString().trim(),
+                activity.productNameInput.getText().toString().trim(),
+                activity.startDateInput.getText().toString().trim(),
+                activity.quantityInput.getText().toString(),
+                activity.unitDropdown.getText().toString(),
+                activity.expiryDateInput.getText().toString().trim(),
+                activity.remarkInput.getText().toString(),
+                activity.noteInput.getText().toString(),
+                activity.priceInput.getText().toString().trim(),
+                activity.categoryDropdown.getText().toString());
+        item.setNote(activity.locationInput.getText().toString().trim());
+        item.setId(original.getId());
+        item.setSaveTime(original.getSaveTime());
+        item.setChecked(original.isChecked());
+        item.setTeamId(original.getTeamId());
+        item.setUploaderName(original.getUploaderName());
+        item.setUploaderRole(original.getUploaderRole());
+        item.setObjectId(original.getObjectId());
+        item.setVersion(original.getVersion());
+        activity.secondPicker = original;
+        activity.firstPicker = item;
+        Executors.newSingleThreadExecutor().execute(new EditProductUiTask(activity, (byte) 1));
     }
 }

@@ -25,7 +25,7 @@ public final class EditProductUiTask implements Runnable {
         switch (this.kind) {
             // This case touches views, so it must run on the UI thread.
             case 0: {
-                int flag = EditProductActivity.initFlag;
+                int flag = EditProductActivity.NO_PRODUCT_ID;
                 InventoryItem inventoryItem = this.activity.firstPicker;
                 if (inventoryItem != null) {
                     this.activity.productNameInput.setText(inventoryItem.getProductName());
@@ -66,9 +66,9 @@ public final class EditProductUiTask implements Runnable {
             case 1: {
                 // This case saves on the calling thread, then posts kind 2 to the UI thread on
                 // success or an error runnable on failure.
-                int flag = EditProductActivity.initFlag;
+                int flag = EditProductActivity.NO_PRODUCT_ID;
                 try {
-                    AppDatabase.getInstance(this.activity.getApplicationContext()).productDao().save(this.activity.firstPicker);
+                    AppDatabase.getInstance(this.activity.getApplicationContext()).productDao().updateEntity(this.activity.firstPicker);
                     // A change is recorded only after the save succeeds, and only when
                     // productSaver is set and a previous item exists.
                     if (this.activity.productSaver != null) {
@@ -85,7 +85,7 @@ public final class EditProductUiTask implements Runnable {
                 break;
             }
             default: {
-                int flag = EditProductActivity.initFlag;
+                int flag = EditProductActivity.NO_PRODUCT_ID;
                 // -1 is Activity.RESULT_OK; it comes with an empty Intent.
                 this.activity.setResult(-1, new Intent());
                 this.activity.finish();

@@ -30,8 +30,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             case 0:
                 EditProductActivity activity = (EditProductActivity) target;
                 // Product info is refreshed only when both inputs are non-empty.
-                if (!activity.primaryInput.getText().toString().isEmpty()
-                        && !activity.secondaryInput.getText().toString().isEmpty()) {
+                if (!activity.startDateInput.getText().toString().isEmpty()
+                        && !activity.quantityInput.getText().toString().isEmpty()) {
                     activity.computeExpiryDate();
                 }
                 break;

@@ -11,6 +11,7 @@ import cn.ixmetec.hxhapp.AppDatabase;
 import cn.ixmetec.hxhapp.AppDatabase_Impl;
 import cn.ixmetec.hxhapp.MainActivity;
 import cn.ixmetec.hxhapp.R;
+import cn.ixmetec.hxhapp.SearchActivity;
 import cn.ixmetec.hxhapp.ViewBatchesActivity;
 
 import java.lang.ref.WeakReference;
@@ -20,19 +21,29 @@ import java.util.regex.Pattern;
 
 /**
  * Background loading of batches. Kind 0 checks for expiring products for
- * {@link MainActivity}; kinds 1 to 3 load batches for {@link ViewBatchesActivity}.
+ * {@link MainActivity}; kinds 1 to 3 load batches for {@link ViewBatchesActivity}; kind 4 finds
+ * the batches whose barcode, name or return note holds the search text for {@link SearchActivity}.
  */
-public final class LoadTask extends AsyncTask<Void, Void, List> {
+public final class LoadTask extends AsyncTask<Object, Void, List> {
 	public final byte kind;
 	public final WeakReference activityRef;
+	public final AppDatabase database;
 
 	public LoadTask(MainActivity activity) {
 		this.kind = 0;
 		this.activityRef = new WeakReference<>(activity);
+		this.database = null;
+	}
+
+	public LoadTask(SearchActivity activity, AppDatabase database) {
+		this.kind = 4;
+		this.activityRef = new WeakReference<>(activity);
+		this.database = database;
 	}
 
 	public LoadTask(ViewBatchesActivity activity, byte kind) {
 		this.kind = kind;
+		this.database = null;
 		switch (kind) {
 			case 2:
 				this.activityRef = new WeakReference<>(activity);
@@ -47,7 +58,7 @@ public final class LoadTask extends AsyncTask<Void, Void, List> {
 	}
 
 	@Override
-	public final List doInBackground(Void... voids) {
+	public final List doInBackground(Object... params) {
 		switch (kind) {
 			case 0: {
 				// Expiring products, checked at most once per suppression window
@@ -132,6 +143,10 @@ public final class LoadTask extends AsyncTask<Void, Void, List> {
 				prefs.edit().putLong(queryKey + "_time", now).apply();
 				return results;
 			}
+			case 4: {
+				String pattern = "%" + params[0] + "%";
+				return (List) DbTransactions.runQuery((AppDatabase_Impl) database.productDao().source, true, false, new CountTask(pattern, (byte) 23));
+			}
 			default: {
 				ViewBatchesActivity activity = (ViewBatchesActivity) activityRef.get();
 				if (activity == null) return new ArrayList<>();
@@ -143,6 +158,16 @@ public final class LoadTask extends AsyncTask<Void, Void, List> {
 	@Override
 	public final void onPostExecute(List batches) {
 		switch (kind) {
+			case 4: {
+				SearchActivity activity = (SearchActivity) activityRef.get();
+				if (activity == null || activity.isFinishing()) return;
+				activity.results = new ArrayList(batches);
+				MixedListAdapter adapter = activity.resultAdapter;
+				DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new RevisionDiffCallback((List) adapter.items, activity.results, (byte) 0));
+				adapter.items = activity.results;
+				diff.dispatchUpdatesTo(adapter);
+				return;
+			}
 			case 0: {
 				MainActivity activity = (MainActivity) activityRef.get();
 				if (activity == null || activity.isFinishing()) return;

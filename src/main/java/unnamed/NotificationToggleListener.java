@@ -21,7 +21,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         SettingsActivity settings = this.activity;
         if(isChecked) {
-            int[] table = SettingsActivity.valueTable;
+            int[] table = SettingsActivity.DAY_OPTIONS;
             if(Build.VERSION.SDK_INT >= 33) {
                 String[] permissions = new String[1];
                 permissions[0] = "android.permission.POST_NOTIFICATIONS";
@@ -31,7 +31,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             settings.syncNotificationState();
         }
         else {
-            int[] table = SettingsActivity.valueTable;
+            int[] table = SettingsActivity.DAY_OPTIONS;
             new NotificationHelper(settings).manager.cancelAll();
             // 201326592 = FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
             ((AlarmManager)settings.getSystemService("alarm")).cancel(PendingIntent.getBroadcast(settings, 515, new Intent(settings, AlarmReceiver.class), 201326592));

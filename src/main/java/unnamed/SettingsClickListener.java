@@ -31,7 +31,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         Context context = this.activity;
         switch (this.action) {
             case 0: {
-                int[] ids = SettingsActivity.ID_TABLE;
+                int[] ids = SettingsActivity.DAY_OPTIONS;
                 View inflate = LayoutInflater.from(context).inflate(2131493002, null);
                 ((TextView) inflate.findViewById(2131297695)).setText(Html.fromHtml(context.getString(2131887812), 0));
                 new AlertDialog.Builder(context, 2131951938)
@@ -40,7 +40,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int[] ids = SettingsActivity.ID_TABLE;
+                int[] ids = SettingsActivity.DAY_OPTIONS;
                 AlertBuilder builder = new AlertBuilder(context);
                 String string = context.getString(2131887975);
                 AlertParams params = (AlertParams) builder.params;
@@ -68,14 +68,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int[] ids = SettingsActivity.ID_TABLE;
+                int[] ids = SettingsActivity.DAY_OPTIONS;
                 new AlertDialog.Builder(context).setTitle(context.getString(2131888047)).setMessage(context.getString(2131888046))
                         .setPositiveButton(context.getString(2131886906), new DialogClickHandler(context, (byte) 6))
                         .setNegativeButton(context.getString(2131887124), null).show();
                 return;
             }
             case 3: {
-                int[] ids = SettingsActivity.ID_TABLE;
+                int[] ids = SettingsActivity.DAY_OPTIONS;
                 String str = null;
                 try {
                     str = EncryptionUtils.getSecureData(context, "personal_recovery_code");
@@ -92,7 +92,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int[] ids = SettingsActivity.ID_TABLE;
+                int[] ids = SettingsActivity.DAY_OPTIONS;
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn/")));
                 } catch (Exception e) {

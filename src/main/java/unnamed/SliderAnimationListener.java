@@ -17,12 +17,12 @@ public final class SliderAnimationListener implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator animation) {
         switch (this.mode) {
             case 0:
-                int[] table = SettingsActivity.stateTable;
+                int[] table = SettingsActivity.DAY_OPTIONS;
                 float value = (Float) animation.getAnimatedValue();
                 activity.daySlider.setValue(value);
                 break;
             default:
-                int[] table1 = SettingsActivity.stateTable;
+                int[] table1 = SettingsActivity.DAY_OPTIONS;
                 float value1 = (Float) animation.getAnimatedValue();
                 activity.daySlider.setValue(value1);
                 break;

@@ -21,7 +21,7 @@ public final class ThemeModeListener implements RadioGroup.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         String mode;
-        int[] resourceIds = SettingsActivity.RESOURCE_IDS;
+        int[] resourceIds = SettingsActivity.DAY_OPTIONS;
         
         if (checkedId == 2131297615) {
             mode = "light";

@@ -67,7 +67,7 @@ public class BatchOperationActivity extends BaseActivity {
         // RecyclerView
         productList.setLayoutManager(new LinearLayoutManager(this));
         productAdapter = new BatchAdapter(this);
-        productAdapter.initialize();
+        productAdapter.setHasStableIds(true);
         productList.setAdapter(productAdapter);
         BatchAdapter batchAdapter = productAdapter;
         // Selection mode starts on with nothing selected, before any data arrives.

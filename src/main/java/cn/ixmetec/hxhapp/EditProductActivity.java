@@ -177,7 +177,7 @@ public class EditProductActivity extends BaseActivity {
      * "队员" with an empty team id, even if is_admin is set. The admin flag only counts inside a
      * team.
      */
-    public final void saveProduct(InventoryItem original, InventoryItem item) {
+    public final void recordProductChange(InventoryItem original, InventoryItem item) {
         if (productSaver == null) return;
 
         SharedPreferences prefs = PreferenceHelper.getPreferences(this);
@@ -185,10 +185,10 @@ public class EditProductActivity extends BaseActivity {
         boolean isAdmin = prefs.getBoolean("is_admin", false);
         String teamId = prefs.getString("current_team_id", "");
         if (teamId.isEmpty()) {
-            productSaver.updateProduct(original, item, operatorName, "队员", "");
+            productSaver.syncModification(original, item, operatorName, "队员", "");
         } else {
             String operatorRole = isAdmin ? "管理员" : "队员";
-            productSaver.updateProduct(original, item, operatorName, operatorRole, teamId);
+            productSaver.syncModification(original, item, operatorName, operatorRole, teamId);
         }
     }
 
@@ -198,7 +198,7 @@ public class EditProductActivity extends BaseActivity {
         // shutdown() lets queued saves finish but takes no new ones, so a save started just before
         // leaving still completes.
         if (productSaver != null) {
-            java.util.concurrent.ExecutorService executor = productSaver.executor;
+            java.util.concurrent.ExecutorService executor = productSaver.mExecutor;
             if (executor != null && !executor.isShutdown()) {
                 executor.shutdown();
             }

@@ -439,7 +439,7 @@ public class SettingsActivity extends BaseActivity {
             recyclerView.setAdapter(newAdapter);
         } else {
             adapter.items = records;
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

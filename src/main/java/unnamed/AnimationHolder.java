@@ -1,0 +1,13 @@
+package unnamed;
+
+/** What a row of the settings screen's return-rule list reaches back to: the screen that shows the rules. */
+public final class AnimationHolder {
+
+    public final Object activity;
+    public final byte kind;
+
+    public AnimationHolder(Object activity, byte kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+}
