@@ -355,7 +355,7 @@ public class AlertBuilder implements ActionListener {
             }
         }
         // Runs for every accepted result, even when the tabs were not rebuilt.
-        androidx.fragment.app.Fragment fragment = dateBarcodeManageActivity.j().A(2131296890);
+        androidx.fragment.app.Fragment fragment = dateBarcodeManageActivity.getSupportFragmentManager().findFragmentById(2131296890);
         if (fragment instanceof RecordsView) {
             ((RecordsView) fragment).refresh();
         }

@@ -32,7 +32,7 @@ public final class BackupFileFilter implements FilenameFilter
       break;
     case 1:
     {
-      int i = DataBackupActivity.BACKUP_REQUEST_CODE;
+      int i = DataBackupActivity.DEFAULT_MODE;
       if ((paramString.startsWith("")) && ((paramString.endsWith("")) || (paramString.endsWith(""))))
         return true;
       break;

@@ -20,7 +20,7 @@ public final class BarcodeResultHandler implements ActivityResultCallback, Toolb
     @Override
     public void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
-        RequestHandle handle = activity.requestHandle;
+        BarcodeListener handle = activity.requestHandle;
         activity.requestHandle = (null);
         if (handle == (null)) return;
         if (result.getResultCode() != (-1)) {

@@ -18,7 +18,7 @@ public final class DataLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        List batches = AppDatabase.getInstance(activity).productDao().findActiveBatches();
+        List batches = AppDatabase.getInstance(activity).productDao().getAllEntries();
         activity.runOnUiThread(() -> {
             if (activity.isFinishing() || activity.isDestroyed()) {
                 return;

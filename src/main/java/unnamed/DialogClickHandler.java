@@ -49,7 +49,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 3: {
                 PersonalNotificationSettingsActivity personal = (PersonalNotificationSettingsActivity)source;
-                String[] labels = PersonalNotificationSettingsActivity.labels;
+                String[] labels = PersonalNotificationSettingsActivity.PROVIDER_KEYS;
                 personal.clearButton.setEnabled(false);
                 UnbindTask task = new UnbindTask(personal, (byte)14);
                 HashMap<String, Object> params = new HashMap<>();
@@ -95,8 +95,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 8: {
                 TeamNotificationSettingsActivity team = (TeamNotificationSettingsActivity)source;
-                String[] labels = TeamNotificationSettingsActivity.labels;
-                team.logLinkButton.setEnabled(false);
+                String[] labels = TeamNotificationSettingsActivity.providers;
+                team.logLinkText.setEnabled(false);
                 String teamId = team.teamId;
                 String deviceId = team.deviceId;
                 MultiTypeHandler handler = new MultiTypeHandler(team, (byte)19);

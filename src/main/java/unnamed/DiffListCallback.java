@@ -88,7 +88,7 @@ public final class DiffListCallback implements MapCallback, ErrorCallback2 {
                 if (item instanceof Map) {
                     Map map2 = (Map) item;
                     DiffEntry diffEntry = new DiffEntry();
-                    diffEntry.kind = CloudProductBatchRoundDiffActivity.toText(map2.get("diffType"));
+                    diffEntry.kind = CloudProductBatchRoundDiffActivity.asString(map2.get("diffType"));
                     diffEntry.oldRecord = map2.get("oldRecord") instanceof Map ? (Map) map2.get("oldRecord") : null;
                     if (map2.get("currentRecord") instanceof Map) {
                         currentRecord = (Map) map2.get("currentRecord");

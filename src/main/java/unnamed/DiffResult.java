@@ -10,6 +10,7 @@ import java.util.ArrayList;
  */
 public class DiffResult extends DiffUpdate {
     public ArrayList<DiffItem> items = new ArrayList<>();
+    public ArrayList entries;
     public int newCount;
     public int missingCount;
     public int changedCount;

@@ -41,7 +41,7 @@ public final class DiffTask implements Runnable {
                 String roundId = activity.roundId;
                 // Loaded synchronously. Mode 2 reads dataLoader later and skips the info line when
                 // it is null.
-                activity.dataLoader = (SyncRecord) DatabaseRunner.perform((BaseDatabase) ((RoundDao) repository.roundDao).database, true, false, new SingleArgQuery(roundId, (byte) 25));
+                activity.syncRecord = (SyncRecord) DatabaseRunner.perform((BaseDatabase) ((RoundDao) repository.roundDao).database, true, false, new SingleArgQuery(roundId, (byte) 25));
 
                 ProductBatchRepository helper = activity.dataHelper;
                 String detailRoundId = activity.roundId;
@@ -219,7 +219,7 @@ public final class DiffTask implements Runnable {
             default:
                 activity = this.activity;
                 int i4 = ProductBatchRoundDiffActivity.defaultCode;
-                SyncRecord syncRecord = activity.dataLoader;
+                SyncRecord syncRecord = activity.syncRecord;
                 // When no round record was loaded, the info text is left as it was.
                 if (syncRecord != null) {
 

@@ -92,7 +92,7 @@ public final class LegacyLoadCallback implements ErrorCallback2 {
                 TeamNotificationSettingsActivity activity = (TeamNotificationSettingsActivity) this.owner;
                 activity.runOnUiThread(() -> {
                     activity.testButton.setEnabled(true);
-                    activity.showMessage(activity.getString(R.string.team_notification_test_success));
+                    activity.showNotice(activity.getString(R.string.team_notification_test_success));
                 });
             }
         }
@@ -111,7 +111,7 @@ public final class LegacyLoadCallback implements ErrorCallback2 {
                 TeamNotificationSettingsActivity activity = (TeamNotificationSettingsActivity) this.owner;
                 activity.runOnUiThread(() -> {
                     activity.testButton.setEnabled(true);
-                    activity.showMessage(error);
+                    activity.showNotice(error);
                 });
             }
         }

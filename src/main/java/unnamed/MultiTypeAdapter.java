@@ -46,7 +46,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         Object obj = this.owner;
         switch (b) {
             case 0:
-                return ((EventLogActivity) obj).entries.size();
+                return ((EventLogActivity) obj).logs.size();
             case 1:
                 return ((PrintJobListFragment) obj).items.size();
             case 2:
@@ -80,7 +80,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 TextView expiryView = eventViewHolder.expiryView;
                 TextView timeView = eventViewHolder.timeView;
                 EventLogActivity eventLogActivity = (EventLogActivity) obj;
-                Map map = (Map) eventLogActivity.entries.get(i);
+                Map map = (Map) eventLogActivity.logs.get(i);
                 // "product" entries show an inventory action. Every other type is treated as a
                 // notification.
                 if ("product".equals(eventLogActivity.type)) {

@@ -456,7 +456,7 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
                 ((TeamLegacyWatchActivity)target).runOnUiThread(new TaskRunnable6(this, error, (byte)1));
                 break;
             default:
-                ((TeamNotificationSettingsActivity)target).submitButton.setEnabled(true);
+                ((TeamNotificationSettingsActivity)target).saveButton.setEnabled(true);
                 Toast.makeText((TeamNotificationSettingsActivity)target, error, Toast.LENGTH_LONG).show();
         }
     }

@@ -173,8 +173,8 @@ public final class NotificationCallbackHandler implements FunctionCallback {
                     Log.e("TeamNotifHelper", "testSend failed", exception);
                     Object[] args = new Object[]{exception.getMessage()};
                     // Re-enabling the button allows another test send after a failure.
-                    activity.testSendButton.setEnabled(true);
-                    activity.showStatus(activity.getString(2131888812, args));
+                    activity.testButton.setEnabled(true);
+                    activity.showNotice(activity.getString(2131888812, args));
                     Toast.makeText(activity, exception.getMessage(), Toast.LENGTH_LONG).show();
                 } else {
                     try {
@@ -183,8 +183,8 @@ public final class NotificationCallbackHandler implements FunctionCallback {
                         // A result that cannot be read reuses the same status format, with a fixed
                         // string in place of the server text.
                         Object[] args = new Object[]{context.getString(2131888894)};
-                        activity.testSendButton.setEnabled(true);
-                        activity.showStatus(activity.getString(2131888812, args));
+                        activity.testButton.setEnabled(true);
+                        activity.showNotice(activity.getString(2131888812, args));
                         Toast.makeText(activity, context.getString(2131888894), Toast.LENGTH_LONG).show();
                     }
                 }

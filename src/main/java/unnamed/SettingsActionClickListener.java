@@ -55,7 +55,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 // Disabled before the cloud call starts, so further taps do nothing until the
                 // button is enabled again.
                 instance4.testButton.setEnabled(false);
-                instance4.showMessage(instance4.getString(2131888814));
+                instance4.showNotice(instance4.getString(2131888814));
 
                 String teamIdRef = instance4.teamId;
                 String deviceIdRef = instance4.deviceId;
@@ -105,7 +105,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     }
                     // When neither condition holds, the switch stays as it was and only a message
                     // is shown.
-                    instance2.showMessage(instance2.getString(2131888808));
+                    instance2.showNotice(instance2.getString(2131888808));
                 }
                 return;
             }

@@ -134,7 +134,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 DateBarcodeEditor dateBarcodeEditor = new DateBarcodeEditor((String) third, (EditText) second, (EditText) fourth, (byte) 20);
                 DateBarcodeManageActivity dateBarcodeManageActivity = (DateBarcodeManageActivity) multiTypeHolder.target;
                 dateBarcodeManageActivity.requestHandle = dateBarcodeEditor;
-                dateBarcodeManageActivity.scanLauncher.a(SmartBarcodeScannerActivity.createIntent(dateBarcodeManageActivity));
+                dateBarcodeManageActivity.scanLauncher.launch(SmartBarcodeScannerActivity.createIntent(dateBarcodeManageActivity));
                 return;
             }
             default: {

@@ -233,7 +233,7 @@ public class CloudProductBatchRoundDiffActivity extends BaseActivity {
         String deviceId = "android_app_" + Build.MODEL.replaceAll("\\s+", "_");
         DiffListCallback callback = new DiffListCallback(this, requestId, reset);
         if (teamId != null && !teamId.trim().isEmpty() && snapshotId != null && !snapshotId.trim().isEmpty()) {
-            HashMap params = CommonUtils.hashMapOf("teamId", teamId, "snapshotId", snapshotId);
+            HashMap params = CommonUtils.mapOfPairs("teamId", teamId, "snapshotId", snapshotId);
             params.put("diffType", diffType == null ? "all" : diffType);
             params.put("keyword", keyword == null ? "" : keyword);
             params.put("page", requestPage);

@@ -39,6 +39,8 @@ import unnamed.ToastUtil;
  */
 public class DataBackupActivity extends BaseActivity {
 
+    public static final int DEFAULT_MODE = 0;
+
     public TextView statusView;
     public RecyclerView recordList;
     public Button exportButton, importButton, deleteButton, shareButton, clearButton;

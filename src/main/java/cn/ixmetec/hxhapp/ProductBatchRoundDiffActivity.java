@@ -35,6 +35,8 @@ import unnamed.ToastUtil;
  */
 public class ProductBatchRoundDiffActivity extends BaseActivity {
 
+    public static final int defaultCode = 0;
+
     public String roundId;
     public String scopeType;
     public String teamId;

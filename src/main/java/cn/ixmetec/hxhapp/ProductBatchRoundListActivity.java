@@ -20,6 +20,8 @@ import unnamed.RoundListClickListener;
  */
 public class ProductBatchRoundListActivity extends BaseActivity {
 
+    public static final int defaultCode = 0;
+
     public ArchiveRepository dataHelper;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 

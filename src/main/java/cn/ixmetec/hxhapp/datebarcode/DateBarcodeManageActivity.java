@@ -2,7 +2,6 @@ package cn.ixmetec.hxhapp.datebarcode;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.BarcodeCallback;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import android.content.Intent;
@@ -35,6 +34,7 @@ import unnamed.WindowInsetsControllerLegacy;
 import unnamed.ViewPropertyRegistry;
 import unnamed.AlertBuilder;
 import unnamed.ApiClient;
+import unnamed.BarcodeListener;
 import unnamed.BaseActivity;
 import unnamed.BarcodeResultHandler;
 import unnamed.CallbackDispatcher;
@@ -57,7 +57,7 @@ import unnamed.WindowInsetsControllerImpl;
  */
 public class DateBarcodeManageActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
-    public BarcodeCallback requestHandle;
+    public BarcodeListener requestHandle;
     public MaterialToolbar toolbar;
     public TabLayout tabLayout;
     public MaterialCardView summaryCard;
