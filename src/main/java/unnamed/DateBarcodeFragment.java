@@ -48,8 +48,8 @@ public class DateBarcodeFragment extends androidx.fragment.app.Fragment implemen
         refreshBtn.setBackgroundTintList(ViewFactory.getColorStateList(ctx, R.color.themeRippleButton));
         LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        blp.setMargins(DimensionUtils.dpToPx(ctx, 12), DimensionUtils.dpToPx(ctx, 10),
-                DimensionUtils.dpToPx(ctx, 12), DimensionUtils.dpToPx(ctx, 4));
+        blp.setMargins(ViewFactory.dpToPx(ctx, 12), ViewFactory.dpToPx(ctx, 10),
+                ViewFactory.dpToPx(ctx, 12), ViewFactory.dpToPx(ctx, 4));
         refreshBtn.setLayoutParams(blp);
         refreshBtn.setOnClickListener(new AnimatingButton(this, (byte) 4));
         root.addView(refreshBtn);
@@ -68,7 +68,7 @@ public class DateBarcodeFragment extends androidx.fragment.app.Fragment implemen
         emptyView.setTextColor(ctx.getColor(R.color.light_grey_text));
         emptyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         emptyView.setGravity(Gravity.CENTER);
-        int pad = DimensionUtils.dpToPx(ctx, 28);
+        int pad = ViewFactory.dpToPx(ctx, 28);
         emptyView.setPadding(pad, pad, pad, pad);
         emptyView.setVisibility(View.GONE);
         listBox.addView(emptyView);
@@ -76,7 +76,7 @@ public class DateBarcodeFragment extends androidx.fragment.app.Fragment implemen
         recyclerView = new RecyclerView(ctx);
         recyclerView.setLayoutManager(new LinearLayoutManager(ctx, RecyclerView.VERTICAL, false));
         recyclerView.setClipToPadding(false);
-        recyclerView.setPadding(0, DimensionUtils.dpToPx(ctx, 4), 0, DimensionUtils.dpToPx(ctx, 16));
+        recyclerView.setPadding(0, ViewFactory.dpToPx(ctx, 4), 0, ViewFactory.dpToPx(ctx, 16));
         adapter = new MemberListAdapter(this);
         recyclerView.setAdapter(adapter);
         listBox.addView(recyclerView, new LinearLayout.LayoutParams(

@@ -232,7 +232,7 @@ public final class DeferredTask2 implements Runnable {
                 ListenerHolder holder = (ListenerHolder) this.payload;
                 // ConcurrentHashMap values are weakly consistent, so iterating here does not throw
                 // ConcurrentModificationException if entries change.
-                Collection entries = ((ConcurrentHashMap)holder.processorMap).values();
+                Collection entries = ((ConcurrentHashMap)holder.listeners).values();
                 Iterator it = entries.iterator();
 
                 while(it.hasNext()) {

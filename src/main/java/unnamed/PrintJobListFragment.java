@@ -87,7 +87,7 @@ public class PrintJobListFragment extends androidx.fragment.app.Fragment impleme
         layout.addView(this.messageView);
         RecyclerView list = new RecyclerView(context);
         this.recyclerView = list;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         this.recyclerView.setLayoutManager(layoutManager);
         MultiTypeAdapter listAdapter = new MultiTypeAdapter(this, (byte)1);
         this.adapter = listAdapter;

@@ -79,7 +79,7 @@ public final class ProductLoadTask implements Runnable {
                 ThreadLocal threadLocal4 = ProductsFragment.dateFormat;
                 try {
                     ProductBatchStatsQuery productBatchStatsQuery = new ProductBatchStatsQuery(filter);
-                    ProductSnapshot snapshot = (ProductSnapshot) RoomQueryRunner.runQuery((AppDatabase_Impl) productsFragment4.productDao.source, true, false, productBatchStatsQuery);
+                    ProductSnapshot snapshot = (ProductSnapshot) DbTransactions.runQuery((AppDatabase_Impl) productsFragment4.productDao.source, true, false, productBatchStatsQuery);
                     String entryName = ProductsFragment.formatLogEntry(filter, snapshot);
                     Object lock = ProductsFragment.cacheLock;
                     ProductCacheEntry cached;
@@ -113,7 +113,7 @@ public final class ProductLoadTask implements Runnable {
                             try {
                                 // A failing pending-only query yields an empty list instead of
                                 // aborting the load.
-                                products = (List) RoomQueryRunner.runQuery((AppDatabase_Impl) productsFragment4.productDao.source, true, false, new BatchQueryTask((byte) 19));
+                                products = (List) DbTransactions.runQuery((AppDatabase_Impl) productsFragment4.productDao.source, true, false, new BatchQueryTask((byte) 19));
                             } catch (Exception e) {
                                 products = new ArrayList();
                             }
@@ -177,7 +177,7 @@ public final class ProductLoadTask implements Runnable {
                 try {
                     // If building the key throws, stale stays true and the mode 2 task reloads
                     // fully.
-                    String entryName2 = ProductsFragment.formatLogEntry(filter2, (ProductSnapshot) RoomQueryRunner.runQuery((AppDatabase_Impl) productsFragment5.productDao.source, true, false, new ProductBatchStatsQuery(filter2)));
+                    String entryName2 = ProductsFragment.formatLogEntry(filter2, (ProductSnapshot) DbTransactions.runQuery((AppDatabase_Impl) productsFragment5.productDao.source, true, false, new ProductBatchStatsQuery(filter2)));
                     // The cached list is still valid only when both the filter and the key match
                     if (productsFragment5.cacheFilter == filter2) {
                         String cachedKey = productsFragment5.cacheKey;

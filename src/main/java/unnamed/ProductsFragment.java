@@ -162,7 +162,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
         returnTab = view.findViewById(R.id.tab_return);
         pendingTab = view.findViewById(R.id.tab_pending);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
         RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
@@ -189,7 +189,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
         productDao = AppDatabase.getInstance(getContext()).productDao();
         screenCache = ListenerHolder.getInstance(getContext());
         adapter = new MixedListAdapter(getContext(), this);
-        adapter.prepare();
+        adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
 
         SwitchingDelegate2 swipeHandler = new SwitchingDelegate2(this, (byte) 5);
@@ -395,7 +395,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
      */
     public final String expiryStatus(InventoryItem item) {
         try {
-            String dateStr = item.getExpiryDate();
+            String dateStr = item.getExpirationDate();
             if (dateStr == null || dateStr.trim().isEmpty()) {
                 return "未知";
             }
@@ -533,19 +533,19 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
         try {
             InventoryItem restoredItem = new InventoryItem();
             restoredItem.setId(item.getId());
-            restoredItem.setName(item.getName());
+            restoredItem.setProductName(item.getProductName());
             restoredItem.setBarcode(item.getBarcode());
             restoredItem.setSpec(item.getSpec());
-            restoredItem.setExpiryDate(item.getExpiryDate());
-            restoredItem.setLocation(item.getLocation());
+            restoredItem.setExpirationDate(item.getExpirationDate());
+            restoredItem.setArea(item.getArea());
             restoredItem.setQuantity(item.getQuantity());
             restoredItem.setCategory(item.getCategory());
-            restoredItem.setRemark(item.getRemark());
-            restoredItem.setReturnNote(item.getReturnNote());
-            restoredItem.setProductionDate(item.getProductionDate());
+            restoredItem.setNote(item.getNote());
+            restoredItem.setReturnable(item.getReturnable());
+            restoredItem.setManufactureDate(item.getManufactureDate());
             restoredItem.setShelfLife(item.getShelfLife());
             restoredItem.setImageUrl(item.getImageUrl());
-            restoredItem.setCreatedAt(item.getCreatedAt());
+            restoredItem.setSaveTime(item.getSaveTime());
 
             restoredItem.setTeamId(selectedTeamId);
             restoredItem.setDeleted(false);
@@ -555,7 +555,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
 
             if (syncManager != null) {
                 String operator = isAdmin ? "管理员" : "队员";
-                syncManager.recordOperation(restoredItem, "RESTORE", userName, operator);
+                syncManager.replayOperation(restoredItem, "RESTORE", userName, operator);
             }
         } catch (Exception e) {
 
@@ -620,9 +620,9 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
         for (InventoryItem product : products) {
             if (product == null) continue;
 
-            String groupKey = product.getName() + "|" +
+            String groupKey = product.getProductName() + "|" +
                     product.getSpec() + "|" +
-                    product.getExpiryDate();
+                    product.getExpirationDate();
 
             ((List<InventoryItem>) productGroups.computeIfAbsent(groupKey, new FunctionDispatcher2((byte) 16))).add(product);
         }
@@ -638,10 +638,10 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
 
                 InventoryItem firstItem = group.get(0);
 
-                String mergedLocation = firstItem.getLocation();
+                String mergedLocation = firstItem.getArea();
 
                 List<String> mergedOperators = new ArrayList<>();
-                String operatorName = firstItem.getOperatorNames();
+                String operatorName = firstItem.getUploaderName();
                 if (operatorName != null && !operatorName.trim().isEmpty()) {
                     String[] operators = operatorName.split("、");
                     for (String op : operators) {
@@ -657,7 +657,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
                 for (int i = 1; i < group.size(); i++) {
                     InventoryItem duplicate = group.get(i);
 
-                    String duplicateLocation = duplicate.getLocation();
+                    String duplicateLocation = duplicate.getArea();
                     // A null location is treated as empty so its letters simply add nothing.
                     if (mergedLocation == null) mergedLocation = "";
                     if (duplicateLocation == null) duplicateLocation = "";
@@ -686,7 +686,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
                     totalQuantity += duplicate.getQuantity();
 
                     // Names split on "、", trimmed and de-duplicated, keeping first-seen order.
-                    String duplicateOperatorName = duplicate.getOperatorNames();
+                    String duplicateOperatorName = duplicate.getUploaderName();
                     if (duplicateOperatorName != null && !duplicateOperatorName.trim().isEmpty()) {
                         String[] operators = duplicateOperatorName.split("、");
                         for (String op : operators) {
@@ -698,7 +698,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
                     }
                 }
 
-                firstItem.setLocation(mergedLocation);
+                firstItem.setArea(mergedLocation);
 
                 firstItem.setQuantity(totalQuantity);
 
@@ -709,7 +709,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
                         if (i > 0) operatorStr.append("、");
                         operatorStr.append(mergedOperators.get(i));
                     }
-                    firstItem.setOperatorNames(operatorStr.toString());
+                    firstItem.setUploaderName(operatorStr.toString());
                 }
 
                 result.add(firstItem);
@@ -850,7 +850,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
             ((ConcurrentHashMap) screenCache.listeners).remove(CACHE_KEY);
         }
         if (syncManager != null) {
-            ExecutorService ex = syncManager.executor;
+            ExecutorService ex = syncManager.mExecutor;
             if (ex != null && !ex.isShutdown()) {
                 ex.shutdown();
             }

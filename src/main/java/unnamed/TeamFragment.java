@@ -384,7 +384,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
         this.syncTracker = tracker;
         ensureUserId();
-        this.membersRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.membersRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.memberAdapter = new TeamMemberAdapter(this);
         this.membersRecyclerView.setAdapter(this.memberAdapter);
         loadMembers();
