@@ -10,7 +10,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanBase;
 
 import unnamed.BaseActivity;
-import unnamed.ScanHelper;
+import unnamed.ScannerHelper;
 import unnamed.ScanResultParser;
 import unnamed.TextSanitizer;
 import unnamed.VibratorUtil;
@@ -27,7 +27,7 @@ public class LegacyBarcodeScannerActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         vibrator = VibratorUtil.getVibrator(this);
-        ScanHelper.startScan(this);
+        ScannerHelper.startScanning(this);
     }
 
     @Override
@@ -51,11 +51,11 @@ public class LegacyBarcodeScannerActivity extends BaseActivity {
         long time = System.currentTimeMillis();
         // Ignore scans that arrive within a second of the previous one and scan again
         if (time - lastScanTime < 1000) {
-            ScanHelper.startScan(this);
+            ScannerHelper.startScanning(this);
             return;
         }
         lastScanTime = time;
-        String result = TextSanitizer.clean(hmsScan.getOriginalValue());
+        String result = TextSanitizer.sanitize(hmsScan.getOriginalValue());
         boolean ok;
         // For the four 2D types, any non-empty text of at most 1024 characters after cleaning is
         // accepted. Every other type must pass isValidBarcode.
@@ -64,17 +64,17 @@ public class LegacyBarcodeScannerActivity extends BaseActivity {
             case HmsScanBase.DATAMATRIX_SCAN_TYPE:
             case HmsScanBase.PDF417_SCAN_TYPE:
             case HmsScanBase.AZTEC_SCAN_TYPE:
-                String cleaned = TextSanitizer.clean(result);
+                String cleaned = TextSanitizer.sanitize(result);
                 ok = !cleaned.isEmpty() && cleaned.length() <= 1024;
                 break;
 
             default:
-                ok = TextSanitizer.isValidBarcode(result);
+                ok = TextSanitizer.isMeaningful(result);
         }
         // Invalid content shows a toast and rescans; the activity stays open.
         if (!ok) {
             Toast.makeText(this, R.string.scan_no_valid_barcode, Toast.LENGTH_SHORT).show();
-            ScanHelper.startScan(this);
+            ScannerHelper.startScanning(this);
             return;
         }
         // A 200 ms vibration, only when the device actually has a vibrator.

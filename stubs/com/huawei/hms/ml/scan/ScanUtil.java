@@ -1,0 +1,74 @@
+package com.huawei.hms.ml.scan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.Map;
+
+import hxh.stubs.camera.FrameScanActivity;
+
+/** Stand-in for the scan kit's entry points: the scan screen is FrameScanActivity and decoding is ZXing's. */
+public class ScanUtil {
+    public static final String RESULT = "SCAN_RESULT";
+    public static final String SCAN_TYPES = "SCAN_TYPES";
+
+    private static final BarcodeFormat[] FORMATS = {
+            BarcodeFormat.QR_CODE, BarcodeFormat.AZTEC, BarcodeFormat.DATA_MATRIX, BarcodeFormat.PDF_417,
+            BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODE_128, BarcodeFormat.EAN_13,
+            BarcodeFormat.EAN_8, BarcodeFormat.ITF, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.CODABAR};
+
+    /** Opens the scan screen; its result comes back to the activity under requestCode, with the HmsScan under RESULT. */
+    public static int startScan(Activity activity, int requestCode, HmsScanAnalyzerOptions options) {
+        Intent intent = new Intent(activity, FrameScanActivity.class);
+        intent.putExtra(SCAN_TYPES, options == null ? HmsScanBase.ALL_SCAN_TYPE : options.scanTypes);
+        activity.startActivityForResult(intent, requestCode);
+        return 0;
+    }
+
+    /** Decodes the codes of the wanted types in the bitmap: none found gives an empty array. */
+    public static HmsScan[] decodeWithBitmap(Context context, Bitmap bitmap, HmsScanAnalyzerOptions options) {
+        int types = options == null ? HmsScanBase.ALL_SCAN_TYPE : options.scanTypes;
+        ArrayList<BarcodeFormat> wanted = new ArrayList<>();
+        for (int i = 0; i < FORMATS.length; i++) {
+            if ((types & (1 << i)) != 0) wanted.add(FORMATS[i]);
+        }
+        if (bitmap == null || wanted.isEmpty()) return new HmsScan[0];
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        LuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, wanted);
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        MultiFormatReader reader = new MultiFormatReader();
+        Result result;
+        try {
+            result = reader.decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
+        } catch (NotFoundException e) {
+            try {
+                result = reader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), hints);
+            } catch (ReaderException again) {
+                return new HmsScan[0];
+            }
+        }
+        int type = 1 << java.util.Arrays.asList(FORMATS).indexOf(result.getBarcodeFormat());
+        return new HmsScan[]{new HmsScan(result.getText(), type)};
+    }
+}
