@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonSyntaxException;
+
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class AtomicIntegerAdapter extends JsonTypeAdapter {
     @Override
-    public final Object read(JsonReader2 in) {
+    public final Object read(JsonReader in) throws IOException {
         try {
             return new AtomicInteger(in.nextInt());
         } catch (NumberFormatException e) {
@@ -15,6 +19,6 @@ public class AtomicIntegerAdapter extends JsonTypeAdapter {
 
     @Override
     public final void write(JsonWriter out, Object value) throws IOException {
-        out.writeInt(((AtomicInteger) value).get());
+        out.value(((AtomicInteger) value).get());
     }
 }

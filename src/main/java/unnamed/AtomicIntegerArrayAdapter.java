@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonSyntaxException;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicIntegerArray;
@@ -9,14 +13,14 @@ import java.util.concurrent.atomic.AtomicIntegerArray;
  */
 public class AtomicIntegerArrayAdapter extends JsonTypeAdapter {
     @Override
-    public final Object read(JsonReader2 reader) throws JsonReadException {
+    public final Object read(JsonReader reader) throws IOException {
         ArrayList arrayList = new ArrayList();
         reader.beginArray();
         while (reader.hasNext()) {
             try {
                 arrayList.add(Integer.valueOf(reader.nextInt()));
             } catch (NumberFormatException e) {
-                throw new JsonFormatException(e);
+                throw new JsonSyntaxException(e);
             }
         }
         reader.endArray();
@@ -29,7 +33,7 @@ public class AtomicIntegerArrayAdapter extends JsonTypeAdapter {
     }
 
     @Override
-    public final void write(JsonOutput writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         AtomicIntegerArray array = (AtomicIntegerArray)obj;
         writer.beginArray();
         for (int i = 0, length = array.length(); i < length; i++) {

@@ -1,14 +1,15 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 
 public class CyclicDependencyAdapter extends FlowSourceBase {
     public JsonTypeAdapter delegate = null;
 
     @Override
-    public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, JsonReadException {
+    public final Object read(JsonReader reader) throws IOException {
         if (this.delegate != null) {
             return this.delegate.read(reader);
         }

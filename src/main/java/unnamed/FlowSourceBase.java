@@ -1,5 +1,7 @@
 package unnamed;
 
+
+
 public abstract class FlowSourceBase extends JsonTypeAdapter {
 
     public abstract JsonTypeAdapter asFlow();

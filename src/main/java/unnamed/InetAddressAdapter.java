@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.net.InetAddress;
-import java.net.UnknownHostException;
 
 /**
  * Writes an {@link InetAddress} as its literal host address and reads it back via
@@ -10,17 +13,17 @@ import java.net.UnknownHostException;
  */
 public class InetAddressAdapter extends JsonTypeAdapter {
     @Override
-    public final void write(yv2 out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         InetAddress address = (InetAddress) value;
-        out.o0(address == null ? null : address.getHostAddress());
+        out.value(address == null ? null : address.getHostAddress());
     }
 
     @Override
-    public final Object read(uv2 in) throws UnknownHostException {
-        if (in.F0() == 9) {
-            in.B0();
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
-        return InetAddress.getByName(in.D0());
+        return InetAddress.getByName(in.nextString());
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 
 public abstract class JsonTypeAdapter {
-    public abstract Object read(JsonReader2 reader) throws MalformedURLException, UnknownHostException, e93;
+    public abstract Object read(JsonReader reader) throws IOException;
 
-    public abstract void write(yv2 out, Object value) throws IOException;
+    public abstract void write(JsonWriter out, Object value) throws IOException;
 
     public final LocalDateTimeAdapter nullSafe() {
         return !(this instanceof LocalDateTimeAdapter) ? new LocalDateTimeAdapter(this) : (LocalDateTimeAdapter) this;

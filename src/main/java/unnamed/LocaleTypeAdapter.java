@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.Locale;
 import java.util.StringTokenizer;
@@ -7,9 +11,9 @@ import java.util.StringTokenizer;
 public class LocaleTypeAdapter extends JsonTypeAdapter{
 
 	@Override
-	public final Object read(final JsonReader jsonReader3) {
+	public final Object read(final JsonReader jsonReader3) throws IOException {
 		// 9 marks a JSON null
-		if (jsonReader3.peek() == 9) {
+		if (jsonReader3.peek() == JsonToken.NULL) {
 			jsonReader3.nextNull();
 			return null;
 		}

@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonSyntaxException;
+
 import java.io.IOException;
 
 public class LongTypeAdapter extends JsonTypeAdapter {
     @Override
-    public final Object read(JsonReader2 in) {
-        if (in.peek() == 9) {
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }

@@ -1,30 +1,35 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonSyntaxException;
+
 import java.io.IOException;
 
 public class NullableNumberAdapter extends JsonTypeAdapter {
    @Override
-   public final Object read(JsonReader2 reader) {
+   public final Object read(JsonReader reader) throws IOException {
       // 9 is the token for a JSON null
-      if (reader.peekToken() == 9) {
-         reader.skipNull();
+      if (reader.peek() == JsonToken.NULL) {
+         reader.nextNull();
          return null;
       } else {
          try {
-            return reader.readInt();
+            return reader.nextInt();
          } catch (NumberFormatException e) {
-            throw new JsonParseFailure(e);
+            throw new JsonSyntaxException(e);
          }
       }
    }
 
    @Override
-   public final void write(JsonStreamWriter writer, Object value) throws IOException {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       Number number = (Number)value;
       if (number == null) {
-         writer.writeNull();
+         writer.nullValue();
       } else {
-         writer.writeValue(number.intValue());
+         writer.value(number.intValue());
       }
    }
 }

@@ -1,20 +1,24 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 public class StringTypeAdapter extends JsonTypeAdapter {
 	@Override
-	public final Object read(JsonReader2 reader) {
-		int token = reader.peekToken();
-		if (token == 9) {
-			reader.skipNull();
+	public final Object read(JsonReader reader) throws IOException {
+		JsonToken token = reader.peek();
+		if (token == JsonToken.NULL) {
+			reader.nextNull();
 			return null;
 		}
-		return token == 8 ? Boolean.toString(reader.nextBoolean()) : reader.nextString();
+		return token == JsonToken.BOOLEAN ? Boolean.toString(reader.nextBoolean()) : reader.nextString();
 	}
 
 	@Override
 	public final void write(JsonWriter writer, Object value) throws IOException {
-		writer.writeString((String) value);
+		writer.value((String) value);
 	}
 }

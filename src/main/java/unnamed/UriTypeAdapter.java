@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonSyntaxException;
+
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -9,9 +14,9 @@ class UriTypeAdapter
         extends JsonTypeAdapter {
     @Override
     public final
-    Object read(JsonReader2 abstractJsonReader) {
+    Object read(JsonReader abstractJsonReader) throws IOException {
         // 9 is the reader's null token
-        if (abstractJsonReader.peek() == 9) {
+        if (abstractJsonReader.peek() == JsonToken.NULL) {
             abstractJsonReader.nextNull();
             return null;
         }

@@ -1,6 +1,6 @@
 package com.parse.gcm;
 
-import unnamed.InstanceIDListenerService;
+import com.google.android.gms.iid.InstanceIDListenerService;
 
 public class ParseGCMInstanceIDListenerService extends InstanceIDListenerService {
 
