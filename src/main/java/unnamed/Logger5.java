@@ -36,6 +36,10 @@ public final class Logger5 {
         Log.w("Logger5", message);
     }
 
+    public static void report(Throwable cause) {
+        throw new AssertionError(cause);
+    }
+
     public static void y(String message) {
         throw new IllegalArgumentException(message);
     }
