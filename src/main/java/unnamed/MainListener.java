@@ -6,16 +6,18 @@ import android.view.View;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.sqlite.SQLiteConnection;
 
 import com.google.android.material.navigation.NavigationBarView;
 
+import cn.ixmetec.hxhcheck.AppDatabase;
 import cn.ixmetec.hxhcheck.MainActivityWithNav;
 
 /**
  * Listeners of the check main screen: kind 0 switches destination on a bottom navigation tap,
  * kind 1 lifts the bottom navigation above the system navigation bar, kind 2 receives the
- * snapshot task's result, kind 3 is the one-time duplicate barcode repair and kind 4 records that
- * the repair is done.
+ * snapshot task's result, kind 3 is the one-time duplicate barcode repair (one catalog row is kept
+ * per barcode, the first stored) and kind 4 records that the repair is done.
  */
 public final class MainListener implements NavigationBarView.OnItemSelectedListener, OnApplyWindowInsetsListener, Function2, SuccessListener {
     public final MainActivityWithNav activity;
@@ -41,7 +43,10 @@ public final class MainListener implements NavigationBarView.OnItemSelectedListe
 
     @Override
     public final Object call() {
-        throw new UnsupportedOperationException("duplicate barcode repair");
+        return DbTransactions.run(AppDatabase.getInstance(this.activity), false, true, connection -> {
+            OpenHelperImpl.execSQL((SQLiteConnection) connection, "DELETE FROM products WHERE id NOT IN (SELECT MIN(id) FROM products GROUP BY barcode)");
+            return null;
+        });
     }
 
     @Override
