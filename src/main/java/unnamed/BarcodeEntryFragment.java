@@ -96,22 +96,22 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_barcode_entry, container, false);
     }
 
     @Override
-    public final void C() {
+    public final void onDestroyView() {
         // Drops a queued search so it cannot run after this point.
         if (pendingSearch != null) {
             mainHandler.removeCallbacks(pendingSearch);
             pendingSearch = null;
         }
-        G = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void H(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 200 is the camera request made in openScanner. Only one permission is asked
         // for, so only the first result is checked. A denial or an empty result shows a toast.
         if (requestCode == 200) {
@@ -119,20 +119,20 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
                 openScanner();
                 return;
             }
-            ToastUtils.show(T(), o(2131886339));
+            ToastUtil.show(requireContext(), getString(2131886339));
         }
     }
 
     @Override
-    public final void I() {
-        G = true;
+    public final void onResume() {
+        super.onResume();
         // Suggestions are reloaded every time this runs.
         fetchSuggestions();
     }
 
     @Override
-    public final void M(View root) {
-        AppDatabase appDatabase = AppDatabase.getInstance(S());
+    public final void onViewCreated(View root, Bundle savedInstanceState) {
+        AppDatabase appDatabase = AppDatabase.getInstance(requireContext());
         recordDao = appDatabase.productDao();
         productDao = appDatabase.inventorySnapshotDao();
 
@@ -147,7 +147,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
         scanFab = root.findViewById(R.id.fab_scan);
         helpImage = root.findViewById(R.id.help_supported_types);
         this.introGuideView = root.findViewById(R.id.intro_guide_scrollview);
-        SharedPreferences migratedPreferences = CheckSettingsMigration.getMigratedPreferences(S());
+        SharedPreferences migratedPreferences = CheckSettingsMigration.getMigratedPreferences(requireContext());
         // Once the intro guide is dismissed, it stays hidden.
         if (migratedPreferences.getBoolean("intro_guide_dismissed", false)) {
             introGuideView.setVisibility(View.GONE);
@@ -175,9 +175,8 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
 
         helpImage.setOnClickListener(new EntryClickListener(this, (byte) 4));
         RecyclerView historyList = root.findViewById(R.id.recyclerView);
-        S();
-        historyList.setLayoutManager(new LinearLayoutManager(1));
-        Context historyContext = S();
+        historyList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        Context historyContext = requireContext();
         MemberListAdapter adapter = new MemberListAdapter((byte) 6);
         adapter.context = historyContext;
         AppDatabase.getInstance(historyContext).inventorySnapshotDao();
@@ -185,8 +184,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
         historyList.setAdapter(adapter);
 
         suggestionList = root.findViewById(R.id.suggestion_list);
-        S();
-        suggestionList.setLayoutManager(new LinearLayoutManager(1));
+        suggestionList.setLayoutManager(new LinearLayoutManager(requireContext()));
         suggestionAdapter = new MemberListAdapter(new EntryCallback(this));
         suggestionList.setAdapter(suggestionAdapter);
 
@@ -199,7 +197,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
         // Watch product name input
         nameInput.addTextChangedListener(new EntryTextWatcher(this, (byte) 1));
 
-        SharedPreferences sharedPref = CheckSettingsMigration.getMigratedPreferences(S());
+        SharedPreferences sharedPref = CheckSettingsMigration.getMigratedPreferences(requireContext());
         String savedArea = sharedPref.getString("selected_area", "");
         areaInput.setText(savedArea);
         areaInput.addTextChangedListener(new MultiTextWatcher(sharedPref, (byte) 10));
@@ -273,7 +271,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
      * Reloads the list in the background, tagged with a new sequence number.
      */
     public final void fetchSuggestions() {
-        // Does nothing until M has bound the repository and the history adapter.
+        // Does nothing until onViewCreated has bound the repository and the history adapter.
         if (productDao == null || historyAdapter == null) return;
 
         final int searchId = lookupSequence.incrementAndGet();
@@ -308,7 +306,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
 
         // validate field
         if (barcode.isEmpty()) {
-            barcodeInput.setError(o(2131886387));
+            barcodeInput.setError(getString(2131886387));
             barcodeInput.requestFocus();
             return;
         }
@@ -316,10 +314,10 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
         if (productName.isEmpty()) {
             // If the manual panel is hidden, it is opened so the missing name can be entered.
             if (manualInputPanel.getVisibility() == View.VISIBLE) {
-                nameInput.setError(o(2131886389));
+                nameInput.setError(getString(2131886389));
                 nameInput.requestFocus();
             } else {
-                ToastUtils.show(T(), o(2131886437));
+                ToastUtil.show(requireContext(), getString(2131886437));
                 showManualInput(); // Show manual input
                 nameInput.requestFocus();
             }
@@ -327,7 +325,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
         }
 
         if (amountStr.isEmpty()) {
-            amountInput.setError(o(2131886390));
+            amountInput.setError(getString(2131886390));
             amountInput.requestFocus();
             return;
         }
@@ -338,7 +336,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
             // although the keyboard allows decimals. "-3" is accepted.
             amount = Integer.parseInt(amountStr);
         } catch (NumberFormatException e) {
-            amountInput.setError(o(2131886391));
+            amountInput.setError(getString(2131886391));
             amountInput.requestFocus();
             return;
         }
@@ -350,7 +348,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
         // Disable buttons during commit
         setSubmitting(true);
 
-        Context appContext = S().getApplicationContext();
+        Context appContext = requireContext().getApplicationContext();
 
         AsyncTasks.execute(
                 new TaggedTask(this, header, appContext, (byte) 17),
@@ -382,7 +380,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
             confirmButton.setEnabled(!flag);
             // While submitting, both controls are disabled and dimmed and the confirm text
             // changes.
-            confirmButton.setText(o(flag ? 2131886492 : 2131886699));
+            confirmButton.setText(getString(flag ? 2131886492 : 2131886699));
             confirmButton.setAlpha(flag ? 0.72f : 1.0f);
         }
         if (scanFab != null) {
@@ -395,36 +393,10 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
      * Display custom calculator.
      */
     public final void showCalculator() {
-        CalculatorDialog calculator = new CalculatorDialog();
+        CalcDialogFragment calculator = new CalcDialogFragment();
         // Register this fragment as the calculator's target with request code 0
-        hc2.b(new ag2(calculator, "Attempting to set target fragment " + this + " with request code 0 for fragment " + calculator));
-        hc2.a(calculator);
-        androidx.fragment.app.d calculatorManager = calculator.r;
-        androidx.fragment.app.d ownManager = this.r;
-        // A target must share this fragment's FragmentManager when both have one.
-        if (calculatorManager != null && ownManager != null && calculatorManager != ownManager) {
-            ErrorHelper.throwWithPrefix(this, " must share the same FragmentManager to be set as a target fragment", "Fragment ");
-            return;
-        }
-        // Walks the target chain upward from this fragment; finding the calculator means a cycle.
-        for (androidx.fragment.app.Fragment fragment = this; fragment != null; fragment = fragment.q(false)) {
-            if (fragment == calculator) {
-                ErrorHelper.throwJoined("Setting ", this, " as the target of ", calculator, " would create a target cycle");
-                return;
-            }
-        }
-        // When both fragments have a manager, the target is recorded through e; otherwise this
-        // fragment is held directly.
-        if (calculator.r != null && this.r != null) {
-            calculator.h = e;
-            calculator.g = null;
-        } else {
-            calculator.h = null;
-            calculator.g = this;
-        }
-        // Request code 0 matches the message registered above.
-        calculator.i = 0;
-        calculator.e0(m(), "calculator");
+        calculator.setTargetFragment(this, 0);
+        calculator.show(getParentFragmentManager(), "calculator");
     }
 
     public final void showManualInput() {
@@ -436,7 +408,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
 
             // Show quantity mode row only when the save mode is overwrite
             if (this.quantityModeRow != null) {
-                Context ctx = this.S();
+                Context ctx = this.requireContext();
                 CheckSettingsMigration.applyDefaults(ctx);
                 SharedPreferences sharedPref = CheckSettingsMigration.getMigratedPreferences(ctx);
                 String mode = sharedPref.getString("check_quantity_save_mode", "add");
@@ -446,17 +418,18 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
     }
 
     public final void openScanner() {
-        // Request code 1001 is handled in x; a missing permission goes through request 200 in H.
-        if (PermissionRequester.checkPermission(S(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            a0(new Intent(S(), SmartBarcodeScannerActivity.class), 1001);
+        // Request code 1001 is handled in onActivityResult; a missing permission goes through request
+        // 200 in onRequestPermissionsResult.
+        if (PermissionRequester.checkPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            startActivityForResult(new Intent(requireContext(), SmartBarcodeScannerActivity.class), 1001);
         } else {
-            Q(200, new String[]{Manifest.permission.CAMERA});
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 200);
         }
     }
 
     @Override
-    public final void x(int requestCode, int resultCode, Intent data) {
-        super.x(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
             String barcode = null;
             if (data != null) {
@@ -479,14 +452,14 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
                 String lowerCodeStandardized = TextSanitizer.sanitize(barcode).toLowerCase(Locale.ROOT);
                 if (!lowerCodeStandardized.isEmpty()) {
                     for (int i = DEFAULT_INDEX; i < 13; i++) {
-                        if (lowerCodeStandardized.startsWith(TextSanitizer.uriPrefixes[i])) {                            ToastUtils.show(T(), o(2131886477));
+                        if (lowerCodeStandardized.startsWith(TextSanitizer.uriPrefixes[i])) {                            ToastUtil.show(requireContext(), getString(2131886477));
                             return;
                         }
                     }
                 }
                 // A 49-character code is rejected, and 48 is shown in the message.
                 if (barcode.length() > 48) {
-                    ToastUtils.show(T(), p(2131886333, 48));
+                    ToastUtil.show(requireContext(), getString(2131886333, 48));
                     return;
                 }
                 // The lookup is counted before the field is set and the lookup starts.
@@ -497,7 +470,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
             }
 
             // Reached when the scanner returned no usable value.
-            ToastUtils.showError(T(), o(2131886493));
+            ToastUtil.showError(requireContext(), getString(2131886493));
             return;
         }
         // Handle a barcode selected elsewhere and returned in the result

@@ -13,7 +13,8 @@ import java.math.RoundingMode;
 
 /**
  * A small calculator for the price field: the user types a sum such as "3.5*4+2" and the result
- * goes to the activity, which must be a CalcResultListener.
+ * goes to the activity, which must be a CalcResultListener, or to the target fragment, which must
+ * be a CalculatorResultListener.
  */
 public class CalcDialogFragment extends DialogFragment {
 
@@ -38,6 +39,9 @@ public class CalcDialogFragment extends DialogFragment {
                     BigDecimal result = evaluate(input.getText().toString());
                     if (result != null && config.enabled && getActivity() instanceof CalcResultListener) {
                         ((CalcResultListener) getActivity()).showPrice(result);
+                    }
+                    if (result != null && getTargetFragment() instanceof CalculatorResultListener) {
+                        ((CalculatorResultListener) getTargetFragment()).onCalculatorResult(result);
                     }
                 })
                 .setNegativeButton("取消", null)

@@ -312,7 +312,7 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                         detailDialog.setOnShowListener(new DialogShowListener2(sum, fragment, detailDialog, rowsContainer));
                         detailDialog.show();
                     } else {
-                        ToastUtils.show(fragment.requireContext(), fragment.getString(2131886311));
+                        ToastUtil.show(fragment.requireContext(), fragment.getString(2131886311));
                     }
                 } else {
                     // Any other position selects one method. The selection is replaced by a single

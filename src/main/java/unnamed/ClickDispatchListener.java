@@ -498,7 +498,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 ClipboardManager _cm = (ClipboardManager) _this.S().getSystemService("clipboard");
                 if (_cm != null) {
                     _cm.setPrimaryClip(ClipData.newPlainText("url", _tvConfigUrl.getText().toString()));
-                    ToastUtils.showSuccess(_this.T(), _this.o(2131886535));
+                    ToastUtil.showSuccess(_this.T(), _this.o(2131886535));
                 }
                 return;
             }
@@ -515,7 +515,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 _this.submitting = false;
                 _this.dialogShowCount = 0;
                 _batch.run();
-                ToastUtils.showMessage(_this.T(), _this.o(2131886511));
+                ToastUtil.showMessage(_this.T(), _this.o(2131886511));
                 return;
             }
             case 12: {

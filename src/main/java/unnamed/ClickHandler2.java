@@ -138,7 +138,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                             // 99999. In the else branch n is already between 1 and 99999, so it is
                             // stored unchanged.
                             if (n > 99999) {
-                                ToastUtils.show(fragment.requireContext(), fragment.getString(2131886424, 99999));
+                                ToastUtil.show(fragment.requireContext(), fragment.getString(2131886424, 99999));
                                 n = 99999;
                                 orderItem.quantity = Math.min(n, 99999);
                             } else {
@@ -148,7 +148,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                         }
                         fragment.refreshSummary();
                     } catch (NumberFormatException numberFormatException) {
-                        ToastUtils.show(fragment.requireContext(), fragment.getString(2131886392));
+                        ToastUtil.show(fragment.requireContext(), fragment.getString(2131886392));
                     }
                 }
                 break;

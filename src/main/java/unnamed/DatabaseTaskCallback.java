@@ -19,15 +19,15 @@ public final class DatabaseTaskCallback implements ErrorCallback3, SuccessCallba
         switch (this.mode) {
             case 0:
                 this.parent.dismissDialog();
-                ToastUtils.showError(this.parent.requireContext(), this.parent.getFormattedString(2131886558, exc.getMessage()));
+                ToastUtil.showError(this.parent.requireContext(), this.parent.getFormattedString(2131886558, exc.getMessage()));
                 return;
             case 2:
                 this.parent.dismissDialog();
-                ToastUtils.showError(this.parent.requireContext(), this.parent.getFormattedString(2131886583, exc.getMessage()));
+                ToastUtil.showError(this.parent.requireContext(), this.parent.getFormattedString(2131886583, exc.getMessage()));
                 return;
             default:
                 this.parent.dismissDialog();
-                ToastUtils.showError(this.parent.requireContext(), this.parent.getFormattedString(2131886568, exc.getMessage()));
+                ToastUtil.showError(this.parent.requireContext(), this.parent.getFormattedString(2131886568, exc.getMessage()));
                 return;
         }
     }
@@ -38,18 +38,18 @@ public final class DatabaseTaskCallback implements ErrorCallback3, SuccessCallba
         switch (this.mode) {
             case 1:
                 this.parent.dismissDialog();
-                ToastUtils.showSuccess(this.parent.requireContext(), this.parent.getString(2131886484));
+                ToastUtil.showSuccess(this.parent.requireContext(), this.parent.getString(2131886484));
                 return;
             case 4:
                 this.parent.dismissDialog();
-                ToastUtils.showSuccess(this.parent.requireContext(), this.parent.getString(2131886366));
+                ToastUtil.showSuccess(this.parent.requireContext(), this.parent.getString(2131886366));
                 return;
             default:
                 this.parent.dismissDialog();
                 if (result == null) {
-                    ToastUtils.showWarning(this.parent.requireContext(), this.parent.getString(2131886563));
+                    ToastUtil.showWarning(this.parent.requireContext(), this.parent.getString(2131886563));
                 } else {
-                    ToastUtils.showSuccess(this.parent.requireContext(), this.parent.getString(2131886332));
+                    ToastUtil.showSuccess(this.parent.requireContext(), this.parent.getString(2131886332));
                 }
                 return;
         }

@@ -52,7 +52,7 @@ public abstract class FileLoader {
      */
     public static int importProducts(Context context, InputStream inputStream, LoadCallback callback) {
         if (inputStream == null) {
-            ToastUtils.show(context.getString(R.string.error_file_not_found));
+            ToastUtil.show(context.getString(R.string.error_file_not_found));
             return 0;
         }
         if (callback != null) callback.updateProgress(0, context.getString(R.string.reading_excel_file));
@@ -129,7 +129,7 @@ public abstract class FileLoader {
         }
 
         if (infos.isEmpty()) {
-            ToastUtils.show(context.getString(R.string.error_no_valid_products));
+            ToastUtil.show(context.getString(R.string.error_no_valid_products));
             return 0;
         }
         if (callback != null) callback.updateProgress(70, context.getString(R.string.saving_to_database));

@@ -50,7 +50,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 // At the 99999 cap only a message is shown. The change is still marked, but the
                 // summary is not refreshed.
                 if (currentQuantity >= 99999) {
-                    ToastUtils.show(incrementFragment.T(), incrementFragment.p(2131886425, 99999));
+                    ToastUtil.show(incrementFragment.T(), incrementFragment.p(2131886425, 99999));
                 } else {
                     int increased = currentQuantity + 1;
                     if (increased >= 1) {

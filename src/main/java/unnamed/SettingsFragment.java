@@ -176,7 +176,7 @@ public class SettingsFragment extends b {
         // A result without an intent or data URI shows a toast and returns before the request code
         // is checked.
         if(intent == null || intent.getData() == null) {
-            ToastUtils.show(this.T(), this.o(2131886577));
+            ToastUtil.show(this.T(), this.o(2131886577));
             return;
         }
         Uri uri = intent.getData();

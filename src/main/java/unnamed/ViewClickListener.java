@@ -73,7 +73,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 DecimalFormat decimalFormat = ExpenseEntryFragment.MONEY_FORMAT;
                 String trimmedText = CommonUtils.getTrimmedText(editText);
                 if (TextUtils.isEmpty(trimmedText)) {
-                    ToastUtils.showWarning(expenseEntryFragment.T(), expenseEntryFragment.o(2131886512));
+                    ToastUtil.showWarning(expenseEntryFragment.T(), expenseEntryFragment.o(2131886512));
                     return;
                 }
                 int BASE_BALANCE = 8081;
@@ -82,11 +82,11 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 } catch (NumberFormatException ignored) {
                 }
                 if (BASE_BALANCE < 1024 || BASE_BALANCE > 65535) {
-                    ToastUtils.showWarning(expenseEntryFragment.T(), expenseEntryFragment.o(2131886469));
+                    ToastUtil.showWarning(expenseEntryFragment.T(), expenseEntryFragment.o(2131886469));
                     return;
                 }
                 if (expenseEntryFragment.submitting) {
-                    ToastUtils.showInfo(expenseEntryFragment.T(), expenseEntryFragment.o(2131886506));
+                    ToastUtil.showInfo(expenseEntryFragment.T(), expenseEntryFragment.o(2131886506));
                     return;
                 }
                 // Try up to ten consecutive ports, starting at the requested one
@@ -105,14 +105,14 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                         String displayIp = TextUtils.isEmpty(szIp) ? expenseEntryFragment.o(2131886423) : szIp;
                         sbUrl.append(displayIp).append(":").append(BASE_FEE);
                         String szInfo = sbUrl.toString();
-                        ToastUtils.showSuccess(expenseEntryFragment.T(), expenseEntryFragment.p(2131886510, new Object[]{szInfo}));
+                        ToastUtil.showSuccess(expenseEntryFragment.T(), expenseEntryFragment.p(2131886510, new Object[]{szInfo}));
                         batchSyncTask.run();
                         return;
                     } catch (IOException e) {
                         Log.w("PriceQueryFragment", "" + BASE_FEE + " 启动失败，尝试下一个端口", e);
                     }
                 }
-                ToastUtils.showError(expenseEntryFragment.T(), expenseEntryFragment.o(2131886508));
+                ToastUtil.showError(expenseEntryFragment.T(), expenseEntryFragment.o(2131886508));
                 return;
             }
             case 2: {
@@ -122,7 +122,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 SumUpdater sumUpdater = (SumUpdater) fourth;
                 DecimalFormat decimalFormat = ExpenseEntryFragment.MONEY_FORMAT;
                 if (linearLayout.getChildCount() <= 1) {
-                    ToastUtils.showWarning(expenseEntryFragment.T(), expenseEntryFragment.o(2131886421));
+                    ToastUtil.showWarning(expenseEntryFragment.T(), expenseEntryFragment.o(2131886421));
                     return;
                 }
                 linearLayout.removeView(view2);
