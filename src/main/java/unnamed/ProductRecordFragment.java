@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 public class ProductRecordFragment extends androidx.fragment.app.Fragment {
@@ -58,8 +59,8 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
     public boolean serverRunning = false;
 
     @Override
-    public final void I() {
-        G = true;
+    public final void onResume() {
+        super.onResume();
 
         if (repository != null) {
 
@@ -68,7 +69,7 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131492930, container, false);
     }
 
@@ -122,7 +123,7 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
             View toggle = this.actionsToggle;
             if (toggle != null) {
                 int resId = expanded ? 2131886775 : 2131886774;
-                toggle.setContentDescription(o(resId));
+                toggle.setContentDescription(getString(resId));
             }
         } else {
             if (this.actionsAnimator != null) {
@@ -140,7 +141,7 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
             View toggle = this.actionsToggle;
             if (toggle != null) {
                 int resId = expanded ? 2131886775 : 2131886774;
-                toggle.setContentDescription(o(resId));
+                toggle.setContentDescription(getString(resId));
             }
         }
     }
@@ -162,16 +163,15 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void M(View view) {
-        this.repository = AppDatabase.getInstance(S()).inventorySnapshotDao();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        this.repository = AppDatabase.getInstance(requireContext()).inventorySnapshotDao();
 
         this.recyclerView = view.findViewById(2131296692);
         this.emptyView = view.findViewById(2131296627);
         RecyclerView recyclerView = this.recyclerView;
-        S();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        Context context = S();
+        Context context = requireContext();
         ItemAdapter adapter = new ItemAdapter();
         adapter.formatterOrContext = context;
         adapter.selectedItems = AppDatabase.getInstance(context).inventorySnapshotDao();
@@ -203,7 +203,7 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
             }
 
 
-            boolean expanded = CheckSettingsMigration.getMigratedPreferences(S()).getBoolean("vb_actions_expanded", false);
+            boolean expanded = CheckSettingsMigration.getMigratedPreferences(requireContext()).getBoolean("vb_actions_expanded", false);
             setActionsExpanded(expanded, false);
 
             this.actionsToggle.setOnClickListener(new DialogClickListener3(this, (byte) 2));
@@ -222,29 +222,29 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
         actionButton.setOnClickListener(new DialogClickListener3(this, (byte) 7));
 
         this.exportColumns = new ArrayList();
-        this.exportColumns.add(new CsvColumn("barcode", o(2131886351)));
-        this.exportColumns.add(new CsvColumn("productName", o(2131886352)));
-        this.exportColumns.add(new CsvColumn("specification", o(2131886354)));
-        this.exportColumns.add(new CsvColumn("quantity", o(2131886353)));
+        this.exportColumns.add(new CsvColumn("barcode", getString(2131886351)));
+        this.exportColumns.add(new CsvColumn("productName", getString(2131886352)));
+        this.exportColumns.add(new CsvColumn("specification", getString(2131886354)));
+        this.exportColumns.add(new CsvColumn("quantity", getString(2131886353)));
 
 
-        this.exportColumns.add(new CsvColumn("area", o(2131886659)));
-        this.exportColumns.add(new CsvColumn("saveTime", o(2131886355)));
+        this.exportColumns.add(new CsvColumn("area", getString(2131886659)));
+        this.exportColumns.add(new CsvColumn("saveTime", getString(2131886355)));
 
 
         ContentPickerContract contract = new ContentPickerContract("*/*");
-        this.filePicker = (ActivityResultLauncher<String>) P(new WifiConnectTask(this, (byte) 3), contract);
+        this.filePicker = registerForActivityResult(contract, (ActivityResultCallback) new WifiConnectTask(this, (byte) 3));
     }
 
     @Override
-    public final void H(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1 && (grantResults.length <= 0 || grantResults[0] != 0)) {
-            Toast.makeText(j(), o(2131886524), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(2131886524), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public final void C() {
+    public final void onDestroyView() {
         if (pendingFilter != null) {
             handler.removeCallbacks(pendingFilter);
             pendingFilter = null;
@@ -254,12 +254,12 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
             actionsAnimator.cancel();
             actionsAnimator = null;
         }
-        G = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void B() {
-        G = true;
+    public final void onDestroy() {
+        super.onDestroy();
 
         HttpServeHandler server = this.server;
         if (server != null) {
@@ -276,7 +276,7 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
 
 
 
-        if (!t() || I == null || this.adapter == null) return;
+        if (!isAdded() || getView() == null || this.adapter == null) return;
 
 
         String query = searchInput == null ? "" : searchInput.getText().toString().trim();
@@ -290,13 +290,13 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
                     BatchSummary it = (BatchSummary) o;
                     if (it == null) continue;
                     boolean match = false;
-                    if (it.primaryText != null && !it.primaryText.isEmpty()) {
-                        if (it.primaryText.toLowerCase(Locale.ROOT).contains(low)) {
+                    if (it.barcode != null && !it.barcode.isEmpty()) {
+                        if (it.barcode.toLowerCase(Locale.ROOT).contains(low)) {
                             match = true;
                         }
                     }
-                    if (!match && it.secondaryText != null && !it.secondaryText.isEmpty()) {
-                        if (it.secondaryText.toLowerCase(Locale.ROOT).contains(low)) {
+                    if (!match && it.productName != null && !it.productName.isEmpty()) {
+                        if (it.productName.toLowerCase(Locale.ROOT).contains(low)) {
                             match = true;
                         }
                     }
@@ -313,7 +313,7 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
         // Hand the adapter only the changes between the shown list and the new one
         ArrayList newItems = new ArrayList(out);
         ArrayList oldItems = adapter.items == null ? new ArrayList() : adapter.items;
-        DiffResult diff = DiffCalculator.calculate(new ListDiffCallback(oldItems, newItems, (byte) 1));
+        DiffResult diff = DiffCalculator.calculate(new AdapterDataTask(oldItems, newItems, (byte) 1));
         adapter.items = newItems;
         diff.dispatchTo(adapter);
 
@@ -330,12 +330,12 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
                 TextView subtitle = emptyView.findViewById(2131296749);
                 ImageView emptyIcon = emptyView.findViewById(2131296651);
                 if (!hasOriginal) {
-                    if (title != null) title.setText(o(2131886385));
-                    if (subtitle != null) subtitle.setText(o(2131886386));
+                    if (title != null) title.setText(getString(2131886385));
+                    if (subtitle != null) subtitle.setText(getString(2131886386));
                     if (emptyIcon != null) emptyIcon.setImageResource(2131230929);
                 } else {
-                    if (title != null) title.setText(o(2131886784));
-                    if (subtitle != null) subtitle.setText(o(2131886783));
+                    if (title != null) title.setText(getString(2131886784));
+                    if (subtitle != null) subtitle.setText(getString(2131886783));
                     if (emptyIcon != null) emptyIcon.setImageResource(2131230937);
                 }
             }
@@ -348,23 +348,23 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
                 countText.setText("");
             } else {
                 if (query == null || query.isEmpty()) {
-                    countText.setText(p(2131886781, totalCount));
+                    countText.setText(getString(2131886781, totalCount));
                 } else {
-                    countText.setText(p(2131886782, resultCount, totalCount));
+                    countText.setText(getString(2131886782, resultCount, totalCount));
                 }
             }
         }
         if (query != null && !query.isEmpty() && !filteredItems.isEmpty() && recyclerView != null) {
-            recyclerView.i0(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
     public final void showSaveDialog(List items, boolean isSelected) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.S(), 2131953223);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext(), 2131953223);
 
 
-        LayoutInflater inflater = this.k();
+        LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(2131492933, null);
 
 
@@ -399,7 +399,7 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
 
             for (int i = 0; i < 10; i++) {
                 try {
-                    server = new ExportHttpHandler(S(), currentPort, pwd);
+                    server = new ExportHttpHandler(requireContext(), currentPort, pwd);
                     server.start(true);
                     started = true;
                     break;
@@ -419,8 +419,8 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
 
             serverRunning = true;
 
-            if (_Utils.getLocalAddress(S()) == null) {
-                o(2131886531);
+            if (ContextUtils.getLocalIpAddress(requireContext()) == null) {
+                getString(2131886531);
             }
 
             return currentPort;
@@ -429,26 +429,26 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
             serverRunning = false;
             server = null;
 
-            String msg = p(2131886509, e.getMessage());
+            String msg = getString(2131886509, e.getMessage());
             if (e.getMessage() != null && e.getMessage().contains("")) {
-                msg = InflateUtils.newBuilder(msg).append(o(2131886468)).toString();
+                msg = CommonUtils.newBuilder(msg).append(getString(2131886468)).toString();
             }
 
-            Toast.makeText(S(), msg, Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), msg, Toast.LENGTH_LONG).show();
             return 0;
         }
     }
 
     public final void updateServerUi(TextView statusText, Button startButton, Button stopButton, ViewGroup infoPanel) {
         if (serverRunning) {
-            statusText.setText(o(2131886507));
-            statusText.setTextColor(n().getColor(2131099753, null));
+            statusText.setText(getString(2131886507));
+            statusText.setTextColor(getResources().getColor(2131099753, null));
             startButton.setEnabled(false);
             stopButton.setEnabled(true);
             infoPanel.setVisibility(View.VISIBLE);
         } else {
-            statusText.setText(o(2131886748));
-            statusText.setTextColor(n().getColor(2131099752, null));
+            statusText.setText(getString(2131886748));
+            statusText.setTextColor(getResources().getColor(2131099752, null));
             startButton.setEnabled(true);
             stopButton.setEnabled(false);
             infoPanel.setVisibility(View.GONE);
@@ -466,7 +466,7 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
         }
 
         if (duplicateCount > 0) {
-            Toast.makeText(S(), p(2131886308, duplicateCount), Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), getString(2131886308, duplicateCount), Toast.LENGTH_LONG).show();
         }
     }
 
