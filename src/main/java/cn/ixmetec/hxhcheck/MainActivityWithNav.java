@@ -24,7 +24,10 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import unnamed.AppLocaleManager;
 import unnamed.ArchiveRepository;
@@ -33,12 +36,10 @@ import unnamed.BarcodeEntryFragment;
 import unnamed.BaseActivity;
 import unnamed.Bound;
 import unnamed.CheckSettingsMigration;
-import unnamed.CornerSizes;
 import unnamed.DelegatingCallback;
 import unnamed.DialogCallback;
 import unnamed.ActionListener;
 import unnamed.ExpenseEntryFragment;
-import unnamed.FixedCornerSize;
 import unnamed.FloatsSource;
 import unnamed.FragmentTransactionCompat;
 import unnamed.HttpCall2;
@@ -53,7 +54,6 @@ import unnamed.RequestInterceptor;
 import unnamed.SettingsFragment;
 import unnamed.DurationUtil;
 import unnamed.TaskScheduler2;
-import unnamed.TypedDispatcher;
 import unnamed.SystemBarsController;
 import unnamed.WindowInsetsControllerApi35;
 import unnamed.WindowInsetsControllerBase;
@@ -234,32 +234,33 @@ public class MainActivityWithNav extends BaseActivity {
         bottomNav.setItemActiveIndicatorMarginHorizontal(dpToPx(4));
         
         // 设置为pill形状(完全圆形两端)
-        CornerTreatment topLeftCorner = new CornerTreatment();
-        CornerTreatment topRightCorner = new CornerTreatment();
-        CornerTreatment bottomRightCorner = new CornerTreatment();
-        CornerTreatment bottomLeftCorner = new CornerTreatment();
-        TypedDispatcher topEdge = new TypedDispatcher((byte) 0);
-        TypedDispatcher rightEdge = new TypedDispatcher((byte) 0);
-        TypedDispatcher bottomEdge = new TypedDispatcher((byte) 0);
-        TypedDispatcher leftEdge = new TypedDispatcher((byte) 0);
+        RoundedCornerTreatment topLeftCorner = new RoundedCornerTreatment();
+        RoundedCornerTreatment topRightCorner = new RoundedCornerTreatment();
+        RoundedCornerTreatment bottomRightCorner = new RoundedCornerTreatment();
+        RoundedCornerTreatment bottomLeftCorner = new RoundedCornerTreatment();
+        EdgeTreatment topEdge = new EdgeTreatment();
+        EdgeTreatment rightEdge = new EdgeTreatment();
+        EdgeTreatment bottomEdge = new EdgeTreatment();
+        EdgeTreatment leftEdge = new EdgeTreatment();
         float cornerRadius = dpToPx(16);  // 圆角 = 高度32dp的一半
-        FixedCornerSize topLeftCornerSize = new FixedCornerSize(cornerRadius);
-        FixedCornerSize topRightCornerSize = new FixedCornerSize(cornerRadius);
-        FixedCornerSize bottomRightCornerSize = new FixedCornerSize(cornerRadius);
-        FixedCornerSize bottomLeftCornerSize = new FixedCornerSize(cornerRadius);
-        CornerSizes shapeModel = new CornerSizes(0);
-        shapeModel.topLeftCorner = topLeftCorner;
-        shapeModel.topRightCorner = topRightCorner;
-        shapeModel.bottomRightCorner = bottomRightCorner;
-        shapeModel.bottomLeftCorner = bottomLeftCorner;
-        shapeModel.topLeftCornerSize = topLeftCornerSize;
-        shapeModel.topRightCornerSize = topRightCornerSize;
-        shapeModel.bottomRightCornerSize = bottomRightCornerSize;
-        shapeModel.bottomLeftCornerSize = bottomLeftCornerSize;
-        shapeModel.topEdge = topEdge;
-        shapeModel.rightEdge = rightEdge;
-        shapeModel.bottomEdge = bottomEdge;
-        shapeModel.leftEdge = leftEdge;
+        AbsoluteCornerSize topLeftCornerSize = new AbsoluteCornerSize(cornerRadius);
+        AbsoluteCornerSize topRightCornerSize = new AbsoluteCornerSize(cornerRadius);
+        AbsoluteCornerSize bottomRightCornerSize = new AbsoluteCornerSize(cornerRadius);
+        AbsoluteCornerSize bottomLeftCornerSize = new AbsoluteCornerSize(cornerRadius);
+        ShapeAppearanceModel shapeModel = ShapeAppearanceModel.builder()
+                .setTopLeftCorner(topLeftCorner)
+                .setTopRightCorner(topRightCorner)
+                .setBottomRightCorner(bottomRightCorner)
+                .setBottomLeftCorner(bottomLeftCorner)
+                .setTopLeftCornerSize(topLeftCornerSize)
+                .setTopRightCornerSize(topRightCornerSize)
+                .setBottomRightCornerSize(bottomRightCornerSize)
+                .setBottomLeftCornerSize(bottomLeftCornerSize)
+                .setTopEdge(topEdge)
+                .setRightEdge(rightEdge)
+                .setBottomEdge(bottomEdge)
+                .setLeftEdge(leftEdge)
+                .build();
         bottomNav.setItemActiveIndicatorShapeAppearance(shapeModel);
         
         // 设置边到边处理监听器
