@@ -44,9 +44,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.apache.commons.io.input.ReadAheadInputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /** Runs one of several small tasks, chosen by {@code kind}, on a target with a payload. */
 public final class ActionRunner implements Runnable {
@@ -524,17 +530,15 @@ public final class ActionRunner implements Runnable {
                 // workbook.
                 File file2 = new File(context.getCacheDir(), "HXHcommodity.xls");
                 try {
-                    HttpClientBuilder builder = new HttpClientBuilder();
-                    builder.setTimeout(15L);
-                    builder.readTimeout = DurationUtil.toMillis(60L);
-                    builder.writeTimeout = DurationUtil.toMillis(15L);
-                    HttpClient2 httpClient = new HttpClient2(builder);
-                    RequestBuilder requestBuilder = new RequestBuilder((byte) 3);
-                    requestBuilder.url(self.downloadUrl);
-                    HttpRequestInfo request = new HttpRequestInfo(requestBuilder);
-                    try (HttpResponse3 response = new HttpCall2(httpClient, request, false).execute()) {
-                        ResponseBody2 body;
-                        if (!response.successful || (body = response.body) == null) {
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.connectTimeout(15L, TimeUnit.SECONDS);
+                    builder.readTimeout(60L, TimeUnit.SECONDS);
+                    builder.writeTimeout(15L, TimeUnit.SECONDS);
+                    OkHttpClient httpClient = builder.build();
+                    Request request = new Request.Builder().url(self.downloadUrl).build();
+                    try (Response response = httpClient.newCall(request).execute()) {
+                        ResponseBody body;
+                        if (!response.isSuccessful() || (body = response.body()) == null) {
                             SplashScreenActivity.showMessage(context, self.getString(2131886378));
                         } else {
                             long totalBytes = body.contentLength();
