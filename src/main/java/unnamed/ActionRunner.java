@@ -577,7 +577,7 @@ public final class ActionRunner implements Runnable {
                             // This runs only after the writing block above has closed the file, so
                             // every buffered byte is on disk before the importer reads it.
                             try (FileInputStream input = new FileInputStream(file2.getAbsolutePath())) {
-                                ProductExcelImporter.importProducts(context, input, new SwitchingDelegate2(self, (byte) 13));
+                                FileLoader.importProducts(context, input, new SwitchingDelegate2(self, (byte) 13));
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                                 SplashScreenActivity.showMessage(context, self.getString(2131886460));

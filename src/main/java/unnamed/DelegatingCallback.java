@@ -118,7 +118,7 @@ public final class DelegatingCallback implements IOSupplier, CellExtractor.CellP
             InputStream stream = context.getContentResolver().openInputStream(uri);
             Integer count;
             try {
-               count = ProductExcelImporter.importProducts(context, stream, null);
+               count = FileLoader.importProducts(context, stream, null);
             } catch (Throwable e) {
                if (stream != null) {
                   try {
@@ -138,7 +138,7 @@ public final class DelegatingCallback implements IOSupplier, CellExtractor.CellP
             String path = (String)second;
             int mode = MainActivityWithNav.DEFAULT_STATE;
             try (FileInputStream stream = new FileInputStream(path)) {
-               return ProductExcelImporter.importProducts(context, stream, null);
+               return FileLoader.importProducts(context, stream, null);
             }
          }
       }

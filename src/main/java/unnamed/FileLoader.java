@@ -50,9 +50,9 @@ public abstract class FileLoader {
      * encrypted or unreadable, a runtime error occurs, or no row has a name. Progress runs 0, up
      * to 70 while parsing, 70 while saving, then 100.
      */
-    public static int importProducts(Context context, InputStream inputStream, LoadCallback callback) {
+    public static int importProducts(Context context, InputStream inputStream, ProgressListener callback) {
         if (inputStream == null) {
-            ToastUtil.show(context.getString(R.string.error_file_not_found));
+            ToastUtil.show(context, context.getString(R.string.error_file_not_found));
             return 0;
         }
         if (callback != null) callback.updateProgress(0, context.getString(R.string.reading_excel_file));
@@ -129,16 +129,16 @@ public abstract class FileLoader {
         }
 
         if (infos.isEmpty()) {
-            ToastUtil.show(context.getString(R.string.error_no_valid_products));
+            ToastUtil.show(context, context.getString(R.string.error_no_valid_products));
             return 0;
         }
         if (callback != null) callback.updateProgress(70, context.getString(R.string.saving_to_database));
 
         AppDatabase db = AppDatabase.getInstance(context.getApplicationContext());
-        ProductDao productDao = db.productDao();
+        DialogActionHandler productDao = db.productDao();
         TaskRunner2 saveTask = new TaskRunner2(productDao, infos, callback, context, (byte) 14);
         // All rows are written in one database transaction.
-        db.runInTransaction(new WrappedTask(saveTask, (byte) 17));
+        db.runInTransaction(saveTask);
 
         if (callback != null) callback.updateProgress(100, context.getString(R.string.import_completed));
         return infos.size();

@@ -34,7 +34,7 @@ public final class ScannerClickListener implements android.view.View.OnClickList
                 BoundCamera cameraHandle = smartBarcodeScannerActivity.camera;
                 if (cameraHandle == null || !((RequestPair) cameraHandle.getCameraInfo()).cameraInfo.hasFlashUnit()) {
                     String string = smartBarcodeScannerActivity.getString(2131886447);
-                    ToastUtil.showInfo(smartBarcodeScannerActivity.root, string);
+                    ToastUtil.showInfo(smartBarcodeScannerActivity, string);
                 } else {
                     smartBarcodeScannerActivity.torchEnabled = !smartBarcodeScannerActivity.torchEnabled;
                     ((ZoomController) smartBarcodeScannerActivity.camera.getCameraControl()).enableTorch(smartBarcodeScannerActivity.torchEnabled);
