@@ -36,11 +36,15 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.locks.ReentrantLock;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * One delegate serves many callback roles. The type set by each constructor decides what target
  * and extra hold, so each method casts them for one role only.
  */
-public class TypedDelegate implements DatabaseDriver, FutureCallback2, ActionListener, UpdateCallback, ResultListener, ResultReceiver {
+public class TypedDelegate implements Callback, DatabaseDriver, FutureCallback2, ActionListener, UpdateCallback, ResultListener, ResultReceiver {
     public final byte type;
     public Object target;
     public Object extra;
@@ -182,19 +186,19 @@ public class TypedDelegate implements DatabaseDriver, FutureCallback2, ActionLis
     }
 
     @Override
-    public void onDownloadError(HttpCall2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         final MainActivity mainActivity = (MainActivity) extra;
         mainActivity.runOnUiThread(new DownloadFailedRunnable(this, (byte) 0));
     }
 
     @Override
-    public void saveResponseToFile(HttpCall2 call, HttpResponse3 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         final MainActivity mainActivity = (MainActivity) extra;
         final String url = (String) target;
-        if (response.successful) {
+        if (response.isSuccessful()) {
             // The file is closed before the open-file runnable is posted.
             try (FileOutputStream fos = new FileOutputStream(url)) {
-                InputStream is = response.body.openStream();
+                InputStream is = response.body().byteStream();
                 byte[] buffer = new byte[4096];
                 int bytesRead;
                 while ((bytesRead = is.read(buffer)) != -1) {
