@@ -151,7 +151,7 @@ public final class MainActivityInsetsHandler implements OnApplyWindowInsetsListe
             androidx.fragment.app.Fragment fragment = null;
             FragmentTransaction transaction;
             String tag;
-            if (id == R.id.menu_home) {
+            if (id == R.id.navigation_home) {
                 fragment = new QuickActionsFragment();
                 if (outputScroll != null) outputScroll.setVisibility(View.GONE);
             } else if (id == R.id.menu_products) {
