@@ -290,7 +290,7 @@ public final class ActionRunner implements Runnable {
                 RequestInfo2 result = (RequestInfo2) payload;
                 MainActivity self = (MainActivity) cb.activity;
                 self.setImporting(false);
-                self.applyCategory(result, (Spinner) cb.spinner);
+                self.showValidationError(result, (Spinner) cb.spinner);
                 return;
             }
             case 5: {

@@ -59,8 +59,8 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 EditText editText2 = (EditText) this.third;
                 EditText editText3 = (EditText) this.fourth;
                 int i = AuthenticatorActivity.DEFAULT_MODE;
-                String name = CommonUtils.textOf(editText);
-                String issuer = CommonUtils.textOf(editText2);
+                String name = CommonUtils.getTrimmedText(editText);
+                String issuer = CommonUtils.getTrimmedText(editText2);
                 String string = editText3.getText().toString();
                 char[] alphabet = ShareTextFormatter.ALPHABET;
                 String secret = string != null ? string.toUpperCase(Locale.US).replaceAll("", "") : "";
@@ -193,7 +193,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 ArrayList arrayList3 = (ArrayList) this.third;
                 ArrayAdapter arrayAdapter2 = (ArrayAdapter) this.fourth;
                 Pattern pattern3 = MainActivity.quantityPattern;
-                String area = CommonUtils.textOf(editText5);
+                String area = CommonUtils.getTrimmedText(editText5);
                 if (!area.isEmpty() && !arrayList3.contains(area)) {
                     LegacyLoadCallback legacyLoadCallback = LegacyLoadCallback.getInstance(mainActivity3);
                     ArrayList savedAreas = legacyLoadCallback.loadAreas();

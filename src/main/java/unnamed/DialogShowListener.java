@@ -4,6 +4,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Button;
 
+import cn.ixmetec.hxhapp.MainActivity;
+import cn.ixmetec.hxhapp.R;
+
 import java.text.DecimalFormat;
 import java.util.Calendar;
 
@@ -17,6 +20,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final Calendar startDate;
     public final Calendar endDate;
     public final boolean enabled;
+    public final MainActivity host;
+    public final byte kind;
 
     public DialogShowListener(final ExpenseEntryFragment owner, final AlertDialog dialog, final Calendar startDate, final Calendar endDate, final boolean enabled) {
       this.owner = owner;
@@ -24,10 +29,39 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
       this.startDate = startDate;
       this.endDate = endDate;
       this.enabled = enabled;
+      this.host = null;
+      this.kind = -1;
+    }
+
+    /**
+     * For the main screen's offline notice (kind 0) and download choice (kind 1): colours their
+     * buttons as the screen's other dialogs are.
+     */
+    public DialogShowListener(final MainActivity host, final AlertDialog dialog, final byte kind) {
+      this.owner = null;
+      this.dialog = dialog;
+      this.startDate = null;
+      this.endDate = null;
+      this.enabled = false;
+      this.host = host;
+      this.kind = kind;
     }
 
     @Override
     public final void onShow(final DialogInterface dialogInterface) {
+      if (host != null) {
+        for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL}) {
+          final Button button = dialog.getButton(which);
+          if (button != null) {
+            button.setTextColor(host.getColor(R.color.main_activity_color));
+          }
+        }
+        final Button negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        if (negative != null) {
+          negative.setTextColor(host.getColor(R.color.team_legacy_watch_activity_secondary_color));
+        }
+        return;
+      }
       final DecimalFormat moneyFormat = ExpenseEntryFragment.MONEY_FORMAT;
       final AlertDialog dialog = this.dialog;
       // -1 and -3 are the positive and neutral button ids. Listeners set on the Button itself

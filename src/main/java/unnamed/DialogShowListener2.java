@@ -2,9 +2,12 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
 import java.text.DecimalFormat;
+
+import cn.ixmetec.hxhapp.SplashScreenActivity;
 
 public final class DialogShowListener2 implements DialogInterface.OnShowListener {
 
@@ -12,16 +15,42 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
     public final AlertDialog dialog;
     public final LinearLayout container;
     public final double amount;
+    public final SplashScreenActivity splash;
 
     public DialogShowListener2(double d, ExpenseEntryFragment expenseEntryFragment, AlertDialog alertDialog, LinearLayout linearLayout) {
         this.fragment = expenseEntryFragment;
         this.dialog = alertDialog;
         this.container = linearLayout;
         this.amount = d;
+        this.splash = null;
+    }
+
+    /**
+     * For the splash screen's privacy dialog: agreeing stores the consent and goes on to the main
+     * screen; declining closes the app's start.
+     */
+    public DialogShowListener2(SplashScreenActivity splash, byte kind) {
+        this.fragment = null;
+        this.dialog = splash.privacyDialog;
+        this.container = null;
+        this.amount = 0;
+        this.splash = splash;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
+        if (splash != null) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
+                ((SharedPreferences) LegacyLoadCallback.getInstance(splash).prefs).edit().putBoolean("privacy_policy_accepted", true).apply();
+                dialog.dismiss();
+                splash.navigateToMain();
+            });
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> {
+                dialog.dismiss();
+                splash.finish();
+            });
+            return;
+        }
         DecimalFormat decimalFormat = ExpenseEntryFragment.MONEY_FORMAT;
 
         final ExpenseEntryFragment expenseEntryFragment = this.fragment;

@@ -2,19 +2,25 @@ package unnamed;
 
 import cn.ixmetec.hxhapp.MainActivity;
 
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
+
 public final
 class ProgressTrackingSource extends ForwardingSource {
     public final ProgressState progress;
     public long bytesRead = 0L;
 
-    public ProgressTrackingSource(ProgressState progressState, TextReadableChannel tVar) {
+    public ProgressTrackingSource(ProgressState progressState, Source tVar) {
         super(tVar);
         this.progress = progressState;
     }
 
     @Override
-    public final long read(long j6, BufferSink bufferSink) {
-        long j11 = super.read(8192L, bufferSink);
+    public final long read(Buffer bufferSink, long j6) throws IOException {
+        long j11 = super.read(bufferSink, 8192L);
         long total = bytesRead += j11 != -1 ? j11 : 0L;
         ProgressState progressState = progress;
         CountdownCallback countdownCallback = progressState.callback;

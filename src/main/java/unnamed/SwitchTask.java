@@ -714,7 +714,7 @@ public final class SwitchTask implements Runnable {
                activity.lookupBarcode(barcode, true);
             }
 
-            SaveCallback2 pending = activity.parsedBarcode;
+            Bound pending = activity.parsedBarcode;
             activity.parsedBarcode = null;
             if (pending != null) {
                activity.applyProductionFromScan(pending);

@@ -867,7 +867,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                         String currentTeamId = this.teamId;
                         String lastSync;
                         try {
-                            long time = store.lastSyncDao.getLastSyncTime(currentTeamId);
+                            long time = store.lastSyncDao.getLastSyncVersion(currentTeamId);
                             // A stored time of 0 yields the never-synced marker. That marker is
                             // filtered out below, so the line is hidden rather than showing it.
                             if (time == 0L) {

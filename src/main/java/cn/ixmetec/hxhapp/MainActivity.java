@@ -70,6 +70,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -97,6 +100,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -129,15 +133,13 @@ import unnamed.AnimatorEndListener;
 import unnamed.AreaSelectedListener;
 import unnamed.AttachStateListener;
 import unnamed.BackPressCallback;
-import unnamed.BarcodeLookupTask;
-import unnamed.BarcodeQueryTask;
+import unnamed.DelayedTask;
 import unnamed.BarcodeText;
 import unnamed.BaseActivity;
 import unnamed.Bound;
 import unnamed.CalcDialogFragment;
 import unnamed.CalcResultListener;
 import unnamed.Checks;
-import unnamed.CloudDeleteTask;
 import unnamed.CloudIdentityWriteBack;
 import unnamed.CommonUtils;
 import unnamed.Consumer2;
@@ -151,19 +153,13 @@ import unnamed.DiffTypeListener;
 import unnamed.DigitUtils;
 import unnamed.DisposableHandle;
 import unnamed.DownloadModeClickListener;
-import unnamed.DurationUtil;
 import unnamed.EventBus;
-import unnamed.ExecutorHolder;
 import unnamed.ExpiringNotificationScheduler;
 import unnamed.FieldClickListener;
 import unnamed.FieldFocusListener;
 import unnamed.FragmentTransactionCompat;
 import unnamed.HeightUpdateListener;
 import unnamed.HtmlWriter;
-import unnamed.HttpCall;
-import unnamed.HttpClient;
-import unnamed.HttpClientBuilder;
-import unnamed.HttpRequest;
 import unnamed.ItemClickListener;
 import unnamed.LegacyLoadCallback;
 import unnamed.ListDialogLongClickListener;
@@ -174,28 +170,26 @@ import unnamed.MainActivityInsetsHandler;
 import unnamed.DialogActionListener;
 import unnamed.MainLongClickListener;
 import unnamed.MainTextWatcher;
-import unnamed.MemberDao;
+import unnamed.ProductSyncer;
 import unnamed.OfflineOperation;
 import unnamed.FragmentStore;
 import unnamed.ImportTask;
 import unnamed.ParsedUrl;
-import unnamed.PayloadMapType;
 import unnamed.PreferenceListener;
 import unnamed.StartupDialogTask;
 import unnamed.ProductDetail;
 import unnamed.ProductSink;
 import unnamed.DialogActionHandler;
-import unnamed.RequestBuilder;
 import unnamed.RequestInterceptor;
 import unnamed.ResultDispatcher;
-import unnamed.ResultHolder;
-import unnamed.SaveCallback2;
+import unnamed.RequestInfo2;
 import unnamed.ScrollTask;
 import unnamed.ShakeStepTask;
 import unnamed.SheetNameComparator;
 import unnamed.ShelfLifeLayoutListener;
 import unnamed.SyncCallback;
 import unnamed.SyncTimeStore;
+import unnamed.TaskRunner2;
 import unnamed.DeferredAction2;
 import unnamed.TextHelper;
 import unnamed.ToastUtil;
@@ -227,9 +221,9 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
      * Parse reports ready.
      */
     public static int parseInitRetries = 0;
-    public BarcodeQueryTask scanTask;
-    public BarcodeQueryTask catalogLookupTask;
-    public SaveCallback2 parsedBarcode;
+    public DelayedTask scanTask;
+    public DelayedTask catalogLookupTask;
+    public Bound parsedBarcode;
     public EditText barcodeInput;
     public EditText batchNameInput;
     public EditText quantityInput;
@@ -306,7 +300,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
     public int activeDateField = 1;
     public int bottomInset = 0;
     public int topInset = 0;
-    public final BarcodeLookupTask lookupTask = new BarcodeLookupTask(this);
+    public DelayedTask lookupTask;
 
     public MainActivity() {
         // Handler created but never stored
@@ -396,7 +390,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         if (!dbPreferences.getBoolean("soft_delete_upgrade_shown", false)) {
             // The soft-delete upgrade task runs off the main thread, and only while database_prefs
             // lacks soft_delete_upgrade_shown.
-            ExecutorHolder.getInstance().runAsync(new StartupDialogTask(this, dbPreferences, (byte) 1));
+            EventBus.getInstance().execute(new StartupDialogTask(this, dbPreferences, (byte) 1));
         }
         new Handler(Looper.getMainLooper()).postDelayed(new ActivityTask(this, (byte) 3), 2500L);
 
@@ -426,7 +420,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         defaultCategory = "其他";
         categoryInput.addTextChangedListener(new MainTextWatcher(this, (byte) 0));
         categoryInput.setOnItemClickListener(new ItemClickListener(this, (byte) 3));
-        ExecutorHolder.getInstance().runAsync(new ActivityTask(this, (byte) 9));
+        EventBus.getInstance().execute(new ActivityTask(this, (byte) 9));
         catalogRecycler = findViewById(R.id.catalogList);
         catalogRecycler.setLayoutManager(new LinearLayoutManager(this));
         catalogAdapter = new MainActivityHolder(this, (byte) 0);
@@ -566,9 +560,9 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         // ACTION_UPDATE_ALARM is received only while the screen is in the foreground.
         alarmReceiver = new AlarmUpdateReceiver(this, (byte) 7);
         EventBus.getInstance(this).register(alarmReceiver, new IntentFilter("ACTION_UPDATE_ALARM"));
-        ExecutorHolder holder = ExecutorHolder.getInstance();
+        EventBus holder = EventBus.getInstance();
         DeferredAction2 resumeRunner = new DeferredAction2(this, true, (byte) 3);
-        ((ExecutorService) holder.backgroundExecutor).execute(resumeRunner);
+        ((ExecutorService) holder.executor).execute(resumeRunner);
         // syncManager stays null until triggerBackgroundSync has run once, and until then no
         // OfflineOperationTask is queued here. Both connectivity reads must report connected.
         if (syncManager != null) {
@@ -591,10 +585,10 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
     @Override
     public final void onPause() {
         super.onPause();
-        ExecutorHolder holder = ExecutorHolder.getInstance();
+        EventBus holder = EventBus.getInstance();
         // Counterpart of the resume task: the same runner class, passed false.
         DeferredAction2 pauseRunner = new DeferredAction2(this, false, (byte) 3);
-        ((ExecutorService) holder.backgroundExecutor).execute(pauseRunner);
+        ((ExecutorService) holder.executor).execute(pauseRunner);
         if (alarmReceiver != null) {
             EventBus.getInstance(this).unregister(alarmReceiver);
             alarmReceiver = null;
@@ -666,10 +660,10 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                         // The counter is bumped before anything is filled, so it moves past the id
                         // of any lookup issued for an earlier code.
                         beginRequest();
-                        SaveCallback2 parsed = parseScanResult(normalized);
+                        Bound parsed = parseScanResult(normalized);
                         // Prefers the code extracted by parseScanResult; if that normalises to
                         // empty, it falls back to the normalised raw text.
-                        String toFill = parsed != null ? UrlTextUtils.clean((String) parsed.first) : normalized;
+                        String toFill = parsed != null ? UrlTextUtils.clean((String) parsed.primary) : normalized;
                         toFill = !toFill.isEmpty() ? toFill : normalized;
                         // These plausibility checks apply only to unparsed scans: a QR link or
                         // text over 48 characters is rejected with a toast.
@@ -704,11 +698,11 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                         applyExpiryFromScan(parsed);
                         recordStore = AppDatabase.getInstance(this).totpAccountDao();
                         shelfLifeUnitGroup.check(R.id.shelf_life_unit_day);
-                        ExecutorHolder.getInstance().runAsync(new BarcodeQueryTask(this, toFill, (byte) 0));
+                        EventBus.getInstance().execute(new DelayedTask(this, toFill, (byte) 0));
                         String message;
                         if (parsed != null) {
-                            String expiryDate = (String) parsed.second;
-                            String productionDate = (String) parsed.third;
+                            String expiryDate = (String) parsed.secondary;
+                            String productionDate = (String) parsed.tertiary;
                             StringBuilder builder = HtmlWriter.newBuilder("已解码条码: 原码 ", toFill);
                             if (productionDate != null) {
                                 builder.append("，生产 ");
@@ -734,8 +728,8 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                     revealContent();
                     // Read before overwriting, so the toast can say "填入" for an empty field and
                     // "更新" for a replaced one.
-                    String existingProduction = CommonUtils.textOf(productionDateInput);
-                    String existingExpiry = CommonUtils.textOf(expirationDateInput);
+                    String existingProduction = CommonUtils.getTrimmedText(productionDateInput);
+                    String existingExpiry = CommonUtils.getTrimmedText(expirationDateInput);
                     if (hasProduction) {
                         setTextSilently(productionDateInput, prodDate);
                         productionDateInput.setError(null);
@@ -832,18 +826,18 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
      * first hit wins: an all-digit code starting with "98", then Q1 tokens, then a GS1 element
      * string. The first two formats never yield a production date.
      */
-    public static SaveCallback2 parseScanResult(String raw) {
+    public static Bound parseScanResult(String raw) {
         String value = raw.trim();
-        SaveCallback2 pair;
+        Bound pair;
         {
             TypedDelegate gs = null;
             // Needs at least 10 characters, digits only and the prefix "98"; anything else goes on
             // to the later formats.
             if (value.length() >= 10 && value.matches("\\d+") && value.startsWith("98")) {
-                gs = DateParser.parseNumeric("98", value);
+                gs = DateParser.parseWithPrefix("98", value);
             }
 
-            pair = gs == null ? null : new SaveCallback2((String) gs.first, (String) gs.second, null);
+            pair = gs == null ? null : new Bound((String) gs.target, (String) gs.extra, null, (byte) 5);
         }
 
         if (pair != null) {
@@ -886,8 +880,8 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
 
             for (Object obj : candidates) {
                 String candidate = (String) obj;
-                TypedDelegate gs = DateParser.parseToken(candidate);
-                pair = gs == null ? null : new SaveCallback2((String) gs.first, (String) gs.second, null);
+                TypedDelegate gs = DateParser.parseCompact(candidate);
+                pair = gs == null ? null : new Bound((String) gs.target, (String) gs.extra, null, (byte) 5);
                 if (pair != null) {
                     return pair;
                 }
@@ -1053,7 +1047,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             }
         }
 
-        return gs == null ? null : new SaveCallback2((String) gs.primary, (String) gs.tertiary, (String) gs.secondary);
+        return gs == null ? null : new Bound((String) gs.primary, (String) gs.tertiary, (String) gs.secondary, (byte) 5);
     }
 
 
@@ -1061,9 +1055,9 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
      * A null result or a null date leaves the field untouched; applyExpiryFromScan follows the
      * same rule.
      */
-    public final void applyProductionFromScan(SaveCallback2 parse) {
+    public final void applyProductionFromScan(Bound parse) {
         if (parse != null) {
-            String productionDate = (String) parse.third;
+            String productionDate = (String) parse.tertiary;
             if (productionDate != null) {
                 setTextSilently(productionDateInput, productionDate);
                 productionDateInput.setError(null);
@@ -1072,9 +1066,9 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         }
     }
 
-    public final void applyExpiryFromScan(SaveCallback2 parse) {
+    public final void applyExpiryFromScan(Bound parse) {
         if (parse != null) {
-            String expiryDate = (String) parse.second;
+            String expiryDate = (String) parse.secondary;
             if (expiryDate != null) {
                 setTextSilently(expirationDateInput, expiryDate);
                 expirationDateInput.setError(null);
@@ -1316,9 +1310,9 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             ResultDispatcher callback = new ResultDispatcher(this, requestId, code, fromUserText);
             String queryCode = BarcodeText.normalize(code);
             if (!TextUtils.isEmpty(queryCode)) {
-                ExecutorHolder holder = ExecutorHolder.getInstance();
-                CloudDeleteTask smartQueryTask = new CloudDeleteTask(queryCode, teamId, userId, callback, (byte) 3);
-                ((ExecutorService) holder.backgroundExecutor).execute(smartQueryTask);
+                EventBus holder = EventBus.getInstance();
+                TaskRunner2 smartQueryTask = new TaskRunner2(queryCode, teamId, userId, callback, (byte) 3);
+                ((ExecutorService) holder.executor).execute(smartQueryTask);
             }
         }
     }
@@ -1746,7 +1740,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
      * treated as 7. ValidationFields.indexOf yields 0 barcode, 1 batch name, 2 production, 3 shelf
      * life, 4 expiry and 5 the area spinner; both dates share the date card.
      */
-    public final void showValidationError(ResultHolder holder, Spinner spinner) {
+    public final void showValidationError(RequestInfo2 holder, Spinner spinner) {
         String message = holder.message;
         showMessageIfAny(message);
         shakeFormCard();
@@ -1864,13 +1858,11 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             runOnUiThread(new ActivityTask(this, (byte) 0));
             // The download target handed to the callback always ends in .xls.
             String tempExcelPath = getCacheDir() + "/temp_download.xls";
-            HttpClientBuilder clientBuilder = new HttpClientBuilder();
-            clientBuilder.connectTimeoutSeconds(10L);
-            HttpClient client = new HttpClient(clientBuilder);
-            RequestBuilder requestBuilder = new RequestBuilder((byte) 3);
-            requestBuilder.url(catalogUrl);
-            HttpRequest request = new HttpRequest(requestBuilder);
-            new HttpCall(client, request, false).enqueue(new TypedDelegate((byte) 8, this, tempExcelPath, false));
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+            OkHttpClient client = clientBuilder.build();
+            Request request = new Request.Builder().url(catalogUrl).build();
+            client.newCall(request).enqueue(new TypedDelegate((byte) 8, this, tempExcelPath, false));
         } catch (Exception exception) {
             runOnUiThread(new ActivityTask(this, (byte) 1));
             runOnUiThread(new ActivityTask(this, (byte) 2));
@@ -1893,17 +1885,15 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 cacheDir.mkdirs();
             }
 
-            HttpClientBuilder clientBuilder = new HttpClientBuilder();
-            clientBuilder.connectTimeoutSeconds(10L);
-            clientBuilder.readTimeoutMillis = DurationUtil.toMillis(10L);
-            clientBuilder.writeTimeoutMillis = DurationUtil.toMillis(30L);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
             RequestInterceptor interceptor = new RequestInterceptor(this, (byte) 0);
-            clientBuilder.interceptors.add(interceptor);
-            HttpClient client = new HttpClient(clientBuilder);
-            RequestBuilder requestBuilder = new RequestBuilder((byte) 3);
-            requestBuilder.url(catalogUrl);
-            HttpRequest request = new HttpRequest(requestBuilder);
-            new HttpCall(client, request, false).enqueue(new MultiTypeHandler(this, (byte) 12));
+            clientBuilder.addInterceptor(interceptor);
+            OkHttpClient client = clientBuilder.build();
+            Request request = new Request.Builder().url(catalogUrl).build();
+            client.newCall(request).enqueue(new MultiTypeHandler(this, (byte) 12));
         } else {
             runOnUiThread(new ActivityTask(this, (byte) 10));
             Thread thread = new Thread(new ActivityTask(this, (byte) 11), "cloud-catalog-import");
@@ -2746,7 +2736,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 days = 0;
             }
         }
-        String expiryText = CommonUtils.textOf(expirationDateInput);
+        String expiryText = CommonUtils.getTrimmedText(expirationDateInput);
         if (expiryText.isEmpty()) {
             setTextSilently(productionDateInput, "");
             return;
@@ -2817,7 +2807,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 days = 0;
             }
         }
-        String productionText = CommonUtils.textOf(productionDateInput);
+        String productionText = CommonUtils.getTrimmedText(productionDateInput);
         if (productionText.isEmpty()) {
             setTextSilently(expirationDateInput, "");
             return;
@@ -2921,8 +2911,8 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                                         plain = new byte[0];
                                     }
                                     String json = new String(plain, StandardCharsets.UTF_8);
-                                    Type type = new PayloadMapType().type;
-                                    return (Map) new ExecutorHolder((byte) 4).fromJson(json, type);
+                                    Type type = new MapTypeToken().type;
+                                    return (Map) new EventBus((byte) 4).fromJson(json, type);
                                 }
                             }
                         }
@@ -3080,8 +3070,8 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
      */
     public final void updateBatchSummary() {
         if (batchTitleView != null && batchSubtitleView != null) {
-            String productName = batchNameInput != null ? CommonUtils.textOf(batchNameInput) : "";
-            String expiryDate = expirationDateInput != null ? CommonUtils.textOf(expirationDateInput) : "";
+            String productName = batchNameInput != null ? CommonUtils.getTrimmedText(batchNameInput) : "";
+            String expiryDate = expirationDateInput != null ? CommonUtils.getTrimmedText(expirationDateInput) : "";
             batchTitleView.setText(TextUtils.isEmpty(productName) ? "新商品批次" : productName);
             batchSubtitleView.setText(TextUtils.isEmpty(expiryDate) ? "填写必填项后保存" : HtmlWriter.concat(expiryDate, " 到期"));
         }
@@ -3507,7 +3497,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 if (objectId != null && !objectId.trim().isEmpty()) {
                     String trimmedId = objectId.trim();
                     long versionNumber = version != null ? version : defaultVersion;
-                    ExecutorHolder holder = ExecutorHolder.getInstance();
+                    EventBus holder = EventBus.getInstance();
                     CloudIdentityWriteBack task = new CloudIdentityWriteBack(this, localId, trimmedId, versionNumber, recordType, updatedAt);
                     ((ExecutorService) holder.executor).execute(task);
                 }
@@ -3666,8 +3656,8 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 } else if (userId != null && !userId.isEmpty() && !cloudSyncStarted) {
                     // Team sync needs a user id. Without one nothing is marked started, so a later
                     // call can try again.
-                    MemberDao teamDao = new MemberDao(this);
-                    long lastSyncTime = teamDao.getLastSyncTime(teamId);
+                    ProductSyncer teamDao = new ProductSyncer(this);
+                    long lastSyncTime = teamDao.getLastSyncVersion(teamId);
                     long timeSinceLastSync = System.currentTimeMillis() - lastSyncTime;
                     // 600000 ms is 10 minutes. A sync that recent sets the flag without syncing
                     // again.
@@ -3675,7 +3665,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                         cloudSyncStarted = true;
                     } else {
                         cloudSyncStarted = true;
-                        teamDao.syncAll(teamId, userId, deviceId, new SyncCallback((byte) 12));
+                        teamDao.syncProducts(teamId, userId, deviceId, new SyncCallback((byte) 12));
                     }
                 }
             } catch (Exception exception) {
