@@ -124,8 +124,8 @@ public final class AppUpdateManager {
         }
     }
 
-    public void postToUi(String method, UpdateCallback callback) {
-        Runnable runnable = new TaskRunnable2(callback, method, (byte) 3);
+    public void notifyCheckFailed(String message, UpdateCallback callback) {
+        Runnable runnable = new TaskRunnable2(callback, message, (byte) 3);
         activity.runOnUiThread(runnable);
     }
 

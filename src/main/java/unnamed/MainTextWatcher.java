@@ -134,10 +134,10 @@ public final class MainTextWatcher implements TextWatcher {
                 }
 
                 String displayBarcode = barcode;
-                ScanParseResult scanResult = MainActivity.parseScanResult(barcode);
+                Bound scanResult = MainActivity.parseScanResult(barcode);
 
                 if (scanResult != null) {
-                    displayBarcode = (String) scanResult.value;
+                    displayBarcode = (String) scanResult.primary;
                 }
 
                 if (scanResult != null && !displayBarcode.equals(barcode)) {
@@ -242,8 +242,8 @@ public final class MainTextWatcher implements TextWatcher {
                     }
                 }
 
-                String productionText = TextViews.textOf(activity.productionDateInput);
-                String expirationText = TextViews.textOf(activity.expirationDateInput);
+                String productionText = CommonUtils.getTrimmedText(activity.productionDateInput);
+                String expirationText = CommonUtils.getTrimmedText(activity.expirationDateInput);
 
                 if (!value.isEmpty()) {
                     if (activity.activeDateField == 1 && !productionText.isEmpty()) {

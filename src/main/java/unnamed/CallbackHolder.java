@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.ixmetec.hxhapp.HXHApplication;
+
+/**
+ * Hears the end of the background update check that HXHApplication.showAd starts (kind 11): however
+ * the check ends, the application may start the next one.
+ */
+public final class CallbackHolder implements UpdateCallback {
+    public final Object target;
+    public final byte kind;
+
+    public CallbackHolder(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onUpdateAvailable(boolean forced) {
+        ((HXHApplication) target).adLoading = false;
+    }
+
+    @Override
+    public void onNoUpdate() {
+        ((HXHApplication) target).adLoading = false;
+    }
+
+    @Override
+    public void onCheckFailed(String message) {
+        ((HXHApplication) target).adLoading = false;
+    }
+}
