@@ -41,13 +41,13 @@ public final class DiffTask implements Runnable {
                 String roundId = activity.roundId;
                 // Loaded synchronously. Mode 2 reads dataLoader later and skips the info line when
                 // it is null.
-                activity.syncRecord = (SyncRecord) DatabaseRunner.perform((BaseDatabase) ((RoundDao) repository.roundDao).database, true, false, new SingleArgQuery(roundId, (byte) 25));
+                activity.syncRecord = (SyncRecord) DatabaseRunner.perform((ma4) ((RoundDao) repository.roundDao).database, true, false, new SingleArgQuery(roundId, (byte) 25));
 
                 ProductBatchRepository helper = activity.dataHelper;
                 String detailRoundId = activity.roundId;
                 String scopeType = activity.scopeType;
                 String teamId = activity.teamId;
-                List<ProductData> productData = (List<ProductData>) DatabaseRunner.perform((BaseDatabase) ((RoundDao) helper.roundDao).database, true, false, new SingleArgQuery(detailRoundId, (byte) 26));
+                List<ProductData> productData = (List<ProductData>) DatabaseRunner.perform((ma4) ((RoundDao) helper.roundDao).database, true, false, new SingleArgQuery(detailRoundId, (byte) 26));
                 // This is an exact, case-sensitive match on "TEAM". Any other scope, including
                 // null, loads every batch.
                 boolean teamScope = "TEAM".equals(scopeType);

@@ -335,7 +335,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 boolean fullyVoided = voidedTokens > 0 && activeTokens == 0;
                 header.addView(ViewFactory.createBadgeView(context, printJobListFragment.getText(fullyVoided ? R.string.qr_records_status_voided : R.string.qr_records_status_active), fullyVoided ? R.color.danger_background : R.color.success_background, fullyVoided ? R.color.danger : R.color.success));
                 container.addView(header);
-                container.addView(ViewFactory.createCaptionView(context, printJobListFragment.formatText(R.string.print_jobs_meta_template, templateId, Integer.valueOf(itemCount), Integer.valueOf(activeTokens), Integer.valueOf(voidedTokens)) + (userId.isEmpty() ? "" : " · " + userId)));
+                container.addView(ViewFactory.createCaptionView(context, printJobListFragment.getString(R.string.print_jobs_meta_template, templateId, Integer.valueOf(itemCount), Integer.valueOf(activeTokens), Integer.valueOf(voidedTokens)) + (userId.isEmpty() ? "" : " · " + userId)));
                 // Show at most three items; the rest are summarised by a count line.
                 int min = Math.min(items.size(), 3);
                 // Example: 5 items give 3 item lines and then "……共 5 组".

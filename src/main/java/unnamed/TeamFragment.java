@@ -499,7 +499,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                 // LinkedHashMap keeps the first-seen order of keys for the transaction below.
                 LinkedHashMap map = new LinkedHashMap<>();
                 HashSet set = new HashSet<>();
-                for (ProductRecord product : (List<ProductRecord>) list) {
+                for (InventoryItem product : (List<InventoryItem>) list) {
                     if (product == null) {
                         continue;
                     }
@@ -523,7 +523,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                     if (TextUtils.isEmpty(key)) {
                         key = "UNKEYED_" + product.getId();
                     }
-                    ProductRecord existing = (ProductRecord) map.get(key);
+                    InventoryItem existing = (InventoryItem) map.get(key);
                     if (existing == null) {
                         map.put(key, product);
                         continue;
@@ -531,7 +531,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                     // Only one record per key stays in the map. The other one's id goes into the
                     // set passed to ProductMergeAction, and only when it is positive; ids of 0 or
                     // less are never added.
-                    ProductRecord preferred = ProductMerger.pickPreferred(existing, product);
+                    InventoryItem preferred = ProductMerger.pickPreferred(existing, product);
                     // The kept record is put onto teamId even when it already belonged to that
                     // team.
                     preferred.setTeamId(teamId);
@@ -546,7 +546,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                     }
                     map.put(key, preferred);
                 }
-                BaseDatabase database = AppDatabase.getInstance(getContext());
+                ma4 database = AppDatabase.getInstance(getContext());
                 // All writes happen in one database transaction. The returned count is of adopted
                 // products, not of merged or dropped ones.
                 ProductMergeAction action = new ProductMergeAction(this, set, map, teamId, (byte) 17);
@@ -577,7 +577,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                         resolvedAdminName = "\u7ba1\u7406\u5458";
                     }
                     Team[] holder = new Team[1];
-                    BaseDatabase database = AppDatabase.getInstance(getContext());
+                    ma4 database = AppDatabase.getInstance(getContext());
                     CreateTeamLocalTask task = new CreateTeamLocalTask(this, cloudTeamId, oldTeamId, teamName,
                             resolvedInviteCode, cloudUserId, teamPassword, adminPassword, oldUserId, resolvedAdminName, holder);
                     // Team rows are written in a transaction before products are reassigned; the
@@ -590,7 +590,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                     // cloud team becomes the source.
                     if ((oldTeamId == null || oldTeamId.trim().isEmpty()) && !list.isEmpty()) {
                         for (Object item : list) {
-                            String productTeamId = ((ProductRecord) item).getTeamId();
+                            String productTeamId = ((InventoryItem) item).getTeamId();
                             if (productTeamId != null && !productTeamId.isEmpty() && !productTeamId.equals(cloudTeamId)) {
                                 sourceTeamId = productTeamId;
                                 break;
@@ -600,7 +600,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                     // Team-less products always move. Others move only when they belong to
                     // sourceTeamId, so a blank source moves team-less products only.
                     for (Object item : list) {
-                        ProductRecord product = (ProductRecord) item;
+                        InventoryItem product = (InventoryItem) item;
                         String productTeamId = product.getTeamId();
                         boolean matches = productTeamId == null || productTeamId.isEmpty();
                         if (!matches && sourceTeamId != null && !sourceTeamId.trim().isEmpty()) {
@@ -1370,7 +1370,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         } catch (Exception e) {
         }
         try {
-            DbUtil.execute((AppDatabase_Impl) this.productStore.database, false, true,
+            DbTransactions.execute((AppDatabase_Impl) this.productStore.source, false, true,
                     new DeleteProductsQuery(teamId, (byte) 11));
         } catch (Exception e) {
         }
@@ -1398,7 +1398,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
         try {
             ChangeLogDao changeLogDao = AppDatabase.getInstance(getContext()).changeLogDao();
-            List list = (List) DbUtil.execute((BaseDatabase) changeLogDao.database, true, false,
+            List list = (List) DbTransactions.execute((ma4) changeLogDao.database, true, false,
                     new ChangeLogQuery((byte) 0, "TEAM", teamId));
             if (list != null && !list.isEmpty()) {
                 ArrayList ids = new ArrayList<>();
