@@ -29,15 +29,15 @@ public final class MarkTaskRunnable implements Runnable {
                     // Recording is skipped when syncManager is null. Missing preferences fall back
                     // to the default user name and a non-admin role.
                     if (fragment.syncManager != null) {
-                        SharedPreferences prefs = PrefsHelper.getPreferences(context);
+                        SharedPreferences prefs = PreferenceHelper.getPreferences(context);
                         String userName = prefs.getString("user_name", "未知用户");
                         boolean isAdmin = prefs.getBoolean("is_admin", false);
                         boolean checked = item.isChecked();
                         ProductSyncManager syncManager = fragment.syncManager;
                         if (checked) {
-                            syncManager.recordAction(item, "MARK_PROCESSED", userName, isAdmin ? "管理员" : "队员");
+                            syncManager.replayOperation(item, "MARK_PROCESSED", userName, isAdmin ? "管理员" : "队员");
                         } else {
-                            syncManager.recordAction(item, "UNMARK_PROCESSED", userName, isAdmin ? "管理员" : "队员");
+                            syncManager.replayOperation(item, "UNMARK_PROCESSED", userName, isAdmin ? "管理员" : "队员");
                         }
                     }
                     // The follow-up runs with the same adapter, item and holder so the UI reflects

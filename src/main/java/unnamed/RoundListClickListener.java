@@ -13,8 +13,8 @@ public final class RoundListClickListener implements View.OnClickListener {
    public final ProductBatchRoundListActivity activity;
 
    public RoundListClickListener(ProductBatchRoundListActivity activity, byte kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.activity = activity;
    }
 
