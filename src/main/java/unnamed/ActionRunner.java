@@ -361,8 +361,8 @@ public final class ActionRunner implements Runnable {
                         float targetSize = Math.max(1.0f, portrait ? frameRect.height() : frameRect.width());
                         // Zoom in only while the candidate fills too little of the frame
                         if (!(currentSize / targetSize >= 0.58f)) {
-                            RequestPair pair = (RequestPair) self.camera.getPair();
-                            ScanSample sample = (ScanSample) pair.source.getState().getValue();
+                            RequestPair pair = (RequestPair) self.camera.getCameraInfo();
+                            ScanSample sample = (ScanSample) pair.cameraInfo.getZoomState().getValue();
                             if (sample != null) {
                                 long now = System.currentTimeMillis();
                                 // Zoom steps are at least 900 ms apart. The timestamp is taken
@@ -370,7 +370,7 @@ public final class ActionRunner implements Runnable {
                                 // the next attempt still waits.
                                 if (now - self.pendingFocusTime >= 900L) {
                                     self.pendingFocusTime = now;
-                                    float current = sample.getConfidence();
+                                    float current = sample.getZoomRatio();
                                     // The zoom is capped at 4x or at the value from maxZoom(),
                                     // whichever is lower.
                                     float max = Math.min(self.maxZoom(), 4.0f);
@@ -379,7 +379,7 @@ public final class ActionRunner implements Runnable {
                                         // Example: 1.0 becomes 1.18, and 3.8 would become 4.484,
                                         // which is clamped to 4.0.
                                         float next = Math.min(max, current * 1.18f);
-                                        ((ZoomController) self.camera.getZoomController()).setZoomRatio(next);
+                                        ((ZoomController) self.camera.getCameraControl()).setZoomRatio(next);
                                         self.zoomResetPending = true;
                                         self.statusText.setText(self.getString(2131887945,
                                                 String.format(Locale.CHINA, "%.1f", next)));
@@ -410,8 +410,8 @@ public final class ActionRunner implements Runnable {
                         float currentSize = portrait ? bounds.height() : bounds.width();
                         float targetSize = Math.max(1.0f, portrait ? frameRect.height() : frameRect.width());
                         if (!(currentSize / targetSize >= 0.58f)) {
-                            RequestPair pair = (RequestPair) self.camera.getPair();
-                            ScanSample sample = (ScanSample) pair.source.getState().getValue();
+                            RequestPair pair = (RequestPair) self.camera.getCameraInfo();
+                            ScanSample sample = (ScanSample) pair.cameraInfo.getZoomState().getValue();
                             if (sample != null) {
                                 long now = System.currentTimeMillis();
                                 // This branch uses the same 0.58 threshold, 900 ms interval and
@@ -419,11 +419,11 @@ public final class ActionRunner implements Runnable {
                                 // lastTapTime.
                                 if (now - self.lastTapTime >= 900L) {
                                     self.lastTapTime = now;
-                                    float current = sample.getConfidence();
+                                    float current = sample.getZoomRatio();
                                     float max = Math.min(self.getMaxZoom(), 4.0f);
                                     if (!(current >= max)) {
                                         float next = Math.min(max, current * 1.18f);
-                                        ((ZoomController) self.camera.getZoomController()).setZoomRatio(next);
+                                        ((ZoomController) self.camera.getCameraControl()).setZoomRatio(next);
                                         self.statusText.setText(self.getString(2131886327, next));
                                     }
                                 }
@@ -444,19 +444,19 @@ public final class ActionRunner implements Runnable {
                     // QR candidates are measured by width only, with a lower 0.42 threshold.
                     // Example: 180 of 500 px gives 0.36, which triggers zoom.
                     if (!frameRect.isEmpty() && !(bounds.width() / Math.max(1.0f, frameRect.width()) >= 0.42f)) {
-                        RequestPair pair = (RequestPair) self.camera.getPair();
-                        ScanSample sample = (ScanSample) pair.source.getState().getValue();
+                        RequestPair pair = (RequestPair) self.camera.getCameraInfo();
+                        ScanSample sample = (ScanSample) pair.cameraInfo.getZoomState().getValue();
                         if (sample != null) {
                             long now = System.currentTimeMillis();
                             // QR zoom uses a shorter 850 ms interval and a smaller 1.16 step. For
                             // example, 2.0 becomes 2.32.
                             if (now - self.pendingFocusTime >= 850L) {
                                 self.pendingFocusTime = now;
-                                float current = sample.getConfidence();
+                                float current = sample.getZoomRatio();
                                 float max = Math.min(self.maxZoom(), 4.0f);
                                 if (!(current >= max)) {
                                     float next = Math.min(max, current * 1.16f);
-                                    ((ZoomController) self.camera.getZoomController()).setZoomRatio(next);
+                                    ((ZoomController) self.camera.getCameraControl()).setZoomRatio(next);
                                     self.statusText.setText(self.getString(2131887945,
                                             String.format(Locale.CHINA, "%.1f", next)));
                                 }

@@ -43,7 +43,7 @@ public final class ScanZoomRunnable implements Runnable {
                         float fMin = Math.min(smartBarcodeScannerActivity.getMaxZoom(), 4.0f);
                         float f2 = f;
                         float fMax = Math.max(1.0f, Math.min(f2, fMin));
-                        ((ZoomController) smartBarcodeScannerActivity.camera.getController()).setZoom(fMax);
+                        ((ZoomController) smartBarcodeScannerActivity.camera.getCameraControl()).setZoomRatio(fMax);
                         smartBarcodeScannerActivity.statusText.setText(smartBarcodeScannerActivity.getString(2131886327, fMax));
                         return;
                     }
@@ -61,7 +61,7 @@ public final class ScanZoomRunnable implements Runnable {
                         float fMin2 = Math.min(sBSA.maxZoom(), 4.0f);
                         float f3 = f;
                         float fMax2 = Math.max(1.0f, Math.min(f3, fMin2));
-                        ((ZoomController) sBSA.camera.getController()).setZoom(fMax2);
+                        ((ZoomController) sBSA.camera.getCameraControl()).setZoomRatio(fMax2);
                         sBSA.zoomResetPending = true;
                         sBSA.statusText.setText(sBSA.getString(2131887945, new Object[]{String.format(Locale.CHINA, "", Float.valueOf(fMax2))}));
                         return;
@@ -79,7 +79,7 @@ public final class ScanZoomRunnable implements Runnable {
                         smartQRCodeScannerActivity.pendingFocusTime = currentTimeMillis2;
                         float fMin = Math.min(smartQRCodeScannerActivity.maxZoom(), 4.0f);
                         float fMax = Math.max(1.0f, Math.min(f, fMin));
-                        ((ZoomController) smartQRCodeScannerActivity.camera.getController()).setZoom(fMax);
+                        ((ZoomController) smartQRCodeScannerActivity.camera.getCameraControl()).setZoomRatio(fMax);
                         smartQRCodeScannerActivity.statusText.setText(smartQRCodeScannerActivity.getString(2131887945, new Object[]{String.format(Locale.CHINA, "", Float.valueOf(fMax))}));
                         return;
                     }

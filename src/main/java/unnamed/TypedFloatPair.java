@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public  final class TypedFloatPair{
     public final FloatPredicate key;
 
@@ -24,7 +26,7 @@ public  final class TypedFloatPair{
             return false;
         }
         TypedFloatPair p=(TypedFloatPair) obj;
-        return  ObjectsUtil2.areEqual(this.key, p.key) &&  this.weight==p.weight ;
+        return  Intrinsics.areEqual(this.key, p.key) &&  this.weight==p.weight ;
     }
     @Override
     public int hashCode() {

@@ -44,7 +44,7 @@ import unnamed.BoundCamera;
 import unnamed.CameraSelectors;
 import unnamed.DateExtractor;
 import unnamed.DateResult;
-import unnamed.FutureHolder2;
+import unnamed.CameraProviderFuture;
 import unnamed.MeteringAction;
 import unnamed.MeteringPoint;
 import unnamed.OpenFileRunnable;
@@ -55,7 +55,7 @@ import unnamed.OcrLine;
 import unnamed.Pair2;
 import unnamed.Preview;
 import unnamed.PermissionRequester;
-import unnamed.ImageFrame;
+import unnamed.FrameProxy;
 import unnamed.ResolutionConfig;
 import unnamed.RequestPair;
 import unnamed.ScanClickListener;
@@ -207,7 +207,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         int perm = PermissionRequester.check(this, Manifest.permission.CAMERA);
         if (perm == PackageManager.PERMISSION_GRANTED) {//已有权限初始化相机
             statusText.setText(getString(R.string.scanner_status_starting));
-            FutureHolder2 holder = ScannedProduct.load(this);
+            CameraProviderFuture holder = ScannedProduct.getCameraProviderFuture(this);
             holder.addListener(new ActionRunner(this, holder, (byte) 10), PermissionRequester.mainExecutor(this));
         } else {//无权限就申请权限
             PermissionRequester.request(this, new String[]{Manifest.permission.CAMERA}, 3101);
@@ -220,7 +220,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         // The torch is switched off first, while the camera is still bound.
         if (camera != null) ((ZoomController) camera.getCameraControl()).enableTorch(false);//关闭扫码时关闭灯光
         if (cameraProvider != null) {
-            cameraProvider.release();
+            cameraProvider.unbindAll();
         }
         if (imageAnalysis != null) {//关闭图像分析，释放相机数据
             imageAnalysis.close();
@@ -252,7 +252,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
             // RESULT_CANCELED.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 statusText.setText(getString(R.string.scanner_status_starting));
-                FutureHolder2 holder = ScannedProduct.load(this);
+                CameraProviderFuture holder = ScannedProduct.getCameraProviderFuture(this);
                 holder.addListener(new ActionRunner(this, holder, (byte) 10), PermissionRequester.mainExecutor(this));
             } else {
                 ToastUtil.show(this, getString(R.string.scanner_permission_denied));
@@ -266,7 +266,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
      * Runs on the analysis executor for every frame. It must always reach closeFrame, or analyzing
      * stays set.
      */
-    public final void analyzeFrame(ImageFrame frame) {
+    public final void analyzeFrame(FrameProxy frame) {
         frameProcessed = true;
         // The volatile field is read once, so the whole method works on a single snapshot. This
         // local shadows the lastResult field.
@@ -331,14 +331,14 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         // 2. 创建图像分析（ImageAnalysis）
         UseCaseBuilder analysisBuilder = new UseCaseBuilder((byte) 0);
         // Analysis frames are requested at 1280x720. The same size is used on the QR page.
-        analysisBuilder.config.set(OptionProvider.RESOLUTION_SELECTOR, new Pair2(TypedDispatcher.KIND_ONE, new ResolutionConfig(new Size(1280, 720))));//设置图像分辨率
-        analysisBuilder.config.set(OptionKeys.ROTATION, 0);//设置图像旋转角度
-        UseCaseGroup group = analysisBuilder.buildGroup();
+        analysisBuilder.config.insert(OptionProvider.RESOLUTION_SELECTOR, new Pair2(TypedDispatcher.KIND_ONE, new ResolutionConfig(new Size(1280, 720))));//设置图像分辨率
+        analysisBuilder.config.insert(OptionKeys.ROTATION, 0);//设置图像旋转角度
+        UseCaseGroup group = analysisBuilder.buildAnalysis();
 
         try {
             // 3. 绑定到生命周期
-            cameraProvider.release();
-            camera = cameraProvider.bind(this, CameraSelectors.BACK, preview, group);
+            cameraProvider.unbindAll();
+            camera = cameraProvider.bindToLifecycle(this, CameraSelectors.BACK, preview, group);
             updateTorchButton();
 
             // 4. 合并所有要识别的条码格式
@@ -352,7 +352,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
                     new AnalyzerConfig(formatMask, new TypedFloatPair(new BarcodeScanCallback(this), maxZoom()))
             );
 
-            group.attachAnalyzer(executor, new BarcodeScanCallback(this));
+            group.setAnalyzer(executor, new BarcodeScanCallback(this));
 
             // 500ms 后执行后续启动任务
             previewView.postDelayed(new ScannerUpdateRunnable(this, (byte) 5), 500);
@@ -368,7 +368,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         }
     }
 
-    public final void closeFrame(ImageFrame frame) {
+    public final void closeFrame(FrameProxy frame) {
         frame.close();
         analyzing.set(false);
     }
@@ -408,9 +408,9 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
     public final float maxZoom() {//获取手机支持的最大缩放，范围为1~4
         if (camera != null) {
             RequestPair info = (RequestPair) camera.getCameraInfo();
-            ScanSample state = (ScanSample) info.zoomState.liveData().value();
+            ScanSample state = (ScanSample) info.cameraInfo.getZoomState().getValue();
             if (state != null)
-                return Math.max(1f, Math.min(state.maxZoomRatio(), 4f));
+                return Math.max(1f, Math.min(state.getMaxZoomRatio(), 4f));
         }
         return 4f;
     }
@@ -519,7 +519,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
     public final void updateTorchButton() {
         if (torchButton == null) return;
 
-        boolean available = camera != null && ((RequestPair) camera.getCameraInfo()).zoomState.isZoomSupported();
+        boolean available = camera != null && ((RequestPair) camera.getCameraInfo()).cameraInfo.hasFlashUnit();
         torchButton.setEnabled(available);
         // A disabled button is dimmed to 45% opacity.
         torchButton.setAlpha(available ? 1f : 0.45f);

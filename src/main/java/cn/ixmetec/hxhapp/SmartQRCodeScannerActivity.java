@@ -33,7 +33,7 @@ import unnamed.ActionRunner;
 import unnamed.BaseActivity;
 import unnamed.BoundCamera;
 import unnamed.CameraSelectors;
-import unnamed.FutureHolder2;
+import unnamed.CameraProviderFuture;
 import unnamed.MeteringAction;
 import unnamed.MeteringPoint;
 import unnamed.OptionKeys;
@@ -142,7 +142,7 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
         if (perm == PackageManager.PERMISSION_GRANTED) {
             // The camera provider loads asynchronously. ActionRunner tag 16 runs on the main
             // thread once it is ready.
-            FutureHolder2 holder = ScannedProduct.load(this);
+            CameraProviderFuture holder = ScannedProduct.getCameraProviderFuture(this);
             holder.addListener( new ActionRunner(this, holder,(byte) 16) ,  PermissionRequester.mainExecutor(this));
         } else {
             PermissionRequester.request(this, new String[]{Manifest.permission.CAMERA}, REQ_CAMERA);
@@ -155,7 +155,7 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
         if (requestCode != REQ_CAMERA) return;//不是相机权限请求则忽略
         // An empty grantResults counts as a denial.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//是权限就判断是否授权摄像头
-            FutureHolder2 holder = ScannedProduct.load(this);
+            CameraProviderFuture holder = ScannedProduct.getCameraProviderFuture(this);
             holder.addListener(new ActionRunner(this, holder,(byte) 16), PermissionRequester.mainExecutor(this));//绑定相机生命周期
         } else {
             ToastUtil.show(this, getString(R.string.qr_scanner_permission_denied));
@@ -171,15 +171,15 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
         UseCaseBuilder analysisBuilder = new UseCaseBuilder((byte) 0);
-        analysisBuilder.config.set(OptionProvider.RESOLUTION_SELECTOR,
+        analysisBuilder.config.insert(OptionProvider.RESOLUTION_SELECTOR,
                 new Pair2(TypedDispatcher.KIND_ONE, new ResolutionConfig(new android.util.Size(1280, 720))));
-        analysisBuilder.config.set(OptionKeys.ROTATION, 0);
-        UseCaseGroup group = analysisBuilder.buildGroup();
+        analysisBuilder.config.insert(OptionKeys.ROTATION, 0);
+        UseCaseGroup group = analysisBuilder.buildAnalysis();
 
         try {
             // All earlier bindings are dropped first, so a repeated call does not bind twice.
-            cameraProvider.release();
-            camera = cameraProvider.bind(this, CameraSelectors.BACK, preview, group);//绑定相机用例
+            cameraProvider.unbindAll();
+            camera = cameraProvider.bindToLifecycle(this, CameraSelectors.BACK, preview, group);//绑定相机用例
             updateTorchButton();//刷新闪光灯状态
 
             // 256 is the only format in the mask here. The barcode page combines many.
@@ -187,7 +187,7 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
                     new AnalyzerConfig(256,
                             new TypedFloatPair(new QrFrameAnalyzer(this), maxZoom()))
             );
-            group.attachAnalyzer(executor, new QrFrameAnalyzer(this));
+            group.setAnalyzer(executor, new QrFrameAnalyzer(this));
 
             // Runs the not-found handling 450 ms after binding.
             previewView.postDelayed(new QrNotFoundRunnable(this, (byte) 0), 450);
@@ -224,16 +224,16 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
     public final float maxZoom() {//获取手机支持的最大缩放，范围为1~4
         if (camera != null) {
             RequestPair info = (RequestPair) camera.getCameraInfo();
-            ScanSample state = (ScanSample) info.zoomState.liveData().value();
+            ScanSample state = (ScanSample) info.cameraInfo.getZoomState().getValue();
             // Clamped to [1, 4]. Before a zoom state is published, the result is 4.
-            if (state != null) return Math.max(1f, Math.min(state.maxZoomRatio(), 4f));
+            if (state != null) return Math.max(1f, Math.min(state.getMaxZoomRatio(), 4f));
         }
         return 4f;
     }
 
     public final void updateTorchButton() {//更新闪光灯
         if (torchButton == null) return;
-        boolean supported = camera != null && ((RequestPair) camera.getCameraInfo()).zoomState.isZoomSupported();
+        boolean supported = camera != null && ((RequestPair) camera.getCameraInfo()).cameraInfo.hasFlashUnit();
         torchButton.setEnabled(supported);
         torchButton.setAlpha(supported ? 1f : 0.45f);
         torchButton.setImageResource(torchOn ? R.drawable.ic_scanner_torch_on : R.drawable.ic_scanner_torch_off);
@@ -245,7 +245,7 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
         // The torch is switched off while the camera is still bound, before the provider releases
         // it.
         if (camera != null) ((ZoomController) camera.getCameraControl()).enableTorch(false);//关闭相机时关闭闪光灯
-        if (cameraProvider != null) cameraProvider.release();//解除生命周期绑定
+        if (cameraProvider != null) cameraProvider.unbindAll();//解除生命周期绑定
         if (imageAnalysis != null) {//关闭图像分析
             imageAnalysis.close();
             imageAnalysis = null;

@@ -28,35 +28,34 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ActionRunner;
-import unnamed.AspectRatioOption;
+import unnamed.AnalysisBinder;
+import unnamed.AnalysisHandle;
+import unnamed.AnalyzerConfig;
 import unnamed.BarcodeAnalyzer;
 import unnamed.BaseActivity;
 import unnamed.BoundCamera;
+import unnamed.CameraProviderFuture;
+import unnamed.CameraSelectors;
 import unnamed.CheckSettingsMigration;
-import unnamed.CodeScanner;
-import unnamed.FocusAction;
-import unnamed.FocusPoint;
-import unnamed.ImageOptions;
-import unnamed.LensSelector;
-import unnamed.MutableOptions;
-import unnamed.OutputConfig;
+import unnamed.MeteringAction;
+import unnamed.MeteringPoint;
+import unnamed.OptionKeys;
+import unnamed.OptionProvider;
+import unnamed.Pair2;
 import unnamed.PermissionRequester;
-import unnamed.PreviewUseCase;
-import unnamed.ProductProvider;
-import unnamed.ProviderFuture;
+import unnamed.Preview;
 import unnamed.RequestPair;
-import unnamed.ResolutionOption;
-import unnamed.ResolutionSelection;
+import unnamed.ResolutionConfig;
 import unnamed.ScanSample;
+import unnamed.ScannedProduct;
 import unnamed.ScannerClickListener;
-import unnamed.ScannerFactory;
-import unnamed.ScannerSettings;
 import unnamed.ScannerTouchListener;
 import unnamed.ScannerUiTask;
 import unnamed.TaskDispatcher;
+import unnamed.TypedDispatcher;
 import unnamed.TypedFloatPair;
 import unnamed.UseCaseBuilder;
-import unnamed.UseCaseConfig;
+import unnamed.UseCaseGroup;
 import unnamed.VibratorUtil;
 import unnamed.ZoomController;
 import unnamed.ZoomGestureListener;
@@ -86,9 +85,9 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
     public final AtomicBoolean processing = new AtomicBoolean(false);
     public final AtomicBoolean legacyFallback = new AtomicBoolean(false);
 
-    public ProductProvider cameraProvider;
+    public ScannedProduct cameraProvider;
     public BoundCamera camera;
-    public CodeScanner barcodeScanner;
+    public AnalysisHandle barcodeScanner;
     public ScaleGestureDetector scaleDetector;
     public boolean torchEnabled = false;
     public boolean fallbackLaunched = false;
@@ -139,7 +138,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         if (PermissionRequester.checkPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             statusText.setText(getString(R.string.scan_status_initializing));
             // Obtain the camera provider and continue once it is ready
-            ProviderFuture cameraProviderFuture = ProductProvider.getCameraProviderFuture(this);
+            CameraProviderFuture cameraProviderFuture = ScannedProduct.getCameraProviderFuture(this);
             // The listener runs on the main executor, so camera setup continues on the UI thread.
             cameraProviderFuture.addListener(new ActionRunner(this, cameraProviderFuture, (byte) 9), PermissionRequester.getMainExecutor(this));
         } else {
@@ -161,18 +160,17 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
             return;
         }
 
-        PreviewUseCase preview = new UseCaseBuilder((byte) 2).buildPreview();
+        Preview preview = new UseCaseBuilder((byte) 2).buildPreview();
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
         // Analysis frames bounded to 1280x720
         UseCaseBuilder analysisBuilder = new UseCaseBuilder((byte) 0);
-        ResolutionSelection resolutionSelection = new ResolutionSelection(AspectRatioOption.DEFAULT,
-                new ResolutionOption(new Size(1280, 720)));
-        MutableOptions analysisOptions = analysisBuilder.options;
-        analysisOptions.insertOption(OutputConfig.RESOLUTION_SELECTOR, resolutionSelection);
-        analysisOptions.insertOption(ImageOptions.BACKPRESSURE_STRATEGY, 0);
+        Pair2 resolutionSelection = new Pair2(TypedDispatcher.KIND_ONE,
+                new ResolutionConfig(new Size(1280, 720)));
+        analysisBuilder.config.insert(OptionProvider.RESOLUTION_SELECTOR, resolutionSelection);
+        analysisBuilder.config.insert(OptionKeys.BACKPRESSURE_STRATEGY, 0);
 
-        UseCaseConfig imageAnalysis = analysisBuilder.buildAnalysis();
+        UseCaseGroup imageAnalysis = analysisBuilder.buildAnalysis();
 
         try {
             // Clearing earlier bindings first means that calling this again rebinds the camera
@@ -180,7 +178,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
             cameraProvider.unbindAll();
 
             camera = cameraProvider.bindToLifecycle(this,
-                    LensSelector.DEFAULT_BACK,
+                    CameraSelectors.BACK,
                     preview,
                     imageAnalysis);
             // Flash availability is read from the bound camera, so this must run after camera is
@@ -203,7 +201,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
      * The base formats are always enabled. The QR pair and the "other" pair are added only when
      * their preferences are true.
      */
-    public final CodeScanner createBarcodeScanner() {
+    public final AnalysisHandle createBarcodeScanner() {
         // Read user preferences to enable additional barcode families
         SharedPreferences prefs = CheckSettingsMigration.getMigratedPreferences(this);
         boolean enableQr = prefs.getBoolean("enable_qr", false);
@@ -243,9 +241,9 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         }
 
         // Uses getMaxZoom, which falls back to 4 when no camera is bound yet.
-        ScannerSettings options = new ScannerSettings(first, new TypedFloatPair(new BarcodeAnalyzer(this), getMaxZoom()));
+        AnalyzerConfig options = new AnalyzerConfig(first, new TypedFloatPair(new BarcodeAnalyzer(this), getMaxZoom()));
 
-        return ScannerFactory.create(options);
+        return AnalysisBinder.bind(options);
     }
 
     /**
@@ -259,7 +257,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission granted: initialize camera
                 statusText.setText(getString(R.string.scan_status_initializing));
-                ProviderFuture cameraProviderFuture = ProductProvider.getCameraProviderFuture(this);
+                CameraProviderFuture cameraProviderFuture = ScannedProduct.getCameraProviderFuture(this);
                 cameraProviderFuture.addListener(new ActionRunner(this, cameraProviderFuture, (byte) 9), PermissionRequester.getMainExecutor(this));
             } else {
                 // Permission denied: notify user and close
@@ -325,20 +323,20 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         lastTouchX = x;
         lastTouchY = y;
 
-        FocusPoint point = previewView.getMeteringPointFactory()
+        MeteringPoint point = previewView.getMeteringPointFactory()
                 .createPoint(x, y);
-        FocusAction action = new FocusAction(point);
+        MeteringAction action = new MeteringAction(point);
         // 设置合适的自动取消时间
-        action.autoCancelMillis = 2000L;
-        FocusAction saveFocusMode = new FocusAction(action);
-        ((ZoomController) camera.getCameraControl()).startFocus(saveFocusMode);
+        action.durationMs = 2000L;
+        MeteringAction saveFocusMode = new MeteringAction(action);
+        ((ZoomController) camera.getCameraControl()).startFocusAndMetering(saveFocusMode);
     }
 
     public final float getMaxZoom() {
         if (camera == null) {
             return 4f;
         }
-        ScanSample zoomState = (ScanSample) ((RequestPair) camera.getCameraInfo()).holder.getLiveData().getValue();
+        ScanSample zoomState = (ScanSample) ((RequestPair) camera.getCameraInfo()).cameraInfo.getZoomState().getValue();
 
         float deviceMax = zoomState == null ? 4f : zoomState.getMaxZoomRatio();
         // The result is clamped to [1, 4]. A device maximum of 10 gives 4, and 0.5 gives 1. A
@@ -382,7 +380,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         if (torchButton == null) {
             return;
         }
-        boolean hasFlash = camera != null && ((RequestPair) camera.getCameraInfo()).holder.hasFlashUnit();
+        boolean hasFlash = camera != null && ((RequestPair) camera.getCameraInfo()).cameraInfo.hasFlashUnit();
         torchButton.setEnabled(hasFlash);
         // Without a flash unit the button stays visible but is disabled and dimmed to 45%.
         torchButton.setAlpha(hasFlash ? 1f : 0.45f);

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * State of the device's camera: its zoom, published as it changes, and its flash unit. The camera
+ * zooms from 1x to 5x and has a flash.
+ */
+public final class CameraInfoInternal {
+    public final MutableLiveData<ScanSample> zoomState = new MutableLiveData<>(new ScanSample(1f, 5f, 1f));
+
+    public LiveData<ScanSample> getZoomState() {
+        return zoomState;
+    }
+
+    public boolean hasFlashUnit() {
+        return true;
+    }
+
+    void publishZoom(ScanSample state) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            zoomState.setValue(state);
+        } else {
+            zoomState.postValue(state);
+        }
+    }
+}
