@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraClosingState extends CameraState {
   public final CameraError error;
 
@@ -15,7 +17,7 @@ public final class CameraClosingState extends CameraState {
     if (!(obj instanceof CameraClosingState)) {
       return false;
     }
-    if (!Equality.areEqual(this.error, ((CameraClosingState) obj).error)) {
+    if (!Intrinsics.areEqual(this.error, ((CameraClosingState) obj).error)) {
       return false;
     }
     return true;

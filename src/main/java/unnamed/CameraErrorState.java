@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraErrorState implements ErrorStateContract {
     public final CameraError state;
 
@@ -16,7 +18,7 @@ public final class CameraErrorState implements ErrorStateContract {
             return false;
         }
         CameraErrorState that = (CameraErrorState) o;
-        if (!Equality.areEqual(state, that.state)) {
+        if (!Intrinsics.areEqual(state, that.state)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps a status and an error code to a {@link CombinedCameraState} and a {@link CameraError2}.
  */
@@ -20,10 +22,10 @@ public abstract class CameraStates {
         if (un && error != null) {
             return new CombinedCameraState(CameraState2.PENDING_OPEN, error);
         }
-        if (Equality.areEqual(status, ClosingState.INSTANCE)) {
+        if (Intrinsics.areEqual(status, ClosingState.INSTANCE)) {
             return new CombinedCameraState(CameraState2.CLOSING, error);
         }
-        if (Equality.areEqual(status, GraphStoppedStatus.GRAPH_STOPPED)) {
+        if (Intrinsics.areEqual(status, GraphStoppedStatus.GRAPH_STOPPED)) {
             return new CombinedCameraState(CameraState2.CLOSED, error);
         }
         // Null is returned when the status matches neither state and the flag/error pair does not

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CombinedCameraState {
     public final CameraState2 state;
     public final CameraError2 error;
@@ -16,7 +18,7 @@ public final class CombinedCameraState {
         CombinedCameraState combinedState = (CombinedCameraState) other;
         // state is compared by reference, so equal states must be the same instance.
         if (this.state != combinedState.state) return false;
-        return Equality.areEqual(this.error, combinedState.error);
+        return Intrinsics.areEqual(this.error, combinedState.error);
     }
 
     @Override
