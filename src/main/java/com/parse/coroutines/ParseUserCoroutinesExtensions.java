@@ -5,10 +5,10 @@ import com.parse.ParseException;
 import com.parse.ParseUser;
 import com.parse.SignUpCallback;
 
-import unnamed.Continuation;
-import unnamed.Failure;
-import unnamed.SuspendingResult;
-import unnamed.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * A coroutines extension for [ParseUser].
@@ -22,7 +22,7 @@ public final class ParseUserCoroutinesExtensions {
                                      Continuation<? super ParseUser> $completion) {
         // Resuming through the intercepted continuation returns the caller to its own dispatcher
         // instead of the callback's thread.
-        SuspendingResult safe = new SuspendingResult(CoroutineUtils.intercepted($completion));
+        SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted($completion));
         final Continuation callbackContinuation = safe;
         ParseUser.logInInBackground(username, password, new LogInCallback() {
             @Override
@@ -35,17 +35,17 @@ public final class ParseUserCoroutinesExtensions {
                 }
                 // Wrapping e in Failure makes the suspended caller receive it as a thrown error
                 // rather than a value.
-                Object result2 = new Failure(e);
+                Object result2 = ResultKt.createFailure(e);
                 callbackContinuation.resumeWith(result2);
             }
         });
-        return safe.getResult();
+        return safe.getOrThrow();
     }
 
     /** Makes this call asynchronously and suspends coroutine before it returns. */
     public static final Object suspendSignUp(final ParseUser $this$suspendSignUp,
                                         Continuation<? super ParseUser> $completion) {
-        SuspendingResult safe = new SuspendingResult(CoroutineUtils.intercepted($completion));
+        SafeContinuation safe = new SafeContinuation(IntrinsicsKt.intercepted($completion));
         final Continuation callbackContinuation = safe;
         $this$suspendSignUp.signUpInBackground(new SignUpCallback() {
             @Override
@@ -57,11 +57,11 @@ public final class ParseUserCoroutinesExtensions {
                     callbackContinuation.resumeWith(result);
                     return;
                 }
-                Object result2 = new Failure(e);
+                Object result2 = ResultKt.createFailure(e);
                 callbackContinuation.resumeWith(result2);
             }
         });
-        return safe.getResult();
+        return safe.getOrThrow();
     }
 
 }
