@@ -6,21 +6,24 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+
 public abstract class DependencyResolver {
-    public static void resolveOrder(ArrayList<ViewHost> plugins) {
+    public static void resolveOrder(ArrayList<Component<?>> plugins) {
         HashMap<DependencyKey, Set<ListenerRegistry>> capabilityToPlugin = new HashMap<>(plugins.size());
-        for (ViewHost plugin : plugins) {
+        for (Component<?> plugin : plugins) {
             ListenerRegistry component = new ListenerRegistry(plugin);
 
-            for (Class<?> capability : plugin.providedInterfaces) {
-                DependencyKey key = new DependencyKey(capability, plugin.allowsMultiple);
+            for (Class<?> capability : plugin.getProvidedInterfaces()) {
+                DependencyKey key = new DependencyKey(capability, !plugin.isValue());
 
                 if (!capabilityToPlugin.containsKey(key)) {
                     capabilityToPlugin.put(key, new HashSet<ListenerRegistry>());
                 }
 
                 Set<ListenerRegistry> existingPlugins = capabilityToPlugin.get(key);
-                if (!existingPlugins.isEmpty() && !plugin.allowsMultiple) {
+                if (!existingPlugins.isEmpty() && plugin.isValue()) {
                     ExceptionThrower4.throwIllegalArgumentAppended(capability, ".", "Multiple components provide ");
                     return;
                 }
@@ -31,10 +34,10 @@ public abstract class DependencyResolver {
 
         for (Set<ListenerRegistry> components : capabilityToPlugin.values()) {
             for (ListenerRegistry component : components) {
-                for (DependencyRef dep : component.host.dependencies) {
-                    if (dep.deferred) continue;
+                for (Dependency dep : component.host.getDependencies()) {
+                    if (dep.isDeferred()) continue;
 
-                    Set<ListenerRegistry> deps = capabilityToPlugin.get(new DependencyKey(dep.type, dep.kind == 2));
+                    Set<ListenerRegistry> deps = capabilityToPlugin.get(new DependencyKey(dep.getInterface(), dep.isSet()));
                     if (deps == null) continue;
 
                     for (ListenerRegistry requiredComponent : deps) {
@@ -73,7 +76,7 @@ public abstract class DependencyResolver {
         }
 
         if (nodesResolved != plugins.size()) {
-            ArrayList<ViewHost> remainingCycles = new ArrayList<>();
+            ArrayList<Component<?>> remainingCycles = new ArrayList<>();
             for (ListenerRegistry component : components) {
                 if (!component.dependents.isEmpty() && !component.dependencies.isEmpty()) {
                     remainingCycles.add(component.host);

@@ -36,6 +36,10 @@ public final class ExceptionThrower4 implements Rule.RPattern, ResetAware, Shape
       throw new CardanEulerSingularityException(toEven != 0);
    }
 
+   public static void throwIllegalArgumentAppended(Object value, String suffix, String prefix) {
+      throw new IllegalArgumentException(prefix + value + suffix);
+   }
+
    public static void $throwIllegalStateException(int value, String prefix) {
       throw new IllegalStateException((new StringBuilder(prefix)).append(value).toString());
    }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.firebase.components.Component;
+
 import java.util.HashSet;
 
 public final class ListenerRegistry {
-    public final HashSet set1 = new HashSet();
-    public final HashSet set2 = new HashSet();
-    public final ViewHost host;
+    public final HashSet<ListenerRegistry> dependencies = new HashSet<>();
+    public final HashSet<ListenerRegistry> dependents = new HashSet<>();
+    public final Component<?> host;
 
-    public ListenerRegistry(ViewHost viewHost) {
+    public ListenerRegistry(Component<?> viewHost) {
         this.host = viewHost;
     }
 }
