@@ -23,7 +23,7 @@ public final class LanSyncTask2 implements Runnable {
         String msg = text;
         switch (kind) {
             case 0:
-                lanSyncActivity.showMessage("已拒绝 " + msg + " 的同步请求");
+                ToastUtil.show(lanSyncActivity, "已拒绝 " + msg + " 的同步请求");
                 return;
             default:
                 lanSyncActivity.pendingMessage = msg;

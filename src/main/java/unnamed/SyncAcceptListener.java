@@ -50,7 +50,7 @@ public final class SyncAcceptListener implements DialogInterface.OnClickListener
         Socket socket = this.socket;
         BufferedReader reader = this.reader;
         AtomicBoolean cancelled = this.cancelled;
-        SecureRandom secureRandom = LanSyncActivity.SECURE_RANDOM;
+        SecureRandom secureRandom = LanSyncActivity.secureRandom;
 
         try {
             JSONObject response;

@@ -59,7 +59,7 @@ public final class SyncClientTask extends AsyncTask<Void, Void, Boolean> {
             }
             JSONObject request = new JSONObject();
             request.put("type", "syncRequest");
-            request.put("deviceName", activity.localDeviceName);
+            request.put("deviceName", activity.deviceName);
             // The first proof depends only on the password. When the peer sends a challenge, a
             // second proof derived from both the password and the challenge is sent.
             request.put("pwdProof", LanSyncActivity.sha256Hex("hxhsync-pairing-v2:".concat(password)));
