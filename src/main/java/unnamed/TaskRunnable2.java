@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Small jobs handed to a thread or the main looper; kind 3 tells an update check's callback that
+ * the check failed, with the message.
+ */
+public final class TaskRunnable2 implements Runnable {
+    public final Object target;
+    public final Object argument;
+    public final byte kind;
+
+    public TaskRunnable2(Object target, Object argument, byte kind) {
+        this.target = target;
+        this.argument = argument;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        if (kind == 3) {
+            ((UpdateCallback) target).onCheckFailed((String) argument);
+        }
+    }
+}
