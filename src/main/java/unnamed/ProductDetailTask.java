@@ -5,6 +5,7 @@ import cn.ixmetec.hxhapp.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public final class ProductDetailTask implements Runnable {
         switch (mode) {
             case 0: {
                 int page = ProductDetailActivity.defaultCode;
-                ToastHelper.show(activity, activity.getString(2131887113));
+                ToastUtil.show(activity, activity.getString(2131887113));
                 activity.finish();
                 return;
             }
@@ -46,16 +47,16 @@ public final class ProductDetailTask implements Runnable {
                 // With no loaded product, the screen shows a message and finishes instead of
                 // filling the views.
                 if (item != null) {
-                    activity.nameView.setText(item.getName());
+                    activity.nameView.setText(item.getProductName());
                     activity.barcodeView.setText(activity.getString(2131886879, activity.product.getBarcode()));
-                    activity.productionDateView.setText(activity.product.getProductionDate());
+                    activity.productionDateView.setText(activity.product.getManufactureDate());
                     // Number and unit are joined with no separator, so 12 and a unit string show
                     // as "12" directly followed by the unit.
                     activity.shelfLifeView.setText(activity.product.getShelfLife() + activity.product.getShelfLifeUnit());
-                    activity.expiryDateView.setText(activity.product.getExpiryDate());
+                    activity.expiryDateView.setText(activity.product.getExpirationDate());
                     activity.categoryView.setText(activity.product.getCategory());
                     activity.quantityView.setText(String.valueOf(activity.product.getQuantity()));
-                    activity.locationView.setText(activity.product.getLocation());
+                    activity.locationView.setText(activity.product.getArea());
                     String note = activity.product.getNote();
                     // A null or empty note shows placeholder text in gray.
                     if (note != null && !note.isEmpty()) {
@@ -68,7 +69,7 @@ public final class ProductDetailTask implements Runnable {
                     try {
                         // A negative count is shown as its absolute value, so -3 displays 3. Zero
                         // has its own text, distinct from both overdue and warning.
-                        int daysLeft = ExpiryUtils.daysUntil(activity.product.getExpiryDate());
+                        int daysLeft = DateParser2.daysUntil(activity.product.getExpirationDate());
                         if (daysLeft == Integer.MAX_VALUE) {
                             // expiry date could not be evaluated
                             activity.remainingDaysView.setText(activity.getString(2131886911));
@@ -87,7 +88,7 @@ public final class ProductDetailTask implements Runnable {
                         } else {
                             // The threshold is inclusive. With 7 warning days, 7 days left shows
                             // the warning style and 8 shows the normal style.
-                            int warningDays = ExpirySettings.getWarningDays(activity);
+                            int warningDays = ExpiryDaysConfig.getWarningDays(activity);
                             TextView daysView = activity.remainingDaysView;
                             if (daysLeft <= warningDays) {
                                 daysView.setText(activity.getString(2131886883, Integer.valueOf(daysLeft)));
@@ -107,15 +108,15 @@ public final class ProductDetailTask implements Runnable {
                     }
                     activity.updateToggleButton();
                     if (activity.adminActionButton != null) {
-                        Handler mainHandler = MainThread.handler;
-                        String teamId = Prefs.get(activity.getApplicationContext()).getString("current_team_id", "");
+                        Handler mainHandler = new Handler(Looper.getMainLooper());
+                        String teamId = PreferenceHelper.getPreferences(activity.getApplicationContext()).getString("current_team_id", "");
                         // only shown inside a team to admins or members with the admin role
                         boolean visible = true;
                         // A blank or whitespace-only team id hides the button. Otherwise it is
                         // shown when is_admin is true or the stored role equals the fixed role
                         // string.
                         if (!(teamId == null ? "" : teamId.trim()).isEmpty()) {
-                            SharedPreferences prefs = Prefs.get(activity.getApplicationContext());
+                            SharedPreferences prefs = PreferenceHelper.getPreferences(activity.getApplicationContext());
                             if (!prefs.getBoolean("is_admin", false)
                                     && !"\u7ba1\u7406\u5458".equals(prefs.getString("current_user_role", ""))) {
                                 visible = false;
@@ -128,7 +129,7 @@ public final class ProductDetailTask implements Runnable {
                         activity.adminActionButton.setOnClickListener(new ProductDetailClickListener(activity, (byte) 0));
                     }
                 } else {
-                    ToastHelper.show(activity, activity.getString(2131887117));
+                    ToastUtil.show(activity, activity.getString(2131887117));
                     activity.finish();
                 }
                 return;
@@ -157,11 +158,11 @@ public final class ProductDetailTask implements Runnable {
                             activity.getPackageName() + "_preferences", Context.MODE_PRIVATE);
                     String userName = prefs.getString("user_name", "\u7528\u6237");
                     String teamId = prefs.getString("current_team_id", "");
-                    ProductDaoImpl productDao = db.productDao();
+                    FragmentStore productDao = db.productDao();
                     long productId = activity.product.getId();
                     // Marks the row deleted in the database with the user name, the current time
                     // and the id. The in-memory product is then updated to match.
-                    v87.b((AppDatabase_Impl) productDao.db, false, true, new SoftDeleteQuery(userName, now, productId));
+                    DbTransactions.run((AppDatabase_Impl) productDao.source, false, true, new SoftDeleteQuery(userName, now, productId));
                     activity.product.setDeleted(true);
                     activity.product.setDeletedBy(userName);
                     // With no team id the delete stays local. A sync failure is only logged and

@@ -20,22 +20,23 @@ import unnamed.ToastUtil;
  * 商品详情页。
  */
 public class ProductDetailActivity extends BaseActivity {
+    public static final int defaultCode = 0;
 
     public InventoryItem product;
 
-    public TextView nameText;
-    public TextView codeText;
-    public TextView priceText;
-    public TextView stockText;
-    public TextView brandText;
-    public TextView categoryText;
-    public TextView specText;
-    public TextView unitText;
-    public TextView remarkText;
-    public TextView supplierText;
-    public TextView updatedText;
+    public TextView nameView;
+    public TextView barcodeView;
+    public TextView productionDateView;
+    public TextView shelfLifeView;
+    public TextView expiryDateView;
+    public TextView categoryView;
+    public TextView quantityView;
+    public TextView locationView;
+    public TextView noteView;
+    public TextView remainingDaysView;
+    public TextView statusBadgeView;
     public Button toggleButton;
-    public Button shareButton;
+    public Button adminActionButton;
     public Button deleteButton;
 
     @Override
@@ -48,24 +49,24 @@ public class ProductDetailActivity extends BaseActivity {
         getWindow().setReenterTransition(new Fade());
         setContentView(R.layout.product_detail_activity);
 
-        nameText = (TextView) findViewById(R.id.detailName);
-        if (nameText != null) {
+        nameView = (TextView) findViewById(R.id.detailName);
+        if (nameView != null) {
             // Shared element transitions pair views by this name, so it has to match the name used
             // on the launching screen.
-            nameText.setTransitionName("hxh_product_name");
+            nameView.setTransitionName("hxh_product_name");
         }
-        codeText = (TextView) findViewById(R.id.detailCode);
-        priceText = (TextView) findViewById(R.id.detailPrice);
-        stockText = (TextView) findViewById(R.id.detailStock);
-        brandText = (TextView) findViewById(R.id.detailBrand);
-        categoryText = (TextView) findViewById(R.id.detailCategory);
-        specText = (TextView) findViewById(R.id.detailSpec);
-        unitText = (TextView) findViewById(R.id.detailUnit);
-        remarkText = (TextView) findViewById(R.id.detailRemark);
-        supplierText = (TextView) findViewById(R.id.detailSupplier);
-        updatedText = (TextView) findViewById(R.id.detailUpdated);
+        barcodeView = (TextView) findViewById(R.id.detailCode);
+        productionDateView = (TextView) findViewById(R.id.detailPrice);
+        shelfLifeView = (TextView) findViewById(R.id.detailStock);
+        expiryDateView = (TextView) findViewById(R.id.detailBrand);
+        categoryView = (TextView) findViewById(R.id.detailCategory);
+        quantityView = (TextView) findViewById(R.id.detailSpec);
+        locationView = (TextView) findViewById(R.id.detailUnit);
+        noteView = (TextView) findViewById(R.id.detailRemark);
+        remainingDaysView = (TextView) findViewById(R.id.detailSupplier);
+        statusBadgeView = (TextView) findViewById(R.id.detailUpdated);
         toggleButton = (Button) findViewById(R.id.detailToggle);
-        shareButton = (Button) findViewById(R.id.detailShare);
+        adminActionButton = (Button) findViewById(R.id.detailShare);
         deleteButton = (Button) findViewById(R.id.detailDelete);
 
         findViewById(R.id.btn_back).setOnClickListener(new ProductDetailClickListener(this, (byte) 1));
