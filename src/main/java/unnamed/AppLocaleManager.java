@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 
 import cn.ixmetec.hxhapp.HXHApplication;
 
