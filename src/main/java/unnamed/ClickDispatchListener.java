@@ -474,7 +474,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
             case 8: {
                 PersonalNotificationSettingsActivity _this = (PersonalNotificationSettingsActivity) t;
                 MaterialTimePicker _picker = (MaterialTimePicker) p;
-                _this.setReminderTime(_picker.f0(), _picker.g0());
+                _this.setReminderTime(_picker.getHour(), _picker.getMinute());
                 return;
             }
             case 9: {
