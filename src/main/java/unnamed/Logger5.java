@@ -27,6 +27,11 @@ public final class Logger5 {
         throw new IllegalArgumentException(message);
     }
 
+    /** Throws: BatchDiffTask's failure callback shows the message when no snapshot is found. */
+    public static void log(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void logError(String message) {
         throw new IllegalArgumentException(message);
     }
