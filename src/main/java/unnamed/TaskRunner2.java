@@ -21,7 +21,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import cn.ixmetec.hxhapp.AppDatabase;
 import cn.ixmetec.hxhapp.ViewBatchesActivity;
@@ -345,15 +349,15 @@ public final class TaskRunner2 implements Runnable {
 
    private void rescheduleWork() {
       List schedulers = (List) this.owner;
-      GenerationalWorkId workId = (GenerationalWorkId) this.param1;
-      WorkConfiguration configuration = (WorkConfiguration) this.param2;
+      WorkGenerationalId workId = (WorkGenerationalId) this.param1;
+      Configuration configuration = (Configuration) this.param2;
       WorkDatabase workDatabase = (WorkDatabase) this.param3;
       // The work spec is cancelled on every scheduler before scheduling runs again over the same
       // list.
-      for (WorkScheduler scheduler : (List<WorkScheduler>) schedulers) {
-         scheduler.cancel(workId.workSpecId);
+      for (Scheduler scheduler : (List<Scheduler>) schedulers) {
+         scheduler.cancel(workId.getWorkSpecId());
       }
-      WorkSchedulers.schedule(configuration, workDatabase, schedulers);
+      Schedulers.schedule(configuration, workDatabase, schedulers);
    }
 
    private void replaceMember() {
@@ -889,7 +893,7 @@ public final class TaskRunner2 implements Runnable {
             String barcode = (String) this.owner;
             String teamId = (String) this.param1;
             String userId = (String) this.param2;
-            ProductLookupListener listener = (ProductLookupListener) this.param3;
+            ResultDispatcher listener = (ResultDispatcher) this.param3;
             String matchedProductName;
             String actualBarcode;
             String shelfLife;
@@ -936,7 +940,7 @@ public final class TaskRunner2 implements Runnable {
                   }
                }
             } catch (Exception e) {
-               UiThreadPoster.getInstance().post(new StatusTask((byte) 3));
+               EventBus.getInstance().post(new StatusTask((byte) 3));
                return;
             }
             try {
@@ -944,10 +948,10 @@ public final class TaskRunner2 implements Runnable {
                String finalBarcode = TextUtils.isEmpty(actualBarcode) ? barcode : actualBarcode;
                GraphRequestProcessor graphRequestProcessor = new GraphRequestProcessor((byte) 1,
                        extractedShelfLifeDays, finalBarcode, matchedProductName, shelfLife, shelfLifeUnit);
-               UiThreadPoster.getInstance().post(new SwitchTask(listener, matchedProductName, graphRequestProcessor, barcode));
+               EventBus.getInstance().post(new SwitchTask(listener, matchedProductName, graphRequestProcessor, barcode));
                return;
             } catch (Exception e) {
-               UiThreadPoster.getInstance().post(new StatusTask((byte) 3));
+               EventBus.getInstance().post(new StatusTask((byte) 3));
             }
             return;
          }
