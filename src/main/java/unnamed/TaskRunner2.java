@@ -158,7 +158,7 @@ public final class TaskRunner2 implements Runnable {
       ParseManager manager = (ParseManager) this.owner;
       String teamId = (String) this.param1;
       String newInviteCode = (String) this.param2;
-      InviteCodeCallback callback = (InviteCodeCallback) this.param3;
+      ParseManager.ParseCallback callback = (ParseManager.ParseCallback) this.param3;
 
       try {
          HashMap<String, Object> params = new HashMap<>();
@@ -417,7 +417,7 @@ public final class TaskRunner2 implements Runnable {
    private void showTeamSaveDialog() {
       TeamFragment fragment = (TeamFragment) this.owner;
       Context context = (Context) this.param1;
-      TeamSaveTarget target = (TeamSaveTarget) this.param2;
+      Team target = (Team) this.param2;
       TeamMember member = (TeamMember) this.param3;
       View view = LayoutInflater.from(context).inflate(2131492995, null);
       TextView titleView = (TextView) view.findViewById(2131297111);
