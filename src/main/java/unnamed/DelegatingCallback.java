@@ -25,10 +25,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
 
-import org.apache.commons.collections4.bloomfilter.ArrayCountingBloomFilter;
+import org.apache.commons.collections4.bloomfilter.BitMaps;
 import org.apache.commons.collections4.bloomfilter.CellExtractor;
-import org.apache.commons.collections4.bloomfilter.CountingBloomFilter;
-import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.file.PathUtils;
 import org.apache.commons.io.filefilter.AgeFileFilter;
 import org.apache.commons.io.filefilter.EmptyFileFilter;
 import org.apache.commons.io.filefilter.HiddenFileFilter;
@@ -39,13 +38,13 @@ import org.apache.commons.io.function.IOQuadFunction;
 import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.io.function.IOTriConsumer;
 import org.apache.commons.io.function.IOTriFunction;
-import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.Functions;
 import org.apache.commons.lang3.function.Failable;
 import org.apache.commons.lang3.function.FailableBooleanSupplier;
 import org.apache.commons.lang3.function.FailableFunction;
 import org.apache.commons.lang3.function.FailableIntFunction;
 import org.apache.commons.lang3.function.FailablePredicate;
+import org.apache.commons.lang3.reflect.FieldUtils;
 import org.json.JSONObject;
 
 public final class DelegatingCallback implements IOSupplier, CellExtractor.CellPredicate, FailableIntFunction, CompletionListener, Callback3, BarcodeListener, SuccessListener, InputCallback, FailableBooleanSupplier, IOBooleanSupplier, Functions.FailableSupplier, Functions.FailableRunnable, IOBiConsumer, IOQuadFunction, IOTriConsumer, IOTriFunction, CompleterResolver, Function2, UserIdCallback, CredentialsCallback, AnimationListener {
@@ -82,28 +81,38 @@ public final class DelegatingCallback implements IOSupplier, CellExtractor.CellP
    }
 
    @Override
-   public void accept(Object value1, Object value2) {
-      IOBiConsumer.q((IOBiConsumer)this.first, (IOBiConsumer)this.second, value1, value2);
+   public void accept(Object value1, Object value2) throws IOException {
+      ((IOBiConsumer)this.first).accept(value1, value2);
+      ((IOBiConsumer)this.second).accept(value1, value2);
    }
 
    @Override
-   public void accept(Object value1, Object value2, Object value3) {
-      IOTriConsumer.m((IOTriConsumer)this.first, (IOTriConsumer)this.second, value1, value2, value3);
+   public void accept(Object value1, Object value2, Object value3) throws IOException {
+      ((IOTriConsumer)this.first).accept(value1, value2, value3);
+      ((IOTriConsumer)this.second).accept(value1, value2, value3);
    }
 
    @Override
-   public Object apply(int index) {
-      return ArrayUtils.i((FailableFunction)this.first, (Object[])this.second, index);
+   public Object apply(int index) throws Throwable {
+      return ((FailableFunction)this.first).apply(((Object[])this.second)[index]);
+   }
+
+   /**
+    * The composition of this function, as an IOTriFunction or IOQuadFunction, with after.
+    */
+   @Override
+   public DelegatingCallback andThen(IOFunction after) {
+      return new DelegatingCallback(this, after, this.kind);
    }
 
    @Override
-   public Object apply(Object value1, Object value2, Object value3) {
-      return IOTriFunction.w((IOTriFunction)this.first, (IOFunction)this.second, value1, value2, value3);
+   public Object apply(Object value1, Object value2, Object value3) throws IOException {
+      return ((IOFunction)this.second).apply(((IOTriFunction)this.first).apply(value1, value2, value3));
    }
 
    @Override
-   public Object apply(Object value1, Object value2, Object value3, Object value4) {
-      return IOQuadFunction.k((IOQuadFunction)this.first, (IOFunction)this.second, value1, value2, value3, value4);
+   public Object apply(Object value1, Object value2, Object value3, Object value4) throws IOException {
+      return ((IOFunction)this.second).apply(((IOQuadFunction)this.first).apply(value1, value2, value3, value4));
    }
 
    @Override
@@ -210,38 +219,38 @@ public final class DelegatingCallback implements IOSupplier, CellExtractor.CellP
    }
 
    @Override
-   public Object get() {
+   public Object get() throws IOException {
       byte kind = this.kind;
       Object second = this.second;
       Object first = this.first;
       switch(kind) {
          case 0:
-            return AgeFileFilter.a((AgeFileFilter)first, (Path)second);
+            return ((AgeFileFilter)first).accept((Path)second, null);
          case 10:
-            return EmptyFileFilter.a((EmptyFileFilter)first, (Path)second);
+            return ((EmptyFileFilter)first).accept((Path)second, null);
          case 14:
-            return Functions.c((Functions.FailableFunction)first, second);
+            return Functions.apply((Functions.FailableFunction)first, second);
          case 16:
-            return HiddenFileFilter.a((HiddenFileFilter)first, (Path)second);
+            return ((HiddenFileFilter)first).accept((Path)second, null);
          case 19:
-            return IOFunction.t((IOFunction)first, (IOSupplier)second);
+            return ((IOFunction)first).apply(((IOSupplier)second).get());
          default:
-            return IOFunction.o((IOFunction)first, (Supplier)second);
+            return ((IOFunction)first).apply(((Supplier)second).get());
       }
    }
 
    @Override
-   public boolean getAsBoolean() {
+   public boolean getAsBoolean() throws IOException {
       byte kind = this.kind;
       Object second = this.second;
       Object first = this.first;
       switch(kind) {
          case 11:
-            return Failable.q((FailablePredicate)first, second);
+            return Failable.test((FailablePredicate)first, second);
          case 12:
-            return FileUtils.t((File)first, (ChronoZonedDateTime)second);
+            return PathUtils.isNewer(((File)first).toPath(), (ChronoZonedDateTime)second);
          default:
-            return Functions.k((Functions.FailablePredicate)first, second);
+            return Functions.test((Functions.FailablePredicate)first, second);
       }
    }
 
@@ -278,7 +287,7 @@ public final class DelegatingCallback implements IOSupplier, CellExtractor.CellP
 
    @Override
    public void run() {
-      Functions.g((Functions.FailableConsumer)this.first, this.second);
+      Functions.accept((Functions.FailableConsumer)this.first, this.second);
    }
 
    @Override
@@ -288,9 +297,24 @@ public final class DelegatingCallback implements IOSupplier, CellExtractor.CellP
       Object first = this.first;
       switch(kind) {
          case 1:
-            return ArrayCountingBloomFilter.g((ArrayCountingBloomFilter)first, (int[])second, index, count);
+            int[] max = (int[])second;
+            int[] cells;
+            try {
+               cells = (int[])FieldUtils.readField(first, "cells", true);
+            } catch (IllegalAccessException e) {
+               throw new IllegalStateException(e);
+            }
+            int insertions = cells[index] / count;
+            if (insertions < max[0]) {
+               max[0] = insertions;
+            }
+            return max[0] > 0;
          default:
-            return CountingBloomFilter.d((long[])first, (int[])second, index, count);
+            int[] lowest = (int[])second;
+            if ((((long[])first)[BitMaps.getLongIndex(index)] & BitMaps.getLongBit(index)) != 0L) {
+               lowest[0] = lowest[0] <= count ? lowest[0] : count;
+            }
+            return true;
       }
    }
 }
