@@ -14,36 +14,36 @@ import cn.ixmetec.hxhcheck.SplashScreenActivity;
 import com.google.android.material.internal.CheckableImageButton;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
+import java.lang.reflect.InvocationTargetException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import org.apache.commons.collections4.bloomfilter.LongBiPredicate;
-import org.apache.commons.collections4.bloomfilter.SetOperations;
 import org.apache.commons.compress.compressors.lz77support.LZ77Compressor;
-import org.apache.commons.compress.compressors.snappy.SnappyCompressorOutputStream;
 import org.apache.commons.io.function.IOBaseStream;
 import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IORunnable;
 import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.io.function.IOTriConsumer;
 import org.apache.commons.io.function.IOTriFunction;
-import org.apache.commons.io.input.SequenceReader;
 import org.apache.commons.io.input.UncheckedBufferedReader;
 import org.apache.commons.io.input.UncheckedFilterInputStream;
 import org.apache.commons.io.input.UncheckedFilterReader;
 import org.apache.commons.io.output.UncheckedFilterOutputStream;
 import org.apache.commons.lang3.Strings;
 import org.apache.commons.lang3.function.ToBooleanBiFunction;
+import org.apache.commons.lang3.reflect.MethodUtils;
+import org.apache.poi.util.IOUtils;
 import org.apache.poi.sl.usermodel.FillStyle;
 import org.apache.poi.sl.usermodel.PaintStyle;
 import org.apache.poi.xslf.usermodel.XSLFSimpleShape;
 import org.apache.poi.xssf.streaming.SXSSFSheet;
-import org.apache.poi.xssf.streaming.SXSSFWorkbook;
 
 public final class SwitchingDelegate2
-  implements ResultListener, ActionCallback, RefreshListener, ErrorCallback3, IOTriFunction, SXSSFWorkbook.ISheetInjector, IOSupplier, LongBiPredicate, LZ77Compressor.Callback, ProgressListener, DateCallback, ToBooleanBiFunction, OnApplyWindowInsetsListener, TextReceiver, IOTriConsumer, IOFunction, SupportSQLiteOpenHelper.Factory, FillStyle
+  implements ResultListener, ActionCallback, RefreshListener, ErrorCallback3, IOTriFunction, IOSupplier, LongBiPredicate, LZ77Compressor.Callback, ProgressListener, DateCallback, ToBooleanBiFunction, OnApplyWindowInsetsListener, TextReceiver, IOTriConsumer, IOFunction, SupportSQLiteOpenHelper.Factory, FillStyle
 {
   public final byte kind;
   public final Object delegate;
@@ -56,12 +56,16 @@ public final class SwitchingDelegate2
 
   public void accept(Object paramObject1, Object paramObject2, Object paramObject3)
   {
-    UncheckedFilterOutputStream.i((UncheckedFilterOutputStream)delegate, (byte[])paramObject1, (Integer)paramObject2, (Integer)paramObject3);
+    ((UncheckedFilterOutputStream)delegate).write((byte[])paramObject1, (Integer)paramObject2, (Integer)paramObject3);
   }
 
-  public void accept(LZ77Compressor.Block paramBlock)
+  public void accept(LZ77Compressor.Block paramBlock) throws IOException
   {
-    SnappyCompressorOutputStream.a((SnappyCompressorOutputStream)delegate, paramBlock);
+    String method = paramBlock.getType() == LZ77Compressor.Block.BlockType.LITERAL ? "writeLiteralBlock"
+        : paramBlock.getType() == LZ77Compressor.Block.BlockType.BACK_REFERENCE ? "writeBackReference" : null;
+    if (method != null) {
+      invoke(delegate, method, paramBlock);
+    }
   }
 
   public Object apply(Object paramObject1, Object paramObject2, Object paramObject3) throws IOException
@@ -79,25 +83,25 @@ public final class SwitchingDelegate2
     return ((Strings)delegate).contains((CharSequence)paramObject1, (CharSequence)paramObject2);
   }
 
-  public Object get()
+  public Object get() throws IOException
   {
     Object localObject = delegate;
     switch (kind)
     {
     default:
-      return UncheckedFilterReader.Builder.b((UncheckedFilterReader.Builder)localObject);
+      return ((UncheckedFilterReader.Builder)localObject).get();
     case 21:
-      return UncheckedBufferedReader.Builder.b((UncheckedBufferedReader.Builder)localObject);
+      return ((UncheckedBufferedReader.Builder)localObject).get();
     case 22:
-      return UncheckedFilterInputStream.Builder.b((UncheckedFilterInputStream.Builder)localObject);
+      return ((UncheckedFilterInputStream.Builder)localObject).get();
     case 10:
     }
-    return SequenceReader.a((SequenceReader)localObject);
+    return invoke(localObject, "nextReader");
   }
 
   public PaintStyle getPaint()
   {
-    return ((XSLFSimpleShape)delegate).getFillPaint();
+    return ((XSLFSimpleShape)delegate).getFillStyle().getPaint();
   }
 
   @Override
@@ -182,7 +186,10 @@ public final class SwitchingDelegate2
 
   public boolean test(long paramLong1, long paramLong2)
   {
-    return SetOperations.a((int[])delegate, paramLong1, paramLong2);
+    int[] counts = (int[])delegate;
+    counts[0] += Long.bitCount(paramLong1 & paramLong2);
+    counts[1] += Long.bitCount(paramLong1 | paramLong2);
+    return true;
   }
 
   public void updateProgress(int paramInt, String paramString)
@@ -193,10 +200,29 @@ public final class SwitchingDelegate2
     localSplashScreenActivity.handler.post(new TaskRunnable3(localSplashScreenActivity, paramString, i, (byte)6));
   }
 
-  public void writeSheetData(OutputStream paramOutputStream)
+  public void writeSheetData(OutputStream paramOutputStream) throws IOException
   {
     SXSSFSheet localSXSSFSheet = (SXSSFSheet)delegate;
-    SXSSFWorkbook.j(localSXSSFSheet, paramOutputStream);
+    try (InputStream in = localSXSSFSheet.getWorksheetXMLInputStream()) {
+      IOUtils.copy(in, paramOutputStream);
+    }
+  }
+
+  /**
+   * Calls a private method of a library object, rethrowing what it throws.
+   */
+  public static Object invoke(Object target, String method, Object... args) throws IOException
+  {
+    try {
+      return MethodUtils.invokeMethod(target, true, method, args);
+    } catch (InvocationTargetException e) {
+      if (e.getCause() instanceof IOException) {
+        throw (IOException) e.getCause();
+      }
+      throw new IllegalStateException(e.getCause());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   @Override
