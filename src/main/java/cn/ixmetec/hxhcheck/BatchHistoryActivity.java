@@ -86,7 +86,7 @@ public class BatchHistoryActivity extends BaseActivity {
 
         ContentPickerContract filePickerContract = new ContentPickerContract("*/*");
         filePickerLauncher = (ActivityResultLauncher<String>) registerForActivityResult(filePickerContract, (ActivityResultCallback) new BatchHistoryCallback(this, (byte) 2));
-        adapter.listener = new LegacyLoadCallback(this, (byte) 5);
+        adapter.callback = new LegacyLoadCallback(this, (byte) 5);
         // Started last, after the adapter, DAO, columns and launcher are set up, because the
         // callbacks receive this activity.
         AsyncTasks.run(new BatchHistoryCallback(this, (byte) 0), new BatchHistoryCallback(this, (byte) 1), null);
