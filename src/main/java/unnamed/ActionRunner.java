@@ -175,9 +175,9 @@ public final class ActionRunner implements Runnable {
                 // A non-blank note from the payload is used as is. A summary is built only when
                 // the note is empty.
                 if (TextUtils.isEmpty(message)) {
-                    String productName = MainActivity.trimOrEmpty(item2.getName());
-                    String location = MainActivity.trimOrEmpty(item2.getLocation());
-                    String expiry = MainActivity.trimOrEmpty(item2.getExpiryDate());
+                    String productName = MainActivity.trimOrEmpty(item2.getProductName());
+                    String location = MainActivity.trimOrEmpty(item2.getArea());
+                    String expiry = MainActivity.trimOrEmpty(item2.getExpirationDate());
                     int quantity = item2.getQuantity();
                     StringBuilder builder = new StringBuilder();
                     MainActivity.appendPart(builder, productName);
@@ -196,8 +196,8 @@ public final class ActionRunner implements Runnable {
                 // The auto-filled expiry is appended only when the message does not already
                 // contain it, so a summary that already shows it is not repeated.
                 if (payload.autoFilled && !TextUtils.isEmpty(savedExpiry) && !message.contains(savedExpiry)) {
-                    message = TextUtils.isEmpty(message) ? ConcatUtil.concat("到期日已自动补为", savedExpiry)
-                            : TextJoiner.joinWith(message, "；到期日已自动补为", savedExpiry);
+                    message = TextUtils.isEmpty(message) ? CommonUtils.concat("到期日已自动补为", savedExpiry)
+                            : CommonUtils.concat3(message, "；到期日已自动补为", savedExpiry);
                 }
                 // An empty message is replaced with a fixed confirmation, so the user always gets
                 // feedback.
@@ -206,7 +206,7 @@ public final class ActionRunner implements Runnable {
                 self.setTextSilently(self.productionDateInput, "");
                 self.setTextSilently(self.expirationDateInput, "");
                 self.priceInput.setText("");
-                TextView noteView = self.noteView;
+                TextView noteView = self.notesInput;
                 if (noteView != null) {
                     noteView.setText("");
                 }

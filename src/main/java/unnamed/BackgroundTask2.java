@@ -167,7 +167,7 @@ public final class BackgroundTask2 implements Runnable {
             case 2: {
                 Context context = (Context) arg0;
                 InventoryItem item = (InventoryItem) arg1;
-                ShapePathBuilder form = (ShapePathBuilder) arg2;
+                FormInput form = (FormInput) arg2;
                 RequestInfo2 request = (RequestInfo2) arg3;
                 SaveCallback saveCallback = (SaveCallback) arg4;
 
@@ -181,8 +181,8 @@ public final class BackgroundTask2 implements Runnable {
 
                     String name = (String) merged.primary;
                     InventoryItem target = (InventoryItem) merged.secondary;
-                    String code = request.code;
-                    boolean flag = request.flag;
+                    String code = request.expirationDate;
+                    boolean flag = request.expirationDateWasAuto;
 
                     DecodedPayload payload = new DecodedPayload(target, name, code, flag);
                     ke.h().j(new ActionRunner(saveCallback, payload, (byte) 2));

@@ -16,17 +16,12 @@ public final class CallbackHolder implements UpdateCallback {
     }
 
     @Override
-    public void onUpdateAvailable(boolean forced) {
+    public void onResult(boolean hasUpdate) {
         ((HXHApplication) target).adLoading = false;
     }
 
     @Override
-    public void onNoUpdate() {
-        ((HXHApplication) target).adLoading = false;
-    }
-
-    @Override
-    public void onCheckFailed(String message) {
+    public void onError(String message) {
         ((HXHApplication) target).adLoading = false;
     }
 }

@@ -236,21 +236,21 @@ public abstract class CartUtils {
      * Does nothing when productSink is null or the barcode is blank. productSink must be a
      * DialogActionHandler. A blank category becomes "其他".
      */
-    public static void saveRecord(ProductSink productSink, ShapePathBuilder shp) {
+    public static void saveRecord(ProductSink productSink, FormInput shp) {
         if (productSink == null) return;
-        String barcode = trimOrEmpty((String) shp.cornerEdges);
+        String barcode = trimOrEmpty((String) shp.barcode);
         if (TextUtils.isEmpty(barcode)) return;
         
-        String category = TextUtils.isEmpty((String) shp.tempPath) ? "其他" : (String) shp.tempPath;
+        String category = TextUtils.isEmpty((String) shp.category) ? "其他" : (String) shp.category;
         DialogActionHandler productInfoRepository = (DialogActionHandler) productSink;
         AppDatabase_Impl database = (AppDatabase_Impl) productInfoRepository.owner;
         Product existingProduct = productInfoRepository.findRecordByName(barcode);
         
         if (existingProduct == null) {
-            String productName = (String) shp.edgeMatrices;
-            String shelfLife = (String) shp.tempPoint;
-            String shelfLifeUnit = (String) shp.edgePath;
-            String returnableFlag = (String) shp.tempEdge;
+            String productName = (String) shp.batchName;
+            String shelfLife = (String) shp.shelfLife;
+            String shelfLifeUnit = (String) shp.shelfLifeUnit;
+            String returnableFlag = (String) shp.quantity;
             
             Product product = new Product();
             product.barcode = barcode;
@@ -258,7 +258,7 @@ public abstract class CartUtils {
             product.returnable = returnableFlag;
             product.category = category != null && !category.isEmpty() ? category : "其他";
             
-            // Expects tempPoint to hold an integer, as validateForm enforces; otherwise
+            // Expects shelfLife to hold an integer, as validateForm enforces; otherwise
             // NumberFormatException is thrown. "天" is taken as days and "个月" as 30 days. Any other
             // unit, including null-free values like "年", counts as 365 days, so 2 年 gives 730.
             int shelfLifeValue = Integer.parseInt(shelfLife);
@@ -273,8 +273,8 @@ public abstract class CartUtils {
             DbTransactions.execute(database, false, true, new RecordWriteTask(productInfoRepository, product, (byte) 0));
         } else {
             int currentDays = existingProduct.shelfLifeDays;
-            String shelfLife = (String) shp.tempPoint;
-            String shelfLifeUnit = (String) shp.edgePath;
+            String shelfLife = (String) shp.shelfLife;
+            String shelfLifeUnit = (String) shp.shelfLifeUnit;
             
             int shelfLifeValue = Integer.parseInt(shelfLife);
             if (shelfLifeUnit.equals("天")) {
@@ -323,18 +323,18 @@ public abstract class CartUtils {
      * barcode, 2 product name, 3 manufacture date, 4 shelf life, 5 expiration date, 6 quantity. On
      * success it returns code 7 with both dates normalized to yyyy-MM-dd.
      */
-    public static RequestInfo2 validateForm(ShapePathBuilder shp) {
-        String barcode = trimOrEmpty((String) shp.cornerEdges);
+    public static RequestInfo2 validateForm(FormInput shp) {
+        String barcode = trimOrEmpty((String) shp.barcode);
         if (TextUtils.isEmpty(barcode)) {
             return RequestInfo2.of(1, getFormattedString(2131888976));
         }
         
-        String productName = trimOrEmpty((String) shp.edgeMatrices);
+        String productName = trimOrEmpty((String) shp.batchName);
         if (TextUtils.isEmpty(productName)) {
             return RequestInfo2.of(2, getFormattedString(2131888985));
         }
         
-        String mfgDateRaw = trimOrEmpty((String) shp.cornerMatrices);
+        String mfgDateRaw = trimOrEmpty((String) shp.productionDate);
         if (TextUtils.isEmpty(mfgDateRaw)) {
             return RequestInfo2.of(3, getFormattedString(2131888984));
         }
@@ -393,7 +393,7 @@ public abstract class CartUtils {
             return RequestInfo2.of(3, getFormattedString(2131888983));
         }
         
-        String shelfLifeRaw = trimOrEmpty((String) shp.tempPoint);
+        String shelfLifeRaw = trimOrEmpty((String) shp.shelfLife);
         if (TextUtils.isEmpty(shelfLifeRaw)) {
             return RequestInfo2.of(4, getFormattedString(2131888988));
         }
@@ -411,13 +411,13 @@ public abstract class CartUtils {
         
         // An empty unit means days. The caps are 5 for "年", 36 for "个月" and 2000 for days, so 40
         // 个月 fails while 40 天 passes.
-        String shelfLifeUnit = TextUtils.isEmpty((String) shp.edgePath) ? "天" : (String) shp.edgePath;
+        String shelfLifeUnit = TextUtils.isEmpty((String) shp.shelfLifeUnit) ? "天" : (String) shp.shelfLifeUnit;
         int maxValue = "年".equals(shelfLifeUnit) ? 5 : "个月".equals(shelfLifeUnit) ? 36 : 2000;
         if (shelfLifeValue > maxValue) {
             return RequestInfo2.of(4, getFormattedString(2131888989));
         }
         
-        String expirationDateRaw = trimOrEmpty((String) shp.clipPath);
+        String expirationDateRaw = trimOrEmpty((String) shp.expirationDate);
         boolean expirationDateWasAuto = false;
         if (TextUtils.isEmpty(expirationDateRaw)) {
             // Same conversion as saveRecord: 6 个月 adds 180 days to the manufacture date, and 2 年
@@ -521,7 +521,7 @@ public abstract class CartUtils {
             return RequestInfo2.of(5, getFormattedString(2131888981));
         }
         
-        String quantityRaw = trimOrEmpty((String) shp.tempPoints2);
+        String quantityRaw = trimOrEmpty((String) shp.quantity);
         if (TextUtils.isEmpty(quantityRaw)) {
             return RequestInfo2.of(6, getFormattedString(2131888975));
         }

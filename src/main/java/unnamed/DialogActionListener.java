@@ -103,7 +103,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Set before the background task is queued, so the guard above rejects repeat taps
                 // from this point on.
                 mainActivity.setImporting(true);
-                String displayName = MainActivity.toDisplayName((String) formInput.batchName);
+                String displayName = MainActivity.trimOrEmpty((String) formInput.batchName);
                 // Shows the display name when one can be derived from the batch name, and a
                 // generic message otherwise.
                 String str = TextUtils.isEmpty(displayName) ? "正在写入商品记录" : CommonUtils.concat("正在写入：", displayName);

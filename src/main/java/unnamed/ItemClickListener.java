@@ -83,7 +83,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             case 3:
                 MainActivity mainActivity = (MainActivity) target;
                 // Only the chosen option text is stored. Nothing else reacts to it here.
-                mainActivity.selectedOption = (String) mainActivity.optionAdapter.getItem(position);
+                mainActivity.defaultCategory = (String) mainActivity.areaAdapter.getItem(position);
                 break;
             default:
                 // Every type other than 0 to 3 lands here.

@@ -1,13 +1,11 @@
 package unnamed;
 
 /**
- * Hears how an app update check ended, on the main thread: an update is there (forced when the
- * installed version may no longer be used), there is none, or the check failed with a message.
+ * Hears how an app update check ended, on the main thread: whether an update was found, or the
+ * message of a failed check.
  */
 public interface UpdateCallback {
-    void onUpdateAvailable(boolean forced);
+    void onResult(boolean hasUpdate);
 
-    void onNoUpdate();
-
-    void onCheckFailed(String message);
+    void onError(String message);
 }
