@@ -6,7 +6,8 @@ import androidx.sqlite.SQLiteStatement;
 
 /**
  * Inserts the rows of one table of the app database, replacing a row with the same key. kind
- * picks the table: 0 products, 4 product_batches, 13 teams, 14 team_members.
+ * picks the table: 0 products, 4 product_batches, 5 product_batch_round_snapshots, 6
+ * product_batch_round_records, 13 teams, 14 team_members.
  */
 public final class EntityDao extends EntityInsertAdapter<Object> {
     public final byte kind;
@@ -39,6 +40,10 @@ public final class EntityDao extends EntityInsertAdapter<Object> {
                 return "INSERT OR REPLACE INTO `products` (`id`,`barcode`,`product_name`,`shelf_life_days`,`returnable`,`category`) VALUES (nullif(?, 0),?,?,?,?,?)";
             case 4:
                 return "INSERT OR REPLACE INTO `product_batches` (`id`,`barcode`,`product_name`,`manufacture_date`,`shelf_life`,`shelf_life_unit`,`expiration_date`,`returnable`,`quantity`,`area`,`category`,`save_time`,`note`,`is_checked`,`team_id`,`uploader_role`,`uploader_name`,`version`,`last_modified`,`object_id`,`is_deleted`,`deleted_by`,`deleted_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            case 5:
+                return "INSERT OR REPLACE INTO `product_batch_round_snapshots` (`id`,`round_id`,`scope_type`,`team_id`,`label`,`created_at`,`record_count`,`source`,`cloud_snapshot_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+            case 6:
+                return "INSERT OR REPLACE INTO `product_batch_round_records` (`id`,`round_id`,`source_local_id`,`barcode`,`product_name`,`manufacture_date`,`shelf_life`,`shelf_life_unit`,`expiration_date`,`returnable`,`quantity`,`area`,`category`,`save_time`,`note`,`is_checked`,`team_id`,`uploader_role`,`uploader_name`,`version`,`last_modified_ms`,`object_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             case 13:
                 return "INSERT OR REPLACE INTO `teams` (`teamId`,`name`,`inviteCode`,`password`,`adminPassword`,`createdAt`,`createdBy`) VALUES (?,?,?,?,?,?,?)";
             case 14:
@@ -95,6 +100,45 @@ public final class EntityDao extends EntityInsertAdapter<Object> {
                 bindText(statement, 22, item.getDeletedBy());
                 bindDate(statement, 23, item.getDeletedAt());
                 return 23;
+            }
+            case 5: {
+                SyncRecord round = (SyncRecord) entity;
+                statement.bindLong(1, round.id);
+                bindText(statement, 2, round.code);
+                bindText(statement, 3, round.name);
+                bindText(statement, 4, round.extra);
+                bindText(statement, 5, round.note);
+                statement.bindLong(6, round.startTime);
+                statement.bindLong(7, round.count);
+                bindText(statement, 8, round.detail);
+                bindText(statement, 9, round.title);
+                return 9;
+            }
+            case 6: {
+                ProductData data = (ProductData) entity;
+                statement.bindLong(1, data.id);
+                bindText(statement, 2, data.roundId);
+                statement.bindLong(3, data.sourceLocalId);
+                bindText(statement, 4, data.barcode);
+                bindText(statement, 5, data.productName);
+                bindText(statement, 6, data.manufactureDate);
+                statement.bindLong(7, data.shelfLife);
+                bindText(statement, 8, data.shelfLifeUnit);
+                bindText(statement, 9, data.expirationDate);
+                bindText(statement, 10, data.returnable);
+                statement.bindLong(11, data.quantity);
+                bindText(statement, 12, data.area);
+                bindText(statement, 13, data.category);
+                bindText(statement, 14, data.saveTime);
+                bindText(statement, 15, data.note);
+                statement.bindLong(16, data.isChecked ? 1 : 0);
+                bindText(statement, 17, data.teamId);
+                bindText(statement, 18, data.uploaderRole);
+                bindText(statement, 19, data.uploaderName);
+                statement.bindLong(20, data.version);
+                statement.bindLong(21, data.lastModifiedMs);
+                bindText(statement, 22, data.objectId);
+                return 22;
             }
             case 13: {
                 Team team = (Team) entity;

@@ -27,13 +27,16 @@ import java.util.Map;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
+import org.apache.commons.lang3.reflect.FieldUtils;
+import org.apache.commons.lang3.reflect.MethodUtils;
+
 public final class FragmentStore implements ActionListener {
     public Object source;
     public Object fragmentMap;
     public Object callback;
     public Object host;
 
-    public FragmentStore(Object source, RequestInfo fragmentMap, RequestInfo callback, BaseFragment host) {
+    public FragmentStore(Object source, Object fragmentMap, Object callback, Object host) {
         this.source = source;
         this.fragmentMap = fragmentMap;
         this.callback = callback;
@@ -64,11 +67,11 @@ public final class FragmentStore implements ActionListener {
                 ((ArrayList) this.source).add(fragment);
             }
 
-            fragment.k = true;
+            write(fragment, "mAdded", true);
             return;
         }
 
-        ErrorReporter.report(fragment, "Fragment already added: ");
+        throw new IllegalStateException("Fragment already added: " + fragment);
     }
 
     @Override
@@ -190,9 +193,9 @@ public final class FragmentStore implements ActionListener {
     }
 
     public androidx.fragment.app.Fragment findFragment(String who) {
-        androidx.fragment.app.e stateManager = (androidx.fragment.app.e) ((HashMap) this.fragmentMap).get(who);
+        Object stateManager = ((HashMap) this.fragmentMap).get(who);
         if (stateManager != null) {
-            return stateManager.c;
+            return fragmentOf(stateManager);
         }
 
         return null;
@@ -201,11 +204,11 @@ public final class FragmentStore implements ActionListener {
     public androidx.fragment.app.Fragment findFragmentDeep(String who) {
         Iterator iterator = ((HashMap) this.fragmentMap).values().iterator();
         while (iterator.hasNext()) {
-            androidx.fragment.app.e stateManager = (androidx.fragment.app.e) iterator.next();
+            Object stateManager = iterator.next();
             if (stateManager != null) {
-                androidx.fragment.app.Fragment fragment = stateManager.c;
-                if (!who.equals(fragment.e)) {
-                    fragment = fragment.t.c.findFragmentDeep(who);
+                androidx.fragment.app.Fragment fragment = fragmentOf(stateManager);
+                if (!who.equals(read(fragment, "mWho"))) {
+                    fragment = (androidx.fragment.app.Fragment) invoke(read(fragment.getChildFragmentManager(), "mFragmentStore"), "findFragmentByWho", who);
                 }
 
                 if (fragment != null) {
@@ -221,7 +224,7 @@ public final class FragmentStore implements ActionListener {
         ArrayList list = new ArrayList();
         Iterator iterator = ((HashMap) this.fragmentMap).values().iterator();
         while (iterator.hasNext()) {
-            androidx.fragment.app.e stateManager = (androidx.fragment.app.e) iterator.next();
+            Object stateManager = iterator.next();
             if (stateManager != null) {
                 list.add(stateManager);
             }
@@ -234,9 +237,9 @@ public final class FragmentStore implements ActionListener {
         ArrayList list = new ArrayList();
         Iterator iterator = ((HashMap) this.fragmentMap).values().iterator();
         while (iterator.hasNext()) {
-            androidx.fragment.app.e stateManager = (androidx.fragment.app.e) iterator.next();
+            Object stateManager = iterator.next();
             if (stateManager != null) {
-                list.add(stateManager.c);
+                list.add(fragmentOf(stateManager));
             } else {
                 list.add(null);
             }
@@ -289,35 +292,31 @@ public final class FragmentStore implements ActionListener {
         ToastUtil.showError((FragmentActivity) this.callback, error);
     }
 
-    public void addFragmentState(androidx.fragment.app.e stateManager) {
-        androidx.fragment.app.Fragment fragment = stateManager.c;
-        if (((HashMap) this.fragmentMap).get(fragment.e) != null) {
+    public void addFragmentState(Object stateManager) {
+        androidx.fragment.app.Fragment fragment = fragmentOf(stateManager);
+        String who = (String) read(fragment, "mWho");
+        if (((HashMap) this.fragmentMap).get(who) != null) {
             return;
         }
 
-        ((HashMap) this.fragmentMap).put(fragment.e, stateManager);
-        if (fragment.C) {
-            if (fragment.A) {
-                ((RetainedFragmentStore) this.host).attach(fragment);
-            } else {
-                ((RetainedFragmentStore) this.host).detach(fragment);
-            }
-
-            fragment.C = false;
+        ((HashMap) this.fragmentMap).put(who, stateManager);
+        if ((Boolean) read(fragment, "mRetainInstanceChangedWhileDetached")) {
+            invoke(this.host, fragment.getRetainInstance() ? "addRetainedFragment" : "removeRetainedFragment", fragment);
+            write(fragment, "mRetainInstanceChangedWhileDetached", false);
         }
 
-        if (androidx.fragment.app.d.F(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             fragment.toString();
         }
     }
 
-    public void removeFragmentState(androidx.fragment.app.e stateManager) {
-        androidx.fragment.app.Fragment fragment = stateManager.c;
-        if (fragment.A) {
-            ((RetainedFragmentStore) this.host).detach(fragment);
+    public void removeFragmentState(Object stateManager) {
+        androidx.fragment.app.Fragment fragment = fragmentOf(stateManager);
+        if (fragment.getRetainInstance()) {
+            invoke(this.host, "removeRetainedFragment", fragment);
         }
 
-        if (((HashMap) this.fragmentMap).put(fragment.e, null) != null && androidx.fragment.app.d.F(2)) {
+        if (((HashMap) this.fragmentMap).put(read(fragment, "mWho"), null) != null && androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             fragment.toString();
         }
     }
@@ -331,5 +330,34 @@ public final class FragmentStore implements ActionListener {
     }
 
     public FragmentStore() {
+    }
+
+    /** The fragment that a library fragment state manager holds. */
+    public static androidx.fragment.app.Fragment fragmentOf(Object stateManager) {
+        return (androidx.fragment.app.Fragment) invoke(stateManager, "getFragment");
+    }
+
+    public static Object read(Object target, String field) {
+        try {
+            return FieldUtils.readField(target, field, true);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void write(Object target, String field, Object value) {
+        try {
+            FieldUtils.writeField(target, field, value, true);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Object invoke(Object target, String method, Object... args) {
+        try {
+            return MethodUtils.invokeMethod(target, true, method, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -45,9 +45,9 @@ public final class ProductBatchLoader implements Runnable {
                     teamName = "";
                 }
                 // LOCAL rounds are always loaded, then copied into a list of our own.
-                List records = new ArrayList((List) DbTransactions.execute((RoomDatabase) ((MemberHost) productBatchRoundListActivity.dataHelper.dao).database, true, false, new RetailReportQuery((byte) 0, "LOCAL", "")));
+                List records = new ArrayList((List) DbTransactions.execute((RoomDatabase) ((MemberHost) productBatchRoundListActivity.dataHelper.dataDao).database, true, false, new RetailReportQuery((byte) 0, "LOCAL", "")));
                 if (teamId != null && !teamId.trim().isEmpty()) {
-                    MemberHost memberHost = (MemberHost) productBatchRoundListActivity.dataHelper.dao;
+                    MemberHost memberHost = (MemberHost) productBatchRoundListActivity.dataHelper.dataDao;
                     String trimmedTeamId = teamId.trim();
                     // Team rounds are fetched only for a non-blank team id. The local ones are
                     // inserted at index 0, so they come first. This mutates the returned list, so
@@ -78,7 +78,7 @@ public final class ProductBatchLoader implements Runnable {
                     Object[] args = new Object[3];
                     args[0] = noteName;
                     args[1] = Integer.valueOf(next.count);
-                    args[2] = simpleDateFormat.format(new Date(next.endTime));
+                    args[2] = simpleDateFormat.format(new Date(next.startTime));
                     labels.add(productBatchRoundListActivity.getString(2131887936, args));
                 }
                 productBatchRoundListActivity.runOnUiThread(new ActionRunner(productBatchRoundListActivity, labels, (byte) 0));

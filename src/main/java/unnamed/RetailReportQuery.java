@@ -66,16 +66,16 @@ public final class RetailReportQuery implements ConnectionFunction {
                     while (sQLiteStatementPrepare.step()) {
                         SyncRecord syncRecord = new SyncRecord();
                         syncRecord.id = sQLiteStatementPrepare.getLong(columnIndex);
-                        syncRecord.roundId = sQLiteStatementPrepare.isNull(columnIndex2) ? null : sQLiteStatementPrepare.getText(columnIndex2);
-                        syncRecord.scopeType = sQLiteStatementPrepare.isNull(columnIndex3) ? null : sQLiteStatementPrepare.getText(columnIndex3);
-                        syncRecord.teamId = sQLiteStatementPrepare.isNull(columnIndex4) ? null : sQLiteStatementPrepare.getText(columnIndex4);
-                        syncRecord.label = sQLiteStatementPrepare.isNull(columnIndex5) ? null : sQLiteStatementPrepare.getText(columnIndex5);
-                        syncRecord.createdAt = sQLiteStatementPrepare.getLong(columnIndex6);
+                        syncRecord.code = sQLiteStatementPrepare.isNull(columnIndex2) ? null : sQLiteStatementPrepare.getText(columnIndex2);
+                        syncRecord.name = sQLiteStatementPrepare.isNull(columnIndex3) ? null : sQLiteStatementPrepare.getText(columnIndex3);
+                        syncRecord.extra = sQLiteStatementPrepare.isNull(columnIndex4) ? null : sQLiteStatementPrepare.getText(columnIndex4);
+                        syncRecord.note = sQLiteStatementPrepare.isNull(columnIndex5) ? null : sQLiteStatementPrepare.getText(columnIndex5);
+                        syncRecord.startTime = sQLiteStatementPrepare.getLong(columnIndex6);
                         // record_count is read as a long and narrowed, so values beyond int range
                         // wrap.
-                        syncRecord.recordCount = (int) sQLiteStatementPrepare.getLong(columnIndex7);
-                        syncRecord.source = sQLiteStatementPrepare.isNull(columnIndex8) ? null : sQLiteStatementPrepare.getText(columnIndex8);
-                        syncRecord.cloudSnapshotId = sQLiteStatementPrepare.isNull(columnIndex9) ? null : sQLiteStatementPrepare.getText(columnIndex9);
+                        syncRecord.count = (int) sQLiteStatementPrepare.getLong(columnIndex7);
+                        syncRecord.detail = sQLiteStatementPrepare.isNull(columnIndex8) ? null : sQLiteStatementPrepare.getText(columnIndex8);
+                        syncRecord.title = sQLiteStatementPrepare.isNull(columnIndex9) ? null : sQLiteStatementPrepare.getText(columnIndex9);
                         arrayList.add(syncRecord);
                     }
                     return arrayList;

@@ -75,8 +75,8 @@ public final class AppDatabase_Impl extends cn.ixmetec.hxhapp.AppDatabase {
             if (this._teamDao == null) {
                 MemberHost dao = new MemberHost();
                 dao.database = this;
-                dao.primaryDao = new EntityDao((byte) 5);
-                dao.secondaryDao = new EntityDao((byte) 6);
+                dao.helper = new EntityDao((byte) 5);
+                dao.dao = new EntityDao((byte) 6);
                 this._teamDao = dao;
             }
             memberHost = this._teamDao;

@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.List;
+
+/**
+ * Reads and writes the counting rounds of the app database: helper inserts a round's snapshot
+ * (product_batch_round_snapshots), dao its records (product_batch_round_records).
+ */
+public final class MemberHost {
+    public ma4 database;
+    public EntityDao helper;
+    public EntityDao dao;
+
+    /** Deletes the records of the given rounds. */
+    public void replaceMembers(List roundIds) {
+        deleteRounds("product_batch_round_records", roundIds);
+    }
+
+    /** Deletes the snapshots of the given rounds. */
+    public void refreshMembers(List roundIds) {
+        deleteRounds("product_batch_round_snapshots", roundIds);
+    }
+
+    public void deleteRounds(String table, List roundIds) {
+        StringBuilder sql = new StringBuilder("DELETE FROM ").append(table).append(" WHERE round_id IN (");
+        StringUtil.appendPlaceholders(sql, roundIds.size());
+        String query = sql.append(")").toString();
+        DbTransactions.run(database, false, true, connection -> {
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare(query);
+            try {
+                int index = 1;
+                for (Object roundId : roundIds) {
+                    if (roundId == null) {
+                        statement.bindNull(index++);
+                    } else {
+                        statement.bindText(index++, (String) roundId);
+                    }
+                }
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return null;
+        });
+    }
+}
