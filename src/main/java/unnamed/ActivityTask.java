@@ -109,7 +109,7 @@ public final class ActivityTask implements Runnable {
             case 9: {
                 MainActivity activity = this.activity;
                 try {
-                    List<String> areas = (List<String>) QueryRunner.performBlocking(
+                    List<String> areas = (List<String>) DbTransactions.performBlocking(
                             (AppDatabase_Impl) ((CommodityDaoImpl) activity.commodityDao).database,
                             true, false, new DaoQueryBlock((byte) 5));
                     // 首项为空白，其后为非空区域

@@ -243,7 +243,7 @@ public abstract class CartUtils {
         
         String category = TextUtils.isEmpty((String) shp.category) ? "其他" : (String) shp.category;
         DialogActionHandler productInfoRepository = (DialogActionHandler) productSink;
-        AppDatabase_Impl database = (AppDatabase_Impl) productInfoRepository.owner;
+        AppDatabase_Impl database = (AppDatabase_Impl) productInfoRepository.database;
         Product existingProduct = productInfoRepository.findRecordByName(barcode);
         
         if (existingProduct == null) {

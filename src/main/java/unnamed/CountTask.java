@@ -934,7 +934,7 @@ public final class CountTask implements ConnectionFunction {
           _stmt.close();
         }
       }
-      // This runs the same SQL as case 27 but maps the row to CatalogProduct instead of
+      // This runs the same SQL as case 27 but maps the row to Product instead of
       // ProductInfo. Renumbering or adding cases changes which callers land here.
       default: {
         // read('SELECT * FROM products WHERE barcode = ?')
@@ -952,7 +952,7 @@ public final class CountTask implements ConnectionFunction {
           final int _columnIndexOfShelfLifeDays = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shelf_life_days");
           final int _columnIndexOfReturnable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "returnable");
           final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
-          final CatalogProduct _result;
+          final Product _result;
           if (_stmt.step()) {
             final String _tmpBarcode;
             if (_stmt.isNull(_columnIndexOfBarcode)) {
@@ -982,7 +982,7 @@ public final class CountTask implements ConnectionFunction {
             }
             // In this constructor the shelf life is the second argument, between barcode and
             // product name. A NULL shelf_life_days arrives as 0.
-            _result = new CatalogProduct(_tmpBarcode,_tmpShelfLifeDays,_tmpProductName,_tmpReturnable,_tmpCategory);
+            _result = new Product(_tmpBarcode,_tmpShelfLifeDays,_tmpProductName,_tmpReturnable,_tmpCategory);
             final int _tmpId;
             _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
             _result.id = _tmpId;

@@ -4,6 +4,14 @@ import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
 
 import java.util.ArrayList;
 
@@ -285,24 +293,24 @@ public final class DatabaseQuery implements ConnectionFunction {
                         // id, the class names and the blob columns are read without a null check.
                         // Only trace_tag and backoff_on_system_interruptions are read as nullable.
                         String workId = statement.getText(idIndex);
-                        WorkState workState = TypeConverters.toWorkState((int) statement.getLong(stateIndex));
+                        WorkInfo.State workState = WorkTypeConverters.intToState((int) statement.getLong(stateIndex));
                         String workerClassName = statement.getText(workerClassNameIndex);
                         String inputMergerClassName = statement.getText(inputMergerClassNameIndex);
                         byte[] blob = statement.getBlob(inputIndex);
                         Data emptyData = Data.EMPTY;
-                        Data input = DataConverter.toData(blob);
-                        Data output = DataConverter.toData(statement.getBlob(outputIndex));
+                        Data input = Data.fromByteArray(blob);
+                        Data output = Data.fromByteArray(statement.getBlob(outputIndex));
                         long initialDelay = statement.getLong(initialDelayIndex);
                         long intervalDuration = statement.getLong(intervalDurationIndex);
                         long flexDuration = statement.getLong(flexDurationIndex);
                         int runAttemptCount = (int) statement.getLong(runAttemptCountIndex);
-                        BackoffPolicy backoffPolicy = TypeConverters.toBackoffPolicy((int) statement.getLong(backoffPolicyIndex));
+                        BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy((int) statement.getLong(backoffPolicyIndex));
                         long backoffDelayDuration = statement.getLong(backoffDelayDurationIndex);
                         long lastEnqueueTime = statement.getLong(lastEnqueueTimeIndex);
                         long minimumRetentionDuration = statement.getLong(minimumRetentionDurationIndex);
                         long scheduleRequestedAt = statement.getLong(scheduleRequestedAtIndex);
                         boolean runInForeground = ((int) statement.getLong(runInForegroundIndex)) != 0;
-                        OutOfQuotaPolicy outOfQuotaPolicy = TypeConverters.toOutOfQuotaPolicy((int) statement.getLong(outOfQuotaPolicyIndex));
+                        OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy((int) statement.getLong(outOfQuotaPolicyIndex));
                         int periodCount = (int) statement.getLong(periodCountIndex);
                         int generation = (int) statement.getLong(generationIndex);
                         long nextScheduleTimeOverride = statement.getLong(nextScheduleTimeOverrideIndex);
@@ -313,13 +321,12 @@ public final class DatabaseQuery implements ConnectionFunction {
                         // becomes false and any other integer becomes true.
                         Integer backoffOnSystemInterruptionsValue = statement.isNull(backoffOnSystemInterruptionsIndex) ? null : Integer.valueOf((int) statement.getLong(backoffOnSystemInterruptionsIndex));
                         Boolean backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue != null ? Boolean.valueOf(backoffOnSystemInterruptionsValue.intValue() != 0) : null;
-                        NetworkType networkType = TypeConverters.toNetworkType((int) statement.getLong(requiredNetworkTypeIndex));
-                        NetworkRequest networkRequest = TypeConverters.toNetworkRequest(statement.getBlob(requiredNetworkRequestIndex));
+                        NetworkType networkType = WorkTypeConverters.intToNetworkType((int) statement.getLong(requiredNetworkTypeIndex));
                         boolean requiresCharging = ((int) statement.getLong(requiresChargingIndex)) != 0;
-                        // The constraint columns are grouped into a Scheduler, passed as the tenth
+                        // The constraint columns are grouped into Constraints, passed as the tenth
                         // constructor argument. Arguments are positional, so their order must
-                        // match the JobInfo2 and Scheduler constructors exactly.
-                        workSpecs.add(new JobInfo2(workId, workState, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, new Scheduler(networkRequest, networkType, requiresCharging, ((int) statement.getLong(requiresDeviceIdleIndex)) != 0, ((int) statement.getLong(requiresBatteryNotLowIndex)) != 0, ((int) statement.getLong(requiresStorageNotLowIndex)) != 0, statement.getLong(triggerContentUpdateDelayIndex), statement.getLong(triggerMaxContentDelayIndex), TypeConverters.toContentUriTriggers(statement.getBlob(contentUriTriggersIndex))), runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions));
+                        // match the WorkSpec and Constraints constructors exactly.
+                        workSpecs.add(new WorkSpec(workId, workState, workerClassName, inputMergerClassName, input, output, initialDelay, intervalDuration, flexDuration, new Constraints(networkType, requiresCharging, ((int) statement.getLong(requiresDeviceIdleIndex)) != 0, ((int) statement.getLong(requiresBatteryNotLowIndex)) != 0, ((int) statement.getLong(requiresStorageNotLowIndex)) != 0, statement.getLong(triggerContentUpdateDelayIndex), statement.getLong(triggerMaxContentDelayIndex), WorkTypeConverters.byteArrayToSetOfTriggers(statement.getBlob(contentUriTriggersIndex))), runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason));
                     }
                     return workSpecs;
                 } finally {

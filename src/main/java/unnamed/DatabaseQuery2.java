@@ -1,11 +1,24 @@
 package unnamed;
 
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlin.Unit;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Runs one of a fixed set of single-parameter statements, chosen by operation, against the object
@@ -32,7 +45,7 @@ public final class DatabaseQuery2 implements ConnectionFunction {
     }
 
     /**
-     * Loads a full workspec row by id into a JobInfo2, or returns null when no row matches. Only
+     * Loads a full workspec row by id into a WorkSpec, or returns null when no row matches. Only
      * the first row is read even if more match. The statement is closed in finally, so it is
      * released even when a converter throws partway through a row.
      */
@@ -112,30 +125,30 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     SQLiteStatementUtil.getColumnIndex(_stmt, "trigger_max_content_delay");
             final int _cursorIndexOfContentUriTriggers =
                     SQLiteStatementUtil.getColumnIndex(_stmt, "content_uri_triggers");
-            final JobInfo2 _result;
+            final WorkSpec _result;
             // Steps once, so at most one row is mapped.
             if (_stmt.step()) {
                 final String _tmpId;
                 _tmpId = _stmt.getText(_cursorIndexOfId);
-                final WorkState _tmpState;
+                final WorkInfo.State _tmpState;
                 final int _tmp;
                 // The stored integer is narrowed to int before conversion. A value outside the int
                 // range loses its high bits before it reaches toState.
                 _tmp = (int) (_stmt.getLong(_cursorIndexOfState));
-                _tmpState = WorkColumnConverters.toState(_tmp);
+                _tmpState = WorkTypeConverters.intToState(_tmp);
                 final String _tmpWorkerClassName;
                 _tmpWorkerClassName = _stmt.getText(_cursorIndexOfWorkerClassName);
                 final String _tmpInputMergerClassName;
                 _tmpInputMergerClassName = _stmt.getText(_cursorIndexOfInputMergerClassName);
-                final WorkData _tmpInput;
+                final Data _tmpInput;
                 final byte[] _tmp_1;
                 _tmp_1 = _stmt.getBlob(_cursorIndexOfInput);
-                final WorkData _tmpEmpty = WorkData.EMPTY;
-                _tmpInput = DataConverter.fromBytes(_tmp_1);
-                final WorkData _tmpOutput;
+                final Data _tmpEmpty = Data.EMPTY;
+                _tmpInput = Data.fromByteArray(_tmp_1);
+                final Data _tmpOutput;
                 final byte[] _tmp_2;
                 _tmp_2 = _stmt.getBlob(_cursorIndexOfOutput);
-                _tmpOutput = DataConverter.fromBytes(_tmp_2);
+                _tmpOutput = Data.fromByteArray(_tmp_2);
                 final long _tmpInitialDelay;
                 _tmpInitialDelay = _stmt.getLong(_cursorIndexOfInitialDelay);
                 final long _tmpIntervalDuration;
@@ -146,10 +159,10 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                 final int _tmp_3;
                 _tmp_3 = (int) (_stmt.getLong(_cursorIndexOfRunAttemptCount));
                 _tmpRunAttemptCount = _tmp_3;
-                final BackoffMode _tmpBackoffPolicy;
+                final BackoffPolicy _tmpBackoffPolicy;
                 final int _tmp_4;
                 _tmp_4 = (int) (_stmt.getLong(_cursorIndexOfBackoffPolicy));
-                _tmpBackoffPolicy = WorkColumnConverters.toBackoffMode(_tmp_4);
+                _tmpBackoffPolicy = WorkTypeConverters.intToBackoffPolicy(_tmp_4);
                 final long _tmpBackoffDelayDuration;
                 _tmpBackoffDelayDuration = _stmt.getLong(_cursorIndexOfBackoffDelayDuration);
                 final long _tmpLastEnqueueTime;
@@ -164,10 +177,10 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                 // Any nonzero stored value reads as true and only 0 reads as false; a stored 2
                 // also gives true.
                 _tmpRunInForeground = _tmp_5 != 0;
-                final QuotaPolicy _tmpOutOfQuotaPolicy;
+                final OutOfQuotaPolicy _tmpOutOfQuotaPolicy;
                 final int _tmp_6;
                 _tmp_6 = (int) (_stmt.getLong(_cursorIndexOfOutOfQuotaPolicy));
-                _tmpOutOfQuotaPolicy = WorkColumnConverters.toQuotaPolicy(_tmp_6);
+                _tmpOutOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy(_tmp_6);
                 final int _tmpPeriodCount;
                 final int _tmp_7;
                 _tmp_7 = (int) (_stmt.getLong(_cursorIndexOfPeriodCount));
@@ -204,14 +217,10 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                 }
                 final Integer _tmp_12 = _tmp_11;
                 _tmpBackoffOnSystemInterruptions = _tmp_12 == null ? null : _tmp_12 != 0;
-                final NetworkKind _tmpRequiredNetworkType;
+                final NetworkType _tmpRequiredNetworkType;
                 final int _tmp_13;
                 _tmp_13 = (int) (_stmt.getLong(_cursorIndexOfRequiredNetworkType));
-                _tmpRequiredNetworkType = WorkColumnConverters.toNetworkKind(_tmp_13);
-                final NetworkRequestSpec _tmpRequiredNetworkRequest;
-                final byte[] _tmp_14;
-                _tmp_14 = _stmt.getBlob(_cursorIndexOfRequiredNetworkRequest);
-                _tmpRequiredNetworkRequest = WorkColumnConverters.toNetworkRequestSpec(_tmp_14);
+                _tmpRequiredNetworkType = WorkTypeConverters.intToNetworkType(_tmp_13);
                 final boolean _tmpRequiresCharging;
                 final int _tmp_15;
                 _tmp_15 = (int) (_stmt.getLong(_cursorIndexOfRequiresCharging));
@@ -232,19 +241,18 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                 _tmpTriggerContentUpdateDelay = _stmt.getLong(_cursorIndexOfTriggerContentUpdateDelay);
                 final long _tmpTriggerMaxContentDelay;
                 _tmpTriggerMaxContentDelay = _stmt.getLong(_cursorIndexOfTriggerMaxContentDelay);
-                final LinkedHashSet _tmpContentUriTriggers;
+                final Set _tmpContentUriTriggers;
                 final byte[] _tmp_19;
                 _tmp_19 = _stmt.getBlob(_cursorIndexOfContentUriTriggers);
-                _tmpContentUriTriggers = WorkColumnConverters.toContentUriTriggers(_tmp_19);
-                final WorkConstraints _tmpConstraints;
-                // WorkConstraints takes the network request before the network type, then the four
-                // flags, the two delays and the trigger set. This differs from the order in which
-                // the columns are read above.
-                _tmpConstraints = new WorkConstraints(_tmpRequiredNetworkRequest, _tmpRequiredNetworkType, _tmpRequiresCharging, _tmpRequiresDeviceIdle, _tmpRequiresBatteryNotLow, _tmpRequiresStorageNotLow, _tmpTriggerContentUpdateDelay, _tmpTriggerMaxContentDelay, _tmpContentUriTriggers);
-                // Argument order must match the JobInfo2 constructor exactly. Several neighbours
+                _tmpContentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(_tmp_19);
+                final Constraints _tmpConstraints;
+                // Constraints takes the network type, then the four flags, the two delays and the
+                // trigger set.
+                _tmpConstraints = new Constraints(_tmpRequiredNetworkType, _tmpRequiresCharging, _tmpRequiresDeviceIdle, _tmpRequiresBatteryNotLow, _tmpRequiresStorageNotLow, _tmpTriggerContentUpdateDelay, _tmpTriggerMaxContentDelay, _tmpContentUriTriggers);
+                // Argument order must match the WorkSpec constructor exactly. Several neighbours
                 // share a type, such as the long delays and the int counters, so a swapped pair
                 // would still compile and quietly put values in the wrong fields.
-                _result = new JobInfo2(_tmpId, _tmpState, _tmpWorkerClassName, _tmpInputMergerClassName, _tmpInput, _tmpOutput, _tmpInitialDelay, _tmpIntervalDuration, _tmpFlexDuration, _tmpConstraints, _tmpRunAttemptCount, _tmpBackoffPolicy, _tmpBackoffDelayDuration, _tmpLastEnqueueTime, _tmpMinimumRetentionDuration, _tmpScheduleRequestedAt, _tmpRunInForeground, _tmpOutOfQuotaPolicy, _tmpPeriodCount, _tmpGeneration, _tmpNextScheduleTimeOverride, _tmpNextScheduleTimeOverrideGeneration, _tmpStopReason, _tmpTraceTag, _tmpBackoffOnSystemInterruptions);
+                _result = new WorkSpec(_tmpId, _tmpState, _tmpWorkerClassName, _tmpInputMergerClassName, _tmpInput, _tmpOutput, _tmpInitialDelay, _tmpIntervalDuration, _tmpFlexDuration, _tmpConstraints, _tmpRunAttemptCount, _tmpBackoffPolicy, _tmpBackoffDelayDuration, _tmpLastEnqueueTime, _tmpMinimumRetentionDuration, _tmpScheduleRequestedAt, _tmpRunInForeground, _tmpOutOfQuotaPolicy, _tmpPeriodCount, _tmpGeneration, _tmpNextScheduleTimeOverride, _tmpNextScheduleTimeOverrideGeneration, _tmpStopReason);
             } else {
                 _result = null;
             }
@@ -281,9 +289,9 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     final int _cursorIndexOfProductName = SQLiteStatementUtil.getColumnIndex(_stmt, "product_name");
                     final int _cursorIndexOfSpecification = SQLiteStatementUtil.getColumnIndex(_stmt, "specification");
                     final int _cursorIndexOfPrice = SQLiteStatementUtil.getColumnIndex(_stmt, "price");
-                    final ArrayList<ItemEntity> _result = new ArrayList<ItemEntity>();
+                    final ArrayList<ProductInfo> _result = new ArrayList<ProductInfo>();
                     while (_stmt.step()) {
-                        final ItemEntity _item;
+                        final ProductInfo _item;
                         final String _tmpBarcode;
                         if (_stmt.isNull(_cursorIndexOfBarcode)) {
                             _tmpBarcode = null;
@@ -310,7 +318,7 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                         }
                         // id is not a constructor parameter; it is set on the public field after
                         // construction.
-                        _item = new ItemEntity(_tmpBarcode,_tmpProductName,_tmpSpecification,_tmpPrice);
+                        _item = new ProductInfo(_tmpBarcode,_tmpProductName,_tmpSpecification,_tmpPrice);
                         final int _tmpId;
                         // The id is narrowed from long to int.
                         _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
@@ -341,9 +349,9 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     final int _cursorIndexOfShelfLifeDays = SQLiteStatementUtil.getColumnIndex(_stmt, "shelf_life_days");
                     final int _cursorIndexOfReturnable = SQLiteStatementUtil.getColumnIndex(_stmt, "returnable");
                     final int _cursorIndexOfCategory = SQLiteStatementUtil.getColumnIndex(_stmt, "category");
-                    final ArrayList<ProductDetail> _result = new ArrayList<ProductDetail>();
+                    final ArrayList<Product> _result = new ArrayList<Product>();
                     while (_stmt.step()) {
-                        final ProductDetail _item;
+                        final Product _item;
                         final String _tmpBarcode;
                         if (_stmt.isNull(_cursorIndexOfBarcode)) {
                             _tmpBarcode = null;
@@ -372,9 +380,9 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                         } else {
                             _tmpCategory = _stmt.getText(_cursorIndexOfCategory);
                         }
-                        // ProductDetail takes barcode, then shelf life, then name, which is not
+                        // Product takes barcode, then shelf life, then name, which is not
                         // the column order. Keep this order in step with its constructor.
-                        _item = new ProductDetail(_tmpBarcode,_tmpShelfLifeDays,_tmpProductName,_tmpReturnable,_tmpCategory);
+                        _item = new Product(_tmpBarcode,_tmpShelfLifeDays,_tmpProductName,_tmpReturnable,_tmpCategory);
                         final int _tmpId;
                         _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
                         _item.id = _tmpId;
@@ -412,7 +420,7 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                 // In this case the invoke parameter is a String, not a connection, and no SQL
                 // runs.
                 String resultStr = (String) connection;
-                if (StringUtils2.isBlank(resultStr)) {
+                if (StringUtils.isBlank(resultStr)) {
                     // A blank resultStr replaces arg only when it is at least as long. With arg
                     // "ab", a blank resultStr of length 3 is returned, while one of length 1
                     // leaves "ab".
@@ -434,9 +442,9 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     int _argIndex = 1;
                     _stmt4.bindText(_argIndex, arg);
                     _stmt4.step();
-                    // Returns UnitResult.INSTANCE whether or not a row was deleted. An id with no
+                    // Returns Unit.INSTANCE whether or not a row was deleted. An id with no
                     // rows is not an error.
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt4.close();
                 }
@@ -682,7 +690,7 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                         _stmt.bindText(_argIndex, arg);
                     }
                     _stmt.step();
-                    // Returns null, not UnitResult.INSTANCE as the workspec deletes do. Callers of
+                    // Returns null, not Unit.INSTANCE as the workspec deletes do. Callers of
                     // cases 8, 11 and 12 always get null back.
                     return null;
                 } finally {
@@ -878,7 +886,7 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                 try {
                     _stmt14.bindText(1, arg);
                     _stmt14.step();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt14.close();
                 }
@@ -899,7 +907,7 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                 );
                 try {
                     _stmt16.bindText(1, arg);
-                    WorkState _result = null;
+                    WorkInfo.State _result = null;
                     // The result is null when no row matches and also when the state column is
                     // NULL. toState only ever sees a non-null value.
                     if (_stmt16.step()) {
@@ -910,7 +918,7 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                             _tmp16 = (int) (_stmt16.getLong(0));
                         }
                         if (_tmp16 != null) {
-                            _result = WorkColumnConverters.toState(_tmp16);
+                            _result = WorkTypeConverters.intToState(_tmp16);
                         }
                     }
                     return _result;
@@ -942,7 +950,7 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     _stmt18.step();
                     // The change count is read on the same connection right after the step. A
                     // count of 0 means no row had that id.
-                    return ConnectionUtil.getChangeCount(_connection2);
+                    return SQLiteConnectionUtil.getTotalChangedRows(_connection2);
                 } finally {
                     _stmt18.close();
                 }
@@ -955,7 +963,7 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     _stmt19.bindText(1, arg);
                     _stmt19.step();
                     // A count of 0 means no row had that id and nothing was reset.
-                    return ConnectionUtil.getChangeCount(_connection2);
+                    return SQLiteConnectionUtil.getTotalChangedRows(_connection2);
                 } finally {
                     _stmt19.close();
                 }
@@ -967,7 +975,7 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                 try {
                     _stmt20.bindText(1, arg);
                     _stmt20.step();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt20.close();
                 }
@@ -979,13 +987,13 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                 );
                 try {
                     _stmt21.bindText(1, arg);
-                    ArrayList<WorkData> _result = new ArrayList<>();
+                    ArrayList<Data> _result = new ArrayList<>();
                     while (_stmt21.step()) {
                         byte[] _blob = _stmt21.getBlob(0);
-                        WorkData _data = WorkData.EMPTY;
+                        Data _data = Data.EMPTY;
                         // Each stored blob is converted on its own; the list has one entry per
                         // prerequisite row.
-                        _result.add(DataConverter.fromBytes(_blob));
+                        _result.add(Data.fromByteArray(_blob));
                     }
                     return _result;
                 } finally {
@@ -1000,7 +1008,7 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                     _stmt22.bindText(1, arg);
                     _stmt22.step();
                     // A count of 0 means no row had that id and no counter changed.
-                    return ConnectionUtil.getChangeCount(_connection2);
+                    return SQLiteConnectionUtil.getTotalChangedRows(_connection2);
                 } finally {
                     _stmt22.close();
                 }
@@ -1012,8 +1020,8 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                 try {
                     _stmt23.bindText(1, arg);
                     _stmt23.step();
-                    // Returns UnitResult.INSTANCE whether or not a row was deleted.
-                    return UnitResult.INSTANCE;
+                    // Returns Unit.INSTANCE whether or not a row was deleted.
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt23.close();
                 }
@@ -1024,17 +1032,15 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                 );
                 try {
                     _stmt24.bindText(1, arg);
-                    ArrayList<WorkIdAndState> _result = new ArrayList<>();
-                    // A new WorkIdAndState is created for each row, so list entries never share an
+                    ArrayList<WorkSpec.IdAndState> _result = new ArrayList<>();
+                    // A new WorkSpec.IdAndState is created for each row, so list entries never share an
                     // instance.
-                    WorkIdAndState _idAndState;
+                    WorkSpec.IdAndState _idAndState;
                     while (_stmt24.step()) {
                         String _id = _stmt24.getText(0);
                         // state is read with no NULL check and narrowed to int before toState.
-                        WorkState _state = WorkColumnConverters.toState((int) (_stmt24.getLong(1)));
-                        _idAndState = new WorkIdAndState();
-                        _idAndState.id = _id;
-                        _idAndState.state = _state;
+                        WorkInfo.State _state = WorkTypeConverters.intToState((int) (_stmt24.getLong(1)));
+                        _idAndState = new WorkSpec.IdAndState(_id, _state);
                         _result.add(_idAndState);
                     }
                     return _result;
@@ -1065,8 +1071,8 @@ public final class DatabaseQuery2 implements ConnectionFunction {
                 try {
                     _stmt26.bindText(1, arg);
                     _stmt26.step();
-                    // Returns UnitResult.INSTANCE whether or not any tag rows were deleted.
-                    return UnitResult.INSTANCE;
+                    // Returns Unit.INSTANCE whether or not any tag rows were deleted.
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt26.close();
                 }

@@ -17,7 +17,7 @@ public abstract class DiagnosticsReport {
             WorkGenerationalId q = ModelConverter.convert(t);
             String name = t.id;
             Integer systemId = null;
-            SystemIdInfo g = (SystemIdInfo) DatabaseRunner.perform(swd.database, true, false,
+            SystemIdInfo g = (SystemIdInfo) DbTransactions.perform(swd.database, true, false,
                     new IdGenerationQuery(q.workSpecId, q.generation, (byte) 2));
             if (g != null) {
                 systemId = g.systemId;
@@ -29,10 +29,10 @@ public abstract class DiagnosticsReport {
             sb2.append("\t ");
             sb2.append(t.state.name());
             sb2.append("\t ");
-            sb2.append(CollectionUtils2.joinToString((Iterable) (List) DatabaseRunner.perform(wtd.database, true, false,
+            sb2.append(CollectionUtils2.joinToString((Iterable) (List) DbTransactions.perform(wtd.database, true, false,
                     new IdQuery(name, (byte) 13)), ",", null, null, null, 62));
             sb2.append("\t ");
-            sb2.append(CollectionUtils2.joinToString((Iterable) (List) DatabaseRunner.perform(wtd2.database, true, false,
+            sb2.append(CollectionUtils2.joinToString((Iterable) (List) DbTransactions.perform(wtd2.database, true, false,
                     new IdQuery(name, (byte) 25)), ",", null, null, null, 62));
             sb2.append('\t');
         }

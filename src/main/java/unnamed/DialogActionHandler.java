@@ -13,6 +13,7 @@ import java.util.List;
 public final class DialogActionHandler implements ProductSink {
     public final ma4 database;
     public final EntityDao insertAdapter;
+    public final ItemDao updateAdapter;
     public final String className;
     public final CompositeHandler head;
     public Object source;
@@ -20,6 +21,7 @@ public final class DialogActionHandler implements ProductSink {
     public DialogActionHandler(ma4 database) {
         this.database = database;
         this.insertAdapter = new EntityDao((byte) 0);
+        this.updateAdapter = new ItemDao((byte) 4);
         this.className = null;
         this.head = null;
     }
@@ -27,9 +29,33 @@ public final class DialogActionHandler implements ProductSink {
     public DialogActionHandler(String className) {
         this.database = null;
         this.insertAdapter = null;
+        this.updateAdapter = null;
         this.className = className;
         this.head = new CompositeHandler();
         this.source = head;
+    }
+
+    /** The check app's product with this barcode, or null. */
+    public ProductInfo findByBarcode(String barcode) {
+        return (ProductInfo) DbTransactions.run(database, true, false, new CountTask(barcode, (byte) 27));
+    }
+
+    /** The app's product with this barcode, or null. */
+    @Override
+    public Product findRecordByName(String barcode) {
+        return (Product) DbTransactions.run(database, true, false, new CountTask(barcode, (byte) 29));
+    }
+
+    /** Up to five products whose name contains the text. */
+    @Override
+    public List searchByName(String name) {
+        return (List) DbTransactions.run(database, true, false, new DatabaseQuery2(name, (byte) 1));
+    }
+
+    /** Up to three barcodes that contain the text. */
+    @Override
+    public List searchBarcodes(String barcode) {
+        return (List) DbTransactions.run(database, true, false, new DatabaseQuery2(barcode, (byte) 2));
     }
 
     public void insertAll(List products) {

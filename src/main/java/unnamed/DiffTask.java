@@ -41,13 +41,13 @@ public final class DiffTask implements Runnable {
                 String roundId = activity.roundId;
                 // Loaded synchronously. Mode 2 reads dataLoader later and skips the info line when
                 // it is null.
-                activity.syncRecord = (SyncRecord) DatabaseRunner.perform((ma4) ((RoundDao) repository.roundDao).database, true, false, new SingleArgQuery(roundId, (byte) 25));
+                activity.syncRecord = (SyncRecord) DbTransactions.perform((ma4) ((RoundDao) repository.roundDao).database, true, false, new SingleArgQuery(roundId, (byte) 25));
 
                 ProductBatchRepository helper = activity.dataHelper;
                 String detailRoundId = activity.roundId;
                 String scopeType = activity.scopeType;
                 String teamId = activity.teamId;
-                List<ProductData> productData = (List<ProductData>) DatabaseRunner.perform((ma4) ((RoundDao) helper.roundDao).database, true, false, new SingleArgQuery(detailRoundId, (byte) 26));
+                List<ProductData> productData = (List<ProductData>) DbTransactions.perform((ma4) ((RoundDao) helper.roundDao).database, true, false, new SingleArgQuery(detailRoundId, (byte) 26));
                 // This is an exact, case-sensitive match on "TEAM". Any other scope, including
                 // null, loads every batch.
                 boolean teamScope = "TEAM".equals(scopeType);
@@ -57,7 +57,7 @@ public final class DiffTask implements Runnable {
                     // A null team id becomes an empty string, and surrounding spaces are removed
                     // before the query.
                     String trimmedTeamId = teamId == null ? "" : teamId.trim();
-                    inventoryItems = (List<InventoryItem>) DatabaseRunner.perform((AppDatabase_Impl) batchDao.database, true, false, new SingleArgQuery(trimmedTeamId, (byte) 8));
+                    inventoryItems = (List<InventoryItem>) DbTransactions.perform((AppDatabase_Impl) batchDao.database, true, false, new SingleArgQuery(trimmedTeamId, (byte) 8));
                 } else {
                     inventoryItems = batchDao.loadAll();
                 }

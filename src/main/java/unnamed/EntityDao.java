@@ -7,7 +7,8 @@ import androidx.sqlite.SQLiteStatement;
 /**
  * Inserts the rows of one table of the app database, replacing a row with the same key. kind
  * picks the table: 0 products, 4 product_batches, 5 product_batch_round_snapshots, 6
- * product_batch_round_records, 13 teams, 14 team_members.
+ * product_batch_round_records, 13 teams, 14 team_members; in the check database 10
+ * retail_order_items and 11 retail_order_payments.
  */
 public final class EntityDao extends EntityInsertAdapter<Object> {
     public final byte kind;
@@ -44,6 +45,10 @@ public final class EntityDao extends EntityInsertAdapter<Object> {
                 return "INSERT OR REPLACE INTO `product_batch_round_snapshots` (`id`,`round_id`,`scope_type`,`team_id`,`label`,`created_at`,`record_count`,`source`,`cloud_snapshot_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             case 6:
                 return "INSERT OR REPLACE INTO `product_batch_round_records` (`id`,`round_id`,`source_local_id`,`barcode`,`product_name`,`manufacture_date`,`shelf_life`,`shelf_life_unit`,`expiration_date`,`returnable`,`quantity`,`area`,`category`,`save_time`,`note`,`is_checked`,`team_id`,`uploader_role`,`uploader_name`,`version`,`last_modified_ms`,`object_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            case 10:
+                return "INSERT OR REPLACE INTO `retail_order_items` (`id`,`order_id`,`order_no`,`barcode`,`product_name`,`specification`,`quantity`,`unit_price`,`line_amount`,`created_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+            case 11:
+                return "INSERT OR REPLACE INTO `retail_order_payments` (`id`,`order_id`,`order_no`,`payment_method`,`amount`,`created_at`) VALUES (nullif(?, 0),?,?,?,?,?)";
             case 13:
                 return "INSERT OR REPLACE INTO `teams` (`teamId`,`name`,`inviteCode`,`password`,`adminPassword`,`createdAt`,`createdBy`) VALUES (?,?,?,?,?,?,?)";
             case 14:
@@ -139,6 +144,30 @@ public final class EntityDao extends EntityInsertAdapter<Object> {
                 statement.bindLong(21, data.lastModifiedMs);
                 bindText(statement, 22, data.objectId);
                 return 22;
+            }
+            case 10: {
+                RetailOrderItem item = (RetailOrderItem) entity;
+                statement.bindLong(1, item.id);
+                statement.bindLong(2, item.orderId);
+                bindText(statement, 3, item.orderNo);
+                bindText(statement, 4, item.barcode);
+                bindText(statement, 5, item.productName);
+                bindText(statement, 6, item.specification);
+                statement.bindLong(7, item.quantity);
+                statement.bindDouble(8, item.unitPrice);
+                statement.bindDouble(9, item.lineAmount);
+                bindText(statement, 10, item.createdAt);
+                return 10;
+            }
+            case 11: {
+                RetailOrderPayment payment = (RetailOrderPayment) entity;
+                statement.bindLong(1, payment.id);
+                statement.bindLong(2, payment.orderId);
+                bindText(statement, 3, payment.orderNo);
+                bindText(statement, 4, payment.paymentMethod);
+                statement.bindDouble(5, payment.amount);
+                bindText(statement, 6, payment.createdAt);
+                return 6;
             }
             case 13: {
                 Team team = (Team) entity;

@@ -318,13 +318,13 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
 
             // Products are keyed by barcode. If two products share a barcode, the one read later
             // wins.
-            for (Product p : (List<Product>) DbRunner.perform((AppDatabase_Impl) ((ItemRepository) db.totpAccountDao()).database, true, false, new ProductQueryBlock((byte) 3))) {
+            for (Product p : (List<Product>) DbTransactions.perform((AppDatabase_Impl) ((ItemRepository) db.totpAccountDao()).database, true, false, new ProductQueryBlock((byte) 3))) {
                 productsMap.put(p.barcode, p);
             }
 
             Map<String, List<InventoryItem>> inventoryMap = new HashMap<>();
             List<InventoryItem> existingItems = productDao.getAllEntries();
-            AppDatabase_Impl roomDatabase = (AppDatabase_Impl) productDao.database;
+            AppDatabase_Impl roomDatabase = (AppDatabase_Impl) productDao.source;
 
             for (InventoryItem item : existingItems) {
                 // A batch is identified by barcode plus both dates as stored strings. Imported
@@ -549,11 +549,11 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
                                     }
 
                                     ++importedCount;
-                                    // New entries are written in chunks of 100 through DbRunner,
+                                    // New entries are written in chunks of 100 through DbTransactions,
                                     // so at most 100 are held between writes. Updates are flushed
                                     // at the same size, but with one call per item.
                                     if (newItemsBatch.size() >= 100) {
-                                        DbRunner.perform(roomDatabase, false, true, new DaoWriteBlock(productDao, newItemsBatch, (byte) 8));
+                                        DbTransactions.perform(roomDatabase, false, true, new DaoWriteBlock(productDao, newItemsBatch, (byte) 8));
                                         newItemsBatch.clear();
                                     }
 
@@ -582,7 +582,7 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
 
             // Leftovers below the chunk size are written after the loop.
             if (!newItemsBatch.isEmpty()) {
-                DbRunner.perform(roomDatabase, false, true, new DaoWriteBlock(productDao, newItemsBatch, (byte) 8));
+                DbTransactions.perform(roomDatabase, false, true, new DaoWriteBlock(productDao, newItemsBatch, (byte) 8));
             }
 
             if (!updateItemsBatch.isEmpty()) {

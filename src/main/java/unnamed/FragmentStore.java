@@ -256,6 +256,35 @@ public final class FragmentStore implements ActionListener {
         return (List) DbTransactions.run((AppDatabase_Impl) this.source, true, false, new BatchQueryTask((byte) 27));
     }
 
+    public List findActiveBatches() {
+        return getAllEntries();
+    }
+
+    public List getAllFinalProducts() {
+        return getAllEntries();
+    }
+
+    public List getAllItems() {
+        return getAllEntries();
+    }
+
+    /** Every batch, soft-deleted ones included, newest first. */
+    public List findAllBatches() {
+        return (List) DbTransactions.run((AppDatabase_Impl) this.source, true, false, new BatchQueryTask((byte) 14));
+    }
+
+    public List getAll() {
+        return findAllBatches();
+    }
+
+    public List queryAll() {
+        return findAllBatches();
+    }
+
+    public List queryAllLegacy() {
+        return findAllBatches();
+    }
+
     public List getAllPending() {
         return (List) DbTransactions.run((AppDatabase_Impl) this.source, true, false, new QuerySpec((byte) 1));
     }
@@ -327,6 +356,15 @@ public final class FragmentStore implements ActionListener {
 
     public void updateEntity(InventoryItem item) {
         DbTransactions.run((AppDatabase_Impl) this.source, false, true, new ProductInsertTask(this, item, (byte) 5));
+    }
+
+    public void save(InventoryItem item) {
+        updateEntity(item);
+    }
+
+    /** Inserts the batch, or replaces the row with its id. */
+    public long upsert(InventoryItem item) {
+        return insertEntity(item);
     }
 
     public FragmentStore() {

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement;
 /**
  * Deletes or updates one row of a table of the app database by its key. kind picks the table
  * and the statement: 1 and 3 delete and update product_batches, 6 and 7 teams, 8 and 9
- * team_members.
+ * team_members; 4 updates the check database's products.
  */
 public final class ItemDao extends EntityDeleteOrUpdateAdapter<Object> {
     public final byte kind;
@@ -23,6 +23,8 @@ public final class ItemDao extends EntityDeleteOrUpdateAdapter<Object> {
                 return "DELETE FROM `product_batches` WHERE `id` = ?";
             case 3:
                 return "UPDATE OR ABORT `product_batches` SET `id` = ?,`barcode` = ?,`product_name` = ?,`manufacture_date` = ?,`shelf_life` = ?,`shelf_life_unit` = ?,`expiration_date` = ?,`returnable` = ?,`quantity` = ?,`area` = ?,`category` = ?,`save_time` = ?,`note` = ?,`is_checked` = ?,`team_id` = ?,`uploader_role` = ?,`uploader_name` = ?,`version` = ?,`last_modified` = ?,`object_id` = ?,`is_deleted` = ?,`deleted_by` = ?,`deleted_at` = ? WHERE `id` = ?";
+            case 4:
+                return "UPDATE OR ABORT `products` SET `id` = ?,`barcode` = ?,`product_name` = ?,`specification` = ?,`price` = ? WHERE `id` = ?";
             case 6:
                 return "DELETE FROM `teams` WHERE `teamId` = ?";
             case 7:
@@ -45,6 +47,16 @@ public final class ItemDao extends EntityDeleteOrUpdateAdapter<Object> {
             case 3:
                 statement.bindLong(EntityDao.bindRow((byte) 4, statement, entity) + 1, ((InventoryItem) entity).getId());
                 break;
+            case 4: {
+                ProductInfo product = (ProductInfo) entity;
+                statement.bindLong(1, product.id);
+                EntityDao.bindText(statement, 2, product.code);
+                EntityDao.bindText(statement, 3, product.name);
+                EntityDao.bindText(statement, 4, product.spec);
+                EntityDao.bindText(statement, 5, product.price);
+                statement.bindLong(6, product.id);
+                break;
+            }
             case 6:
                 EntityDao.bindText(statement, 1, ((Team) entity).getTeamId());
                 break;

@@ -83,10 +83,10 @@ public final class LoadTask extends AsyncTask<Object, Void, List> {
 
 				// Team query when in a team, otherwise the general query
 				if (currentTeamId != null && !currentTeamId.isEmpty()) {
-					results = (List) OfflineFetcher.fetch((AppDatabase_Impl) dao.database, true, false,
+					results = (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false,
 							new DbQueryTask(currentTeamId, daysThreshold, (byte) 0));
 				} else {
-					results = (List) OfflineFetcher.fetch((AppDatabase_Impl) dao.database, true, false,
+					results = (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false,
 							new OfflineDatabaseTask(daysThreshold, (byte) 4));
 				}
 
@@ -125,20 +125,20 @@ public final class LoadTask extends AsyncTask<Object, Void, List> {
 						boolean labelEmpty = activity.allLabel.equals("");
 						FragmentStore dao = activity.batchDao;
 						results = labelEmpty
-								? (List) OfflineFetcher.fetch((AppDatabase_Impl) dao.database, true, false, new BatchQuery((byte) 16))
-								: (List) OfflineFetcher.fetch((AppDatabase_Impl) dao.database, true, false, new BatchQuery((byte) 18));
+								? (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new BatchQuery((byte) 16))
+								: (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new BatchQuery((byte) 18));
 					}
 				} else if (label.equals("")) {
 					FragmentStore dao = activity.batchDao;
 					String type = activity.selectedType;
-					results = (List) OfflineFetcher.fetch((AppDatabase_Impl) dao.database, true, false, new TypedBatchQuery(type, (byte) 7));
+					results = (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new TypedBatchQuery(type, (byte) 7));
 				} else {
 					boolean labelEmpty = activity.allLabel.equals("");
 					FragmentStore dao = activity.batchDao;
 					String type = activity.selectedType;
 					results = labelEmpty
-							? (List) OfflineFetcher.fetch((AppDatabase_Impl) dao.database, true, false, new TypedBatchQuery(type, (byte) 10))
-							: (List) OfflineFetcher.fetch((AppDatabase_Impl) dao.database, true, false, new TypedBatchQuery(type, (byte) 9));
+							? (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new TypedBatchQuery(type, (byte) 10))
+							: (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new TypedBatchQuery(type, (byte) 9));
 				}
 				prefs.edit().putLong(queryKey + "_time", now).apply();
 				return results;

@@ -100,7 +100,7 @@ public final class OrderExportServer extends HttpServeHandler {
 
     private String buildHtml() {
         SummaryStats summary = loadStats();
-        List<ContactEntity> orders = (List<ContactEntity>) DbQueries.perform((ma4) orderDao.database, true, false,
+        List<ContactEntity> orders = (List<ContactEntity>) DbTransactions.perform((ma4) orderDao.database, true, false,
                 new RetailOrderQuery(10));
 
         StringBuilder html = new StringBuilder();
@@ -286,7 +286,7 @@ public final class OrderExportServer extends HttpServeHandler {
     private HttpResponse buildJsonData() {
         try {
             SummaryStats stats = loadStats();
-            List<ContactEntity> orders = (List<ContactEntity>) DbQueries.perform((ma4) orderDao.database, true, false,
+            List<ContactEntity> orders = (List<ContactEntity>) DbTransactions.perform((ma4) orderDao.database, true, false,
                     new RetailOrderQuery(10));
 
             StringBuilder json = new StringBuilder();
@@ -338,11 +338,11 @@ public final class OrderExportServer extends HttpServeHandler {
         s.nonCashAmount = paymentDao.sumNonCashAmount("", "");
         s.voidedCount = orderDao.countVoidedOrders("", "");
         s.reversedCount = orderDao.countReversedOrders("", "");
-        s.paymentTotals = (List) DbQueries.perform((AppDatabase_Impl) paymentDao.database, true, false,
+        s.paymentTotals = (List) DbTransactions.perform((AppDatabase_Impl) paymentDao.database, true, false,
                 new RetailReportQuery((byte) 9, "", ""));
-        s.productSales = (List) DbQueries.perform((AppDatabase_Impl) detailDao.database, true, false,
+        s.productSales = (List) DbTransactions.perform((AppDatabase_Impl) detailDao.database, true, false,
                 new RetailReportQuery((byte) 6, "", ""));
-        s.itemRows = (List) DbQueries.perform((AppDatabase_Impl) detailDao.database, true, false,
+        s.itemRows = (List) DbTransactions.perform((AppDatabase_Impl) detailDao.database, true, false,
                 new RetailReportQuery((byte) 7, "", ""));
         return s;
     }

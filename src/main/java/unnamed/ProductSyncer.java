@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.collection.SimpleArrayMap;
@@ -37,6 +38,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
+
 /**
  * One class serving five roles. `mode` records which constructor ran and fixes what the four
  * Object fields hold. Each method casts those fields to the types its own mode stored, so calling
@@ -57,8 +62,8 @@ public final class ProductSyncer implements Cancellable, Endpoint {
 		mode = 1;
 		this.target = socket;
 		state = new AtomicInteger();
-		holder = new SocketSource(this);
-		helper = new SocketSink(this);
+		holder = Okio.source(socket);
+		helper = Okio.sink(socket);
 	}
 
 	/**
@@ -410,12 +415,12 @@ public final class ProductSyncer implements Cancellable, Endpoint {
 
 	@Override
 	public Sink getSink() {
-		return (SocketSink) helper;
+		return (Sink) helper;
 	}
 
 	@Override
 	public Source getSource() {
-		return (SocketSource) holder;
+		return (Source) holder;
 	}
 
 	public void deleteEntity(TeamMember entity) {
@@ -714,7 +719,7 @@ public final class ProductSyncer implements Cancellable, Endpoint {
 		return wrapper;
 	}
 
-	public boolean onCreateActionMode(androidx.appcompat.view.ActionMode scope, ActionMenuBuilder nativeMenu) {
+	public boolean onCreateActionMode(androidx.appcompat.view.ActionMode scope, MenuBuilder nativeMenu) {
 		ActionMode.Callback delegate = (ActionMode.Callback) target;
 
 		ActionModeWrapper wrapper = getOrCreateActionWrapper(scope);

@@ -90,7 +90,7 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
         if (findUserByName != null && !Objects.equals(findUserByName.remark, str2)) {
             findUserByName.remark = str2;
             ItemRepository itemRepository = barcodeEntryFragment.recordDao;
-            RoomQueryRunner.run((RoomDatabase) itemRepository.owner, false, true, new SqlCallbackFunction(itemRepository, findUserByName, (byte) 13));
+            DbTransactions.run((RoomDatabase) itemRepository.owner, false, true, new SqlCallbackFunction(itemRepository, findUserByName, (byte) 13));
         }
     }
 
@@ -213,9 +213,9 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
                 PaymentDao paymentDao2 = expenseEntryFragment2.receiptDao;
                 exportData2.paidAmount = paymentDao2.paidAmount(str2, str3);
                 exportData2.paidCount = paymentDao2.paidCount(str2, str3);
-                exportData2.saleList = (List) RoomQueryRunner.run((AppDatabase_Impl) expenseEntryFragment2.categoryDao.owner, true, false, new RetailReportQuery((byte) 9, str2, str3));
-                exportData2.paymentList = (List) RoomQueryRunner.run((AppDatabase_Impl) expenseEntryFragment2.settingsDao.owner, true, false, new RetailReportQuery((byte) 6, str2, str3));
-                exportData2.expenseList = (List) RoomQueryRunner.run((AppDatabase_Impl) expenseEntryFragment2.settingsDao.owner, true, false, new RetailReportQuery((byte) 7, str2, str3));
+                exportData2.saleList = (List) DbTransactions.run((AppDatabase_Impl) expenseEntryFragment2.categoryDao.owner, true, false, new RetailReportQuery((byte) 9, str2, str3));
+                exportData2.paymentList = (List) DbTransactions.run((AppDatabase_Impl) expenseEntryFragment2.settingsDao.owner, true, false, new RetailReportQuery((byte) 6, str2, str3));
+                exportData2.expenseList = (List) DbTransactions.run((AppDatabase_Impl) expenseEntryFragment2.settingsDao.owner, true, false, new RetailReportQuery((byte) 7, str2, str3));
                 return exportData2;
             // Same totals as kind 15 but without an expense list. The payment list comes from
             // shiftDao rather than settingsDao.
@@ -234,8 +234,8 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
                 PaymentDao paymentDao4 = retailShiftSummaryActivity.retailDao;
                 shiftSummary.paidAmount = paymentDao4.paidAmount(str4, str5);
                 shiftSummary.paidCount = paymentDao4.paidCount(str4, str5);
-                shiftSummary.saleList = (List) RoomQueryRunner.run((AppDatabase_Impl) retailShiftSummaryActivity.summaryDao.owner, true, false, new RetailReportQuery((byte) 9, str4, str5));
-                shiftSummary.paymentList = (List) RoomQueryRunner.run((AppDatabase_Impl) retailShiftSummaryActivity.shiftDao.owner, true, false, new RetailReportQuery((byte) 6, str4, str5));
+                shiftSummary.saleList = (List) DbTransactions.run((AppDatabase_Impl) retailShiftSummaryActivity.summaryDao.owner, true, false, new RetailReportQuery((byte) 9, str4, str5));
+                shiftSummary.paymentList = (List) DbTransactions.run((AppDatabase_Impl) retailShiftSummaryActivity.shiftDao.owner, true, false, new RetailReportQuery((byte) 6, str4, str5));
                 return shiftSummary;
             // isNew and updatedAt are set before any merge, so the merged result is built from the
             // updated record.
@@ -247,7 +247,7 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
                 String str6 = batchSummary.code;
                 batchSummary.isNew = itemRepository.findUserByName(str6) == null;
                 batchSummary.updatedAt = DateTimeParser.DATE_TIME_FORMATTER.format(LocalDateTime.now());
-                List existing = (List) RoomQueryRunner.run((AppDatabase_Impl) barcodeEntryFragment2.productDao.database, true, false, new BarcodeQuery(str6, (byte) 6));
+                List existing = (List) DbTransactions.run((AppDatabase_Impl) barcodeEntryFragment2.productDao.database, true, false, new BarcodeQuery(str6, (byte) 6));
                 if (existing != null && !existing.isEmpty()) {
                     // Defaults are applied before the preference is read. Any value other than
                     // "overwrite", including the default "add", makes z true.
@@ -260,11 +260,11 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
                     ArchiveRepository repository = barcodeEntryFragment2.productDao;
                     // The merged record is written with code 2. Every existing row whose id
                     // differs from it is then passed with code 0.
-                    RoomQueryRunner.run((AppDatabase_Impl) repository.database, false, true, new TransactionCallback(repository, merged, (byte) 2));
+                    DbTransactions.run((AppDatabase_Impl) repository.database, false, true, new TransactionCallback(repository, merged, (byte) 2));
                     for (BatchSummary other : (List<BatchSummary>) existing) {
                         if (other.id != merged.id) {
                             ArchiveRepository repository2 = barcodeEntryFragment2.productDao;
-                            RoomQueryRunner.run((AppDatabase_Impl) repository2.database, false, true, new TransactionCallback(repository2, other, (byte) 0));
+                            DbTransactions.run((AppDatabase_Impl) repository2.database, false, true, new TransactionCallback(repository2, other, (byte) 0));
                         }
                     }
                     // The message reports the merged name and quantity, not those of the incoming
@@ -272,7 +272,7 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
                     return barcodeEntryFragment2.p(R.string.duplicate_barcode_message, merged.name, merged.quantity);
                 }
                 ArchiveRepository repository3 = barcodeEntryFragment2.productDao;
-                RoomQueryRunner.run((AppDatabase_Impl) repository3.database, false, true, new TransactionCallback(repository3, batchSummary, (byte) 1));
+                DbTransactions.run((AppDatabase_Impl) repository3.database, false, true, new TransactionCallback(repository3, batchSummary, (byte) 1));
                 return barcodeEntryFragment2.p(R.string.confirmation_saved, batchSummary.name, batchSummary.quantity);
         }
     }

@@ -93,7 +93,7 @@ public final class TaskRunnable5 implements Runnable {
                 Context context = parseSyncManager.appContext;
                 try {
                     final SqliteUtils productDao = AppDatabase.getInstance(context).inventoryItemDao();
-                    List batchOperation = (List) RoomQueryRunner.perform((AppDatabase_Impl) productDao.database, true, false, new QueryFunction(str, (byte) 22));
+                    List batchOperation = (List) DbTransactions.perform((AppDatabase_Impl) productDao.database, true, false, new QueryFunction(str, (byte) 22));
                     List<InventoryItem> vPairCursorLoader = new ArrayList();
                     for (InventoryItem obj2 : (List<InventoryItem>) batchOperation) {
                         // An item is invalid when it has neither barcode nor name, or no expiration date

@@ -572,7 +572,7 @@ public final class TaskRunner2 implements Runnable {
             // First match includes the area. If found, the quantities are added and the row is
             // updated in place.
             InventoryItem existingBatch = (InventoryItem) DbTransactions.perform(
-                    (cn.ixmetec.hxhapp.AppDatabase_Impl) batchDao.database, true, false,
+                    (cn.ixmetec.hxhapp.AppDatabase_Impl) batchDao.source, true, false,
                     new ProductBatchQuery2(barcode, manufactureDate, expirationDate, area, (byte) 0));
             if (existingBatch != null) {
                existingBatch.setProductName(productName);
@@ -588,7 +588,7 @@ public final class TaskRunner2 implements Runnable {
             // Second match ignores the area, finding the same barcode and dates stored under other
             // areas.
             List existingBatches = (List) DbTransactions.perform(
-                    (cn.ixmetec.hxhapp.AppDatabase_Impl) activity.batchDao.database, true, false,
+                    (cn.ixmetec.hxhapp.AppDatabase_Impl) activity.batchDao.source, true, false,
                     new ProductBatchQuery(barcode, manufactureDate, expirationDate, (byte) 0));
             if (!existingBatches.isEmpty()) {
                // Merge duplicates into the first batch, combining their areas

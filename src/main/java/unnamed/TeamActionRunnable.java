@@ -113,7 +113,7 @@ public final class TeamActionRunnable implements Runnable {
                 boolean isAdmin = currentMember != null && "\u7ba1\u7406\u5458".equals(currentMember.getRole());
                 String teamId = this.fragment.teamId;
                 // Blocking query on the batch database; it must not run on the main thread.
-                int resolvedCount = (Integer) QueryRunner.runBlocking((AppDatabase_Impl) this.fragment.batchDao.database, true, false, new BatchQueryFunction(teamId, (byte) 12));
+                int resolvedCount = (Integer) DbTransactions.run((AppDatabase_Impl) this.fragment.batchDao.database, true, false, new BatchQueryFunction(teamId, (byte) 12));
                 fragment.getActivity().runOnUiThread(new ShowDialogRunnable(this.fragment, isAdmin, resolvedCount));
                 break;
             }
@@ -253,7 +253,7 @@ public final class TeamActionRunnable implements Runnable {
                     return;
                 }
                 String teamId = currentMember.getTeamId();
-                List<TeamMember> allMembers = (List<TeamMember>) QueryRunner.runBlocking((AppDatabase_Impl) this.fragment.memberDao.database, true, false, new TeamQueryFunction(teamId, (byte) 10));
+                List<TeamMember> allMembers = (List<TeamMember>) DbTransactions.run((AppDatabase_Impl) this.fragment.memberDao.database, true, false, new TeamQueryFunction(teamId, (byte) 10));
                 // The only remaining admin cannot leave the team
                 if (allMembers.size() == 1 && allMembers.get(0).getUserId().equals(fragment.userId) && currentMember.getRole().equals("\u7ba1\u7406\u5458")) {
                     if (fragment.getActivity() != null) {
@@ -289,7 +289,7 @@ public final class TeamActionRunnable implements Runnable {
                 catch (Exception ignored) {
                 }
                 try {
-                    QueryRunner.runBlocking((AppDatabase_Impl) this.fragment.batchDao.database, false, true, new BatchQueryFunction(teamId, (byte) 11));
+                    DbTransactions.run((AppDatabase_Impl) this.fragment.batchDao.database, false, true, new BatchQueryFunction(teamId, (byte) 11));
                 }
                 catch (Exception ignored) {
                 }

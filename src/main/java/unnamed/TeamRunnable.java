@@ -234,7 +234,7 @@ public final class TeamRunnable implements Runnable {
                             MemberDao dao = homeFragment.memberDao;
                             String userId = remote.getUserId();
                             String memberCode = remote.getMemberCode();
-                            TeamMember existing = (TeamMember) DbUtil.performBlocking((AppDatabase_Impl) dao.database, true, false, new DaoQueryBlock((byte) 12, userId, memberCode));
+                            TeamMember existing = (TeamMember) DbTransactions.performBlocking((AppDatabase_Impl) dao.database, true, false, new DaoQueryBlock((byte) 12, userId, memberCode));
                             if (existing == null) {
                                 homeFragment.memberDao.saveEntity(remote);
                             } else {
