@@ -13,10 +13,11 @@ import android.util.Xml;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.room.driver.SupportSQLiteConnection;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -32,6 +33,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -46,6 +48,8 @@ public class AlertBuilder implements ActionListener {
 
     public Object target;
     public int code;
+    /** The dialog params, the same object target holds in the dialog role. */
+    public Object params;
 
     public AlertBuilder(Object target, int i) {
         this.target = target;
@@ -53,7 +57,7 @@ public class AlertBuilder implements ActionListener {
     }
 
     public AlertBuilder(ConnectionResult target, int i) {
-        NullChecks.checkNotNull(target);
+        Objects.requireNonNull(target);
         this.target = target;
         this.code = i;
     }
@@ -101,6 +105,7 @@ public class AlertBuilder implements ActionListener {
      */
     public AlertBuilder(Context target, int i) {
         this.target = new AlertParams(new ContextThemeWrapper(target, AlertDialog2.resolveDialogTheme(target, i)));
+        this.params = this.target;
         this.code = i;
     }
 
@@ -112,7 +117,7 @@ public class AlertBuilder implements ActionListener {
         this.code = -1;
         this.target = new SparseArray();
         StateSetEntry stateSetEntry = null;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), StateStyleable.STATE_SET);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), androidx.constraintlayout.widget.R.styleable.StateSet);
         int indexCount = obtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);
@@ -193,7 +198,7 @@ public class AlertBuilder implements ActionListener {
             // past leading ones, then moves end back past trailing ones. Example: " a.db " gives
             // start 1, end 4, "a.db".
             while (start <= end) {
-                boolean isSpace = ObjectsUtils.compareInts(name.charAt(!checkNext ? start : end), 32) <= 0;
+                boolean isSpace = Integer.compare(name.charAt(!checkNext ? start : end), 32) <= 0;
                 if (checkNext) {
                     if (!isSpace) {
                         break;
@@ -381,6 +386,34 @@ public class AlertBuilder implements ActionListener {
         return this;
     }
 
+    public AlertBuilder setNotCancelable() {
+        return notCancelable();
+    }
+
+    public AlertBuilder setTitle(int i) {
+        AlertParams alertParams = (AlertParams) this.target;
+        alertParams.title = alertParams.context.getText(i);
+        return this;
+    }
+
+    public AlertBuilder setMessage(int i) {
+        AlertParams alertParams = (AlertParams) this.target;
+        alertParams.message = alertParams.context.getText(i);
+        return this;
+    }
+
+    public AlertBuilder setPositiveButtonRes(int i, DialogInterface.OnClickListener onClickListener) {
+        return setPositiveButton(i, onClickListener);
+    }
+
+    public AlertBuilder setView(View view) {
+        return setCustomView(view);
+    }
+
+    public AlertDialog2 create() {
+        return build();
+    }
+
     public AlertBuilder setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
         AlertParams alertParams = (AlertParams) this.target;
         alertParams.negativeButtonText = alertParams.context.getText(i);
@@ -541,18 +574,24 @@ public class AlertBuilder implements ActionListener {
             controller.setButton(-3, neutralText, params.neutralButtonListener);
         }
         if (params.items != null || params.adapter != null) {
-            AlertController$RecycleListView listView = (AlertController$RecycleListView) params.inflater.inflate(controller.listLayout, null);
+            ListView listView = (ListView) params.inflater.inflate(controller.listLayout, null);
             int itemLayout = params.isSingleChoice ? controller.singleChoiceItemLayout : controller.listItemLayout;
             ListAdapter listAdapter = params.adapter;
             // A supplied adapter wins over items. Items get either the single-choice row layout or
             // the plain one.
             if (listAdapter == null) {
-                listAdapter = new ArrayAdapterCompat(params.context, itemLayout, android.R.id.text1, params.items);
+                listAdapter = new ArrayAdapter(params.context, itemLayout, android.R.id.text1, params.items);
             }
             controller.adapter = listAdapter;
             controller.checkedItem = params.checkedItem;
             if (params.onItemsClickListener != null) {
-                listView.setOnItemClickListener(new ItemClickListener(params, controller));
+                // A tap hands the position to the items listener; a plain list then closes.
+                listView.setOnItemClickListener((parent, itemView, position, id) -> {
+                    params.onItemsClickListener.onClick(dialog, position);
+                    if (!params.isSingleChoice) {
+                        dialog.dismiss();
+                    }
+                });
             }
             if (params.isSingleChoice) {
                 // 1 is ListView.CHOICE_MODE_SINGLE.
@@ -605,7 +644,7 @@ public class AlertBuilder implements ActionListener {
             // Deadlines are compared by their difference, so values that wrapped past
             // Long.MAX_VALUE still order correctly while they lie within half the range. The task
             // stops below any parent with an equal or earlier deadline.
-            if (ObjectsUtils.compareLongs(0L, task.deadline - parent.deadline) <= 0) {
+            if (Long.compare(0L, task.deadline - parent.deadline) <= 0) {
                 break;
             }
             // Parents move down into the hole and the task is written once at the end, keeping
@@ -663,7 +702,7 @@ public class AlertBuilder implements ActionListener {
         }
         // The task that fills the hole sifts down if it is later, sifts up if it is earlier, and
         // stays put on an equal deadline.
-        int c = ObjectsUtils.compareLongs(0L, lastTask.deadline - timeoutTask.deadline);
+        int c = Long.compare(0L, lastTask.deadline - timeoutTask.deadline);
         if (c == 0) {
             tasks[index] = lastTask;
             lastTask.heapIndex = index;
@@ -676,7 +715,7 @@ public class AlertBuilder implements ActionListener {
                     minTimeoutTask = tasks[left];
                     TimeoutTask rightTask = tasks[right];
                     // On equal deadlines the right child is chosen.
-                    if (ObjectsUtils.compareLongs(0L, rightTask.deadline - minTimeoutTask.deadline) >= 0) {
+                    if (Long.compare(0L, rightTask.deadline - minTimeoutTask.deadline) >= 0) {
                         minTimeoutTask = rightTask;
                     }
                 } else if (left <= this.code) {
@@ -685,7 +724,7 @@ public class AlertBuilder implements ActionListener {
                     break;
                 }
                 // Stops once the earliest child is not earlier than the moved task.
-                if (ObjectsUtils.compareLongs(0L, minTimeoutTask.deadline - lastTask.deadline) <= 0) {
+                if (Long.compare(0L, minTimeoutTask.deadline - lastTask.deadline) <= 0) {
                     break;
                 }
                 // The child's old slot is read from its heapIndex, so that field must match its

@@ -300,7 +300,7 @@ public final class BackgroundTask implements Runnable {
                                 newMember.setOnline(true);
                                 newMember.setLastActive(System.currentTimeMillis());
                                 AppDatabase appDatabase = AppDatabase.getInstance(teamFragment.getContext());
-                                appDatabase.execute(new TransactionRunnable(new TaskRunner2(teamFragment, currentUserId, previousUserId, newMember, (byte) 16), (byte) 17));
+                                appDatabase.runInTransaction((Runnable) new TransactionRunnable(new TaskRunner2(teamFragment, currentUserId, previousUserId, newMember, (byte) 16), (byte) 17));
                                 String userName = !TextUtils.isEmpty(displayName) ? displayName : MemberNames.displayName(teamFragment.memberDao, newMember);
                                 preferences.edit().putString("user_name", userName).apply();
                                 teamFragment.teamId = id;
@@ -330,7 +330,7 @@ public final class BackgroundTask implements Runnable {
                                     PreferenceHelper.getSharedPreferences(teamFragment.getContext()).edit().putBoolean("product_batch_team_migration_v1_" + id, true).apply();
                                 }
                                 if (mergedCount <= 0) {
-                                    ((Integer) DbTransactions.runInTransaction(teamFragment.batchDao.database, true, false, new CountTask(id, (byte) 16))).intValue();
+                                    ((Integer) DbTransactions.runInTransaction((ma4) teamFragment.productStore.source, true, false, new CountTask(id, (byte) 16))).intValue();
                                 }
                                 try {
                                     if (teamFragment.getActivity() != null) {

@@ -75,7 +75,7 @@ public final class FragmentStore implements ActionListener {
     }
 
     @Override
-    public void bindState(Map result) {
+    public void onSuccess(Map result) {
         ItemFragment fragment = (ItemFragment) this.host;
         fragment.loading = false;
         if (fragment.isActive()) {

@@ -516,6 +516,50 @@ public final class ProductSyncer implements Cancellable, Endpoint {
 		DbTransactions.run((AppDatabase_Impl) target, false, true, new MemberOperation(this, entity, (byte) 0));
 	}
 
+	public void update(TeamMember entity) {
+		saveEntity(entity);
+	}
+
+	public void updateMember(TeamMember entity) {
+		saveEntity(entity);
+	}
+
+	public void insert(TeamMember entity) {
+		insertEntity(entity);
+	}
+
+	public void delete(TeamMember entity) {
+		deleteEntity(entity);
+	}
+
+	public void deleteByTeamId(String teamId) {
+		deleteByBatchId(teamId);
+	}
+
+	public void deleteAllForTeam(String teamId) {
+		deleteByBatchId(teamId);
+	}
+
+	public TeamMember findByUserId(String userId) {
+		return findEntityById(userId);
+	}
+
+	public TeamMember findById(String userId) {
+		return findEntityById(userId);
+	}
+
+	public TeamMember findByUserAndTeam(String userId, String teamId) {
+		return findEntityByKeys(userId, teamId);
+	}
+
+	public TeamMember findMember(String userId, String teamId) {
+		return findEntityByKeys(userId, teamId);
+	}
+
+	public TeamMember findMember(String userId) {
+		return findEntityById(userId);
+	}
+
 	/**
 	 * Applies each change on its own and returns how many took effect. A malformed entry is logged
 	 * and skipped without stopping the rest.

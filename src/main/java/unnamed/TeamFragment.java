@@ -82,7 +82,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public ImageView syncStatusArrow;
     public TextView syncStatusDetailText;
     public TeamDao teamDao;
-    public ProductSyncer memberStore;
+    public ProductSyncer memberDao;
     public FragmentStore productStore;
     public String userId;
     public String teamId;
@@ -353,7 +353,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
         AppDatabase database = AppDatabase.getInstance(getContext());
         this.teamDao = database.teamMemberDao();
-        this.memberStore = database.productBatchRoundDao();
+        this.memberDao = database.productBatchRoundDao();
         this.userIdProvider = KeysetHandle.getInstance(getContext());
         ensureUserId();
         this.productStore = database.productDao();
@@ -1197,11 +1197,11 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                 this.teamDao.update(team);
             }
             if (!TextUtils.isEmpty(adminName)) {
-                TeamMember member = this.memberStore.findMember(memberId, this.teamId);
+                TeamMember member = this.memberDao.findMember(memberId, this.teamId);
                 // Only a member whose role equals the fixed admin role string is renamed.
                 if (member != null && "\u7ba1\u7406\u5458".equals(member.getRole())) {
                     member.setName(adminName);
-                    this.memberStore.updateMember(member);
+                    this.memberDao.updateMember(member);
                 }
             }
             if (getContext() != null) {
@@ -1411,7 +1411,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         } catch (Exception e) {
         }
         try {
-            this.memberStore.deleteAllForTeam(teamId);
+            this.memberDao.deleteAllForTeam(teamId);
             Team team = this.teamDao.findById(teamId);
             if (team != null) {
                 this.teamDao.delete(team);
