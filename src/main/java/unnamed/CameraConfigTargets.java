@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Options for camera targets. */
-public interface CameraConfigTargets extends CameraConfig {
+public interface CameraConfigTargets extends CaptureConfig {
     /**
      * These option ids are the lookup keys, and both options default to null.
      */

@@ -147,7 +147,7 @@ public final class ScanResultHandler implements InsetsApplyListener, SuccessList
             case 2: {
                 cn.ixmetec.hxhapp.SmartBarcodeScannerActivity barcodeActivity = (cn.ixmetec.hxhapp.SmartBarcodeScannerActivity) target;
                 List<ScanResult2> candidates = (List<ScanResult2>) result;
-                int defaultFlag = cn.ixmetec.hxhapp.SmartBarcodeScannerActivity.DEFAULT_FLAG;
+                int defaultFlag = cn.ixmetec.hxhapp.SmartBarcodeScannerActivity.NO_FLAGS;
                 AtomicBoolean resultDelivered = barcodeActivity.resultDelivered;
                 if (!resultDelivered.get()) {
                     RectF frameRect;

@@ -77,6 +77,7 @@ import unnamed.ZoomGestureListener;
  */
 public class SmartBarcodeScannerActivity extends BaseActivity {
 
+    public static final int NO_FLAGS = 0;
     private static final int REQ_SELECT_IMAGE = 3102;
 
     /**
@@ -130,8 +131,8 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
      * Keys have the form "date|detail|partial", with "-" standing for a null part. All three
      * collections here are guarded by resultLock.
      */
-    public final HashMap resultCounts = new HashMap<>();//识别结果计数，用于防抖
-    public final HashMap resultByKey = new HashMap<>();
+    public final HashMap<String, Integer> resultCounts = new HashMap<>();//识别结果计数，用于防抖
+    public final HashMap<String, DateResult> resultByKey = new HashMap<>();
 
     public volatile ArrayList pendingResults;//防抖时来回保存调用
     public volatile DateResult lastScanResult;//防抖时来回保存调用

@@ -68,6 +68,7 @@ public class SmartQRCodeScannerActivity extends BaseActivity {
     /**
      * The request codes must differ from each other, since each callback filters on its own code.
      */
+    public static final int RESULT_NONE = 0;
     private static final int REQ_CAMERA = 3201;
     private static final int REQ_PICK_IMAGE = 3202;
     /**

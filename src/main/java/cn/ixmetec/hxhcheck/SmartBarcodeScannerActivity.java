@@ -49,7 +49,7 @@ import unnamed.ResolutionConfig;
 import unnamed.ScanSample;
 import unnamed.ScannedProduct;
 import unnamed.ScannerClickListener;
-import unnamed.ScannerTouchListener;
+import unnamed.ViewTouchListener;
 import unnamed.ScannerUiTask;
 import unnamed.TaskDispatcher;
 import unnamed.TypedDispatcher;
@@ -129,7 +129,7 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
         findViewById(2131296566).setOnClickListener(new ScannerClickListener(this, (byte) 1));
         torchButton.setOnClickListener(new ScannerClickListener(this, (byte) 2));
         scaleDetector = new ScaleGestureDetector(this, new ZoomGestureListener(this, (byte) 1));
-        root.setOnTouchListener(new ScannerTouchListener(this, (byte) 5));
+        root.setOnTouchListener(new ViewTouchListener(this, (byte) 5));
         // Every callback queued on mainHandler, including this one, is dropped in onDestroy, so
         // none of them runs after the activity is destroyed.
         mainHandler.post(updateRunnable);
