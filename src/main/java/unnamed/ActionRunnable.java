@@ -69,11 +69,11 @@ public final class ActionRunnable implements Runnable
                 viewModel.showProgressDialog(viewModel.getString(R.string.team_creating_team));
                 return;
             case 2:
-                viewModel.updateProgressMessage(viewModel.getString(R.string.team_data_cleared));
+                viewModel.updateProgressText(viewModel.getString(R.string.team_data_cleared));
                 return;
             case 3:
-                viewModel.dismissLoading();
-                viewModel.scheduleTeamRefresh();
+                viewModel.dismissProgressDialog();
+                viewModel.scheduleTeamStatusRefresh();
                 if (viewModel.getActivity() instanceof MainActivity)
                 {
                     MainActivity mainActivity = (MainActivity) viewModel.getActivity();
@@ -87,37 +87,37 @@ public final class ActionRunnable implements Runnable
                 }
                 return;
             case 4:
-                viewModel.dismissLoading();
+                viewModel.dismissProgressDialog();
                 viewModel.showMessage(viewModel.getString(R.string.team_join_success));
                 return;
             case 5:
-                viewModel.dismissLoading();
-                viewModel.scheduleTeamRefresh();
+                viewModel.dismissProgressDialog();
+                viewModel.scheduleTeamStatusRefresh();
                 return;
             case 6:
-                viewModel.updateProgressMessage(viewModel.getString(R.string.team_joining_team));
+                viewModel.updateProgressText(viewModel.getString(R.string.team_joining_team));
                 return;
             case 7:
-                viewModel.updateProgressMessage(viewModel.getString(R.string.team_clearing_old_data));
+                viewModel.updateProgressText(viewModel.getString(R.string.team_clearing_old_data));
                 return;
             case 8:
-                viewModel.dismissLoading();
+                viewModel.dismissProgressDialog();
                 viewModel.showMessage(viewModel.getString(R.string.team_leave_success));
                 return;
             case 9:
-                viewModel.updateProgressMessage(viewModel.getString(R.string.team_leaving_team));
+                viewModel.updateProgressText(viewModel.getString(R.string.team_leaving_team));
                 return;
             case 10:
                 viewModel.showProgressDialog(viewModel.getString(2131888593));
                 return;
             case 11:
-                ProductSyncer staffSyncer = viewModel.memberDao;
+                ProductSyncer staffSyncer = viewModel.memberStore;
                 String teamId = viewModel.userId;
                 long currentTime = System.currentTimeMillis();
                 DbTransactions.runInTransaction((AppDatabase_Impl) staffSyncer.target, false, true, new InsertRecordAction(currentTime, teamId, false));
                 return;
             case 12:
-                ProductSyncer staffSyncer2 = viewModel.memberDao;
+                ProductSyncer staffSyncer2 = viewModel.memberStore;
                 String teamId2 = viewModel.userId;
                 long currentTime2 = System.currentTimeMillis();
                 DbTransactions.runInTransaction((AppDatabase_Impl) staffSyncer2.target, false, true, new InsertRecordAction(currentTime2, teamId2, true));
@@ -127,7 +127,7 @@ public final class ActionRunnable implements Runnable
                 return;
             case 14:
                 try {
-                    TeamMember member = viewModel.memberDao.findEntityById(viewModel.userId);
+                    TeamMember member = viewModel.memberStore.findEntityById(viewModel.userId);
                     if (member == null) {
                         if (viewModel.getActivity() != null) {
                             viewModel.getActivity().runOnUiThread(new ActionRunnable(viewModel, (byte) 18));
@@ -155,13 +155,13 @@ public final class ActionRunnable implements Runnable
                 return;
             case 17:
                 try {
-                    TeamMember pullMember = viewModel.memberDao.findEntityById(viewModel.userId);
+                    TeamMember pullMember = viewModel.memberStore.findEntityById(viewModel.userId);
                     if (pullMember == null) {
                         if (viewModel.getActivity() != null) {
                             viewModel.getActivity().runOnUiThread(new ActionRunnable(viewModel, (byte) 24));
                         }
                     } else {
-                        TeamRoles.getDisplayName(viewModel.memberDao, pullMember);
+                        TeamRoles.getDisplayName(viewModel.memberStore, pullMember);
                         "".equals(pullMember.getUserId());
                         if (viewModel.getActivity() != null) {
                             viewModel.getActivity().runOnUiThread(new ActionRunnable(viewModel, (byte) 25));
@@ -186,14 +186,14 @@ public final class ActionRunnable implements Runnable
                 viewModel.showProgressDialog(viewModel.getString(R.string.team_enqueueing_delete));
                 return;
             case 21:
-                viewModel.dismissLoading();
+                viewModel.dismissProgressDialog();
                 viewModel.showMessage(viewModel.getString(R.string.team_delete_success));
                 return;
             case 22:
-                viewModel.updateProgressMessage(viewModel.getString(R.string.team_deleting_team));
+                viewModel.updateProgressText(viewModel.getString(R.string.team_deleting_team));
                 return;
             case 23:
-                viewModel.updateProgressMessage(viewModel.getString(R.string.team_clearing_local_data));
+                viewModel.updateProgressText(viewModel.getString(R.string.team_clearing_local_data));
                 return;
             case 24:
                 ToastUtil.show(viewModel.getContext(), viewModel.getString(R.string.team_no_permission));

@@ -81,7 +81,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // An empty trimmed password only marks the field with an error and leaves the
                 // dialog open.
                 if (pw.isEmpty()) {
-                    this.editor.setError(fragment.o(2131888362));
+                    this.editor.setError(fragment.getString(2131888362));
                 } else {
                     team.setPassword(pw);
                     // The password is set on team before the background task receives it. Both
@@ -117,24 +117,24 @@ public final class ButtonClickListener implements View.OnClickListener {
                 fragment.scanFirstView = firstView;
                 fragment.scanSecondView = secondView;
                 fragment.scanStatusText = statusText;
-                Context context = fragment.j();
+                Context context = fragment.getContext();
                 // Nothing happens when the fragment has no context.
                 if (context != null) {
                     // A result of 0 opens the scanner; any other result requests the camera
                     // permission under code 502.
                     if (Permissions.check(context, "android.permission.CAMERA") == 0) {
-                        Context scanContext = fragment.j();
+                        Context scanContext = fragment.getContext();
                         if (scanContext != null) {
-                            fragment.a0(new Intent(scanContext, TeamInviteScannerActivity.class), 503);
+                            fragment.startActivityForResult(new Intent(scanContext, TeamInviteScannerActivity.class), 503);
                         }
                     } else {
                         // The explanation toast appears only when Y() is true, but the permission
                         // request is made either way.
-                        if (fragment.Y()) {
-                            ToastHelper.showToast(context, fragment.o(2131888283));
+                        if (fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+                            ToastHelper.showToast(context, fragment.getString(2131888283));
                         }
 
-                        fragment.Q(502, new String[]{"android.permission.CAMERA"});
+                        fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 502);
                     }
                 }
 
@@ -159,7 +159,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // Only ports from 1024 to 65535 are accepted. Values such as 80 or 70000 get a
                     // short toast.
                     if (port >= 1024 && port <= 65535) {
-                        ConnectivityManager cm = (ConnectivityManager) fragment.S().getSystemService("connectivity");
+                        ConnectivityManager cm = (ConnectivityManager) fragment.requireContext().getSystemService("connectivity");
                         if (cm != null) {
                             Network network = cm.getActiveNetwork();
                             if (network != null) {
@@ -171,7 +171,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     // stops here and moves focus to that field.
                                     String key = portEdit.getText().toString().trim();
                                     if (key.isEmpty()) {
-                                        Toast.makeText(fragment.S(), fragment.o(2131886712), 0).show();
+                                        Toast.makeText(fragment.requireContext(), fragment.getString(2131886712), 0).show();
                                         portEdit.requestFocus();
                                         return;
                                     }
@@ -181,7 +181,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     int actualPort = fragment.startServer(port, key);
                                     if (actualPort > 0) {
                                         fragment.updateServerUi(statusText, btnStart, btnStop, statePanel);
-                                        String ip = IpAddresses.localIp(fragment.S());
+                                        String ip = IpAddresses.localIp(fragment.requireContext());
                                         if (ip != null) {
                                             ipText.setText("http://" + ip + ":" + actualPort);
                                             // Example: requesting 8080 and getting 8081 back
@@ -192,7 +192,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                         } else {
                                             // With no local IP, a fixed message replaces the URL
                                             // and the port field is left unchanged.
-                                            ipText.setText(fragment.o(2131886434));
+                                            ipText.setText(fragment.getString(2131886434));
                                         }
                                     } else {
                                         fragment.updateServerUi(statusText, btnStart, btnStop, statePanel);
@@ -201,14 +201,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        Toast.makeText(fragment.S(), fragment.o(2131886361), 1).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(2131886361), 1).show();
                     } else {
-                        Toast.makeText(fragment.S(), fragment.o(2131886470), 0).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(2131886470), 0).show();
                     }
                 } catch (NumberFormatException error) {
                     // Text such as 80a, or a number too large for an int, lands here and nothing
                     // is started.
-                    Toast.makeText(fragment.S(), fragment.o(2131886418), 0).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(2131886418), 0).show();
                 }
 
             }

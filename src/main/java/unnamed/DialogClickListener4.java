@@ -69,12 +69,12 @@ public final class DialogClickListener4 implements View.OnClickListener {
     TeamFragment activity = this.activity;
     Runnable task = this.task;
     if (action == 1) {
-      activity.waitAndRun(task, delayMillis);
+      activity.clearPendingRound(task, delayMillis);
       return;
     }
     // intervalMillis is used only by action 2.
     if (action == 2) {
-      activity.confirmCleanup(task, this.intervalMillis);
+      activity.showRoundCleanupConfirm(task, this.intervalMillis);
     }
   }
 }

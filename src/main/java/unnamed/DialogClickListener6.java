@@ -24,10 +24,10 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
         TeamFragment teamFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                teamFragment.waitAndRun(runnable, 0L);
+                teamFragment.clearPendingRound(runnable, 0L);
                 return;
             case 1:
-                teamFragment.confirmCleanup(runnable, 0);
+                teamFragment.showRoundCleanupConfirm(runnable, 0);
                 return;
             default:
                 // In the default case the action always runs, whether or not a team id exists.

@@ -83,7 +83,7 @@ public final class DialogClickListener7 implements View.OnClickListener {
                 // The create button is disabled and relabeled before the team is created in the
                 // background.
                 fragment.btnCreate.setEnabled(false);
-                fragment.btnCreate.setText(fragment.o(2131888301));
+                fragment.btnCreate.setText(fragment.getString(2131888301));
                 TeamFragment.runInBackground(new TeamCreateTask(
                         fragment, teamName, nameInput, confirm, confirmInput,
                         dialog, password, note));

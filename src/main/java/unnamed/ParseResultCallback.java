@@ -23,9 +23,9 @@ public final class ParseResultCallback implements ParseManager.ParseCallback {
     @Override
     public final void onError(String error) {
         // Both callbacks are dropped unless h() is non-null and t() returns true.
-        if (this.fragment.h() != null && this.fragment.t()) {
+        if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
             // The error text is posted to the UI thread through UiTaskRunnable mode 16.
-            this.fragment.h().runOnUiThread(new UiTaskRunnable(this, this.onSuccessAction, error, (byte) 16));
+            this.fragment.getActivity().runOnUiThread(new UiTaskRunnable(this, this.onSuccessAction, error, (byte) 16));
         }
     }
 
@@ -34,7 +34,7 @@ public final class ParseResultCallback implements ParseManager.ParseCallback {
         // The result must be a HashMap. The cast runs before the guard, so any other type throws
         // even when the callback would be dropped.
         HashMap map = (HashMap) result;
-        if (this.fragment.h() != null && this.fragment.t()) {
+        if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
             // The bind work runs in the background and receives both dialog handles.
             TeamFragment.runInBackground(new BindMemberTask(this, this.binding, this.query, this.onSuccessAction, this.onErrorAction));
         }

@@ -22,31 +22,31 @@ public final class ParseSyncTask implements Runnable {
         boolean force = this.force;
         long timestamp = this.timestamp;
         try {
-            TeamMember teamMember = target.memberDao.findMember(target.userId);
+            TeamMember teamMember = target.memberStore.findEntityById(target.userId);
             if (teamMember != null) {
-                String memberName = MemberLabels.displayName(target.memberDao, teamMember);
+                String memberName = MemberLabels.displayName(target.memberStore, teamMember);
                 "管理员".equals(teamMember.getRole());
-                if (target.getHostActivity() != null) {
-                    target.getHostActivity().runOnUiThread(new ActionRunnable(target, (byte) 28));
+                if (target.getActivity() != null) {
+                    target.getActivity().runOnUiThread(new ActionRunnable(target, (byte) 28));
                 }
 
                 // The manager is fetched as a shared instance, so it is reset before each sync
                 // starts.
-                ParseSyncManager instance = ParseSyncManager.getInstance(target.getAppContext());
+                ParseSyncManager instance = ParseSyncManager.getInstance(target.requireContext().getApplicationContext());
                 instance.reset();
                 String teamId = target.teamId;
                 instance.startSync(new SyncProgressForwarder(target, instance, force, memberName, timestamp), teamId);
                 return;
             } else {
-                if (target.getHostActivity() != null) {
-                    target.getHostActivity().runOnUiThread(new ActionRunnable(target, (byte) 27));
+                if (target.getActivity() != null) {
+                    target.getActivity().runOnUiThread(new ActionRunnable(target, (byte) 27));
                     return;
                 }
                 return;
             }
         } catch (Exception e) {
-            if (target.getHostActivity() != null) {
-                target.getHostActivity().runOnUiThread(new ShowErrorTask(target, e, (byte) 6));
+            if (target.getActivity() != null) {
+                target.getActivity().runOnUiThread(new ShowErrorTask(target, e, (byte) 6));
             }
         }
     }

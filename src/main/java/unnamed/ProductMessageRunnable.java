@@ -28,15 +28,15 @@ public final class ProductMessageRunnable implements Runnable {
             case 0: {
                 TeamFragment teamFragment2 = errorCallback.source.host;
                 teamFragment2.dismissInviteDialog();
-                Context context4 = teamFragment2.j();
-                String msg4 = teamFragment2.p(R.string.invite_send_fail, error);
+                Context context4 = teamFragment2.getContext();
+                String msg4 = teamFragment2.getString(R.string.invite_send_fail, error);
                 ToastUtil.showStyled(context4, msg4, true, 1);
                 return;
             }
             // Every other type writes the search-failed text into the dialog instead.
             default: {
                 TeamFragment teamFragment = errorCallback.source.host;
-                teamFragment.updateDialogMessage(teamFragment.p(R.string.invite_search_failed, error));
+                teamFragment.updateSyncText(teamFragment.getString(R.string.invite_search_failed, error));
                 return;
             }
         }

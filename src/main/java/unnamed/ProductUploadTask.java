@@ -128,17 +128,17 @@ public final class ProductUploadTask implements Runnable {
                     }
                     // If the fragment no longer has a host activity, the result is dropped without
                     // any callback.
-                    if (quickActionsFragment.getHostActivity() == null) {
+                    if (quickActionsFragment.getActivity() == null) {
                         return;
                     }
-                    quickActionsFragment.getHostActivity().runOnUiThread(new SyncSuccessCallback(quickActionsFragment, context, count, updatedTotal, (byte) 1));
+                    quickActionsFragment.getActivity().runOnUiThread(new SyncSuccessCallback(quickActionsFragment, context, count, updatedTotal, (byte) 1));
                     return;
                 } catch (Exception e) {
                     // Every failure ends up here, including session loss and errors from the
                     // retry.
                     Log.e("UpdateProducts", "\u4e91\u7aef\u540c\u6b65\u5931\u8d25: " + e.getMessage(), e);
-                    if (quickActionsFragment.getHostActivity() != null) {
-                        quickActionsFragment.getHostActivity().runOnUiThread(new SyncErrorCallback(quickActionsFragment, e, context, (byte) 2));
+                    if (quickActionsFragment.getActivity() != null) {
+                        quickActionsFragment.getActivity().runOnUiThread(new SyncErrorCallback(quickActionsFragment, e, context, (byte) 2));
                         return;
                     }
                     return;
@@ -201,17 +201,17 @@ public final class ProductUploadTask implements Runnable {
                             }
                         }
                     }
-                    if (quickActionsFragment.getHostActivity() == null) {
+                    if (quickActionsFragment.getActivity() == null) {
                         return;
                     }
-                    quickActionsFragment.getHostActivity().runOnUiThread(new BulkSyncSuccessCallback(quickActionsFragment, context, count, catalogUpdatedTotal, batchUpdatedTotal));
+                    quickActionsFragment.getActivity().runOnUiThread(new BulkSyncSuccessCallback(quickActionsFragment, context, count, catalogUpdatedTotal, batchUpdatedTotal));
                     return;
                 } catch (Exception e) {
                     Log.e("UpdateProducts", "\u4e91\u7aef\u540c\u6b65\u5931\u8d25: " + e.getMessage(), e);
-                    if (quickActionsFragment.getHostActivity() != null) {
+                    if (quickActionsFragment.getActivity() != null) {
                         // This branch passes 0 as the callback's byte argument, where mode 0
                         // passes 2.
-                        quickActionsFragment.getHostActivity().runOnUiThread(new SyncErrorCallback(quickActionsFragment, e, context, (byte) 0));
+                        quickActionsFragment.getActivity().runOnUiThread(new SyncErrorCallback(quickActionsFragment, e, context, (byte) 0));
                         return;
                     }
                     return;

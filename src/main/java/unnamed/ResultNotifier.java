@@ -30,7 +30,7 @@ public final class ResultNotifier implements Runnable {
             }
             default: {
                 TeamFragment fragment = presenter.fragment;
-                fragment.updateDialogMessage(fragment.getString(2131888339, text));
+                fragment.updateSyncText(fragment.getString(2131888339, text));
             }
         }
 

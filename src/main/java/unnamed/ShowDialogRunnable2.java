@@ -25,7 +25,6 @@ public final class ShowDialogRunnable2 implements Runnable {
 
    public ShowDialogRunnable2(TeamFragment owner, Team item, byte kind) {
       this.kind = kind;
-      super();
       this.owner = owner;
       this.item = item;
    }
@@ -36,7 +35,7 @@ public final class ShowDialogRunnable2 implements Runnable {
       TeamFragment fragment = this.owner;
       switch (kind) {
          case 0:
-            fragment.dismissLoading();
+            fragment.dismissProgress();
             fragment.tvTip.setVisibility(8);
             fragment.layoutOptions.setVisibility(0);
             fragment.btnEditTeam.setVisibility(8);

@@ -47,10 +47,10 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     return;
 
                 case 1: // 日期条码
-                    // If host.h() returns null, the click does nothing.
-                    if (host.h() != null) {
+                    // If host.getActivity() returns null, the click does nothing.
+                    if (host.getActivity() != null) {
                         android.content.Intent i = new android.content.Intent(
-                                host.h(),
+                                host.getActivity(),
                                 DateBarcodeManageActivity.class
                         );
                         host.startActivity(i);
@@ -60,7 +60,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
 
                 case 2: { //团队推送通知设置
                     Intent i = new Intent(
-                            host.j(),
+                            host.getContext(),
                             TeamNotificationSettingsActivity.class
                     );
                     host.startActivity(i);
@@ -68,8 +68,8 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                 }
 
                 case 3: { // Edit API Config
-                    // Returns quietly when host.j() is null, before any preference or dialog work.
-                    if (host.j() == null) return;
+                    // Returns quietly when host.getContext() is null, before any preference or dialog work.
+                    if (host.getContext() == null) return;
                     if (TextUtils.isEmpty(host.teamId)) {
                         host.showMessage(host.getString(R.string.not_in_team));
                         return;
@@ -77,7 +77,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
 
                     // The user id and the admin check below both read from these preferences, so
                     // the read happens once up front.
-                    SharedPreferences prefs = PreferenceHelper.getPreferences(host.j());
+                    SharedPreferences prefs = PreferenceHelper.getPreferences(host.getContext());
 
                     // Use the userId from the fragment if available;
                     // fall back to SharedPreferences.
@@ -97,12 +97,12 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                         return;
                     }
 
-                    AlertBuilder builder = new AlertBuilder((Context) host.j(), R.style.CustomAlertDialogWarning);
+                    AlertBuilder builder = new AlertBuilder((Context) host.getContext(), R.style.CustomAlertDialogWarning);
 
                     ((AlertParams) builder.params).title = host.getString(R.string.menu_edit_api_config);
 
                     // Create dialog content programmatically
-                    android.content.Context context = host.j();
+                    android.content.Context context = host.getContext();
                     // Outer padding is 16 dp on three sides and 8 dp at the bottom. Each value is
                     // converted to pixels separately.
                     int dp16 = host.dpToPx(16);
@@ -195,14 +195,14 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     try {
                         android.widget.LinearLayout dialogContainer = (android.widget.LinearLayout) holder.container;
                         if (dialogContainer != null) {
-                            android.widget.TextView tvForceSync = new android.widget.TextView(host.j());
+                            android.widget.TextView tvForceSync = new android.widget.TextView(host.getContext());
                             tvForceSync.setText(host.getString(R.string.force_reset_data));
-                            tvForceSync.setTextColor(host.j().getColor(R.color.md_error_container));
+                            tvForceSync.setTextColor(host.getContext().getColor(R.color.md_error_container));
                             tvForceSync.setTextSize(15);
                             
                             // 16 dp converted by hand. At density 2.0 this gives 32 px above and
                             // below the link.
-                            int vPad = (int) (16 * host.n().getDisplayMetrics().density);
+                            int vPad = (int) (16 * host.getResources().getDisplayMetrics().density);
                             tvForceSync.setPadding(0, vPad, 0, vPad);
                             
                             tvForceSync.setOnClickListener(new ResetDataClickListener(host, dialog, resolvedUserId, (byte) 0));
@@ -220,7 +220,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                 }
 
                 case 4: { // 事件日志
-                    android.content.Context ctx = host.h();
+                    android.content.Context ctx = host.getActivity();
                     if (ctx != null) {
                         Intent i = new Intent(
                                 ctx,
@@ -259,7 +259,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
 
                 case 7: { // Sync data
                     teamFragment = this.host;
-                    ParseSyncManager psm = ParseSyncManager.getInstance(teamFragment.j());
+                    ParseSyncManager psm = ParseSyncManager.getInstance(teamFragment.getContext());
                     if (psm != null) {
                         // Called before syncing is read, so the check below sees the state after
                         // any reset.
@@ -267,10 +267,10 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                         // While a sync is running, the user gets a force-reset dialog instead of a
                         // second sync.
                         if (psm.isSyncing) {
-                            if (teamFragment.j() == null) {
+                            if (teamFragment.getContext() == null) {
                                 return;
                             }
-                            AlertBuilder builder = new AlertBuilder((Context) teamFragment.j(), R.style.CustomAlertDialogWarning);
+                            AlertBuilder builder = new AlertBuilder((Context) teamFragment.getContext(), R.style.CustomAlertDialogWarning);
                             ((AlertParams) builder.params).title = teamFragment.getString(R.string.sync_data_title);
                             ((AlertParams) builder.params).message = teamFragment.getString(R.string.sync_data_in_progress);
                             builder.setPositiveButton(
@@ -283,11 +283,11 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                             return;
                         }
                     }
-                    if (teamFragment.h() != null) {
+                    if (teamFragment.getActivity() != null) {
                         // A new sync starts only when h() is non-null, t() is true, z is false and
                         // a team id is set. The not-in-team message is the only feedback any of
                         // these checks gives.
-                        if (teamFragment.t() && !teamFragment.z) {
+                        if (teamFragment.isAdded() && !teamFragment.z) {
                             String string = teamFragment.teamId;
                             if (string == null || string.isEmpty()) {
                                 teamFragment.showMessage(teamFragment.getString(R.string.sync_not_in_team));
@@ -304,10 +304,10 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                 case 8: { // Create team - show dialog for team name and optional details
                     teamFragment = this.host;
 
-                    AlertBuilder builder = new AlertBuilder((Context) teamFragment.j(), R.style.CustomAlertDialogWarning);
+                    AlertBuilder builder = new AlertBuilder((Context) teamFragment.getContext(), R.style.CustomAlertDialogWarning);
                     ((AlertParams) builder.params).title = teamFragment.getString(R.string.create_team_dialog_title);
 
-                    LayoutInflater layoutInflater = LayoutInflater.from(teamFragment.j());
+                    LayoutInflater layoutInflater = LayoutInflater.from(teamFragment.getContext());
                     View view = layoutInflater.inflate(R.layout.dialog_create_team, (ViewGroup) null);
 
                     EditText etTeamName = (EditText) view.findViewById(R.id.et_team_name);
@@ -359,10 +359,10 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     teamFragment.teamNameCache = null;
                     teamFragment.inviteCodeCache = null;
 
-                    AlertBuilder builder = new AlertBuilder(teamFragment.j(), R.style.CustomAlertDialogWarning);
+                    AlertBuilder builder = new AlertBuilder(teamFragment.getContext(), R.style.CustomAlertDialogWarning);
                     ((AlertParams) builder.params).title = teamFragment.getString(R.string.join_team_dialog_title);
 
-                    LayoutInflater layoutInflater = LayoutInflater.from(teamFragment.j());
+                    LayoutInflater layoutInflater = LayoutInflater.from(teamFragment.getContext());
                     View view = layoutInflater.inflate(R.layout.dialog_join_team, null);
 
                     EditText etTeamName = (EditText) view.findViewById(R.id.et_join_team_name);
@@ -427,7 +427,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                 case 10: { // Delete Team
                     teamFragment = this.host;
                     // Unlike the other dialogs, this one is built without the warning style.
-                    AlertBuilder builder = new AlertBuilder(teamFragment.j());
+                    AlertBuilder builder = new AlertBuilder(teamFragment.getContext());
                     ((AlertParams) builder.params).title = teamFragment.getString(R.string.delete_team_title);
                     ((AlertParams) builder.params).message = teamFragment.getString(R.string.delete_team_message);
 
@@ -461,10 +461,10 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                 case 13: { // Invite member dialog
                     teamFragment = this.host;
 
-                    AlertBuilder invBuilder = new AlertBuilder((Context) teamFragment.j(), R.style.CustomAlertDialogWarning);
+                    AlertBuilder invBuilder = new AlertBuilder((Context) teamFragment.getContext(), R.style.CustomAlertDialogWarning);
                     ((AlertParams) invBuilder.params).title = teamFragment.getString(R.string.invite_dialog_title);
 
-                    LayoutInflater invInflater = LayoutInflater.from(teamFragment.j());
+                    LayoutInflater invInflater = LayoutInflater.from(teamFragment.getContext());
                     View invView = invInflater.inflate(R.layout.dialog_invite_team, (ViewGroup) null);
 
                     EditText etInviterName = (EditText) invView.findViewById(R.id.et_team_name);
@@ -498,7 +498,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
 
                 case 14: { // Authenticator
                     teamFragment = this.host;
-                    android.content.Intent sopIntent = new android.content.Intent(teamFragment.j(), AuthenticatorActivity.class);
+                    android.content.Intent sopIntent = new android.content.Intent(teamFragment.getContext(), AuthenticatorActivity.class);
                     String sopTeamId = teamFragment.teamId;
                     // A missing team id is sent as an empty string, never null.
                     sopIntent.putExtra("teamId", sopTeamId != null ? sopTeamId : "");
@@ -512,7 +512,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
 
                     if (userTeam == null || userTeam.isEmpty()) {
                         ToastUtil.show(
-                                teamFragment.j(),
+                                teamFragment.getContext(),
                                 teamFragment.getString(
                                         R.string.join_team_not_joined
                                 )
@@ -527,7 +527,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                 default: {
                     teamFragment = this.host;
                     android.content.Intent userIntent = new android.content.Intent(
-                            teamFragment.j(),
+                            teamFragment.getContext(),
                             MemberManagementActivity.class
                     );
                     // Unlike the authenticator branch, teamId is passed as it is, null included.

@@ -55,8 +55,8 @@ public final class TeamRunnable implements Runnable {
                         } else {
                             message = String.valueOf(redeemTeamInviteQr.get("message"));
                         }
-                        if (homeFragment.getHostActivity() != null) {
-                            homeFragment.getHostActivity().runOnUiThread(new TeamRunnable(homeFragment, message, (byte) 8));
+                        if (homeFragment.getActivity() != null) {
+                            homeFragment.getActivity().runOnUiThread(new TeamRunnable(homeFragment, message, (byte) 8));
                             return;
                         }
                         return;
@@ -64,22 +64,22 @@ public final class TeamRunnable implements Runnable {
                     String inviteCode = (String) redeemTeamInviteQr.get("inviteCode");
                     String teamName = (String) redeemTeamInviteQr.get("teamName");
                     String inviteQrToken = (String) redeemTeamInviteQr.get("inviteQrToken");
-                    if (homeFragment.getHostActivity() != null) {
-                        homeFragment.getHostActivity().runOnUiThread(new TeamInviteRunnable(homeFragment, inviteCode, inviteQrToken, text, teamName, (byte) 2));
+                    if (homeFragment.getActivity() != null) {
+                        homeFragment.getActivity().runOnUiThread(new TeamInviteRunnable(homeFragment, inviteCode, inviteQrToken, text, teamName, (byte) 2));
                     }
                     return;
                 } catch (Exception e) {
-                    if (homeFragment.getHostActivity() != null) {
-                        homeFragment.getHostActivity().runOnUiThread(new ErrorRunnable(homeFragment, e, (byte) 9));
+                    if (homeFragment.getActivity() != null) {
+                        homeFragment.getActivity().runOnUiThread(new ErrorRunnable(homeFragment, e, (byte) 9));
                         return;
                     }
                     return;
                 }
             case 2:
-                homeFragment.dismissLoading();
-                String formatted = homeFragment.formatString(2131888270, text);
-                if (homeFragment.getHostActivity() != null) {
-                    homeFragment.getHostActivity().runOnUiThread(new TeamRunnable(homeFragment, formatted, (byte) 4));
+                homeFragment.dismissProgress();
+                String formatted = homeFragment.getString(2131888270, text);
+                if (homeFragment.getActivity() != null) {
+                    homeFragment.getActivity().runOnUiThread(new TeamRunnable(homeFragment, formatted, (byte) 4));
                     return;
                 }
                 return;
@@ -92,15 +92,15 @@ public final class TeamRunnable implements Runnable {
                 homeFragment.showMessage(text);
                 return;
             case 5:
-                homeFragment.dismissLoading();
+                homeFragment.dismissProgress();
                 if (text != null) {
                     if (!text.contains("") && !text.contains("")) {
-                        homeFragment.showMessage(homeFragment.formatString(2131888318, text));
+                        homeFragment.showMessage(homeFragment.getString(2131888318, text));
                     } else {
                         homeFragment.showMessage(homeFragment.getString(2131888423));
                     }
                 }
-                homeFragment.scheduleTeamRefresh();
+                homeFragment.scheduleTeamStatusRefresh();
                 return;
             case 6:
                 try {
@@ -111,8 +111,8 @@ public final class TeamRunnable implements Runnable {
                         } else {
                             message = String.valueOf(redeemMemberIdentityQr.get("message"));
                         }
-                        if (homeFragment.getHostActivity() != null) {
-                            homeFragment.getHostActivity().runOnUiThread(new TeamRunnable(homeFragment, message, (byte) 7));
+                        if (homeFragment.getActivity() != null) {
+                            homeFragment.getActivity().runOnUiThread(new TeamRunnable(homeFragment, message, (byte) 7));
                             return;
                         }
                         return;
@@ -122,39 +122,39 @@ public final class TeamRunnable implements Runnable {
                     String memberName = (String) redeemMemberIdentityQr.get("memberName");
                     String displayName = (String) redeemMemberIdentityQr.get("displayName");
                     String memberIdentityToken = (String) redeemMemberIdentityQr.get("memberIdentityToken");
-                    if (homeFragment.getHostActivity() != null) {
-                        homeFragment.getHostActivity().runOnUiThread(new BatchSyncTask(homeFragment, inviteCode, memberName, memberIdentityToken, text, displayName, teamName, (byte) 4));
+                    if (homeFragment.getActivity() != null) {
+                        homeFragment.getActivity().runOnUiThread(new BatchSyncTask(homeFragment, inviteCode, memberName, memberIdentityToken, text, displayName, teamName, (byte) 4));
                         return;
                     }
                     return;
                 } catch (Exception e) {
-                    if (homeFragment.getHostActivity() != null) {
-                        homeFragment.getHostActivity().runOnUiThread(new ErrorRunnable(homeFragment, e, (byte) 8));
+                    if (homeFragment.getActivity() != null) {
+                        homeFragment.getActivity().runOnUiThread(new ErrorRunnable(homeFragment, e, (byte) 8));
                         return;
                     }
                     return;
                 }
             case 7:
-                homeFragment.dismissLoading();
+                homeFragment.dismissProgress();
                 homeFragment.inviteCodeCache = null;
-                homeFragment.showMessage(homeFragment.formatString(2131888410, text));
+                homeFragment.showMessage(homeFragment.getString(2131888410, text));
                 return;
             case 8:
-                homeFragment.dismissLoading();
+                homeFragment.dismissProgress();
                 homeFragment.teamNameCache = null;
-                homeFragment.showMessage(homeFragment.formatString(2131888463, text));
+                homeFragment.showMessage(homeFragment.getString(2131888463, text));
                 return;
             default:
                 try {
-                    List localMembers = homeFragment.memberDao.loadAllByTeam(text);
+                    List localMembers = homeFragment.memberStore.loadAllByTeam(text);
                     ArrayList summaries = new ArrayList();
                     Iterator localIt = localMembers.iterator();
                     while (localIt.hasNext()) {
                         TeamMember member = (TeamMember) localIt.next();
                         summaries.add(new MemberSummary(MemberNames.uniqueDisplayName(member, localMembers), member.getRole(), member.isOnline()));
                     }
-                    if (homeFragment.getHostActivity() != null) {
-                        homeFragment.getHostActivity().runOnUiThread(new MembersRunnable(homeFragment, summaries, (byte) 0));
+                    if (homeFragment.getActivity() != null) {
+                        homeFragment.getActivity().runOnUiThread(new MembersRunnable(homeFragment, summaries, (byte) 0));
                     }
                     ArrayList teamMembers = ParseManager.getInstance().getTeamMembers(text);
                     if (!teamMembers.isEmpty()) {
@@ -178,7 +178,7 @@ public final class TeamRunnable implements Runnable {
                             TeamMember match = null;
                             boolean matched = false;
                             try {
-                                localUser = homeFragment.memberDao.findEntityById(currentUserId);
+                                localUser = homeFragment.memberStore.findEntityById(currentUserId);
                                 if (localUser != null) {
                                     String name = localUser.getName();
                                     String role = localUser.getRole();
@@ -211,9 +211,9 @@ public final class TeamRunnable implements Runnable {
                                         edit.apply();
                                         localUser.setUserId(match.getUserId());
                                         localUser.setRole(match.getRole());
-                                        homeFragment.memberDao.deleteEntity(localUser);
-                                        if (homeFragment.getHostActivity() != null) {
-                                            homeFragment.getHostActivity().runOnUiThread(new TeamRunnable(homeFragment, match.getRole(), (byte) 0));
+                                        homeFragment.memberStore.deleteEntity(localUser);
+                                        if (homeFragment.getActivity() != null) {
+                                            homeFragment.getActivity().runOnUiThread(new TeamRunnable(homeFragment, match.getRole(), (byte) 0));
                                         }
                                     }
                                 } catch (Exception unused) {
@@ -222,8 +222,8 @@ public final class TeamRunnable implements Runnable {
                             }
                         }
                         if (!found) {
-                            if (homeFragment.getHostActivity() != null) {
-                                homeFragment.getHostActivity().runOnUiThread(new NoUserRunnable(homeFragment, (byte) 0));
+                            if (homeFragment.getActivity() != null) {
+                                homeFragment.getActivity().runOnUiThread(new NoUserRunnable(homeFragment, (byte) 0));
                                 return;
                             }
                             return;
@@ -231,18 +231,18 @@ public final class TeamRunnable implements Runnable {
                         Iterator syncIt = teamMembers.iterator();
                         while (syncIt.hasNext()) {
                             TeamMember remote = (TeamMember) syncIt.next();
-                            MemberDao dao = homeFragment.memberDao;
+                            MemberDao dao = homeFragment.memberStore;
                             String userId = remote.getUserId();
                             String memberCode = remote.getMemberCode();
                             TeamMember existing = (TeamMember) DbTransactions.performBlocking((AppDatabase_Impl) dao.database, true, false, new DaoQueryBlock((byte) 12, userId, memberCode));
                             if (existing == null) {
-                                homeFragment.memberDao.saveEntity(remote);
+                                homeFragment.memberStore.saveEntity(remote);
                             } else {
                                 existing.setName(remote.getName());
                                 existing.setRole(remote.getRole());
                                 existing.setOnline(remote.isOnline());
                                 existing.setVersion(remote.getVersion());
-                                homeFragment.memberDao.deleteEntity(existing);
+                                homeFragment.memberStore.deleteEntity(existing);
                             }
                         }
                         HashSet remoteIds = new HashSet();
@@ -253,22 +253,22 @@ public final class TeamRunnable implements Runnable {
                                 remoteIds.add(remote.getUserId());
                             }
                         }
-                        Iterator staleIt = homeFragment.memberDao.loadAllByTeam(text).iterator();
+                        Iterator staleIt = homeFragment.memberStore.loadAllByTeam(text).iterator();
                         while (staleIt.hasNext()) {
                             TeamMember stale = (TeamMember) staleIt.next();
                             if (stale.getUserId() != null && !remoteIds.contains(stale.getUserId())) {
-                                homeFragment.memberDao.insertEntity(stale);
+                                homeFragment.memberStore.insertEntity(stale);
                             }
                         }
-                        List updatedMembers = homeFragment.memberDao.loadAllByTeam(text);
+                        List updatedMembers = homeFragment.memberStore.loadAllByTeam(text);
                         ArrayList updatedSummaries = new ArrayList();
                         Iterator updatedIt = updatedMembers.iterator();
                         while (updatedIt.hasNext()) {
                             TeamMember updated = (TeamMember) updatedIt.next();
                             updatedSummaries.add(new MemberSummary(updated.getName(), updated.getRole(), updated.isOnline()));
                         }
-                        if (homeFragment.getHostActivity() != null) {
-                            homeFragment.getHostActivity().runOnUiThread(new MembersRunnable(homeFragment, updatedSummaries, (byte) 1));
+                        if (homeFragment.getActivity() != null) {
+                            homeFragment.getActivity().runOnUiThread(new MembersRunnable(homeFragment, updatedSummaries, (byte) 1));
                             return;
                         }
                         return;
