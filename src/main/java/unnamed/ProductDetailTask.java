@@ -172,7 +172,7 @@ public final class ProductDetailTask implements Runnable {
                             ProductSyncManager syncManager = new ProductSyncManager(activity);
                             boolean isAdmin = prefs.getBoolean("is_admin", false);
                             String role = isAdmin ? "\u7ba1\u7406\u5458" : "\u961f\u5458";
-                            syncManager.queueOperation(activity.product, "SOFT_DELETE", userName, role);
+                            syncManager.enqueueOfflineOperation(activity.product, "SOFT_DELETE", userName, role, teamId);
                         } catch (Exception ex) {
                             Log.w("ProductDetail", "\u5220\u9664\u540c\u6b65\u5931\u8d25: " + ex.getMessage());
                         }

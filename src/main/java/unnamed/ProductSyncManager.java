@@ -176,8 +176,7 @@ public final class ProductSyncManager {
             boolean ok = false;
             try { ok = SessionManager.getInstance(mContext).ensureSession(teamId, userId); } catch (Exception ignored) {}
             if (!ok) {
-                CrashReporter.report(209, "\u65e0\u6cd5\u5efa\u7acb\u6709\u6548\u7684\u7528\u6237\u4f1a\u8bdd");
-                return null;
+                throw new ParseException(209, "\u65e0\u6cd5\u5efa\u7acb\u6709\u6548\u7684\u7528\u6237\u4f1a\u8bdd");
             }
         }
         if (userId != null && !userId.trim().isEmpty() && !params.containsKey("userId")) {
