@@ -38,7 +38,7 @@ public final class ShiftSummaryCallback implements SuccessCallback, ErrorCallbac
                     paySb.append("\n");
                 }
 
-                paySb.append(this.activity.getString(2131886463, item.methodName, RetailShiftSummaryActivity.MONEY_FORMAT.format(item.amount), item.count));
+                paySb.append(this.activity.getString(2131886463, item.paymentMethod, RetailShiftSummaryActivity.MONEY_FORMAT.format(item.totalAmount), item.orderCount));
             }
 
             this.activity.cashView.setText(paySb.toString());
@@ -56,7 +56,7 @@ public final class ShiftSummaryCallback implements SuccessCallback, ErrorCallbac
                     itemSb.append("\n");
                 }
 
-                itemSb.append(i + 1).append(". ").append(item.productName).append("").append(item.quantity).append("").append(RetailShiftSummaryActivity.MONEY_FORMAT.format(item.amount));
+                itemSb.append(i + 1).append(". ").append(item.productName).append("").append(item.totalQuantity).append("").append(RetailShiftSummaryActivity.MONEY_FORMAT.format(item.totalAmount));
             }
 
             this.activity.countView.setText(itemSb.toString());

@@ -3,6 +3,5 @@ package unnamed;
 /**
  * Single-method callback that receives the result of background work.
  */
-public interface SuccessCallback {
-    void onSuccess(Object result);
+public interface SuccessCallback extends SuccessListener {
 }
