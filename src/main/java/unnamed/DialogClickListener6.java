@@ -30,9 +30,9 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 teamFragment.showRoundCleanupConfirm(runnable, 0);
                 return;
             default:
-                // In the default case the action always runs, whether or not a team id exists.
-                if (teamFragment.currentTeamId() != null) {
-                    ParseSyncManager.getInstance(teamFragment.currentTeamId()).getClass();
+                // In the default case the action always runs, whether or not the fragment has a context.
+                if (teamFragment.getContext() != null) {
+                    ParseSyncManager.getInstance(teamFragment.getContext()).getClass();
                 }
                 runnable.run();
                 return;

@@ -138,8 +138,8 @@ public final class FragmentTask implements Runnable {
 
                         // The result comes back to the fragment under request code 501.
                         fragment.requestPermissions(
-                                501,
-                                new String[]{android.Manifest.permission.CAMERA});
+                                new String[]{android.Manifest.permission.CAMERA},
+                                501);
                     }
                 } else {
                     ToastUtil.show(

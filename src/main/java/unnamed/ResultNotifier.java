@@ -23,13 +23,13 @@ public final class ResultNotifier implements Runnable {
         SyncProgressForwarder presenter = this.presenter;
         switch (action) {
             case 0: {
-                TeamFragment fragment = presenter.fragment;
+                TeamFragment fragment = presenter.host;
                 fragment.dismissInviteDialog();
                 ToastUtil.show(fragment.requireContext(), fragment.getString(2131888340, text), true, 1);
                 break;
             }
             default: {
-                TeamFragment fragment = presenter.fragment;
+                TeamFragment fragment = presenter.host;
                 fragment.updateSyncText(fragment.getString(2131888339, text));
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import cn.ixmetec.hxhapp.MainActivity;
 import cn.ixmetec.hxhapp.parse.ParseManager;
 import cn.ixmetec.hxhapp.parse.RequestSigner;
@@ -121,12 +123,12 @@ public final class SyncProductBatchTask implements Runnable {
                 }
             }
             this.activity.enqueueProductSync(inventoryItem, teamId, operatorName, useEmptyNote ? "" : note);
-            ke.h().j(new OpenFileRunnable(this.activity, parseException, (byte)14));
+            ArchTaskExecutor.getInstance().postToMainThread(new OpenFileRunnable(this.activity, parseException, (byte)14));
             return;
         }
         catch (Exception exception) {
             this.activity.enqueueProductSync(inventoryItem, teamId, operatorName, useEmptyNote ? "" : note);
-            ke.h().j(new ActivityTask(this.activity, (byte)15));
+            ArchTaskExecutor.getInstance().postToMainThread(new ActivityTask(this.activity, (byte)15));
             return;
         }
     }
