@@ -73,11 +73,11 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 3: {
                 TeamNotificationSettingsActivity instance5 = this.activity;
                 AlertBuilder dialogBuilder = new AlertBuilder(instance5, 0);
-                dialogBuilder.z(2131888839);
-                dialogBuilder.u(2131888810);
-                dialogBuilder.x(2131888838, new DialogClickHandler(instance5, (byte) 8));
-                dialogBuilder.v(2131888624, null);
-                dialogBuilder.s();
+                dialogBuilder.setTitle(2131888839);
+                dialogBuilder.setMessage(2131888810);
+                dialogBuilder.setPositiveButton(2131888838, new DialogClickHandler(instance5, (byte) 8));
+                dialogBuilder.setNegativeButton(2131888624, null);
+                dialogBuilder.show();
                 return;
             }
             case 4: {
