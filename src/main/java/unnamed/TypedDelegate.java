@@ -170,7 +170,7 @@ public class TypedDelegate implements Callback, DatabaseDriver, FutureCallback2,
     }
 
     @Override
-    public void showVoidedSummary(Map summaryData) {
+    public void onSuccess(Map summaryData) {
         // Nothing is shown or marked once the fragment is no longer active.
         BaseFragment fragment = (BaseFragment) extra;
         if (!fragment.isActive())return;
