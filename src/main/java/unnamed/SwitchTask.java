@@ -731,7 +731,7 @@ public final class SwitchTask implements Runnable {
             return;
          }
          case 25: {
-            UrlDialogHost host = (UrlDialogHost) target;
+            TaskScheduler2 host = (TaskScheduler2) target;
             String url = (String) firstArg;
             Dialog previousDialog = (AlertDialog) secondArg;
             MainActivityWithNav activity = (MainActivityWithNav) host.activity;

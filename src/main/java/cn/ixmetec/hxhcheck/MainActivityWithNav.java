@@ -29,6 +29,12 @@ import com.google.android.material.shape.EdgeTreatment;
 import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import unnamed.AppLocaleManager;
 import unnamed.ArchiveRepository;
 import unnamed.AsyncTasks;
@@ -40,19 +46,13 @@ import unnamed.DelegatingCallback;
 import unnamed.DialogCallback;
 import unnamed.ActionListener;
 import unnamed.ExpenseEntryFragment;
-import unnamed.FloatsSource;
 import unnamed.FragmentTransactionCompat;
-import unnamed.HttpCall2;
-import unnamed.HttpClient2;
-import unnamed.HttpClientBuilder;
-import unnamed.HttpRequestInfo;
 import unnamed.MainListener;
 import unnamed.MultiTypeHolder;
 import unnamed.ProductRecordFragment;
 import unnamed.ProtocolDispatcher;
 import unnamed.RequestInterceptor;
 import unnamed.SettingsFragment;
-import unnamed.DurationUtil;
 import unnamed.TaskScheduler2;
 import unnamed.SystemBarsController;
 import unnamed.WindowInsetsControllerApi35;
@@ -111,18 +111,16 @@ public class MainActivityWithNav extends BaseActivity {
             downloadText.setText(getString(R.string.download_commodity_ing));
         }
         
-        HttpClientBuilder builder = new HttpClientBuilder();
-        builder.setTimeout(10L);
-        builder.connectTimeout = DurationUtil.toMillis(10L);
-        builder.readTimeout = DurationUtil.toMillis(30L);
-        builder.interceptors.add(new RequestInterceptor(this, (byte) 1));
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.addInterceptor(new RequestInterceptor(this, (byte) 1));
         
-        HttpClient2 httpClient = new HttpClient2(builder);
+        OkHttpClient httpClient = builder.build();
 
-        FloatsSource request = new FloatsSource((byte) 3);
-        request.setUrl(downloadUrl);
+        Request request = new Request.Builder().url(downloadUrl).build();
 
-        HttpCall2 call = new HttpCall2(httpClient, new HttpRequestInfo(request), false);
+        Call call = httpClient.newCall(request);
 
         TaskScheduler2 callback = new TaskScheduler2();
         // The callback receives the dialog, the target path and the activity. Dismissing the
