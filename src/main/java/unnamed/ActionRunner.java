@@ -90,11 +90,11 @@ public final class ActionRunner implements Runnable {
                 // A non-list value, an empty list, and a list with no Map entries all end in the
                 // same toast.
                 if (snapshots.isEmpty()) {
-                    ToastUtil.show(self.j(), self.o(2131888428));
+                    ToastUtil.show(self.getContext(), self.getString(2131888428));
                     return;
                 }
-                View view = LayoutInflater.from(self.j()).inflate(2131493007, null);
-                ((TextView) view.findViewById(2131296918)).setText(self.o(2131888486));
+                View view = LayoutInflater.from(self.getContext()).inflate(2131493007, null);
+                ((TextView) view.findViewById(2131296918)).setText(self.getString(2131888486));
                 ViewGroup listLayout = (LinearLayout) view.findViewById(2131297325);
                 for (int index = 0; index < snapshots.size(); index++) {
                     Map snapshot = snapshots.get(index);
@@ -113,14 +113,14 @@ public final class ActionRunner implements Runnable {
                     } else {
                         timeText = "";
                     }
-                    View row = LayoutInflater.from(self.j()).inflate(2131493042, listLayout, false);
+                    View row = LayoutInflater.from(self.getContext()).inflate(2131493042, listLayout, false);
                     TextView tvIcon = (TextView) row.findViewById(2131297321);
                     TextView tvText = (TextView) row.findViewById(2131297323);
                     tvIcon.setText("\ud83d\udd0d");
                     StringBuilder builder = new StringBuilder(label);
                     builder.append("  \u00b7  ");
                     builder.append(countText);
-                    builder.append(self.o(2131888488));
+                    builder.append(self.getString(2131888488));
                     if (!TextUtils.isEmpty(timeText)) {
                         builder.append("  \u00b7  ");
                         builder.append(timeText);
@@ -129,9 +129,9 @@ public final class ActionRunner implements Runnable {
                     row.setOnClickListener(new SnapshotClickListener(self, snapshots, index, (byte) 1));
                     listLayout.addView(row);
                 }
-                AlertBuilder dialogBuilder = new AlertBuilder(self.j(), 2131951970);
+                AlertBuilder dialogBuilder = new AlertBuilder(self.getContext(), 2131951970);
                 dialogBuilder.setView(view);
-                dialogBuilder.setNegativeButton(self.o(2131887124), null);
+                dialogBuilder.setNegativeButton(self.getString(2131887124), null);
                 AlertDialog2 dialog = dialogBuilder.create();
                 DialogManager.prepare(dialog);
                 dialog.show();
@@ -140,7 +140,7 @@ public final class ActionRunner implements Runnable {
                 return;
             }
         }
-        ToastUtil.show(self.j(), self.o(2131888428));
+        ToastUtil.show(self.getContext(), self.getString(2131888428));
     }
 
     @Override
@@ -632,8 +632,8 @@ public final class ActionRunner implements Runnable {
                         returnedCount++;
                     }
                 }
-                if (self.h() != null) {
-                    self.h().runOnUiThread(new ExpenseStatsUpdate(self, items3, expiringSoonItems, expiredItems,
+                if (self.getActivity() != null) {
+                    self.getActivity().runOnUiThread(new ExpenseStatsUpdate(self, items3, expiringSoonItems, expiredItems,
                             returnedCount, extraData, normalItems));
                 }
                 return;
@@ -646,21 +646,21 @@ public final class ActionRunner implements Runnable {
             }
             case 21: {
                 TeamFragment self = (TeamFragment) target;
-                self.updateProgressMessage(self.p(2131888419, ((ParseManager.JoinTeamResult) payload).personalProductCount));
+                self.updateProgressMessage(self.getString(2131888419, ((ParseManager.JoinTeamResult) payload).personalProductCount));
                 return;
             }
             case 22: {
                 TeamFragment self = (TeamFragment) target;
                 AlertDialog2 infoDialog2 = (AlertDialog2) payload;
                 infoDialog2.dismiss();
-                ToastUtil.show(self.j(), self.o(2131888348));
+                ToastUtil.show(self.getContext(), self.getString(2131888348));
                 return;
             }
             case 23: {
                 BleCallback callback2 = (BleCallback) target;
                 Map result2 = (Map) payload;
                 TeamFragment self = (TeamFragment) callback2.fragment;
-                if (self.t() && self.j() != null) {
+                if (self.isAdded() && self.getContext() != null) {
                     ArrayList<Map> candidates;
                     Object candidatesValue = result2.get("candidates");
                     if (candidatesValue instanceof List) {
@@ -684,12 +684,12 @@ public final class ActionRunner implements Runnable {
                     // A missing, empty or non-Map-only candidates list falls through to the leave
                     // confirmation instead of a dialog.
                     if (candidates != null && !candidates.isEmpty()) {
-                        View view2 = LayoutInflater.from(self.j()).inflate(2131493007, null);
-                        ((TextView) view2.findViewById(2131296918)).setText(self.o(2131888559));
+                        View view2 = LayoutInflater.from(self.getContext()).inflate(2131493007, null);
+                        ((TextView) view2.findViewById(2131296918)).setText(self.getString(2131888559));
                         ViewGroup listLayout = (LinearLayout) view2.findViewById(2131297325);
-                        TextView hint2 = new TextView(self.j());
-                        hint2.setText(self.o(2131888484));
-                        hint2.setTextColor(self.j().getColor(2131100867));
+                        TextView hint2 = new TextView(self.getContext());
+                        hint2.setText(self.getString(2131888484));
+                        hint2.setTextColor(self.getContext().getColor(2131100867));
                         hint2.setTextSize(15.0f);
                         hint2.setPadding(0, 0, 0, self.dpToPx(12.0f));
                         listLayout.addView(hint2);
@@ -710,10 +710,10 @@ public final class ActionRunner implements Runnable {
                             // Row 0 uses a different format that omits newerCount. Every other row
                             // shows both counts.
                             String line = index == 0
-                                    ? self.p(2131888483, timeText, Integer.valueOf(olderOrEqualCount))
-                                    : self.p(2131888485, timeText, Integer.valueOf(olderOrEqualCount),
+                                    ? self.getString(2131888483, timeText, Integer.valueOf(olderOrEqualCount))
+                                    : self.getString(2131888485, timeText, Integer.valueOf(olderOrEqualCount),
                                             Integer.valueOf(newerCount));
-                            View row = LayoutInflater.from(self.j()).inflate(2131493042, listLayout, false);
+                            View row = LayoutInflater.from(self.getContext()).inflate(2131493042, listLayout, false);
                             TextView tvIcon = (TextView) row.findViewById(2131297321);
                             TextView tvText = (TextView) row.findViewById(2131297323);
                             tvIcon.setText(index == 0 ? "\uD83D\uDD52" : "\uD83D\uDCE6");
@@ -722,9 +722,9 @@ public final class ActionRunner implements Runnable {
                                     olderOrEqualCount, newerCount));
                             listLayout.addView(row);
                         }
-                        AlertBuilder builder = new AlertBuilder(self.j(), 2131951970);
+                        AlertBuilder builder = new AlertBuilder(self.getContext(), 2131951970);
                         builder.setView(view2);
-                        builder.setNegativeButton(self.o(2131887124), null);
+                        builder.setNegativeButton(self.getString(2131887124), null);
                         AlertDialog2 dialog = builder.create();
                         holder[0] = dialog;
                         DialogManager.prepare(dialog);
@@ -741,7 +741,7 @@ public final class ActionRunner implements Runnable {
                 String toastText = (String) payload;
                 TeamFragment self = (TeamFragment) callback3.fragment;
                 self.dismissInviteDialog();
-                ToastUtil.showWithOptions(self.j(), toastText, true, 1);
+                ToastUtil.showWithOptions(self.getContext(), toastText, true, 1);
                 return;
             }
             case 25:
@@ -752,7 +752,7 @@ public final class ActionRunner implements Runnable {
                 String toastText = (String) payload;
                 TeamFragment self = (TeamFragment) callback.fragment;
                 self.dismissInviteDialog();
-                ToastUtil.showWithOptions(self.j(), toastText, true, 1);
+                ToastUtil.showWithOptions(self.getContext(), toastText, true, 1);
                 return;
             }
             case 27: {
@@ -766,7 +766,7 @@ public final class ActionRunner implements Runnable {
                 String successText = (String) payload;
                 TeamFragment self = callback5.fragment;
                 self.dismissInviteDialog();
-                ToastUtil.showWithOptions(self.j(), self.p(2131888305, successText), true, 1);
+                ToastUtil.showWithOptions(self.getContext(), self.getString(2131888305, successText), true, 1);
                 return;
             }
             default: {
@@ -774,7 +774,7 @@ public final class ActionRunner implements Runnable {
                 Runnable uiTask = (Runnable) payload;
                 androidx.fragment.app.Fragment self = self2.owner;
                 // Only run while the fragment is still attached
-                if (!self.t() || self.j() == null) {
+                if (!self.isAdded() || self.getContext() == null) {
                     return;
                 }
                 uiTask.run();

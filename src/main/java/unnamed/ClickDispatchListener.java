@@ -495,10 +495,10 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 TextView _tvConfigUrl = (TextView) p;
                 // The success toast appears only when a clipboard service was available and the
                 // text was copied.
-                ClipboardManager _cm = (ClipboardManager) _this.S().getSystemService("clipboard");
+                ClipboardManager _cm = (ClipboardManager) _this.requireContext().getSystemService("clipboard");
                 if (_cm != null) {
                     _cm.setPrimaryClip(ClipData.newPlainText("url", _tvConfigUrl.getText().toString()));
-                    ToastUtil.showSuccess(_this.T(), _this.o(2131886535));
+                    ToastUtil.showSuccess(_this.requireContext(), _this.getString(2131886535));
                 }
                 return;
             }
@@ -515,7 +515,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 _this.submitting = false;
                 _this.dialogShowCount = 0;
                 _batch.run();
-                ToastUtil.showMessage(_this.T(), _this.o(2131886511));
+                ToastUtil.showMessage(_this.requireContext(), _this.getString(2131886511));
                 return;
             }
             case 12: {
@@ -559,30 +559,30 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 QuickActionsFragment _this = (QuickActionsFragment) _hotspot.fragment;
                 switch (_id) {
                     case "export":
-                        _this.Z(new Intent(_this.h(), DataBackupActivity.class));
+                        _this.startActivity(new Intent(_this.getActivity(), DataBackupActivity.class));
                         return;
                     case "batch_delete":
-                        _this.Z(new Intent(_this.h(), BatchOperationActivity.class));
+                        _this.startActivity(new Intent(_this.getActivity(), BatchOperationActivity.class));
                         return;
                     case "update_products": {
                         // Nothing is shown when j() returns null.
-                        if (_this.j() == null)
+                        if (_this.getContext() == null)
                             return;
-                        String[] _titles = {_this.o(2131887502), _this.o(2131887500)};
-                        String[] _subs = {_this.o(2131887503), _this.o(2131887501)};
+                        String[] _titles = {_this.getString(2131887502), _this.getString(2131887500)};
+                        String[] _subs = {_this.getString(2131887503), _this.getString(2131887501)};
                         // The choice is held in a one-element array so RadioOptionListener can
                         // change it and the positive button's listener reads the final value. It
                         // starts at pendingCount.
                         int[] _selected = {_this.pendingCount};
-                        float _density = _this.n().getDisplayMetrics().density;
-                        LinearLayout _container = new LinearLayout(_this.j());
+                        float _density = _this.getResources().getDisplayMetrics().density;
+                        LinearLayout _container = new LinearLayout(_this.getContext());
                         _container.setOrientation(LinearLayout.VERTICAL);
                         int _pad = (int) (12.0f * _density);
                         _container.setPadding(_pad, (int) (4.0f * _density), _pad, 0);
                         LinearLayout[] _rows = new LinearLayout[2];
                         RadioButton[] _rbs = new RadioButton[2];
                         for (int _i = 0; _i < 2; _i++) {
-                            LinearLayout _row = (LinearLayout) _this.k().inflate(2131493156, _container, false);
+                            LinearLayout _row = (LinearLayout) _this.getLayoutInflater().inflate(2131493156, _container, false);
                             TextView _title = (TextView) _row.findViewById(2131297324);
                             TextView _sub = (TextView) _row.findViewById(2131297319);
                             RadioButton _rb = (RadioButton) _row.findViewById(2131297322);
@@ -602,26 +602,26 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                             _rbs[_i] = _rb;
                             _container.addView(_row);
                         }
-                        AlertBuilder _dialogBuilder = new AlertBuilder(_this.j());
+                        AlertBuilder _dialogBuilder = new AlertBuilder(_this.getContext());
                         AlertParams _p = (AlertParams) _dialogBuilder.params;
-                        _p.title = _this.o(2131887509);
-                        _p.message = _this.o(2131887507);
+                        _p.title = _this.getString(2131887509);
+                        _p.message = _this.getString(2131887507);
                         _dialogBuilder.setView(_container);
-                        _dialogBuilder.setPositiveButton(_this.o(2131887508), new ClickActionListener(_this, _selected, (byte) 3));
-                        _dialogBuilder.setNegativeButton(_this.o(2131887124), null);
+                        _dialogBuilder.setPositiveButton(_this.getString(2131887508), new ClickActionListener(_this, _selected, (byte) 3));
+                        _dialogBuilder.setNegativeButton(_this.getString(2131887124), null);
                         _dialogBuilder.show();
                         return;
                     }
                     case "scan":
-                        if (_this.h() instanceof MainActivity)
-                            ((MainActivity) _this.h()).revealContent();
+                        if (_this.getActivity() instanceof MainActivity)
+                            ((MainActivity) _this.getActivity()).revealContent();
                         return;
                     case "check_entry": {
                         Intent _intent = new Intent();
                         // Targets an activity by fully qualified class name rather than a class
                         // reference.
-                        _intent.setClassName(_this.S(), "cn.ixmetec.hxhcheck.SplashScreenActivity");
-                        _this.Z(_intent);
+                        _intent.setClassName(_this.requireContext(), "cn.ixmetec.hxhcheck.SplashScreenActivity");
+                        _this.startActivity(_intent);
                         return;
                     }
                     default:
@@ -634,7 +634,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 TaskCallback _callback = (TaskCallback) _this.source;
                 if (_callback != null) {
                     ExpenseEntryFragment _fragment = _callback.owner;
-                    View _dialogView = _fragment.k().inflate(2131492938, null);
+                    View _dialogView = _fragment.getLayoutInflater().inflate(2131492938, null);
                     TextView _tvVoucherNo = (TextView) _dialogView.findViewById(2131296744);
                     TextView _tvStatus = (TextView) _dialogView.findViewById(2131296746);
                     TextView _tvDetail = (TextView) _dialogView.findViewById(2131296742);
@@ -646,28 +646,28 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                     _tvVoucherNo.setText(_entry.voucherNo);
                     String _detailText = _entry.accountName + " \u00b7 " + _entry.voucherType + " \u00b7 \uffe5"
                             + ExpenseEntryFragment.MONEY_FORMAT.format(_entry.amount)
-                            + _fragment.p(2131886419, Integer.valueOf(_entry.count), Integer.valueOf(_entry.total));
+                            + _fragment.getString(2131886419, Integer.valueOf(_entry.count), Integer.valueOf(_entry.total));
                     _tvDetail.setText(_detailText);
-                    _tvRemark.setText(TextUtils.isEmpty(_entry.remark) ? _fragment.o(2131886450) : _fragment.p(2131886449, _entry.remark));
+                    _tvRemark.setText(TextUtils.isEmpty(_entry.remark) ? _fragment.getString(2131886450) : _fragment.getString(2131886449, _entry.remark));
                     String _status = _entry.status;
                     int _statusColor;
                     String _statusLabel;
                     // Status sets both the label and the badge tint. Anything other than VOIDED or
                     // REVERSED gets the normal styling.
                     if ("VOIDED".equals(_status)) {
-                        _statusColor = _fragment.S().getColor(2131099749);
-                        _statusLabel = _fragment.o(2131886523);
+                        _statusColor = _fragment.requireContext().getColor(2131099749);
+                        _statusLabel = _fragment.getString(2131886523);
                     } else if ("REVERSED".equals(_status)) {
-                        _statusColor = _fragment.S().getColor(2131099811);
-                        _statusLabel = _fragment.o(2131886522);
+                        _statusColor = _fragment.requireContext().getColor(2131099811);
+                        _statusLabel = _fragment.getString(2131886522);
                     } else {
-                        _statusColor = _fragment.S().getColor(2131099788);
-                        _statusLabel = _fragment.o(2131886765);
+                        _statusColor = _fragment.requireContext().getColor(2131099788);
+                        _statusLabel = _fragment.getString(2131886765);
                     }
                     _tvStatus.setText(_statusLabel);
                     _tvStatus.setBackgroundTintList(ColorStateList.valueOf(_statusColor));
-                    AlertDialog _dialog = new AlertDialog.Builder(_fragment.S(), 2131953223).setTitle(_fragment.o(2131886456))
-                            .setView(_dialogView).setPositiveButton(_fragment.o(2131886636), null).create();
+                    AlertDialog _dialog = new AlertDialog.Builder(_fragment.requireContext(), 2131953223).setTitle(_fragment.getString(2131886456))
+                            .setView(_dialogView).setPositiveButton(_fragment.getString(2131886636), null).create();
                     // Void and reverse are offered only for entries still in normal state
                     boolean _isNormal = "NORMAL".equals(_entry.status) || TextUtils.isEmpty(_entry.status);
                     // 0 is View.VISIBLE and 8 is View.GONE; hidden buttons also take no layout

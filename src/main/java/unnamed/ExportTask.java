@@ -113,8 +113,8 @@ public final class ExportTask implements AsyncTransform, ResultSupplier
           List list2 = (List) second;
           try {
             Boolean exported;
-            try (OutputStream outputStream2 = productRecordFragment.S().getContentResolver().openOutputStream(uri)) {
-              File file2 = new File(productRecordFragment.S().getCacheDir(), "temp_export".concat(ExportWriter.extensionFor(format)));
+            try (OutputStream outputStream2 = productRecordFragment.requireContext().getContentResolver().openOutputStream(uri)) {
+              File file2 = new File(productRecordFragment.requireContext().getCacheDir(), "temp_export".concat(ExportWriter.extensionFor(format)));
               ExportWriter.write(list1, list2, file2, format);
               FileInputStream inputStream = new FileInputStream(file2);
               byte[] bytes = new byte[1024];
