@@ -48,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.apache.commons.io.input.ReadAheadInputStream;
+import org.apache.commons.lang3.reflect.MethodUtils;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -300,7 +301,12 @@ public final class ActionRunner implements Runnable {
             }
             case 6: {
                 ReadAheadInputStream self = (ReadAheadInputStream) target;
-                ReadAheadInputStream.a(self, (byte[]) payload);
+                // The stream's own read-ahead step (its private readAsync task body).
+                try {
+                    MethodUtils.invokeMethod(self, true, "lambda$readAsync$1", payload);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             }
             case 7:
