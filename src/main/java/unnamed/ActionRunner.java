@@ -244,7 +244,7 @@ public final class ActionRunner implements Runnable {
                 // alertDays is at least the days left. Example: alertDays 7 with 5 days left
                 // alerts; 10 days left does not.
                 if (PreferenceHelper.of(self).getBoolean("return_alert_enabled", true)) {
-                    String expiry = item2.getExpiryDate();
+                    String expiry = item2.getExpirationDate();
                     if (expiry != null && !expiry.trim().isEmpty()) {
                         int daysLeft = DateParser2.daysUntil(expiry);
                         if (daysLeft < 0) {
@@ -269,8 +269,8 @@ public final class ActionRunner implements Runnable {
                 if (willAlert) {
                     // The days left are recomputed from the expiry that the check above has
                     // already found non-blank.
-                    int daysLeft = DateParser2.daysUntil(item2.getExpiryDate());
-                    String name = item2.getName();
+                    int daysLeft = DateParser2.daysUntil(item2.getExpirationDate());
+                    String name = item2.getProductName();
                     String supplier = item2.getSupplier();
                     self.runOnUiThread(new ReturnAlertAction(self, daysLeft, name, supplier, (byte) 0));
                 }
