@@ -6,11 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import cn.ixmetec.hxhapp.AlarmReceiver;
 import cn.ixmetec.hxhapp.ExpiredProductWorker;
 
 import java.util.Calendar;
-import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 public abstract class ExpiringNotificationScheduler {
 
@@ -42,39 +46,27 @@ public abstract class ExpiringNotificationScheduler {
 
         long initialDelay = Math.max(0L, cal.getTimeInMillis() - now);
 
-        RequestBuilder requestBuilder = new WorkerRequestBuilder(ExpiredProductWorker.class, (byte) 1);
-        WorkSpecData spec = (WorkSpecData) requestBuilder.spec;
-        // Repeat every six hours; the flex window is clamped between five minutes and the interval
-        spec.intervalDuration = 21600000L;
-        spec.flexDuration = RangeUtils.coerceIn(21600000L, 300000L, 21600000L);
+        // Repeat every six hours; WorkManager clamps the flex window between five minutes and the
+        // interval.
+        PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(ExpiredProductWorker.class,
+                21600000L, TimeUnit.MILLISECONDS, 21600000L, TimeUnit.MILLISECONDS);
 
+        // The builder rejects a delay that would overflow the schedule time.
         if (initialDelay > 0L) {
-            ((WorkSpecData) requestBuilder.spec).initialDelay = initialDelay;
-            if (Long.MAX_VALUE - System.currentTimeMillis() <= ((WorkSpecData) requestBuilder.spec).initialDelay) {
-                Checks.failArgument("The given initial delay is too large and will cause an overflow!");
-                return;
-            }
+            requestBuilder.setInitialDelay(initialDelay, TimeUnit.MILLISECONDS);
         }
 
-        ((Set) requestBuilder.tags).add(EXPIRING_NOTIFICATION_WORK_TAG);
+        requestBuilder.addTag(EXPIRING_NOTIFICATION_WORK_TAG);
 
-        PeriodicRequest periodicRequest = (PeriodicRequest) requestBuilder.build();
-        WorkScheduler workManager = WorkScheduler.getInstance(appContext);
-        WorkTracer tracer = (WorkTracer) workManager.configuration.tracer;
-        OrderedExecutor executor = (OrderedExecutor) workManager.taskExecutor.serialExecutor;
-        OperationLauncher.launch(tracer, "enqueueUniquePeriodic_expiring_notification_check", executor,
-                new CompositeTask(workManager, periodicRequest, (byte) 12));
+        WorkManager.getInstance(appContext).enqueueUniquePeriodicWork(EXPIRING_NOTIFICATION_WORK_TAG,
+                ExistingPeriodicWorkPolicy.UPDATE, requestBuilder.build());
     }
 
     public static void cancelExpiringCheck(Context context) {
         Context appContext = context.getApplicationContext();
         cancelAlarm(appContext);
         
-        WorkScheduler workManager = WorkScheduler.getInstance(appContext);
-        WorkTracer tracer = (WorkTracer) workManager.configuration.tracer;
-        OrderedExecutor executor = (OrderedExecutor) workManager.taskExecutor.serialExecutor;
-        OperationLauncher.launch(tracer, "CancelWorkByName_expiring_notification_check", executor,
-                new WorkManagerAction(workManager, (byte) 0));
+        WorkManager.getInstance(appContext).cancelUniqueWork(EXPIRING_NOTIFICATION_WORK_TAG);
     }
 
     public static void cancelAlarm(Context context) {

@@ -74,7 +74,7 @@ public class StartupDialogTask implements Runnable {
             try {
                List deletedItems = mainActivity.itemDao.getAllDeleted();
                if (deletedItems != null && deletedItems.size() > 0) {
-                  mainActivity.runOnUiThread(new MainActivityUiTask(mainActivity, (byte) 7));
+                  mainActivity.runOnUiThread(new ActivityTask(mainActivity, (byte) 7));
                }
 
                // 记录已显示过
@@ -82,7 +82,7 @@ public class StartupDialogTask implements Runnable {
                    .putBoolean("soft_delete_upgrade_shown", true)
                    .apply();
             } catch (Exception e) {
-               mainActivity.runOnUiThread(new MainActivityUiTask(mainActivity, (byte) 8));
+               mainActivity.runOnUiThread(new ActivityTask(mainActivity, (byte) 8));
 
                // 即使失败也标记已显示
                sharedPreferences.edit()
