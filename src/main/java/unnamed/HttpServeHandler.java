@@ -11,7 +11,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -93,15 +95,15 @@ public abstract class HttpServeHandler {
         }
     }
 
-    public static Map<String, String> parseQuery(String query) throws IOException {
-        Map<String, String> parameters = new HashMap<>();
+    public static Map<String, List<String>> parseQuery(String query) throws IOException {
+        Map<String, List<String>> parameters = new HashMap<>();
         for (String pair : query.split("&")) {
             if (pair.isEmpty()) {
                 continue;
             }
             int equals = pair.indexOf('=');
             String name = URLDecoder.decode(equals >= 0 ? pair.substring(0, equals) : pair, "UTF-8");
-            parameters.put(name, equals >= 0 ? URLDecoder.decode(pair.substring(equals + 1), "UTF-8") : "");
+            parameters.computeIfAbsent(name, key -> new ArrayList<>()).add(equals >= 0 ? URLDecoder.decode(pair.substring(equals + 1), "UTF-8") : "");
         }
         return parameters;
     }
