@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -7,6 +8,10 @@ import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 /**
  * Runs one fixed action per instance against the single argument it is given. For the query kinds
@@ -48,8 +53,8 @@ public final class BatchQueryTask implements ConnectionFunction {
             case (byte) 3: {
                 // A null argument passes this cast and then fails the instanceof test, so it
                 // yields null, as does any wrapper that is not a TaskExecutor.
-                TaskWrapper taskWrapper = (TaskWrapper) obj;
-                return taskWrapper instanceof TaskExecutor ? (TaskExecutor) taskWrapper : null;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                return element instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) element : null;
             }
             case (byte) 4: {
                 // The entry's key must be a String or null; any other key type throws
@@ -57,7 +62,7 @@ public final class BatchQueryTask implements ConnectionFunction {
                 Map.Entry entry = (Map.Entry) obj;
                 String key = (String) entry.getKey();
                 Object value = entry.getValue();
-                StringBuilder builder = FipsMode.builder(key, " : ");
+                StringBuilder builder = new StringBuilder().append(key).append(" : ");
                 // Object arrays are expanded with Arrays.toString so the element values show; for
                 // example, {1, 2} gives "[1, 2]". The expansion is one level deep. Primitive
                 // arrays such as int[] are not Object[], so they are appended unchanged.
@@ -67,11 +72,11 @@ public final class BatchQueryTask implements ConnectionFunction {
                 return builder.append(value).toString();
             }
             case (byte) 5:
-                // Arrays are handed to ArrayFormatter.join with a fresh kind-5 task as the element
+                // Arrays are handed to joinToString with a fresh kind-5 task as the element
                 // formatter, so nested Object[] elements pass through this same branch
                 // recursively. Anything else, null included, goes through String.valueOf, which
                 // turns null into "null".
-                return obj instanceof Object[] ? ArrayFormatter.join((Object[]) obj, new BatchQueryTask((byte) 5), 25) : String.valueOf(obj);
+                return obj instanceof Object[] ? ArraysKt.joinToString((Object[]) obj, ", ", "[", "]", -1, "...", (kotlin.jvm.functions.Function1) new BatchQueryTask((byte) 5)) : String.valueOf(obj);
             // The argument comes back unchanged, null included.
             case (byte) 6:
                 return obj;
@@ -149,10 +154,10 @@ public final class BatchQueryTask implements ConnectionFunction {
                 SQLiteStatement statement = connection.prepare("DELETE FROM offline_operations WHERE status = 'COMPLETED'");
                 try {
                     statement.step();
-                    // The result comes from PendingBatch.countChanges on this same connection. It
+                    // The result comes from getTotalChangedRows on this same connection. It
                     // is read after the delete has stepped and before the statement closes, so no
                     // other statement on the connection runs in between.
-                    return PendingBatch.countChanges(connection);
+                    return SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     statement.close();
                 }

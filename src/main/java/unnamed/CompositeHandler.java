@@ -41,6 +41,9 @@ public final class CompositeHandler implements CancelListener, ResultListener, I
     public static final CompositeHandler DEFAULT_PAIR;
     public Object primary;
     public Object secondary;
+    /** As the check database's retail order DAO: the database and its order insert adapter. */
+    public Object database;
+    public Object entityDao;
 
     static {
         final Float second = 0.0f;

@@ -268,21 +268,20 @@ public final class FragmentStore implements ActionListener {
         return getAllEntries();
     }
 
-    /** Every batch, soft-deleted ones included, newest first. */
     public List findAllBatches() {
-        return (List) DbTransactions.run((AppDatabase_Impl) this.source, true, false, new BatchQueryTask((byte) 14));
+        return getAllEntries();
     }
 
     public List getAll() {
-        return findAllBatches();
+        return getAllEntries();
     }
 
     public List queryAll() {
-        return findAllBatches();
+        return getAllEntries();
     }
 
     public List queryAllLegacy() {
-        return findAllBatches();
+        return getAllEntries();
     }
 
     public List getAllPending() {

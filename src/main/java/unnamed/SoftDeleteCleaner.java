@@ -29,7 +29,7 @@ public final class SoftDeleteCleaner {
     public final int purgeSoftDeleted() {
         try {
             AppDatabase db = AppDatabase.getInstance(appContext);
-            ProductDao dao = db.productDao();
+            FragmentStore dao = db.productDao();
             Calendar fifteenDaysAgo = Calendar.getInstance();
             fifteenDaysAgo.add(Calendar.DAY_OF_YEAR, -15);
             Date cutoffTime = fifteenDaysAgo.getTime();

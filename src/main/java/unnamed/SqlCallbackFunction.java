@@ -124,7 +124,7 @@ public final class SqlCallbackFunction implements ConnectionFunction {
             case 14: {
                 CompositeHandler handler = (CompositeHandler) this.first;
                 SQLiteConnection connection = (SQLiteConnection) arg;
-                return ((EntityDao) handler.secondary).insertAndReturnId(connection, this.second);
+                return ((EntityDao) handler.entityDao).insertAndReturnId(connection, this.second);
             }
             case 15: {
                 TokenStore store = (TokenStore) this.first;

@@ -295,7 +295,7 @@ public final class TaskRunner2 implements Runnable {
       CompositeHandler receiptDao = fragment.receiptDao;
       // The receipt is inserted first because its returned id becomes parentId of every line and
       // tag. The child rows must not be written before this.
-      long receiptId = (Long) DbTransactions.perform((RoomDatabase) receiptDao.primary, false, true,
+      long receiptId = (Long) DbTransactions.perform((RoomDatabase) receiptDao.database, false, true,
               new SqlCallbackFunction(receiptDao, receipt, (byte) 14));
 
       Iterator lineIterator = lines.iterator();

@@ -323,7 +323,7 @@ public class EnhancedLanSyncActivity extends BaseActivity {
         JSONArray received = protocol.readEncryptedJson(in);
         // 保存接收到的数据
         AppDatabase appDb = AppDatabase.getInstance(this);
-        appDb.runInTransaction(new TransactionRunnable(
+        appDb.runInTransaction((Runnable) new TransactionRunnable(
                 new SwitchTask(this, received, appDb.productDao(), (byte) 12), (byte) 17));
 
         // 发送数据保存完成信息
@@ -557,7 +557,7 @@ public class EnhancedLanSyncActivity extends BaseActivity {
         // 接收服务器返回的数据
         JSONArray received = protocol.readEncryptedJson(in);
         // 保存接收到的数据
-        appDb.runInTransaction(new TransactionRunnable(
+        appDb.runInTransaction((Runnable) new TransactionRunnable(
                 new SwitchTask(this, received, appDb.productDao(), (byte) 12), (byte) 17));
 
         // 发送数据保存完成信息

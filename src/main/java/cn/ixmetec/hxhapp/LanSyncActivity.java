@@ -138,7 +138,7 @@ public class LanSyncActivity extends BaseActivity {
 
         // 在事务中导入
         SwitchTask task = new SwitchTask(this, dataArray, dao, currentTeamId);
-        db.runInTransaction(new TransactionRunnable(task, (byte) 17));
+        db.runInTransaction((Runnable) new TransactionRunnable(task, (byte) 17));
     }
 
     public static boolean sameRecord(InventoryItem a, InventoryItem b) {
