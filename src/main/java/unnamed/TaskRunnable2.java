@@ -18,7 +18,7 @@ public final class TaskRunnable2 implements Runnable {
     @Override
     public final void run() {
         if (kind == 3) {
-            ((UpdateCallback) target).onCheckFailed((String) argument);
+            ((UpdateCallback) target).onError((String) argument);
         }
     }
 }
