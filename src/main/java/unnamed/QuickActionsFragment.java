@@ -13,7 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ixmetec.hxhapp.AppDatabase;
@@ -44,7 +46,7 @@ public class QuickActionsFragment extends androidx.fragment.app.Fragment {
    public final ArrayList availableActions = new ArrayList<>();
 
    @Override
-   public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(2131493018, container, false);
       this.titleView = (TextView)view.findViewById(2131297634);
       this.subtitleView = (TextView)view.findViewById(2131297010);
@@ -56,7 +58,7 @@ public class QuickActionsFragment extends androidx.fragment.app.Fragment {
       this.gridLayout = (GridLayout)view.findViewById(2131296524);
       HorizontalScrollView scrollView = (HorizontalScrollView)view.findViewById(2131296525);
       this.containerLayout = (LinearLayout)view.findViewById(2131296526);
-      this.database = AppDatabase.getInstance(this.j()).productDao();
+      this.database = AppDatabase.getInstance(this.getContext()).productDao();
       if (this.database != null) {
          EventBus.getDefault().execute(new CallbackRunnable(this, (byte)25));
       }
@@ -64,7 +66,7 @@ public class QuickActionsFragment extends androidx.fragment.app.Fragment {
       this.settingsButton.setOnClickListener(new ViewClickListener(this, (byte)6));
       TouchFeedback.attach(this.settingsButton);
       this.quickActionList = (RecyclerView)view.findViewById(2131297393);
-      LegacyLoadCallback settings = LegacyLoadCallback.getInstance(this.S());
+      LegacyLoadCallback settings = LegacyLoadCallback.getInstance(this.requireContext());
       ArrayList savedOrder = new ArrayList<>();
       String orderJson = ((SharedPreferences)settings.prefs).getString("home_quick_action_order", null);
       if (orderJson != null) {
@@ -83,18 +85,18 @@ public class QuickActionsFragment extends androidx.fragment.app.Fragment {
 
       this.quickActionAdapter = new FabOwner(savedOrder, new HotspotCallback(this, (byte)13));
       GridLayoutManager layoutManager = new GridLayoutManager();
-      layoutManager.K = new QuickActionSpanLookup(this);
+      layoutManager.setSpanSizeLookup(new QuickActionSpanLookup(this));
       this.quickActionList.setLayoutManager(layoutManager);
       this.quickActionList.setAdapter(this.quickActionAdapter);
-      boolean reducedMotion = ActivityChecks.isReducedMotion(this.S());
+      boolean reducedMotion = ActivityChecks.isReducedMotion(this.requireContext());
       if (reducedMotion) {
          this.quickActionList.setItemAnimator(null);
       } else {
-         this.quickActionList.setItemAnimator(new ItemChangeAnimator());
+         this.quickActionList.setItemAnimator(new DefaultItemAnimator());
       }
 
       this.quickActionList.i(new QuickActionListCallback(this));
-      new ItemDragHelper(new QuickActionDragCallback(this)).attachTo(this.quickActionList);
+      new ItemTouchHelper(new QuickActionDragCallback(this)).attachToRecyclerView(this.quickActionList);
       View[] views = new View[]{view.findViewById(2131297394)};
       views[0].setOnClickListener(new ClickActionHandler(this, (byte)1));
       TouchFeedback.attach(views);
@@ -103,8 +105,8 @@ public class QuickActionsFragment extends androidx.fragment.app.Fragment {
    }
 
    @Override
-   public final void I() {
-      this.G = true;
+   public final void onResume() {
+      super.onResume();
       if (this.database != null) {
          EventBus.getDefault().execute(new CallbackRunnable(this, (byte)25));
       }
@@ -118,14 +120,14 @@ public class QuickActionsFragment extends androidx.fragment.app.Fragment {
    }
 
    public final void addQuickActionView(int count, int colorRes, String label) {
-      if (this.t() && this.j() != null && this.gridLayout != null) {
-         View item = LayoutInflater.from(this.j()).inflate(2131493043, this.gridLayout, false);
+      if (this.isAdded() && this.getContext() != null && this.gridLayout != null) {
+         View item = LayoutInflater.from(this.getContext()).inflate(2131493043, this.gridLayout, false);
          TextView labelText = (TextView)item.findViewById(2131297538);
          TextView countText = (TextView)item.findViewById(2131297539);
          View indicator = item.findViewById(2131296822);
          labelText.setText(label);
          countText.setText(String.valueOf(count));
-         indicator.setBackgroundColor(this.n().getColor(colorRes, null));
+         indicator.setBackgroundColor(this.getResources().getColor(colorRes, null));
          GridLayout.LayoutParams params = new GridLayout.LayoutParams();
          params.width = 0;
          params.height = -2;
@@ -137,22 +139,22 @@ public class QuickActionsFragment extends androidx.fragment.app.Fragment {
    }
 
    public final void showMessage(String message) {
-      Context context = this.j();
+      Context context = this.getContext();
       if (context != null) {
          EventBus.getDefault().execute(new SwitchTask(this, context, message, (byte)17));
       }
    }
 
    public final void refreshQuickActions() {
-      Context context = this.j();
+      Context context = this.getContext();
       if (context != null) {
          EventBus.getDefault().execute(new QuickActionLoader(this, context, (byte)3));
       }
    }
 
    public final void saveQuickActionOrder() {
-      if (this.quickActionAdapter != null && this.j() != null) {
-         LegacyLoadCallback settings = LegacyLoadCallback.getInstance(this.j());
+      if (this.quickActionAdapter != null && this.getContext() != null) {
+         LegacyLoadCallback settings = LegacyLoadCallback.getInstance(this.getContext());
          ArrayList items = this.quickActionAdapter.getItems();
          JSONArray array = new JSONArray();
 
@@ -165,8 +167,8 @@ public class QuickActionsFragment extends androidx.fragment.app.Fragment {
    }
 
    public final void setLoadingState(boolean loading) {
-      if (this.h() != null) {
-         this.h().runOnUiThread(new DeferredAction2(this, loading, (byte)1));
+      if (this.getActivity() != null) {
+         this.getActivity().runOnUiThread(new DeferredAction2(this, loading, (byte)1));
       }
    }
 
