@@ -34,10 +34,10 @@ public final class BarcodeScanCallback implements FailureListener, FloatPredicat
     @Override
     public void analyze(final FrameProxy frame) {
         final SmartBarcodeScannerActivity activity = this.owner;
-        if (!activity.scanStopped.get() && activity.isProcessing.compareAndSet(false, true)) {
+        if (!activity.scanStopped.get() && activity.analyzing.compareAndSet(false, true)) {
             final Image image = frame.source.getImage();
             if (image == null) {
-                activity.releaseFrame(frame);
+                activity.closeFrame(frame);
                 return;
             }
             final int rotation = ((FrameInfo) frame.imageInfo).getRotationDegrees();
@@ -61,12 +61,12 @@ public final class BarcodeScanCallback implements FailureListener, FloatPredicat
                         return;
                     }
                     catch (Exception e) {
-                        activity.releaseFrame(frame);
+                        activity.closeFrame(frame);
                         activity.runOnUiThread(new ScannerUiTask(activity, (byte) 1));
                         return;
                     }
                 }
-                activity.releaseFrame(frame);
+                activity.closeFrame(frame);
                 return;
             }
             final BarcodeProcessor processor = activity.barcodeProcessor;

@@ -15,9 +15,9 @@ import java.util.List;
  */
 public final class ScanResultCallback implements CompleteListener, FutureCallback, FailureListener {
     public final SmartBarcodeScannerActivity activity;
-    public final CameraFrame request;
+    public final FrameProxy request;
 
-    public ScanResultCallback(SmartBarcodeScannerActivity activity2, CameraFrame frame) {
+    public ScanResultCallback(SmartBarcodeScannerActivity activity2, FrameProxy frame) {
         activity = activity2;
         request = frame;
     }
@@ -38,7 +38,7 @@ public final class ScanResultCallback implements CompleteListener, FutureCallbac
     @Override
     public void onSuccess(Object obj) {
         SmartBarcodeScannerActivity activity2 = this.activity;
-        CameraFrame bitmap = this.request;
+        FrameProxy bitmap = this.request;
         RecognizedText recognizedText = (RecognizedText) obj;
         int i = SmartBarcodeScannerActivity.NO_FLAGS;
         // Collects each non-blank line, trimmed, in block order. A null recognizedText gives an

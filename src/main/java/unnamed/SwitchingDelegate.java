@@ -104,14 +104,14 @@ public final class SwitchingDelegate implements TaskListener, vz1, TargetForward
         switch (kind) {
             case 6:
                 SmartBarcodeScannerActivity smartBarcodeScannerActivity = (SmartBarcodeScannerActivity) first;
-                CloseableBase closeableBase = (ScanFrame) second;
+                FrameProxy closeableBase = (FrameProxy) second;
                 int defaultFlag = SmartBarcodeScannerActivity.DEFAULT_FLAG;
                 closeableBase.close();
                 smartBarcodeScannerActivity.processing.set(false);
                 return;
             default:
                 SmartQRCodeScannerActivity smartQRCodeScannerActivity = (SmartQRCodeScannerActivity) first;
-                CloseableBase closeableBase2 = (ScanFrame) second;
+                FrameProxy closeableBase2 = (FrameProxy) second;
                 int resultNone = SmartQRCodeScannerActivity.RESULT_NONE;
                 closeableBase2.close();
                 smartQRCodeScannerActivity.analyzing.set(false);
