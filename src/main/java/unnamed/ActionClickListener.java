@@ -6,12 +6,11 @@ import android.view.View;
 import java.util.HashMap;
 
 import cn.ixmetec.hxhapp.ProductBatchRoundDiffActivity;
-import cn.ixmetec.hxhapp.settings.TeamLegacyWatchActivity;
 
 /**
  * Click handler whose behaviour is picked by kind and action. Kind 0 handles actions 0 to 7. Any
  * other kind handles only actions 0 to 2. On the round difference screen kind 0 goes back and kind
- * 1 exports the shown differences; on the legacy watch screen it deletes the row's record.
+ * 1 exports the shown differences.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final TeamFragment owner;
@@ -19,30 +18,24 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int value;
     public final byte kind;
     public final Object screen;
-    public final String objectId;
 
     public ActionClickListener(ProductBatchRoundDiffActivity activity, byte kind) {
-        this(null, 0, 0, kind, activity, null);
+        this(null, 0, 0, kind, activity);
     }
 
-    public ActionClickListener(TeamLegacyWatchActivity activity, String objectId, byte kind) {
-        this(null, 0, 0, kind, activity, objectId);
-    }
-
-    public ActionClickListener(TeamFragment fragment, int action, int value, byte kind, Object screen, String objectId) {
+    public ActionClickListener(TeamFragment fragment, int action, int value, byte kind, Object screen) {
         this.kind = kind;
         this.owner = fragment;
         this.action = action;
         this.value = value;
         this.screen = screen;
-        this.objectId = objectId;
     }
 
     /**
      * The argument order differs from the field order: b is kind, i is action and i2 is value.
      */
     public ActionClickListener(TeamFragment fragment, int i, int i2, byte b) {
-        this(fragment, i, i2, b, null, null);
+        this(fragment, i, i2, b, null);
     }
 
     @Override
