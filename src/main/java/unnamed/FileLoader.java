@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.ixmetec.hxhcheck.AppDatabase;
+import cn.ixmetec.hxhcheck.SplashScreenActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +53,7 @@ public abstract class FileLoader {
      */
     public static int importProducts(Context context, InputStream inputStream, ProgressListener callback) {
         if (inputStream == null) {
-            ToastUtil.show(context, context.getString(R.string.error_file_not_found));
+            SplashScreenActivity.showMessage(context, context.getString(R.string.error_file_not_found));
             return 0;
         }
         if (callback != null) callback.updateProgress(0, context.getString(R.string.reading_excel_file));
@@ -129,7 +130,7 @@ public abstract class FileLoader {
         }
 
         if (infos.isEmpty()) {
-            ToastUtil.show(context, context.getString(R.string.error_no_valid_products));
+            SplashScreenActivity.showMessage(context, context.getString(R.string.error_no_valid_products));
             return 0;
         }
         if (callback != null) callback.updateProgress(70, context.getString(R.string.saving_to_database));
