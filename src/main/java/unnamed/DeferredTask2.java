@@ -67,12 +67,12 @@ public final class DeferredTask2 implements Runnable {
                 } else if (task.importResult != null) {
                     String sheetInfo = task.importResult.sheetName != null && !task.importResult.sheetName.isEmpty() ? "（工作表：" + task.importResult.sheetName + "）" : "";
                     ToastUtil.showSuccess(activity, "成功导入 " + task.importResult.importedCount + " 条商品档案" + sheetInfo);
-                    if (!task.importResult.failures.isEmpty()) {
+                    if (!task.importResult.errors.isEmpty()) {
                         StringBuilder failureMessage = new StringBuilder();
                         failureMessage.append("以下记录导入失败:\n\n");
 
                         // Each failure goes on its own line of the dialog text.
-                        for(Object failure : task.importResult.failures) {
+                        for(Object failure : task.importResult.errors) {
                             failureMessage.append((String) failure).append("\n");
                         }
 
@@ -152,16 +152,16 @@ public final class DeferredTask2 implements Runnable {
             case 8:
                 ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.payload;
 
-                LifecycleEventRegistry registry = owner.registry;
+                androidx.lifecycle.LifecycleRegistry registry = owner.registry;
                 // The pause event is dispatched before the stop check, and sets pendingResume,
                 // which that check also requires.
                 if (owner.startedCount == 0) {
                     owner.pendingResume = true;
-                    registry.handleEvent(Lifecycle.Event.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
 
                 if (owner.createdCount == 0 && owner.pendingResume) {
-                    registry.handleEvent(Lifecycle.Event.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     owner.paused = true;
                 }
                 return;
@@ -307,23 +307,23 @@ public final class DeferredTask2 implements Runnable {
                 break;
             case 24:
                 TeamFragment fragment2 = ((TeamRequestCallback) this.payload).fragment;
-                fragment2.dismissInviteDialog();
-                fragment2.scheduleTeamRefresh();
+                fragment2.dismissProgressDialog();
+                fragment2.scheduleTeamStatusRefresh();
                 break;
             case 25:
                 TeamFragment fragment3 = ((ErrorCallback) this.payload).source.host;
-                fragment3.dismissInviteDialog();
-                fragment3.scheduleTeamRefresh();
+                fragment3.dismissProgressDialog();
+                fragment3.scheduleTeamStatusRefresh();
                 break;
             case 26:
                 TeamFragment fragment4 = ((TeamResponseCallback) this.payload).fragment;
-                fragment4.dismissInviteDialog();
-                fragment4.scheduleTeamRefresh();
+                fragment4.dismissProgressDialog();
+                fragment4.scheduleTeamStatusRefresh();
                 break;
             case 27:
                 TeamFragment fragment5 = ((AdminSyncCallback) this.payload).fragment;
-                fragment5.dismissInviteDialog();
-                fragment5.scheduleTeamRefresh();
+                fragment5.dismissProgressDialog();
+                fragment5.scheduleTeamStatusRefresh();
                 // Kinds 27 and 28 also recheck the team id and set status 7, beyond the refresh
                 // done by 24 to 26.
                 fragment5.checkTeamId();
@@ -331,8 +331,8 @@ public final class DeferredTask2 implements Runnable {
                 break;
             case 28:
                 TeamFragment fragment6 = ((SyncErrorCallback) this.payload).fragment;
-                fragment6.dismissInviteDialog();
-                fragment6.scheduleTeamRefresh();
+                fragment6.dismissProgressDialog();
+                fragment6.scheduleTeamStatusRefresh();
                 fragment6.checkTeamId();
                 fragment6.updateStatus(7, fragment6.getString(2131888588));
                 break;

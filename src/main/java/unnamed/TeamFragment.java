@@ -409,7 +409,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         return view;
     }
 
-    public final void refreshTeamContext() {
+    public final void checkTeamId() {
         if (getContext() != null) {
             TextUtils.isEmpty(this.teamId);
         }
