@@ -125,20 +125,20 @@ public final class LoadTask extends AsyncTask<Object, Void, List> {
 						boolean labelEmpty = activity.allLabel.equals("");
 						FragmentStore dao = activity.batchDao;
 						results = labelEmpty
-								? (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new BatchQuery((byte) 16))
-								: (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new BatchQuery((byte) 18));
+								? (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new BatchQueryTask((byte) 16))
+								: (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new BatchQueryTask((byte) 18));
 					}
 				} else if (label.equals("")) {
 					FragmentStore dao = activity.batchDao;
 					String type = activity.selectedType;
-					results = (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new TypedBatchQuery(type, (byte) 7));
+					results = (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new CountTask(type, (byte) 7));
 				} else {
 					boolean labelEmpty = activity.allLabel.equals("");
 					FragmentStore dao = activity.batchDao;
 					String type = activity.selectedType;
 					results = labelEmpty
-							? (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new TypedBatchQuery(type, (byte) 10))
-							: (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new TypedBatchQuery(type, (byte) 9));
+							? (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new CountTask(type, (byte) 10))
+							: (List) DbTransactions.run((AppDatabase_Impl) dao.source, true, false, new CountTask(type, (byte) 9));
 				}
 				prefs.edit().putLong(queryKey + "_time", now).apply();
 				return results;
@@ -174,7 +174,7 @@ public final class LoadTask extends AsyncTask<Object, Void, List> {
 
 				if (batches.isEmpty()) {
 					final Pattern p = MainActivity.quantityPattern;
-					AlarmHelper.cancelAlarm(activity);
+					ExpiringNotificationScheduler.cancelAlarm(activity);
 				} else {
 					final Pattern p = MainActivity.quantityPattern;
 					try {
@@ -182,9 +182,9 @@ public final class LoadTask extends AsyncTask<Object, Void, List> {
 						boolean enabled = prefs.getBoolean("notifications_enabled", false);
 
 						if (!enabled) {
-							AlarmHelper.cancelAlarm(activity);
+							ExpiringNotificationScheduler.cancelAlarm(activity);
 						} else {
-							AlarmHelper.scheduleExpiringCheck(activity);
+							ExpiringNotificationScheduler.scheduleExpiringCheck(activity);
 						}
 					} catch (Exception e) {
 					}

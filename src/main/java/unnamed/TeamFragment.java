@@ -1371,7 +1371,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
         try {
             DbTransactions.execute((AppDatabase_Impl) this.productStore.source, false, true,
-                    new DeleteProductsQuery(teamId, (byte) 11));
+                    new CountTask(teamId, (byte) 11));
         } catch (Exception e) {
         }
         try {
