@@ -12,6 +12,7 @@ import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.customview.widget.ViewDragHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.ixmetec.hxhapp.AppDatabase;
@@ -24,6 +25,9 @@ import cn.ixmetec.hxhapp.settings.TeamLegacyWatchActivity;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import org.apache.commons.lang3.reflect.FieldUtils;
+import org.apache.commons.lang3.reflect.MethodUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -219,13 +223,17 @@ public final class DeferredTask2 implements Runnable {
                 // The flag is cleared before deciding whether to post again.
                 rd.replace = false;
                 SideSheetBehavior ssb = (SideSheetBehavior) rd.owner;
-                ScrollController viewdraghelper = ssb.i;
-                // While still settling, the same requestId is reposted so this runs again on a
-                // later pass.
-                if (viewdraghelper != null && viewdraghelper.continueSettling()) {
-                    rd.postUpdate(rd.requestId);
-                } else if (ssb.h == 2) {
-                    ssb.x(rd.requestId);
+                try {
+                    ViewDragHelper viewdraghelper = (ViewDragHelper) FieldUtils.readField(ssb, "viewDragHelper", true);
+                    // While still settling, the same requestId is reposted so this runs again on a
+                    // later pass.
+                    if (viewdraghelper != null && viewdraghelper.continueSettling(true)) {
+                        rd.postUpdate(rd.requestId);
+                    } else if ((Integer) FieldUtils.readField(ssb, "state", true) == 2) {
+                        MethodUtils.invokeMethod(ssb, true, "setStateInternal", rd.requestId);
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
                 break;
             case 15:
@@ -339,7 +347,7 @@ public final class DeferredTask2 implements Runnable {
             default:
 
                 // Any kind not listed above is treated as a LegacyLoadCallback payload.
-                TeamLegacyWatchActivity activity2 = (TeamLegacyWatchActivity) ((LegacyLoadCallback) this.payload).target;
+                TeamLegacyWatchActivity activity2 = (TeamLegacyWatchActivity) ((LegacyLoadCallback) this.payload).owner;
                 activity2.initialized = false;
                 activity2.legacyToggle.setEnabled(true);
                 activity2.hintLabel.setText(2131888855);

@@ -11,6 +11,8 @@ import cn.ixmetec.hxhapp.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
+import org.apache.commons.lang3.reflect.FieldUtils;
+
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,13 +84,13 @@ public final class ResultDispatcher implements ActionListener {
         switch (this.kind) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.owner;
-                Reference<View> reference = bottomSheetBehavior.i1;
+                Reference<View> reference = viewRef(bottomSheetBehavior);
                 // If there is no view reference or the view is gone, the value is dropped and
                 // nothing is posted.
                 if (reference != null && reference.get() != null) {
                     this.requestId = value;
                     if (!this.replace) {
-                        ((View) bottomSheetBehavior.i1.get()).postOnAnimation((ActivityMatchTask) this.callback);
+                        ((View) reference.get()).postOnAnimation((ActivityMatchTask) this.callback);
                         this.replace = true;
                         return;
                     }
@@ -97,17 +99,26 @@ public final class ResultDispatcher implements ActionListener {
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.owner;
-                Reference<View> reference2 = sideSheetBehavior.p;
+                Reference<View> reference2 = viewRef(sideSheetBehavior);
                 if (reference2 != null && reference2.get() != null) {
                     this.requestId = value;
                     if (!this.replace) {
-                        ((View) sideSheetBehavior.p.get()).postOnAnimation((DeferredTask2) this.callback);
+                        ((View) reference2.get()).postOnAnimation((DeferredTask2) this.callback);
                         this.replace = true;
                         return;
                     }
                     return;
                 }
                 return;
+        }
+    }
+
+    /** The sheet behaviour's reference to its view, which the behaviour keeps to itself. */
+    public static Reference<View> viewRef(Object behavior) {
+        try {
+            return (Reference<View>) FieldUtils.readField(behavior, "viewRef", true);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
     }
 
