@@ -295,7 +295,7 @@ public final class DeferredTask2 implements Runnable {
                 }
                 break;
             case 21:
-                ((TaskQueue) this.payload).processNext();
+                ((RequestQueue) this.payload).processNext();
                 return;
             case 22:
                 FutureTask future = (FutureTask) this.payload;
