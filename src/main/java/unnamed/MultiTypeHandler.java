@@ -28,6 +28,15 @@ import cn.ixmetec.hxhapp.settings.TeamLegacyWatchActivity;
 import cn.ixmetec.hxhapp.settings.TeamNotificationSettingsActivity;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.crypto.tink.CleartextKeysetHandle;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.Registry;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.subtle.Random;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +51,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
@@ -49,6 +59,7 @@ import java.util.regex.Pattern;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 
+import org.apache.commons.lang3.reflect.FieldUtils;
 import org.json.JSONObject;
 
 public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultCallback, FutureResolver,
@@ -113,7 +124,7 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
             }
         }
         MultiTypeHandler result = instance;
-        NullChecks.checkNotNull(result);
+        Objects.requireNonNull(result);
         return result;
     }
 
@@ -288,18 +299,16 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
 
     public void addKey(KeyTemplate keyTemplate) throws GeneralSecurityException {
         synchronized(this) {
-            KeyData keyData = createKey(KeyTemplateConverter.toKeyValue(keyTemplate), keyTemplate.getOutputPrefixType());
-            BaseFactoryHolder builder = (KeysetBuilder) target;
-            builder.copyOnWrite();
-            ((KeysetProto) builder.instance).addKey(keyData);
+            Keyset.Key key = createKey(Registry.newKeyData(keyTemplate), keyTemplate.getOutputPrefixType());
+            ((Keyset.Builder) target).addKey(key);
         }
     }
 
     public boolean hasKeyId(int keyId) {
         synchronized(this) {
-            Iterator iterator = Collections.unmodifiableList(((KeysetProto) ((KeysetBuilder) target).instance).getKeyList()).iterator();
+            Iterator iterator = Collections.unmodifiableList(((Keyset.Builder) target).getKeyList()).iterator();
             while (iterator.hasNext()) {
-                if (((KeyData) iterator.next()).getKeyId() == keyId) {
+                if (((Keyset.Key) iterator.next()).getKeyId() == keyId) {
                     return true;
                 }
             }
@@ -307,18 +316,18 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
         }
     }
 
-    public synchronized KeysetHandle getKeysetHandle() {
-        return KeysetHandle.create((KeysetProto) ((KeysetBuilder) target).build());
+    public synchronized KeysetHandle getKeysetHandle() throws GeneralSecurityException {
+        return CleartextKeysetHandle.fromKeyset(((Keyset.Builder) target).build());
     }
 
-    public KeyData createKey(KeyValue keyValue, OutputPrefixType prefixType) throws GeneralSecurityException {
+    public Keyset.Key createKey(KeyData keyValue, OutputPrefixType prefixType) throws GeneralSecurityException {
         synchronized(this) {
             int keyId = 0;
             // Pick a random id that is not used yet
             synchronized(this) {
                 boolean keyFound = true;
                 while (keyFound){
-                    keyId = KeyIdGenerator.nextId();
+                    keyId = Random.randInt();
                     keyFound = hasKeyId(keyId);
                 }
             }
@@ -326,16 +335,12 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
             if (prefixType == OutputPrefixType.UNKNOWN_PREFIX) {
                 throw new GeneralSecurityException("unknown output prefix type");
             }
-            BaseFactoryHolder builder = KeyData.newBuilder();
-            builder.copyOnWrite();
-            ((KeyData)builder.instance).setKeyValue(keyValue);
-            builder.copyOnWrite();
-            ((KeyData)builder.instance).setKeyId(keyId);
-            builder.copyOnWrite();
-            ((KeyData)builder.instance).setStatusEnabled();
-            builder.copyOnWrite();
-            ((KeyData)builder.instance).setOutputPrefixType(prefixType);
-            return ((KeyData)builder.build());
+            return Keyset.Key.newBuilder()
+                    .setKeyData(keyValue)
+                    .setKeyId(keyId)
+                    .setStatus(KeyStatusType.ENABLED)
+                    .setOutputPrefixType(prefixType)
+                    .build();
         }
     }
 
@@ -441,12 +446,12 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
 
     @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton)target).j1;
+        return extendedPadding("extendedPaddingStart");
     }
 
     @Override
     public int getFabHeight() {
-        return ((ExtendedFloatingActionButton)target).k1;
+        return extendedPadding("extendedPaddingEnd");
     }
 
     @Override
@@ -494,6 +499,15 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
         return ((SqlStatement)this.target).sql;
     }
 
+    /** The button's extended start or end padding, which material keeps private. */
+    public int extendedPadding(String field) {
+        try {
+            return (Integer) FieldUtils.readField(target, field, true);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public int getHeight() {
         return ((ExtendedFloatingActionButton)target).getMeasuredHeight();
@@ -502,7 +516,7 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
     @Override
     public int getWidth() {
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) target;
-        return button.getMeasuredWidth() - button.getPaddingStart() - button.getPaddingEnd() + button.j1 + button.k1;
+        return button.getMeasuredWidth() - button.getPaddingStart() - button.getPaddingEnd() + extendedPadding("extendedPaddingStart") + extendedPadding("extendedPaddingEnd");
     }
 
     @Override
