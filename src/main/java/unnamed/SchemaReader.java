@@ -1,34 +1,37 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public abstract class SchemaReader {
     public static final List readForeignKeyRows(SQLiteStatement statement) {
-        int idIndex = CursorUtils.getColumnIndex(statement, "");
-        int seqIndex = CursorUtils.getColumnIndex(statement, "seq");
-        int fromIndex = CursorUtils.getColumnIndex(statement, "from");
-        int referenceIndex = CursorUtils.getColumnIndex(statement, "");
-        ArrayListBuilder builder = ListUtils.newBuilder();
+        int idIndex = SQLiteStatementUtil.getColumnIndex(statement, "");
+        int seqIndex = SQLiteStatementUtil.getColumnIndex(statement, "seq");
+        int fromIndex = SQLiteStatementUtil.getColumnIndex(statement, "from");
+        int referenceIndex = SQLiteStatementUtil.getColumnIndex(statement, "");
+        ArrayList rows = new ArrayList();
         while (statement.step()) {
-            builder.add(new ForeignKeyInfo((int) statement.getLong(idIndex), (int) statement.getLong(seqIndex), statement.getText(fromIndex), statement.getText(referenceIndex)));
+            rows.add(new ForeignKeyInfo((int) statement.getLong(idIndex), (int) statement.getLong(seqIndex), statement.getText(fromIndex), statement.getText(referenceIndex)));
         }
-        return CollectionUtils2.immutableCopy(ListUtils.build(builder));
+        return Collections.unmodifiableList(rows);
     }
 
-    public static final IndexInfo readIndex(SQLiteConnection connection, String name, boolean unique) {
+    public static final TableInfo.Index readIndex(SQLiteConnection connection, String name, boolean unique) {
         SQLiteStatement statement = connection.prepare("PRAGMA index_xinfo(`" + name + "`)");
-        IndexInfo indexInfo = null;
+        TableInfo.Index indexInfo = null;
         try {
-            int seqnoIndex = CursorUtils.getColumnIndex(statement, "seqno");
-            int columnIdIndex = CursorUtils.getColumnIndex(statement, "");
-            int nameIndex = CursorUtils.getColumnIndex(statement, "name");
-            int descIndex = CursorUtils.getColumnIndex(statement, "desc");
+            int seqnoIndex = SQLiteStatementUtil.getColumnIndex(statement, "seqno");
+            int columnIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "");
+            int nameIndex = SQLiteStatementUtil.getColumnIndex(statement, "name");
+            int descIndex = SQLiteStatementUtil.getColumnIndex(statement, "desc");
             if (seqnoIndex != -1 && columnIdIndex != -1 && nameIndex != -1 && descIndex != -1) {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
@@ -42,28 +45,25 @@ public abstract class SchemaReader {
                         linkedHashMap2.put(Integer.valueOf(i), order);
                     }
                 }
-                Iterable sortedNames = (Iterable) CollectionUtils2.sortedBy(linkedHashMap.entrySet(), new EntryKeyOrder((byte) 14));
-                ArrayList collection = new ArrayList(IterableUtils.collectionSizeOrDefault(sortedNames, 10));
-                for (Map.Entry entry : (Iterable<Map.Entry>) sortedNames) {
+                // Columns and orders are listed by their position in the index.
+                ArrayList<Map.Entry> sortedNames = new ArrayList(linkedHashMap.entrySet());
+                sortedNames.sort((left, right) -> ((Integer) left.getKey()).compareTo((Integer) right.getKey()));
+                ArrayList collection = new ArrayList(sortedNames.size());
+                for (Map.Entry entry : sortedNames) {
                     collection.add((String) entry.getValue());
                 }
-                List columns = CollectionUtils2.unmodifiableCopy(collection);
-                Iterable sortedOrders = (Iterable) CollectionUtils2.sortedBy(linkedHashMap2.entrySet(), new EntryKeyOrder((byte) 15));
-                ArrayList collection2 = new ArrayList(IterableUtils.collectionSizeOrDefault(sortedOrders, 10));
-                for (Map.Entry entry2 : (Iterable<Map.Entry>) sortedOrders) {
+                List columns = Collections.unmodifiableList(collection);
+                ArrayList<Map.Entry> sortedOrders = new ArrayList(linkedHashMap2.entrySet());
+                sortedOrders.sort((left, right) -> ((Integer) left.getKey()).compareTo((Integer) right.getKey()));
+                ArrayList collection2 = new ArrayList(sortedOrders.size());
+                for (Map.Entry entry2 : sortedOrders) {
                     collection2.add((String) entry2.getValue());
                 }
-                indexInfo = new IndexInfo(name, unique, columns, CollectionUtils2.unmodifiableCopy(collection2));
+                indexInfo = new TableInfo.Index(name, unique, columns, Collections.unmodifiableList(collection2));
             }
-        } catch (Throwable th) {
-            try {
-                throw th;
-            } catch (Throwable th2) {
-                SqlCloser.closeFinally(statement, th2);
-                throw th2;
-            }
+        } finally {
+            statement.close();
         }
-        SqlCloser.closeFinally(statement, null);
         return indexInfo;
     }
 }
