@@ -7,8 +7,8 @@ import androidx.sqlite.SQLiteStatement;
 /**
  * Inserts the rows of one table of the app database, replacing a row with the same key. kind
  * picks the table: 0 products, 4 product_batches, 5 product_batch_round_snapshots, 6
- * product_batch_round_records, 13 teams, 14 team_members; in the check database 10
- * retail_order_items and 11 retail_order_payments.
+ * product_batch_round_records, 13 teams, 14 team_members; in the check database 3
+ * product_batches, 10 retail_order_items and 11 retail_order_payments.
  */
 public final class EntityDao extends EntityInsertAdapter<Object> {
     public final byte kind;
@@ -39,6 +39,8 @@ public final class EntityDao extends EntityInsertAdapter<Object> {
         switch (kind) {
             case 0:
                 return "INSERT OR REPLACE INTO `products` (`id`,`barcode`,`product_name`,`shelf_life_days`,`returnable`,`category`) VALUES (nullif(?, 0),?,?,?,?,?)";
+            case 3:
+                return "INSERT OR REPLACE INTO `product_batches` (`id`,`barcode`,`product_name`,`specification`,`quantity`,`area`,`saveTime`,`catalog_missing`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             case 4:
                 return "INSERT OR REPLACE INTO `product_batches` (`id`,`barcode`,`product_name`,`manufacture_date`,`shelf_life`,`shelf_life_unit`,`expiration_date`,`returnable`,`quantity`,`area`,`category`,`save_time`,`note`,`is_checked`,`team_id`,`uploader_role`,`uploader_name`,`version`,`last_modified`,`object_id`,`is_deleted`,`deleted_by`,`deleted_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             case 5:
@@ -78,6 +80,18 @@ public final class EntityDao extends EntityInsertAdapter<Object> {
                 bindText(statement, 5, product.returnable);
                 bindText(statement, 6, product.category);
                 return 6;
+            }
+            case 3: {
+                BatchSummary batch = (BatchSummary) entity;
+                statement.bindLong(1, batch.id);
+                bindText(statement, 2, batch.barcode);
+                bindText(statement, 3, batch.productName);
+                bindText(statement, 4, batch.specification);
+                statement.bindLong(5, batch.quantity);
+                bindText(statement, 6, batch.area);
+                bindText(statement, 7, batch.saveTime);
+                statement.bindLong(8, batch.catalogMissing ? 1 : 0);
+                return 8;
             }
             case 4: {
                 InventoryItem item = (InventoryItem) entity;

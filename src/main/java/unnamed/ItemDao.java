@@ -7,7 +7,8 @@ import androidx.sqlite.SQLiteStatement;
 /**
  * Deletes or updates one row of a table of the app database by its key. kind picks the table
  * and the statement: 1 and 3 delete and update product_batches, 6 and 7 teams, 8 and 9
- * team_members; 4 updates the check database's products.
+ * team_members; in the check database 0 and 2 delete and update product_batches, 4 updates
+ * products.
  */
 public final class ItemDao extends EntityDeleteOrUpdateAdapter<Object> {
     public final byte kind;
@@ -19,8 +20,12 @@ public final class ItemDao extends EntityDeleteOrUpdateAdapter<Object> {
     @Override
     protected String createQuery() {
         switch (kind) {
+            case 0:
+                return "DELETE FROM `product_batches` WHERE `id` = ?";
             case 1:
                 return "DELETE FROM `product_batches` WHERE `id` = ?";
+            case 2:
+                return "UPDATE OR ABORT `product_batches` SET `id` = ?,`barcode` = ?,`product_name` = ?,`specification` = ?,`quantity` = ?,`area` = ?,`saveTime` = ?,`catalog_missing` = ? WHERE `id` = ?";
             case 3:
                 return "UPDATE OR ABORT `product_batches` SET `id` = ?,`barcode` = ?,`product_name` = ?,`manufacture_date` = ?,`shelf_life` = ?,`shelf_life_unit` = ?,`expiration_date` = ?,`returnable` = ?,`quantity` = ?,`area` = ?,`category` = ?,`save_time` = ?,`note` = ?,`is_checked` = ?,`team_id` = ?,`uploader_role` = ?,`uploader_name` = ?,`version` = ?,`last_modified` = ?,`object_id` = ?,`is_deleted` = ?,`deleted_by` = ?,`deleted_at` = ? WHERE `id` = ?";
             case 4:
@@ -41,8 +46,14 @@ public final class ItemDao extends EntityDeleteOrUpdateAdapter<Object> {
     @Override
     protected void bind(SQLiteStatement statement, Object entity) {
         switch (kind) {
+            case 0:
+                statement.bindLong(1, ((BatchSummary) entity).id);
+                break;
             case 1:
                 statement.bindLong(1, ((InventoryItem) entity).getId());
+                break;
+            case 2:
+                statement.bindLong(EntityDao.bindRow((byte) 3, statement, entity) + 1, ((BatchSummary) entity).id);
                 break;
             case 3:
                 statement.bindLong(EntityDao.bindRow((byte) 4, statement, entity) + 1, ((InventoryItem) entity).getId());
