@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement;
  * Inserts the rows of one table of the app database, replacing a row with the same key. kind
  * picks the table: 0 products, 4 product_batches, 5 product_batch_round_snapshots, 6
  * product_batch_round_records, 13 teams, 14 team_members; in the check database 3
- * product_batches, 10 retail_order_items and 11 retail_order_payments.
+ * product_batches, 9 retail_orders, 10 retail_order_items and 11 retail_order_payments.
  */
 public final class EntityDao extends EntityInsertAdapter<Object> {
     public final byte kind;
@@ -47,6 +47,8 @@ public final class EntityDao extends EntityInsertAdapter<Object> {
                 return "INSERT OR REPLACE INTO `product_batch_round_snapshots` (`id`,`round_id`,`scope_type`,`team_id`,`label`,`created_at`,`record_count`,`source`,`cloud_snapshot_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             case 6:
                 return "INSERT OR REPLACE INTO `product_batch_round_records` (`id`,`round_id`,`source_local_id`,`barcode`,`product_name`,`manufacture_date`,`shelf_life`,`shelf_life_unit`,`expiration_date`,`returnable`,`quantity`,`area`,`category`,`save_time`,`note`,`is_checked`,`team_id`,`uploader_role`,`uploader_name`,`version`,`last_modified_ms`,`object_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            case 9:
+                return "INSERT OR REPLACE INTO `retail_orders` (`id`,`order_no`,`payment_method`,`note`,`item_count`,`total_quantity`,`total_amount`,`created_at`,`status`,`status_reason`,`status_updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
             case 10:
                 return "INSERT OR REPLACE INTO `retail_order_items` (`id`,`order_id`,`order_no`,`barcode`,`product_name`,`specification`,`quantity`,`unit_price`,`line_amount`,`created_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             case 11:
@@ -158,6 +160,21 @@ public final class EntityDao extends EntityInsertAdapter<Object> {
                 statement.bindLong(21, data.lastModifiedMs);
                 bindText(statement, 22, data.objectId);
                 return 22;
+            }
+            case 9: {
+                ContactEntity order = (ContactEntity) entity;
+                statement.bindLong(1, order.id);
+                bindText(statement, 2, order.orderNo);
+                bindText(statement, 3, order.paymentMethod);
+                bindText(statement, 4, order.note);
+                statement.bindLong(5, order.itemCount);
+                statement.bindLong(6, order.totalQuantity);
+                statement.bindDouble(7, order.totalAmount);
+                bindText(statement, 8, order.createdAt);
+                bindText(statement, 9, order.status);
+                bindText(statement, 10, order.statusReason);
+                bindText(statement, 11, order.statusUpdatedAt);
+                return 11;
             }
             case 10: {
                 RetailOrderItem item = (RetailOrderItem) entity;
