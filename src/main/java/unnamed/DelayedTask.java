@@ -28,7 +28,7 @@ public final class DelayedTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                Product product = activity.recordStore.findByBarcode(text);
+                Product product = activity.recordStore.findRecordByName(text);
                 activity.runOnUiThread(new SwitchTask(activity, product, text, (byte) 23));
                 return;
             }
