@@ -110,7 +110,7 @@ public final class ActivityTask implements Runnable {
                 MainActivity activity = this.activity;
                 try {
                     List<String> areas = (List<String>) DbTransactions.performBlocking(
-                            (AppDatabase_Impl) ((CommodityDaoImpl) activity.commodityDao).database,
+                            (AppDatabase_Impl) activity.productDao.source,
                             true, false, new DaoQueryBlock((byte) 5));
                     // 首项为空白，其后为非空区域
                     ArrayList<String> uniqueAreas = new ArrayList<>();

@@ -72,7 +72,7 @@ public class StartupDialogTask implements Runnable {
          // 软删除数据升级检查
          default:
             try {
-               List deletedItems = mainActivity.itemDao.getAllDeleted();
+               List deletedItems = mainActivity.productDao.getAllDeleted();
                if (deletedItems != null && deletedItems.size() > 0) {
                   mainActivity.runOnUiThread(new ActivityTask(mainActivity, (byte) 7));
                }
