@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ixmetec.hxhapp.MainActivity;
+
+/**
+ * A row of the main screen's import chooser: option 0 picks a spreadsheet on the device (its Uri
+ * comes back to the screen as request 2), option 1 offers the download from an address.
+ */
+public final class ImportOptionClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int option;
+    public final byte kind;
+
+    public ImportOptionClickListener(MainActivity activity, int option, byte kind) {
+        this.activity = activity;
+        this.option = option;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (activity.dialog != null) {
+            activity.dialog.dismiss();
+        }
+        if (option == 0) {
+            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("*/*");
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{
+                    "application/vnd.ms-excel",
+                    "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"});
+            activity.startActivityForResult(intent, 2);
+        } else {
+            activity.showDownloadModeDialog();
+        }
+    }
+}
