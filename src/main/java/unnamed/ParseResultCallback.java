@@ -8,11 +8,11 @@ public final class ParseResultCallback implements ParseManager.ParseCallback {
 
     public final Team binding;
     public final String query;
-    public final DialogHandle onSuccessAction;
-    public final DialogHandle onErrorAction;
+    public final AlertDialog2 onSuccessAction;
+    public final AlertDialog2 onErrorAction;
     public final TeamFragment fragment;
 
-    public ParseResultCallback(TeamFragment fragment, Team binding, String query, DialogHandle onSuccessAction, DialogHandle onErrorAction) {
+    public ParseResultCallback(TeamFragment fragment, Team binding, String query, AlertDialog2 onSuccessAction, AlertDialog2 onErrorAction) {
         this.binding = binding;
         this.query = query;
         this.onSuccessAction = onSuccessAction;
@@ -22,7 +22,7 @@ public final class ParseResultCallback implements ParseManager.ParseCallback {
 
     @Override
     public final void onError(String error) {
-        // Both callbacks are dropped unless h() is non-null and t() returns true.
+        // Both callbacks are dropped unless getActivity() is non-null and isAdded() returns true.
         if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
             // The error text is posted to the UI thread through UiTaskRunnable mode 16.
             this.fragment.getActivity().runOnUiThread(new UiTaskRunnable(this, this.onSuccessAction, error, (byte) 16));

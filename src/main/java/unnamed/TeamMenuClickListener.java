@@ -284,7 +284,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                         }
                     }
                     if (teamFragment.getActivity() != null) {
-                        // A new sync starts only when h() is non-null, t() is true, z is false and
+                        // A new sync starts only when getActivity() is non-null, isAdded() is true, z is false and
                         // a team id is set. The not-in-team message is the only feedback any of
                         // these checks gives.
                         if (teamFragment.isAdded() && !teamFragment.z) {
