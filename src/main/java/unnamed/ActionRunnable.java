@@ -111,13 +111,13 @@ public final class ActionRunnable implements Runnable
                 viewModel.showProgressDialog(viewModel.getString(2131888593));
                 return;
             case 11:
-                ProductSyncer staffSyncer = viewModel.memberStore;
+                ProductSyncer staffSyncer = viewModel.memberDao;
                 String teamId = viewModel.userId;
                 long currentTime = System.currentTimeMillis();
                 DbTransactions.runInTransaction((AppDatabase_Impl) staffSyncer.target, false, true, new InsertRecordAction(currentTime, teamId, false));
                 return;
             case 12:
-                ProductSyncer staffSyncer2 = viewModel.memberStore;
+                ProductSyncer staffSyncer2 = viewModel.memberDao;
                 String teamId2 = viewModel.userId;
                 long currentTime2 = System.currentTimeMillis();
                 DbTransactions.runInTransaction((AppDatabase_Impl) staffSyncer2.target, false, true, new InsertRecordAction(currentTime2, teamId2, true));
@@ -127,7 +127,7 @@ public final class ActionRunnable implements Runnable
                 return;
             case 14:
                 try {
-                    TeamMember member = viewModel.memberStore.findEntityById(viewModel.userId);
+                    TeamMember member = viewModel.memberDao.findEntityById(viewModel.userId);
                     if (member == null) {
                         if (viewModel.getActivity() != null) {
                             viewModel.getActivity().runOnUiThread(new ActionRunnable(viewModel, (byte) 18));
@@ -155,13 +155,13 @@ public final class ActionRunnable implements Runnable
                 return;
             case 17:
                 try {
-                    TeamMember pullMember = viewModel.memberStore.findEntityById(viewModel.userId);
+                    TeamMember pullMember = viewModel.memberDao.findEntityById(viewModel.userId);
                     if (pullMember == null) {
                         if (viewModel.getActivity() != null) {
                             viewModel.getActivity().runOnUiThread(new ActionRunnable(viewModel, (byte) 24));
                         }
                     } else {
-                        TeamRoles.getDisplayName(viewModel.memberStore, pullMember);
+                        TeamRoles.getDisplayName(viewModel.memberDao, pullMember);
                         "".equals(pullMember.getUserId());
                         if (viewModel.getActivity() != null) {
                             viewModel.getActivity().runOnUiThread(new ActionRunnable(viewModel, (byte) 25));

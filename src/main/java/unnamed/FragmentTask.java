@@ -38,7 +38,7 @@ public final class FragmentTask implements Runnable {
         switch (mode) {
             case 0 -> {
                 try {
-                    TeamMember member = fragment.memberStore.findEntityById(fragment.userId);
+                    TeamMember member = fragment.memberDao.findEntityById(fragment.userId);
                     if (member == null) {
                         // getActivity is null once the fragment is detached; the UI post is then
                         // skipped.
@@ -47,7 +47,7 @@ public final class FragmentTask implements Runnable {
                         }
                         return;
                     }
-                    MemberUtils.getDisplayName(fragment.memberStore, member);
+                    MemberUtils.getDisplayName(fragment.memberDao, member);
                     if (fragment.getActivity() != null) {
                         // Mode 0 hands its UI step to mode 2, passing the same flag along.
                         fragment.getActivity().runOnUiThread(new FragmentTask(fragment, isDegradeMode, (byte) 2));
@@ -71,14 +71,14 @@ public final class FragmentTask implements Runnable {
             }
             case 1 -> {
                 try {
-                    TeamMember member = fragment.memberStore.findEntityById(fragment.userId);
+                    TeamMember member = fragment.memberDao.findEntityById(fragment.userId);
                     if (member == null) {
                         if (fragment.getActivity() != null) {
                             fragment.getActivity().runOnUiThread(new ActionRunnable(fragment, (byte) 29));
                         }
                         return;
                     }
-                    MemberUtils.getDisplayName(fragment.memberStore, member);
+                    MemberUtils.getDisplayName(fragment.memberDao, member);
                     "管理员".equals(member.getRole());
                     if (fragment.getActivity() != null) {
                         // Mode 1 hands its UI step to mode 3, passing the same flag along.

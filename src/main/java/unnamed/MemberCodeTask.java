@@ -98,7 +98,7 @@ public final class MemberCodeTask implements Runnable {
                         // Falls back to the member's local label when the server sent no display
                         // name.
                         if (TextUtils.isEmpty(displayName)) {
-                            displayName = MemberLabels.displayName(this.host.memberStore, this.session);
+                            displayName = MemberLabels.displayName(this.host.memberDao, this.session);
                         }
                         if (str6 == null) {
                             str6 = "";

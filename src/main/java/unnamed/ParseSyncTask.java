@@ -22,9 +22,9 @@ public final class ParseSyncTask implements Runnable {
         boolean force = this.force;
         long timestamp = this.timestamp;
         try {
-            TeamMember teamMember = target.memberStore.findEntityById(target.userId);
+            TeamMember teamMember = target.memberDao.findEntityById(target.userId);
             if (teamMember != null) {
-                String memberName = MemberLabels.displayName(target.memberStore, teamMember);
+                String memberName = MemberLabels.displayName(target.memberDao, teamMember);
                 "管理员".equals(teamMember.getRole());
                 if (target.getActivity() != null) {
                     target.getActivity().runOnUiThread(new ActionRunnable(target, (byte) 28));

@@ -48,7 +48,7 @@ public final class TeamActionRunnable implements Runnable {
                 break;
             }
             case 1: {
-                TeamMember member = fragment.memberStore.findEntityById(fragment.userId);
+                TeamMember member = fragment.memberDao.findEntityById(fragment.userId);
                 if (member == null) return;
                 String teamId = member.getTeamId();
                 Team team = fragment.teamDao.findById(teamId);
@@ -61,7 +61,7 @@ public final class TeamActionRunnable implements Runnable {
             }
             case 2: {
                 try {
-                    TeamMember currentMember = fragment.memberStore.findEntityById(fragment.userId);
+                    TeamMember currentMember = fragment.memberDao.findEntityById(fragment.userId);
                     if (currentMember == null) {
                         if (fragment.getActivity() != null) {
                             fragment.getActivity().runOnUiThread(new TeamActionRunnable(this.fragment, (byte) 15));
@@ -94,7 +94,7 @@ public final class TeamActionRunnable implements Runnable {
             }
             case 4: {
                 try {
-                    TeamMember currentMember = fragment.memberStore.findEntityById(fragment.userId);
+                    TeamMember currentMember = fragment.memberDao.findEntityById(fragment.userId);
                     // Only admins get the delete confirmation (case 11); everyone else gets the
                     // warning (case 12).
                     if (currentMember != null && "\u7ba1\u7406\u5458".equals(currentMember.getRole())) {
@@ -109,7 +109,7 @@ public final class TeamActionRunnable implements Runnable {
                 break;
             }
             case 5: {
-                TeamMember currentMember = fragment.memberStore.findEntityById(fragment.userId);
+                TeamMember currentMember = fragment.memberDao.findEntityById(fragment.userId);
                 boolean isAdmin = currentMember != null && "\u7ba1\u7406\u5458".equals(currentMember.getRole());
                 String teamId = this.fragment.teamId;
                 // Blocking query on the batch database; it must not run on the main thread.
@@ -135,9 +135,9 @@ public final class TeamActionRunnable implements Runnable {
                 // Prefer the membership in the current team; otherwise use any membership of the
                 // user, which also switches teamId.
                 if (this.fragment.teamId != null && !this.fragment.teamId.isEmpty()) {
-                    teamMember = this.fragment.memberStore.findEntityByKeys(this.fragment.userId, this.fragment.teamId);
+                    teamMember = this.fragment.memberDao.findEntityByKeys(this.fragment.userId, this.fragment.teamId);
                 }
-                if (teamMember == null && (teamMember = this.fragment.memberStore.findEntityById(this.fragment.userId)) != null) {
+                if (teamMember == null && (teamMember = this.fragment.memberDao.findEntityById(this.fragment.userId)) != null) {
                     this.fragment.teamId = teamMember.getTeamId();
                 }
                 if (teamMember != null) {
@@ -152,7 +152,7 @@ public final class TeamActionRunnable implements Runnable {
                     editor.putString("current_team_name", currentTeam != null ? currentTeam.getName() : "");
                     editor.putString("current_user_role", teamMember.getRole());
                     editor.putBoolean("is_admin", "\u7ba1\u7406\u5458".equals(teamMember.getRole()));
-                    editor.putString("user_name", MemberLabels.displayName(fragment.memberStore, teamMember));
+                    editor.putString("user_name", MemberLabels.displayName(fragment.memberDao, teamMember));
                     editor.apply();
                     String teamIdForMigration = this.fragment.teamId;
                     if (!TextUtils.isEmpty(teamIdForMigration)) {
@@ -193,7 +193,7 @@ public final class TeamActionRunnable implements Runnable {
                         List<TeamMember> remoteMembers = ParseManager.getInstance().fetchTeamMembers(this.fragment.teamId);
                         for (TeamMember remoteMember : remoteMembers) {
                             if (!fragment.userId.equals(remoteMember.getUserId())) continue;
-                            this.fragment.memberStore.insertEntity(remoteMember);
+                            this.fragment.memberDao.insertEntity(remoteMember);
                             restored = true;
                             break;
                         }
@@ -228,7 +228,7 @@ public final class TeamActionRunnable implements Runnable {
             }
             case 8: {
                 try {
-                    TeamMember currentMember = fragment.memberStore.findEntityByKeys(fragment.userId, fragment.teamId);
+                    TeamMember currentMember = fragment.memberDao.findEntityByKeys(fragment.userId, fragment.teamId);
                     if (currentMember == null) break;
                     if (fragment.getActivity() != null) {
                         Team currentTeam = fragment.teamDao.findById(fragment.teamId);
@@ -245,7 +245,7 @@ public final class TeamActionRunnable implements Runnable {
                 break;
             }
             case 9: {
-                TeamMember currentMember = this.fragment.memberStore.findEntityById(this.fragment.userId);
+                TeamMember currentMember = this.fragment.memberDao.findEntityById(this.fragment.userId);
                 if (currentMember == null) {
                     if (fragment.getActivity() != null) {
                         fragment.getActivity().runOnUiThread(new TeamActionRunnable(this.fragment, (byte) 16));
@@ -314,7 +314,7 @@ public final class TeamActionRunnable implements Runnable {
                 }
                 catch (Exception ignored) {
                 }
-                this.fragment.memberStore.deleteEntity(currentMember);
+                this.fragment.memberDao.deleteEntity(currentMember);
                 this.fragment.teamId = null;
                 // Team keys are removed from both the helper prefs and the package's default prefs
                 // file.

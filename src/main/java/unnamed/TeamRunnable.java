@@ -146,7 +146,7 @@ public final class TeamRunnable implements Runnable {
                 return;
             default:
                 try {
-                    List localMembers = homeFragment.memberStore.loadAllByTeam(text);
+                    List localMembers = homeFragment.memberDao.loadAllByTeam(text);
                     ArrayList summaries = new ArrayList();
                     Iterator localIt = localMembers.iterator();
                     while (localIt.hasNext()) {
@@ -178,7 +178,7 @@ public final class TeamRunnable implements Runnable {
                             TeamMember match = null;
                             boolean matched = false;
                             try {
-                                localUser = homeFragment.memberStore.findEntityById(currentUserId);
+                                localUser = homeFragment.memberDao.findEntityById(currentUserId);
                                 if (localUser != null) {
                                     String name = localUser.getName();
                                     String role = localUser.getRole();
@@ -211,7 +211,7 @@ public final class TeamRunnable implements Runnable {
                                         edit.apply();
                                         localUser.setUserId(match.getUserId());
                                         localUser.setRole(match.getRole());
-                                        homeFragment.memberStore.deleteEntity(localUser);
+                                        homeFragment.memberDao.deleteEntity(localUser);
                                         if (homeFragment.getActivity() != null) {
                                             homeFragment.getActivity().runOnUiThread(new TeamRunnable(homeFragment, match.getRole(), (byte) 0));
                                         }
@@ -231,18 +231,18 @@ public final class TeamRunnable implements Runnable {
                         Iterator syncIt = teamMembers.iterator();
                         while (syncIt.hasNext()) {
                             TeamMember remote = (TeamMember) syncIt.next();
-                            MemberDao dao = homeFragment.memberStore;
+                            MemberDao dao = homeFragment.memberDao;
                             String userId = remote.getUserId();
                             String memberCode = remote.getMemberCode();
                             TeamMember existing = (TeamMember) DbTransactions.performBlocking((AppDatabase_Impl) dao.database, true, false, new DaoQueryBlock((byte) 12, userId, memberCode));
                             if (existing == null) {
-                                homeFragment.memberStore.saveEntity(remote);
+                                homeFragment.memberDao.saveEntity(remote);
                             } else {
                                 existing.setName(remote.getName());
                                 existing.setRole(remote.getRole());
                                 existing.setOnline(remote.isOnline());
                                 existing.setVersion(remote.getVersion());
-                                homeFragment.memberStore.deleteEntity(existing);
+                                homeFragment.memberDao.deleteEntity(existing);
                             }
                         }
                         HashSet remoteIds = new HashSet();
@@ -253,14 +253,14 @@ public final class TeamRunnable implements Runnable {
                                 remoteIds.add(remote.getUserId());
                             }
                         }
-                        Iterator staleIt = homeFragment.memberStore.loadAllByTeam(text).iterator();
+                        Iterator staleIt = homeFragment.memberDao.loadAllByTeam(text).iterator();
                         while (staleIt.hasNext()) {
                             TeamMember stale = (TeamMember) staleIt.next();
                             if (stale.getUserId() != null && !remoteIds.contains(stale.getUserId())) {
-                                homeFragment.memberStore.insertEntity(stale);
+                                homeFragment.memberDao.insertEntity(stale);
                             }
                         }
-                        List updatedMembers = homeFragment.memberStore.loadAllByTeam(text);
+                        List updatedMembers = homeFragment.memberDao.loadAllByTeam(text);
                         ArrayList updatedSummaries = new ArrayList();
                         Iterator updatedIt = updatedMembers.iterator();
                         while (updatedIt.hasNext()) {
