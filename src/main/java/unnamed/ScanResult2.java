@@ -10,4 +10,8 @@ public class ScanResult2 {
     public Rect bounds;
     public DetectedBarcode barcode;
     public String code;
+
+    public int getFormat() {
+        return barcode.format;
+    }
 }

@@ -1,5 +1,6 @@
 package com.huawei.hms.ml.scan;
 
+import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,6 +20,7 @@ public class HmsScan extends HmsScanBase implements Parcelable {
 
     public final String originalValue;
     public final int scanType;
+    public Rect borderRect;
 
     public HmsScan(String originalValue, int scanType) {
         this.originalValue = originalValue;
@@ -31,6 +33,10 @@ public class HmsScan extends HmsScanBase implements Parcelable {
 
     public int getScanType() {
         return scanType;
+    }
+
+    public Rect getBorderRect() {
+        return borderRect;
     }
 
     @Override

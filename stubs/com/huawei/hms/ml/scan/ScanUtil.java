@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -14,6 +15,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.common.HybridBinarizer;
 
@@ -69,6 +71,13 @@ public class ScanUtil {
             }
         }
         int type = 1 << java.util.Arrays.asList(FORMATS).indexOf(result.getBarcodeFormat());
-        return new HmsScan[]{new HmsScan(result.getText(), type)};
+        HmsScan scan = new HmsScan(result.getText(), type);
+        ResultPoint[] points = result.getResultPoints();
+        if (points != null && points.length > 0) {
+            Rect border = new Rect((int) points[0].getX(), (int) points[0].getY(), (int) points[0].getX(), (int) points[0].getY());
+            for (ResultPoint point : points) border.union((int) point.getX(), (int) point.getY());
+            scan.borderRect = border;
+        }
+        return new HmsScan[]{scan};
     }
 }
