@@ -86,7 +86,7 @@ public final class ProductBatchLoader implements Runnable {
             default:
                 int recordCode = ProductBatchRoundListActivity.defaultCode;
                 ProductBatchRoundListActivity roundListActivity = this.activity;
-                roundListActivity.runOnUiThread(new ActionRunner(roundListActivity, roundListActivity.dataHelper.findRecord("LOCAL", 0L, ""), (byte) 1));
+                roundListActivity.runOnUiThread(new ActionRunner(roundListActivity, roundListActivity.dataHelper.createLocalArchive("LOCAL", 0L, ""), (byte) 1));
                 return;
         }
     }
