@@ -53,8 +53,8 @@ public final class ArchiveRepository implements ValueMapper {
         this.context = context.getApplicationContext();
         AppDatabase database = AppDatabase.getInstance(context);
         this.database = database;
-        this.archiveDao = database.archiveDao();
-        this.dataDao = database.dataDao();
+        this.archiveDao = database.productDao();
+        this.dataDao = database.teamDao();
     }
 
 
@@ -184,18 +184,18 @@ public final class ArchiveRepository implements ValueMapper {
         String sourceType = "TEAM".equals(scopeType) ? "team_local_archive" : "local_archive";
 
         SyncRecord archiveEntity = new SyncRecord();
-        archiveEntity.archiveId = archiveId;
-        archiveEntity.scopeType = scopeType;
-        archiveEntity.password = password;
-        archiveEntity.name = archiveName;
-        archiveEntity.createdAt = now;
-        archiveEntity.totalCount = totalCount;
-        archiveEntity.sourceType = sourceType;
-        archiveEntity.remoteId = null;
+        archiveEntity.code = archiveId;
+        archiveEntity.name = scopeType;
+        archiveEntity.extra = password;
+        archiveEntity.note = archiveName;
+        archiveEntity.startTime = now;
+        archiveEntity.count = totalCount;
+        archiveEntity.detail = sourceType;
+        archiveEntity.title = null;
 
         AppDatabase appDatabase = (AppDatabase) this.database;
         TeamMemberSyncTask task = new TeamMemberSyncTask(this, archiveEntity, list, archiveId, scopeType, relatedId, password);
-        appDatabase.execute(new TransactionRunnable(task, (byte) 17));
+        appDatabase.runInTransaction((Runnable) new TransactionRunnable(task, (byte) 17));
 
         return archiveEntity;
     }

@@ -632,48 +632,48 @@ public final class CountTask implements ConnectionFunction {
             } else {
               _tmpRoundId = _stmt.getText(_columnIndexOfRoundId);
             }
-            _result.roundId = _tmpRoundId;
+            _result.code = _tmpRoundId;
             final String _tmpScopeType;
             if (_stmt.isNull(_columnIndexOfScopeType)) {
               _tmpScopeType = null;
             } else {
               _tmpScopeType = _stmt.getText(_columnIndexOfScopeType);
             }
-            _result.scopeType = _tmpScopeType;
+            _result.name = _tmpScopeType;
             final String _tmpTeamId;
             if (_stmt.isNull(_columnIndexOfTeamId)) {
               _tmpTeamId = null;
             } else {
               _tmpTeamId = _stmt.getText(_columnIndexOfTeamId);
             }
-            _result.teamId = _tmpTeamId;
+            _result.extra = _tmpTeamId;
             final String _tmpLabel;
             if (_stmt.isNull(_columnIndexOfLabel)) {
               _tmpLabel = null;
             } else {
               _tmpLabel = _stmt.getText(_columnIndexOfLabel);
             }
-            _result.label = _tmpLabel;
+            _result.note = _tmpLabel;
             final long _tmpCreatedAt;
             _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
-            _result.createdAt = _tmpCreatedAt;
+            _result.startTime = _tmpCreatedAt;
             final int _tmpRecordCount;
             _tmpRecordCount = (int) (_stmt.getLong(_columnIndexOfRecordCount));
-            _result.recordCount = _tmpRecordCount;
+            _result.count = _tmpRecordCount;
             final String _tmpSource;
             if (_stmt.isNull(_columnIndexOfSource)) {
               _tmpSource = null;
             } else {
               _tmpSource = _stmt.getText(_columnIndexOfSource);
             }
-            _result.source = _tmpSource;
+            _result.detail = _tmpSource;
             final String _tmpCloudSnapshotId;
             if (_stmt.isNull(_columnIndexOfCloudSnapshotId)) {
               _tmpCloudSnapshotId = null;
             } else {
               _tmpCloudSnapshotId = _stmt.getText(_columnIndexOfCloudSnapshotId);
             }
-            _result.cloudSnapshotId = _tmpCloudSnapshotId;
+            _result.title = _tmpCloudSnapshotId;
           } else {
             _result = null;
           }
