@@ -120,17 +120,17 @@ public final class ScanResultHandler implements InsetsApplyListener, SuccessList
                     } else {
                         final int format = textRegion.format;
                         smartBarcodeScannerActivity.runOnUiThread(new ActionRunner(smartBarcodeScannerActivity, textRegion, (byte) 13));
-                        final String str = Event.sanitize(textRegion.text);
+                        final String str = TextSanitizer.sanitize(textRegion.text);
                         boolean isMeaningful = false;
                         if (str != null && !str.trim().isEmpty()) {
                             // 这些格式只检查长度
                             if (format == 256 || format == 16 || format == 2048 || format == 4096) {
-                                String sanitizedText = Event.sanitize(str);
+                                String sanitizedText = TextSanitizer.sanitize(str);
                                 if (!sanitizedText.isEmpty() && sanitizedText.length() <= 1024) {
                                     isMeaningful = true;
                                 }
                             } else {
-                                isMeaningful = Event.isMeaningful(str);
+                                isMeaningful = TextSanitizer.isMeaningful(str);
                             }
                         }
                         if (isMeaningful) {

@@ -5,13 +5,13 @@ import android.graphics.RectF;
 public final class TextRegion {
     public final String text;
     public final RectF bounds;
-    public final int index;
-    public final float scale;
+    public final int format;
+    public final float score;
 
-    public TextRegion(String text, int index, RectF bounds, float scale) {
+    public TextRegion(String text, int format, RectF bounds, float score) {
         this.text = text;
-        this.index = index;
+        this.format = format;
         this.bounds = bounds;
-        this.scale = scale;
+        this.score = score;
     }
 }
