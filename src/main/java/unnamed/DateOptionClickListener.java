@@ -50,15 +50,7 @@ public final class DateOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.runner.run();
-        for (int i = 0; i < this.options.getChildCount(); i++) {
-            View child = this.options.getChildAt(i);
-            child.setBackgroundResource(R.drawable.bg_date_tab_normal);
-            if (child instanceof TextView) {
-                ((TextView) child).setTextColor(this.normalColor);
-            }
-        }
-        this.option.setBackgroundResource(this.selectedBackground);
-        this.option.setTextColor(this.selectedColor);
+        select(this.options, this.option, R.drawable.bg_date_tab_normal, this.normalColor, this.selectedBackground, this.selectedColor);
         this.selection[0] = this.value;
         boolean monthOption = this.options instanceof GridLayout;
         int[] year = monthOption ? this.other : this.selection;
@@ -66,5 +58,18 @@ public final class DateOptionClickListener implements View.OnClickListener {
         DateLabelUpdater updater = new DateLabelUpdater(this.dateView, this.weekView, year, month, this.day, (byte) 0);
         CalendarUtils2.renderDays(this.context, this.dayGrid, year[0], month[0], this.day, this.selectedBackground, this.normalColor, this.selectedColor, this.runner, updater);
         updater.run();
+    }
+
+    /** Shows every option of the row as normal, then the chosen one as selected. */
+    public static void select(ViewGroup options, TextView option, int normalBackground, int normalColor, int selectedBackground, int selectedColor) {
+        for (int i = 0; i < options.getChildCount(); i++) {
+            View child = options.getChildAt(i);
+            child.setBackgroundResource(normalBackground);
+            if (child instanceof TextView) {
+                ((TextView) child).setTextColor(normalColor);
+            }
+        }
+        option.setBackgroundResource(selectedBackground);
+        option.setTextColor(selectedColor);
     }
 }

@@ -46,15 +46,7 @@ public final class YearCellClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        for (int i = 0; i < yearRow.getChildCount(); i++) {
-            View child = yearRow.getChildAt(i);
-            child.setBackgroundResource(2131231003);
-            if (child instanceof TextView) {
-                ((TextView) child).setTextColor(textColor);
-            }
-        }
-        cell.setBackgroundResource(2131231002);
-        cell.setTextColor(activity.getColor(2131100820));
+        DateOptionClickListener.select(yearRow, cell, 2131231003, textColor, 2131231002, activity.getColor(2131100820));
         years[0] = year;
         activity.selectDateField(1);
         activity.updateCalendarDays(monthGrid, years[0], months[0], today, textColor);

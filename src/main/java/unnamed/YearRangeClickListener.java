@@ -42,15 +42,7 @@ public final class YearRangeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        for (int i = 0; i < yearRow.getChildCount(); i++) {
-            View child = yearRow.getChildAt(i);
-            child.setBackgroundResource(2131231003);
-            if (child instanceof TextView) {
-                ((TextView) child).setTextColor(textColor);
-            }
-        }
-        cell.setBackgroundResource(2131231001);
-        cell.setTextColor(activity.getColor(2131100820));
+        DateOptionClickListener.select(yearRow, cell, 2131231003, textColor, 2131231001, activity.getColor(2131100820));
         years[0] = year;
         activity.selectDateField(1);
         activity.buildPastCalendarGrid(dayGrid, years[0], months[0], days, selectedText);
