@@ -28,13 +28,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 new DataExportTask(activity).execute();
                 return;
             case 1: {
-                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-                intent.addCategory(Intent.CATEGORY_OPENABLE);
-                intent.setType("*/*");
-                intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{
-                        "application/vnd.ms-excel",
-                        "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"});
-                activity.startActivityForResult(intent, 3);
+                activity.startActivityForResult(spreadsheetPicker(), 3);
                 return;
             }
             case 3:
@@ -51,5 +45,16 @@ public final class BackupClickListener implements View.OnClickListener {
             default:
                 ToastUtil.showInfo(activity, activity.getString(R.string.data_backup_feature_preparing));
         }
+    }
+
+    /** The system document picker, limited to Excel workbooks (.xls and .xlsx). */
+    public static Intent spreadsheetPicker() {
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("*/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{
+                "application/vnd.ms-excel",
+                "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"});
+        return intent;
     }
 }

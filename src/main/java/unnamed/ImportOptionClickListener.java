@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import cn.ixmetec.hxhapp.MainActivity;
@@ -26,13 +25,7 @@ public final class ImportOptionClickListener implements View.OnClickListener {
             activity.dialog.dismiss();
         }
         if (option == 0) {
-            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
-            intent.setType("*/*");
-            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{
-                    "application/vnd.ms-excel",
-                    "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"});
-            activity.startActivityForResult(intent, 2);
+            activity.startActivityForResult(BackupClickListener.spreadsheetPicker(), 2);
         } else {
             activity.showDownloadModeDialog();
         }
