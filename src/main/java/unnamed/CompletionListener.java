@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Told once a piece of work has completed, with or without its result.
  */
@@ -7,6 +9,6 @@ public interface CompletionListener {
     default void onCompleted() {
     }
 
-    default void onComplete(Result result) {
+    default void onComplete(Task result) {
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
-public final class NullSink implements DataSink {
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+
+public final class NullSink implements Sink {
     @Override
-    public final void write(long j, BufferSink buffer) {
+    public final void write(Buffer buffer, long j) {
         // Drops the data by skipping j bytes in the source buffer, so nothing builds up.
         buffer.skip(j);
     }

@@ -3,7 +3,13 @@ package unnamed;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
+import java.nio.file.Path;
 import java.util.Objects;
+
+import okhttp3.MediaType;
+import okio.BufferedSink;
+import okio.ByteString;
+import okio.Okio;
 
 public abstract
 class RequestBody2 {
@@ -11,7 +17,7 @@ class RequestBody2 {
     RequestBodyFactory Companion = new RequestBodyFactory();
 
     public static final
-    RequestBody2 EMPTY = new ByteStringRequestBody(null, Bytes.EMPTY);
+    RequestBody2 EMPTY = new ByteStringRequestBody(null, ByteString.EMPTY);
 
     public
     long contentLength() {
@@ -32,11 +38,11 @@ class RequestBody2 {
     }
 
     public final
-    Bytes sha256()
+    ByteString sha256()
             throws IOException {
         NullSink blackholeSink = new NullSink();
         DigestSink hashingSink = new DigestSink(blackholeSink);
-        DigestBufferedSink digestBufferedSink = new DigestBufferedSink(hashingSink);
+        BufferedSink digestBufferedSink = Okio.buffer(hashingSink);
         try {
             writeTo(digestBufferedSink);
         } catch (Throwable th) {
@@ -48,11 +54,11 @@ class RequestBody2 {
         }
         digestBufferedSink.close();
         byte[] digest = hashingSink.messageDigest.digest();
-        return new Bytes(Objects.requireNonNull(digest));
+        return ByteString.of(Objects.requireNonNull(digest));
     }
 
     public abstract
-    void writeTo(BufferedSink bufferedSink);
+    void writeTo(BufferedSink bufferedSink) throws IOException;
 
 
     public static final
@@ -77,14 +83,14 @@ class RequestBody2 {
     }
 
     public static final
-    RequestBody2 create(MediaType mediaType, Bytes byteString) {
+    RequestBody2 create(MediaType mediaType, ByteString byteString) {
         Companion.getClass();
         byteString.getClass();
         return new ByteStringRequestBody(mediaType, byteString);
     }
 
     public static final
-    RequestBody2 create(Bytes byteString, MediaType mediaType) {
+    RequestBody2 create(ByteString byteString, MediaType mediaType) {
         Companion.getClass();
         byteString.getClass();
         return new ByteStringRequestBody(mediaType, byteString);

@@ -24,11 +24,19 @@ public final class TaskRunnable implements Runnable {
     public final byte kind;
 
     public final Object target;
+    public final Object first;
+    public final Object second;
 
     // constructors
     public TaskRunnable(Object target, byte kind) {
+        this(target, null, null, kind);
+    }
+
+    public TaskRunnable(Object target, Object first, Object second, byte kind) {
         this.kind = kind;
         this.target = target;
+        this.first = first;
+        this.second = second;
     }
 
     // overridden methods
@@ -85,6 +93,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             }
+            case 22:
+                // A product holder's request runs for its host; second is the dispatcher it came with.
+                ((ProductHost) ((TypedHolder) this.target).primary).onTaskRun((TaskRequest) this.first, false, 0);
+                return;
             default: {
                 ScaleSource source = (ScaleSource) this.target;
                 synchronized (source.lock) {

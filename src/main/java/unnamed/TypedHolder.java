@@ -15,7 +15,12 @@ import android.widget.EditText;
 import androidx.camera.core.internal.compat.quirk.ImageCaptureFailedForSpecificCombinationQuirk;
 import androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk;
 
+import androidx.emoji2.text.EmojiCompat.InitCallback;
+
 import cn.ixmetec.hxhapp.AppDatabase;
+import cn.ixmetec.hxhapp.R;
+
+import com.google.android.gms.tasks.Task;
 
 import java.io.PrintWriter;
 import java.util.ArrayList;
@@ -121,8 +126,8 @@ public final class TypedHolder implements TypeRegistrar, SpanCallback, Completio
                 secondary = ValueFactory.ofObject(EmptyLists.EMPTY);
                 break;
             case 10:
-                primary = (ImageCaptureFailedForSpecificCombinationQuirk) QuirkRegistry.instance.get(ImageCaptureFailedForSpecificCombinationQuirk.class);
-                secondary = (PreviewGreenTintQuirk) QuirkRegistry.instance.get(PreviewGreenTintQuirk.class);
+                primary = (ImageCaptureFailedForSpecificCombinationQuirk) RegistryHolder2.getRegistry().get(ImageCaptureFailedForSpecificCombinationQuirk.class);
+                secondary = (PreviewGreenTintQuirk) RegistryHolder2.getRegistry().get(PreviewGreenTintQuirk.class);
                 break;
             case 11:
                 primary = new ThreadLocal();
@@ -268,12 +273,12 @@ public final class TypedHolder implements TypeRegistrar, SpanCallback, Completio
     }
 
     public void applyStyleAttributes(AttributeSet attrs, int defStyleAttr) {
-        // Attribute 14 defaults to true when unset. recycle runs in finally, so the TypedArray is
+        // emojiCompatEnabled defaults to true when unset. recycle runs in finally, so the TypedArray is
         // released even if reading throws.
-        TypedArray typedArray = ((EditText) primary).getContext().obtainStyledAttributes(attrs, Attrs.EMOJI_STYLEABLE, defStyleAttr, 0);
+        TypedArray typedArray = ((EditText) primary).getContext().obtainStyledAttributes(attrs, R.styleable.AppCompatTextView, defStyleAttr, 0);
         boolean emojiEnabled;
         try {
-            emojiEnabled = typedArray.hasValue(14) ? typedArray.getBoolean(14, true) : true;
+            emojiEnabled = typedArray.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled) ? typedArray.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true) : true;
         } finally {
             typedArray.recycle();
         }
@@ -288,7 +293,7 @@ public final class TypedHolder implements TypeRegistrar, SpanCallback, Completio
      */
     public void notifyClosed(String audience) {
         audience.getClass();
-        Iterator<CameraCaptureSession.StateCallback> stateCallbackIterator = ((List<CameraCaptureSession.StateCallback>) ((ObjectValue) secondary).callbacks).iterator();
+        Iterator<CameraCaptureSession.StateCallback> stateCallbackIterator = ((List<CameraCaptureSession.StateCallback>) ((ObjectValue) secondary).value).iterator();
         while (true) {
             CameraCaptureSession.StateCallback it;
             if (!stateCallbackIterator.hasNext()) return;
@@ -304,7 +309,7 @@ public final class TypedHolder implements TypeRegistrar, SpanCallback, Completio
 
     public void notifyConfigureFailed(String entitlement) {
         entitlement.getClass();
-        Iterator<CameraCaptureSession.StateCallback> stateCallbackIterator = ((List<CameraCaptureSession.StateCallback>) ((ObjectValue) secondary).callbacks).iterator();
+        Iterator<CameraCaptureSession.StateCallback> stateCallbackIterator = ((List<CameraCaptureSession.StateCallback>) ((ObjectValue) secondary).value).iterator();
         while (true) {
             if (!stateCallbackIterator.hasNext()) return;
             CameraCaptureSession.StateCallback it = stateCallbackIterator.next();
@@ -314,7 +319,7 @@ public final class TypedHolder implements TypeRegistrar, SpanCallback, Completio
 
     public void notifyConfigured(String entitlement) {
         entitlement.getClass();
-        Iterator<CameraCaptureSession.StateCallback> stateCallbackIterator = ((List<CameraCaptureSession.StateCallback>) ((ObjectValue) secondary).callbacks).iterator();
+        Iterator<CameraCaptureSession.StateCallback> stateCallbackIterator = ((List<CameraCaptureSession.StateCallback>) ((ObjectValue) secondary).value).iterator();
         while (true) {
             CameraCaptureSession.StateCallback it;
             if (!stateCallbackIterator.hasNext()) {
@@ -393,7 +398,7 @@ public final class TypedHolder implements TypeRegistrar, SpanCallback, Completio
     }
 
     @Override
-    public void onComplete(Result result) {
+    public void onComplete(Task result) {
         ((ResultForwarder) primary).forward((Intent) secondary, result);
     }
 

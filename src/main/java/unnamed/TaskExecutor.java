@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Runs tasks handed to it. */
+public interface TaskExecutor extends java.util.concurrent.Executor {
+}

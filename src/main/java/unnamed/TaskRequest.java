@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request for a piece of work handed to a TypedHolder's executor. */
+public interface TaskRequest {
+}

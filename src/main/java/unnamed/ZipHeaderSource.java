@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A shared helper object built with a kind, kept by the caches and processors that hold it. */
+public final class ZipHeaderSource {
+    public final byte kind;
+
+    public ZipHeaderSource(byte kind) {
+        this.kind = kind;
+    }
+}
