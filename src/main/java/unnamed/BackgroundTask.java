@@ -325,7 +325,7 @@ public final class BackgroundTask implements Runnable {
                                 if (teamFragment.getActivity() != null) {
                                     teamFragment.getActivity().runOnUiThread(new ActionRunnable(teamFragment, (byte) 9));
                                 }
-                                int mergedCount = teamFragment.mergeDuplicateBatches(id);
+                                int mergedCount = teamFragment.migrateUnassignedProducts(id);
                                 if (!TextUtils.isEmpty(id) && teamFragment.getContext() != null) {
                                     PreferenceHelper.getSharedPreferences(teamFragment.getContext()).edit().putBoolean("product_batch_team_migration_v1_" + id, true).apply();
                                 }

@@ -15,9 +15,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.json.JSONObject;
 
-public final class BarcodeLookupTask implements Function2, ResultCallback {
+public final class BarcodeLookupTask implements Function2, SuccessListener {
     public final byte mode;
     public final BarcodeEntryFragment owner;
     public final String barcode;
@@ -105,27 +108,20 @@ public final class BarcodeLookupTask implements Function2, ResultCallback {
                                 body.put("deviceId", "feature_check_android");
                                 body.put("includeShelfLife", false);
 
-                                FloatsSource request = new FloatsSource((byte) 3);
-                                request.setUrl("https://backend.example/parse/functions/lookupProductNameByBarcode");
+                                Request.Builder request = new Request.Builder();
+                                request.url("https://backend.example/parse/functions/lookupProductNameByBarcode");
                                 if (!ApiConfig.defaultKeyWarned) {
                                     ApiConfig.defaultKeyWarned = true;
                                     Log.w("ApiConfig", "\u26a0 \u4f7f\u7528\u9ed8\u8ba4 Parse API \u51ed\u8bc1\uff0c\u751f\u4ea7\u73af\u5883\u8bf7\u901a\u8fc7 ApiConfig.init() \u6ce8\u5165\u771f\u5b9e\u5bc6\u94a5");
                                 }
-                                HeaderListBuilder appIdHeaders = (HeaderListBuilder) request.headers;
-                                HeaderChecks.checkName("X-Parse-Application-Id");
-                                HeaderChecks.checkValue("", "X-Parse-Application-Id");
-                                HeaderChecks.set(appIdHeaders, "X-Parse-Application-Id", "");
+                                request.header("X-Parse-Application-Id", "");
                                 if (!ApiConfig.defaultKeyWarned) {
                                     ApiConfig.defaultKeyWarned = true;
                                     Log.w("ApiConfig", "\u26a0 \u4f7f\u7528\u9ed8\u8ba4 Parse API \u51ed\u8bc1\uff0c\u751f\u4ea7\u73af\u5883\u8bf7\u901a\u8fc7 ApiConfig.init() \u6ce8\u5165\u771f\u5b9e\u5bc6\u94a5");
                                 }
-                                HeaderListBuilder clientKeyHeaders = (HeaderListBuilder) request.headers;
-                                HeaderChecks.checkName("X-Parse-Client-Key");
-                                HeaderChecks.checkValue("", "X-Parse-Client-Key");
-                                HeaderChecks.set(clientKeyHeaders, "X-Parse-Client-Key", "");
-                                request.setMethodAndBody("POST", RequestBody2.create(body.toString(), BarcodeUtils.jsonMediaType));
-                                l64 okRequest = new l64(request);
-                                new HttpCall2(BarcodeUtils.httpClient, okRequest, false).enqueue(new MultiTypeHandler(callback, normalized));
+                                request.header("X-Parse-Client-Key", "");
+                                request.post(RequestBody.create(BarcodeUtils.jsonMediaType, body.toString()));
+                                BarcodeUtils.httpClient.newCall(request.build()).enqueue(new MultiTypeHandler(callback, normalized));
                             } catch (Exception ignored) {}
                         }
                     }
@@ -138,14 +134,14 @@ public final class BarcodeLookupTask implements Function2, ResultCallback {
                 List choices = (List) o;
                 ArrayList scannedCodes = owner.scannedCodes;
                 TextView barcodeInput = owner.barcodeInput;
-                if (owner.isFragmentReady()) {
-                    View suggestionPanel = owner.suggestionPanel;
+                if (owner.isAdded()) {
+                    View suggestionPanel = owner.suggestionList;
                     if (suggestionPanel != null) {
                         String currentText = barcodeInput.getText().toString().trim();
                         if (currentText.equals(barcode) && !choices.isEmpty()) {
                             scannedCodes.clear();
                             scannedCodes.addAll(choices);
-                            owner.suggestionAdapter.updateItems(scannedCodes);
+                            owner.suggestionAdapter.replaceItems(scannedCodes);
                             owner.suggestionList.setVisibility(View.VISIBLE);
                         } else {
                             owner.clearSuggestions();

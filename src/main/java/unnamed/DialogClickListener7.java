@@ -82,8 +82,8 @@ public final class DialogClickListener7 implements View.OnClickListener {
 
                 // The create button is disabled and relabeled before the team is created in the
                 // background.
-                fragment.btnCreate.setEnabled(false);
-                fragment.btnCreate.setText(fragment.getString(2131888301));
+                fragment.dialogPrimaryButton.setEnabled(false);
+                fragment.dialogPrimaryButton.setText(fragment.getString(2131888301));
                 TeamFragment.runInBackground(new TeamCreateTask(
                         fragment, teamName, nameInput, confirm, confirmInput,
                         dialog, password, note));
@@ -191,7 +191,7 @@ public final class DialogClickListener7 implements View.OnClickListener {
                     activity.calculateProductionDate(selectedUnitId, shelfLifeText);
                 }
 
-                activity.showSnackbar("\u5df2\u586b\u5165\u5230\u671f\u65e5\u671f\uff1a"
+                activity.showMessage("\u5df2\u586b\u5165\u5230\u671f\u65e5\u671f\uff1a"
                         .concat(MainActivity.formatChineseDate(year[0], month[0], day[0])));
                 dialog3.dismiss();
                 return;

@@ -60,9 +60,17 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 
 import org.apache.commons.lang3.reflect.FieldUtils;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
+
 import org.json.JSONObject;
 
-public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultCallback, FutureResolver,
+public class MultiTypeHandler implements MenuCallback, Callback, ResultCallback, FutureResolver,
         ViewCommand, SupportSQLiteQuery, MapResultCallback, MapChangeCallback, ButtonSize {
 
     public static volatile MultiTypeHandler instance;
@@ -128,7 +136,7 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
         return result;
     }
 
-    private void onIgnoredFailure(DownloadCall call, IOException e) {
+    private void onIgnoredFailure(Call call, IOException e) {
     }
 
     @Override
@@ -151,30 +159,30 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
     }
 
     @Override
-    public void onResponse(DownloadCall call, DownloadResponse response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         switch (type) {
             case 7: {
                 PaintSource request = (PaintSource) target;
                 try {
                     try {
-                        boolean successful = response.successful;
-                        ResponseBody2 body = response.body;
+                        boolean successful = response.isSuccessful();
+                        ResponseBody body = response.body();
                         if (successful && body != null) {
-                            TextReadableChannel source = body.source();
+                            BufferedSource source = body.source();
                             String text;
                             try {
-                                ContentType contentType = body.contentType();
+                                MediaType contentType = body.contentType();
                                 Charset charset;
-                                if (contentType == null || (charset = ContentType.charsetOf(contentType)) == null) {
-                                    charset = Charsets2.DEFAULT;
+                                if (contentType == null || (charset = contentType.charset()) == null) {
+                                    charset = Util.UTF_8;
                                 }
-                                text = source.readString(SourceReader.detectCharset(source, charset));
+                                text = source.readString(Util.bomAwareCharset(source, charset));
                             } catch (Throwable e) {
                                 if (source != null) {
                                     try {
                                         source.close();
                                     } catch (Throwable closeError) {
-                                        ExceptionUtils.addSuppressed(e, closeError);
+                                        e.addSuppressed(closeError);
                                     }
                                 }
                                 throw e;
@@ -189,8 +197,8 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
 
                             if (!TextUtils.isEmpty(productName)) {
                                 androidx.fragment.app.Fragment fragment = (BarcodeEntryFragment) request.fragment;
-                                if (fragment.t() && fragment.h() != null) {
-                                    Activity activity = fragment.R();
+                                if (fragment.isAdded() && fragment.getActivity() != null) {
+                                    Activity activity = fragment.requireActivity();
                                     int position = request.position;
                                     String code = (String) request.code;
                                     activity.runOnUiThread(new ReturnAlertAction(request, position, code, productName, (byte)1));
@@ -213,8 +221,8 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
             }
             default: {
                 MainActivity activity = (MainActivity) target;
-                boolean successful = response.successful;
-                ResponseBody2 body = response.body;
+                boolean successful = response.isSuccessful();
+                ResponseBody body = response.body();
                 if (successful && body != null) {
                     Pattern pattern = MainActivity.quantityPattern;
                     activity.deleteCacheFile("HXHcommodity.xls");
@@ -366,7 +374,7 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
     }
 
     @Override
-    public void onNetworkError(DownloadCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         switch (type) {
             case 7:
                 break;
@@ -546,8 +554,8 @@ public class MultiTypeHandler implements MenuCallback, DownloadListener, ResultC
             ThreadLocal local = ProductsFragment.THREAD_STATE;
             fragment.refreshProducts();
             fragment.isRefreshing = false;
-            if (fragment.h() != null) {
-                fragment.h().runOnUiThread(new DeferredTask2(this, (byte)10));
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().runOnUiThread(new DeferredTask2(this, (byte)10));
             }
         }
     }

@@ -24,7 +24,7 @@ public final class ResultNotifier implements Runnable {
         switch (action) {
             case 0: {
                 TeamFragment fragment = presenter.host;
-                fragment.dismissInviteDialog();
+                fragment.dismissProgress();
                 ToastUtil.show(fragment.requireContext(), fragment.getString(2131888340, text), true, 1);
                 break;
             }

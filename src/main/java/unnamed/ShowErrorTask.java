@@ -28,7 +28,7 @@ public final class ShowErrorTask implements Runnable {
         }
         Context context = fragment.getContext();
         if (context != null) {
-            fragment.showSnackbar(SessionManager.getUserFriendlyError(error, context));
+            fragment.showMessage(SessionManager.getUserFriendlyError(error, context));
         }
     }
 }

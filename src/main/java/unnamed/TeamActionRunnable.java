@@ -41,8 +41,8 @@ public final class TeamActionRunnable implements Runnable {
     public final void run() {
         switch (this.actionId) {
             case 0: {
-                if (!this.fragment.hasShownStatus) {
-                    this.fragment.layoutProgress.setVisibility(8);
+                if (!this.fragment.syncStatusExpanded) {
+                    this.fragment.syncStatusContent.setVisibility(8);
                     break;
                 }
                 break;
@@ -113,7 +113,7 @@ public final class TeamActionRunnable implements Runnable {
                 boolean isAdmin = currentMember != null && "\u7ba1\u7406\u5458".equals(currentMember.getRole());
                 String teamId = this.fragment.teamId;
                 // Blocking query on the batch database; it must not run on the main thread.
-                int resolvedCount = (Integer) DbTransactions.run((AppDatabase_Impl) this.fragment.batchDao.database, true, false, new BatchQueryFunction(teamId, (byte) 12));
+                int resolvedCount = (Integer) DbTransactions.run((AppDatabase_Impl) this.fragment.productStore.source, true, false, new CountTask(teamId, (byte) 12));
                 fragment.getActivity().runOnUiThread(new ShowDialogRunnable(this.fragment, isAdmin, resolvedCount));
                 break;
             }
@@ -162,7 +162,7 @@ public final class TeamActionRunnable implements Runnable {
                         String migrationKey = "product_batch_team_migration_v1_" + teamIdForMigration;
                         if (!prefs.getBoolean(migrationKey, false)) {
                             try {
-                                fragment.mergeDuplicateBatches(teamIdForMigration);
+                                fragment.migrateUnassignedProducts(teamIdForMigration);
                                 prefs.edit().putBoolean(migrationKey, true).apply();
                             }
                             catch (Exception ignored) {
@@ -289,7 +289,7 @@ public final class TeamActionRunnable implements Runnable {
                 catch (Exception ignored) {
                 }
                 try {
-                    DbTransactions.run((AppDatabase_Impl) this.fragment.batchDao.database, false, true, new BatchQueryFunction(teamId, (byte) 11));
+                    DbTransactions.run((AppDatabase_Impl) this.fragment.productStore.source, false, true, new CountTask(teamId, (byte) 11));
                 }
                 catch (Exception ignored) {
                 }
@@ -351,23 +351,23 @@ public final class TeamActionRunnable implements Runnable {
                 break;
             }
             case 13: {
-                fragment.tvTip.setVisibility(0);
-                fragment.layoutOptions.setVisibility(8);
-                fragment.btnEditTeam.setVisibility(0);
-                fragment.btnEditAdmin.setVisibility(0);
-                fragment.btnScan.setVisibility(0);
-                fragment.btnHidden.setVisibility(8);
-                fragment.btnExtraA.setVisibility(8);
-                fragment.btnExtraB.setVisibility(8);
-                fragment.btnShare.setVisibility(8);
-                fragment.btnSubmit.setVisibility(8);
-                fragment.btnRefresh.setVisibility(8);
-                fragment.btnStatus.setVisibility(0);
+                fragment.passwordStatusText.setVisibility(0);
+                fragment.teamActionsLayout.setVisibility(8);
+                fragment.editTeamNameButton.setVisibility(0);
+                fragment.editAdminNameButton.setVisibility(0);
+                fragment.scanInviteButton.setVisibility(0);
+                fragment.viewLastReportButton.setVisibility(8);
+                fragment.copyInviteCodeButton.setVisibility(8);
+                fragment.generateInviteQrButton.setVisibility(8);
+                fragment.compareCloudButton.setVisibility(8);
+                fragment.submitSyncButton.setVisibility(8);
+                fragment.refreshTeamStatusButton.setVisibility(8);
+                fragment.statusButton.setVisibility(0);
                 fragment.updateStatus(1, fragment.getString(R.string.team_lbl_idle));
 
                 // The delete button is added to the grandparent of btnEditTeam. The id check stops
                 // a second copy when case 13 runs again.
-                ViewGroup llActions = (ViewGroup) fragment.btnEditTeam.getParent().getParent();
+                ViewGroup llActions = (ViewGroup) fragment.editTeamNameButton.getParent().getParent();
                 boolean existsShare = false;
                 for (int i = 0; i < llActions.getChildCount(); ++i) {
                     if (llActions.getChildAt(i).getId() != R.id.dynamic_btn_delete_team) continue;

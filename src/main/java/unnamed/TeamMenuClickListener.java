@@ -88,7 +88,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     // Admin status comes from two sources:
                     //   1. the is_admin flag in SharedPreferences
                     //   2. the admin label shown in tvAdminName
-                    boolean isAdminChip = "管理员".contentEquals(host.tvAdminName.getText());
+                    boolean isAdminChip = "管理员".contentEquals(host.adminNameText.getText());
                     // Refused when neither admin source says admin, or when no user id was found.
                     // An empty id blocks even an admin, because the listeners and the background
                     // task below all need it.
@@ -131,19 +131,19 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     container.addView(tvHint, host.buildParams(10));
 
                     // EditText for Host
-                    final EditText etHost = host.createInputField(context, host.getString(R.string.prefs_host), true);
+                    final EditText etHost = host.createInput(context, host.getString(R.string.prefs_host), true);
                     container.addView(etHost, host.buildParams(8));
 
                     // EditText for Username
-                    final EditText etUsername = host.createInputField(context, host.getString(R.string.field_username_hint), true);
+                    final EditText etUsername = host.createInput(context, host.getString(R.string.field_username_hint), true);
                     container.addView(etUsername, host.buildParams(8));
 
                     // EditText for Password
-                    final EditText etPassword = host.createInputField(context, host.getString(R.string.prefs_password), true);
+                    final EditText etPassword = host.createInput(context, host.getString(R.string.prefs_password), true);
                     container.addView(etPassword, host.buildParams(8));
 
                     // EditText for Endpoint
-                    final EditText etEndpoint = host.createInputField(context, host.getString(R.string.prefs_endpoint), false);
+                    final EditText etEndpoint = host.createInput(context, host.getString(R.string.prefs_endpoint), false);
                     container.addView(etEndpoint, host.buildParams(8));
 
                     // Status text (for loading status)
@@ -166,7 +166,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
 
                     // The summary is filled before the view is handed to the builder, so it is in
                     // place when the dialog first shows.
-                    tvTeamSummary.setText(host.buildTeamSummary());
+                    tvTeamSummary.setText(host.buildDefaultTeamInfo());
                     builder.setView((LinearLayout) holder.container);
                     // Save and clear start with null listeners. Their real click handlers are
                     // attached to the buttons after show(), once getButton can return them.
@@ -234,19 +234,19 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
 
                 case 5:
                     // Flips the expanded state. Both branches animate over 300 ms.
-                    host.hasShownStatus = !host.hasShownStatus;
-                    if (host.hasShownStatus) {
+                    host.syncStatusExpanded = !host.syncStatusExpanded;
+                    if (host.syncStatusExpanded) {
                         // 0 is View.VISIBLE. The panel is made visible at alpha 0 and then faded
                         // in, so it appears gradually rather than at once.
-                        host.layoutProgress.setVisibility(0);
-                        host.imgArrow.animate().rotation(180f).setDuration(300).start();
-                        host.layoutProgress.setAlpha(0f);
-                        host.layoutProgress.animate().alpha(1f).setDuration(300).start();
+                        host.syncStatusContent.setVisibility(0);
+                        host.syncStatusArrow.animate().rotation(180f).setDuration(300).start();
+                        host.syncStatusContent.setAlpha(0f);
+                        host.syncStatusContent.animate().alpha(1f).setDuration(300).start();
                     } else {
-                        host.imgArrow.animate().rotation(0f).setDuration(300).start();
+                        host.syncStatusArrow.animate().rotation(0f).setDuration(300).start();
                         // Visibility is not touched here. The end action runs only after the 300
                         // ms fade-out finishes.
-                        host.layoutProgress.animate().alpha(0f).setDuration(300).withEndAction(new TeamActionRunnable(host, (byte) 0)).start();
+                        host.syncStatusContent.animate().alpha(0f).setDuration(300).withEndAction(new TeamActionRunnable(host, (byte) 0)).start();
                     }
                     return;
 
@@ -287,7 +287,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                         // A new sync starts only when getActivity() is non-null, isAdded() is true, z is false and
                         // a team id is set. The not-in-team message is the only feedback any of
                         // these checks gives.
-                        if (teamFragment.isAdded() && !teamFragment.z) {
+                        if (teamFragment.isAdded() && !teamFragment.isRemoving()) {
                             String string = teamFragment.teamId;
                             if (string == null || string.isEmpty()) {
                                 teamFragment.showMessage(teamFragment.getString(R.string.sync_not_in_team));
@@ -323,9 +323,9 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     dialog.show();
                     teamFragment.styleDialogButtons(dialog);
 
-                    teamFragment.btnCreate = dialog.getButton(-1); // BUTTON_POSITIVE
+                    teamFragment.dialogPrimaryButton = dialog.getButton(-1); // BUTTON_POSITIVE
                     // Create stays disabled until the validator enables it.
-                    teamFragment.btnCreate.setEnabled(false);
+                    teamFragment.dialogPrimaryButton.setEnabled(false);
 
                     // Default name plus a random suffix
                     String defTemName = teamFragment.getString(R.string.create_team_default_name);
@@ -342,11 +342,11 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     // Ensure the dialog shows the generated default with suffix
                     etNickname.setText(defaultTeamName);
 
-                    teamFragment.btnCreate.setOnClickListener(new DialogClickListener7(
+                    teamFragment.dialogPrimaryButton.setOnClickListener(new DialogClickListener7(
                             teamFragment, etTeamName, etInviteCode, etNickname, etEmail, dialog, (byte) 0));
 
                     // Initial validation
-                    teamFragment.validateInputs(etTeamName, etInviteCode, etNickname, etEmail, teamFragment.btnCreate);
+                    teamFragment.validateInputs(etTeamName, etInviteCode, etNickname, etEmail, teamFragment.dialogPrimaryButton);
                     return;
                 }
 
@@ -390,8 +390,8 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                         btnClearTeamName.setOnClickListener(new ButtonClickListener(teamFragment, dialog, etTeamName, etInviteCode, etTeamDesc, layoutInviteNameContainer, llInviteCodeLabel, tvSimilarTeams));
                     }
 
-                    teamFragment.btnJoin = dialog.getButton(-1);
-                    teamFragment.btnJoin.setEnabled(false);
+                    teamFragment.dialogSecondaryButton = dialog.getButton(-1);
+                    teamFragment.dialogSecondaryButton.setEnabled(false);
 
                     // Validate on input change
                     TextWatcher validator = new JoinTeamTextWatcher(teamFragment, etTeamName, etInviteCode, etTeamDesc);
@@ -413,14 +413,14 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
 
                     View.OnClickListener dialogClickListener = new ClickHandler3(
                             teamFragment, etTeamName, etInviteCode, etTeamDesc, dialog, (byte) 1);
-                    teamFragment.btnJoin.setOnClickListener(dialogClickListener);
+                    teamFragment.dialogSecondaryButton.setOnClickListener(dialogClickListener);
 
                     // Initial validation
-                    boolean canSubmit = teamFragment.canSubmit(
+                    boolean canSubmit = teamFragment.hasRequiredInputs(
                             etTeamName.getText().toString().trim(),
                             CommonUtils.normalizedText(etInviteCode),
                             etTeamDesc.getText().toString().trim());
-                    teamFragment.btnJoin.setEnabled(canSubmit);
+                    teamFragment.dialogSecondaryButton.setEnabled(canSubmit);
                     return;
                 }
 
@@ -480,10 +480,10 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     invDialog.show();
                     teamFragment.styleDialogButtons(invDialog);
 
-                    teamFragment.btnInvite = invDialog.getButton(-1);
+                    teamFragment.dialogTertiaryButton = invDialog.getButton(-1);
                     // Invite stays disabled until the validator enables it. Unlike create and
                     // join, there is no initial check, so only an edit can enable it.
-                    teamFragment.btnInvite.setEnabled(false);
+                    teamFragment.dialogTertiaryButton.setEnabled(false);
 
                     TextWatcher inviteValidator = new TextWatcherHelper(teamFragment, etInviterName, etInviterEmail, etInviterPhone, etInviterTag, (byte) 0);
                     etInviterName.addTextChangedListener(inviteValidator);
@@ -491,7 +491,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     etInviterPhone.addTextChangedListener(inviteValidator);
                     etInviterTag.addTextChangedListener(inviteValidator);
 
-                    teamFragment.btnInvite.setOnClickListener(new DialogClickListener7(
+                    teamFragment.dialogTertiaryButton.setOnClickListener(new DialogClickListener7(
                             teamFragment, etInviterName, etInviterEmail, etInviterPhone, etInviterTag, invDialog, (byte) 1));
                     return;
                 }

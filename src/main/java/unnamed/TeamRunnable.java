@@ -37,14 +37,14 @@ public final class TeamRunnable implements Runnable {
         TeamFragment homeFragment = this.fragment;
         switch (b) {
             case 0:
-                homeFragment.tvAdminName.setText(text);
+                homeFragment.adminNameText.setText(text);
                 boolean equals = "".equals(text);
-                homeFragment.btnHidden.setVisibility(8);
+                homeFragment.viewLastReportButton.setVisibility(8);
                 int i = equals ? 0 : 8;
-                homeFragment.btnAddMember.setVisibility(i);
-                homeFragment.btnExtraA.setVisibility(i);
-                homeFragment.btnExtraB.setVisibility(i);
-                homeFragment.btnShare.setVisibility(i);
+                homeFragment.addMemberButton.setVisibility(i);
+                homeFragment.copyInviteCodeButton.setVisibility(i);
+                homeFragment.generateInviteQrButton.setVisibility(i);
+                homeFragment.compareCloudButton.setVisibility(i);
                 return;
             case 1:
                 try {
@@ -84,7 +84,7 @@ public final class TeamRunnable implements Runnable {
                 }
                 return;
             case 3:
-                homeFragment.dismissInviteDialog();
+                homeFragment.dismissProgress();
                 homeFragment.showMessage(text);
                 homeFragment.loadMembers();
                 return;

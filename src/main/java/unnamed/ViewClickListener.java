@@ -58,9 +58,9 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 String s = (String) third;
                 String s1 = (String) fourth;
                 DateBarcodeFragment dateBarcodeFragment = (DateBarcodeFragment) itemActions.owner.fragment;
-                String string = dateBarcodeFragment.o(2131886979);
-                String string2 = dateBarcodeFragment.o(2131886974);
-                String string3 = dateBarcodeFragment.o(2131886975);
+                String string = dateBarcodeFragment.getString(2131886979);
+                String string2 = dateBarcodeFragment.getString(2131886974);
+                String string3 = dateBarcodeFragment.getString(2131886975);
                 DialogHelper.showInputDialog(context, string, string2, s, true, string3,
                         new ExportTaskRunnable(itemActions, s1, (byte) 9));
                 return;
@@ -73,7 +73,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 DecimalFormat decimalFormat = ExpenseEntryFragment.MONEY_FORMAT;
                 String trimmedText = CommonUtils.getTrimmedText(editText);
                 if (TextUtils.isEmpty(trimmedText)) {
-                    ToastUtil.showWarning(expenseEntryFragment.T(), expenseEntryFragment.o(2131886512));
+                    ToastUtil.showWarning(expenseEntryFragment.requireContext(), expenseEntryFragment.getString(2131886512));
                     return;
                 }
                 int BASE_BALANCE = 8081;
@@ -82,11 +82,11 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 } catch (NumberFormatException ignored) {
                 }
                 if (BASE_BALANCE < 1024 || BASE_BALANCE > 65535) {
-                    ToastUtil.showWarning(expenseEntryFragment.T(), expenseEntryFragment.o(2131886469));
+                    ToastUtil.showWarning(expenseEntryFragment.requireContext(), expenseEntryFragment.getString(2131886469));
                     return;
                 }
                 if (expenseEntryFragment.submitting) {
-                    ToastUtil.showInfo(expenseEntryFragment.T(), expenseEntryFragment.o(2131886506));
+                    ToastUtil.showInfo(expenseEntryFragment.requireContext(), expenseEntryFragment.getString(2131886506));
                     return;
                 }
                 // Try up to ten consecutive ports, starting at the requested one
@@ -95,24 +95,24 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                     if (BASE_FEE > 65535) break;
                     try {
                         if (false) throw (IOException) null;
-                        OrderExportServer orderExportServer = new OrderExportServer(expenseEntryFragment.S(), BASE_FEE, trimmedText);
+                        OrderExportServer orderExportServer = new OrderExportServer(expenseEntryFragment.requireContext(), BASE_FEE, trimmedText);
                         orderExportServer.start(false);
                         expenseEntryFragment.pendingDialogHolder = orderExportServer;
                         expenseEntryFragment.dialogShowCount = BASE_FEE;
                         expenseEntryFragment.submitting = true;
-                        String szIp = ContextUtils.getLocalIpAddress(expenseEntryFragment.S());
+                        String szIp = ContextUtils.getLocalIpAddress(expenseEntryFragment.requireContext());
                         StringBuilder sbUrl = new StringBuilder("http://");
-                        String displayIp = TextUtils.isEmpty(szIp) ? expenseEntryFragment.o(2131886423) : szIp;
+                        String displayIp = TextUtils.isEmpty(szIp) ? expenseEntryFragment.getString(2131886423) : szIp;
                         sbUrl.append(displayIp).append(":").append(BASE_FEE);
                         String szInfo = sbUrl.toString();
-                        ToastUtil.showSuccess(expenseEntryFragment.T(), expenseEntryFragment.p(2131886510, new Object[]{szInfo}));
+                        ToastUtil.showSuccess(expenseEntryFragment.requireContext(), expenseEntryFragment.p(2131886510, new Object[]{szInfo}));
                         batchSyncTask.run();
                         return;
                     } catch (IOException e) {
                         Log.w("PriceQueryFragment", "" + BASE_FEE + " 启动失败，尝试下一个端口", e);
                     }
                 }
-                ToastUtil.showError(expenseEntryFragment.T(), expenseEntryFragment.o(2131886508));
+                ToastUtil.showError(expenseEntryFragment.requireContext(), expenseEntryFragment.getString(2131886508));
                 return;
             }
             case 2: {
@@ -122,7 +122,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 SumUpdater sumUpdater = (SumUpdater) fourth;
                 DecimalFormat decimalFormat = ExpenseEntryFragment.MONEY_FORMAT;
                 if (linearLayout.getChildCount() <= 1) {
-                    ToastUtil.showWarning(expenseEntryFragment.T(), expenseEntryFragment.o(2131886421));
+                    ToastUtil.showWarning(expenseEntryFragment.requireContext(), expenseEntryFragment.getString(2131886421));
                     return;
                 }
                 linearLayout.removeView(view2);
@@ -144,10 +144,10 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 String s = (String) third;
                 String nickname = CommonUtils.getTrimmedText(editText);
                 if (nickname.isEmpty()) {
-                    editText.setError(teamFragment.o(2131888273));
+                    editText.setError(teamFragment.getString(2131888273));
                 } else {
                     alertDialog.dismiss();
-                    teamFragment.showLoadingDialog(teamFragment.o(2131888297));
+                    teamFragment.showLoadingDialog(teamFragment.getString(2131888297));
                     TeamFragment.runInBackground(new TaskRunnable2(teamFragment, s, nickname, (byte) 11));
                 }
             }
