@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.pm.PackageInfoCompat;
 
 import cn.ixmetec.hxhapp.EnhancedLanSyncActivity;
 import cn.ixmetec.hxhapp.SmartBarcodeScannerActivity;
@@ -65,7 +66,7 @@ public final class AppUpdateTask implements Runnable {
             // Checks the download link with a HEAD request before using it
             AppUpdateManager manager = (AppUpdateManager)target;
             String url = (String)payload;
-            Context context = manager.context;
+            Context context = manager.appContext;
             try {
                connection = manager.openConnection2(url, 0L, "HEAD");
                int responseCode = connection.getResponseCode();
@@ -85,7 +86,7 @@ public final class AppUpdateTask implements Runnable {
                   }
 
                   manager.primaryUrl = url;
-                  manager.activity.runOnUiThread(new UpdateUiTask(manager, (byte)0));
+                  manager.activity.runOnUiThread(new FinishTask(manager, (byte)0));
                }
             } catch (Exception e) {
                Log.e("AppUpdateManager", "\u9a8c\u8bc1\u4e0b\u8f7d\u94fe\u63a5\u5931\u8d25", e);
@@ -104,7 +105,7 @@ public final class AppUpdateTask implements Runnable {
             AppUpdateManager manager = (AppUpdateManager)target;
             UpdateCallback callback = (UpdateCallback)payload;
             Activity activity = manager.activity;
-            Context context = manager.context;
+            Context context = manager.appContext;
             try {
                ParseManager instance = ParseManager.getInstance();
                if (instance == null || !instance.initialized) {
@@ -122,7 +123,7 @@ public final class AppUpdateTask implements Runnable {
                }
 
                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-               int versionCode = (int) (Build.VERSION.SDK_INT >= 28 ? VersionCodeHelper.getLongVersionCode(packageInfo) : packageInfo.versionCode);
+               int versionCode = (int) (Build.VERSION.SDK_INT >= 28 ? PackageInfoCompat.getLongVersionCode(packageInfo) : packageInfo.versionCode);
                JSONObject request = new JSONObject();
                request.put("currentVersionCode", versionCode);
                request.put("platform", "android");
@@ -132,14 +133,14 @@ public final class AppUpdateTask implements Runnable {
                      : hasUpdate instanceof Boolean ? ((Boolean)hasUpdate).booleanValue()
                      : Boolean.parseBoolean(hasUpdate.toString())) {
                   Object versionName = result.get("versionName");
-                  manager.pendingMessage = versionName == null ? "" : versionName.toString();
+                  manager.versionName = versionName == null ? "" : versionName.toString();
                   manager.versionCode = AppUpdateManager.getVersionCode(result);
                   Object downloadUrl = result.get("downloadUrl");
                   manager.primaryUrl = downloadUrl == null ? "" : downloadUrl.toString();
                   Object backupUrl = result.get("backupUrl");
                   manager.backupUrl = backupUrl == null ? "" : backupUrl.toString();
                   Object description = result.get("description");
-                  manager.fileTag = description == null ? "" : description.toString();
+                  manager.updateNotes = description == null ? "" : description.toString();
                   Object forceUpdate = result.get("forceUpdate");
                   manager.killAfterInstall = forceUpdate != null
                         ? forceUpdate instanceof Boolean ? ((Boolean)forceUpdate).booleanValue()
@@ -186,7 +187,7 @@ public final class AppUpdateTask implements Runnable {
                      return;
                   }
 
-                  activity.runOnUiThread(new UpdateUiTask(manager, (byte)5));
+                  activity.runOnUiThread(new FinishTask(manager, (byte)5));
                   return;
                }
 
@@ -208,7 +209,7 @@ public final class AppUpdateTask implements Runnable {
          case 2: {
             EnhancedLanSyncActivity activity = (EnhancedLanSyncActivity)target;
             String detail = (String)payload;
-            SecureRandom random = EnhancedLanSyncActivity.secureRandom;
+            SecureRandom random = EnhancedLanSyncActivity.RAND;
             View dialogView = activity.getLayoutInflater().inflate(2131492991, null);
             AlertBuilder builder = new AlertBuilder(activity, 2131951970);
             builder.setView(dialogView);
@@ -257,7 +258,7 @@ public final class AppUpdateTask implements Runnable {
             }
 
             closeButton.setOnClickListener(new LanSyncButtonListener(activity, dialog, (byte)2));
-            DialogUtil.prepare(dialog);
+            DialogManager.prepare(dialog);
             dialog.show();
             return;
          }
@@ -272,13 +273,13 @@ public final class AppUpdateTask implements Runnable {
             return;
          }
          case 4: {
-            MessageFragment fragment = (MessageFragment)target;
+            TeamFragment fragment = (TeamFragment)target;
             String message = (String)payload;
-            fragment.hideProgress();
+            fragment.dismissProgressDialog();
             if (flag) {
                fragment.showMessage(message);
             } else {
-               fragment.showMessage(fragment.formatString(2131888374, message));
+               fragment.showMessage(fragment.getString(2131888374, message));
             }
             return;
          }

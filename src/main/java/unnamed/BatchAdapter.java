@@ -100,18 +100,18 @@ public final class BatchAdapter extends androidx.recyclerview.widget.RecyclerVie
         animator.animate(itemView, position);
         InventoryItem item = (InventoryItem) this.items.get(position);
         TextView titleText = viewHolder.titleText;
-        String specification = item.getSpecification();
+        String specification = item.getProductName();
         Context context = this.activity;
-        titleText.setText((specification != null) ? item.getSpecification() : context.getString(R.string.specification_not_set));
-        viewHolder.detailText.setText(context.getString(R.string.manufacturer_prefix, (item.getManufacturer() != null) ? item.getManufacturer() : context.getString(2131887461)));
-        String productionDate = formatDate(item.getProductionDate());
-        String expiryDate = formatDate(item.getExpiryDate());
+        titleText.setText((specification != null) ? item.getProductName() : context.getString(R.string.specification_not_set));
+        viewHolder.detailText.setText(context.getString(R.string.manufacturer_prefix, (item.getCategory() != null) ? item.getCategory() : context.getString(2131887461)));
+        String productionDate = formatDate(item.getManufactureDate());
+        String expiryDate = formatDate(item.getExpirationDate());
         TextView dateText = viewHolder.infoText;
         dateText.setText(context.getString(R.string.production_expiry_format, productionDate, expiryDate));
-        viewHolder.hintTitleText.setText((item.getStatus() != null) ? item.getStatus() : context.getString(R.string.unknown));
+        viewHolder.hintTitleText.setText((item.getReturnable() != null) ? item.getReturnable() : context.getString(R.string.unknown));
         TextView nameText = viewHolder.hintValueText;
-        StringBuilder nameBuilder = new StringBuilder().append(item.getAmount());
-        String spec = item.getSpecification();
+        StringBuilder nameBuilder = new StringBuilder().append(item.getQuantity());
+        String spec = item.getProductName();
         // Keyword groups are checked in order and the first match wins. The matches are
         // case-sensitive substrings, so "500mg" contains "g" and gets the bag unit. A spec with
         // both a package keyword and "ml" gets the package unit.
@@ -143,12 +143,12 @@ public final class BatchAdapter extends androidx.recyclerview.widget.RecyclerVie
         // only when the layout has this view.
         if (phoneText != null) {
             try {
-                String expiry = item.getExpiryDate();
+                String expiry = item.getExpirationDate();
                 if (expiry == null || (expiry.trim().isEmpty())) {
                     phoneText.setText(context.getString(2131887461));
                     phoneText.setBackgroundResource(R.drawable.badge_permanent);
                     statusIndicator.setBackgroundColor(context.getColor(R.color.refresh_green));
-                    if (item.isMarked()) {
+                    if (item.isChecked()) {
                         deleteButton.setText(context.getString(R.string.delete_mode));
                         deleteButton.setBackgroundResource(R.drawable.mode_batch_red);
                     } else {
@@ -156,7 +156,7 @@ public final class BatchAdapter extends androidx.recyclerview.widget.RecyclerVie
                         deleteButton.setBackgroundResource(R.drawable.mode_batch_green);
                     }
                 } else {
-                    if (item.isMarked()) {
+                    if (item.isChecked()) {
                         deleteButton.setText(context.getString(R.string.delete_mode));
                         deleteButton.setBackgroundResource(R.drawable.mode_batch_red);
                     } else {
@@ -195,12 +195,12 @@ public final class BatchAdapter extends androidx.recyclerview.widget.RecyclerVie
                 statusIndicator.setBackgroundColor(context.getColor(R.color.refresh_green));
             }
         }
-        String quantity = item.getSealedQuantity() != null && !item.getSealedQuantity().trim().isEmpty() ? item.getSealedQuantity() : context.getString(R.string.quantity_not_set);
+        String quantity = item.getQuantity() > 0 ? String.valueOf(item.getQuantity()) : context.getString(R.string.quantity_not_set);
         TextView countText = viewHolder.countText;
         TextView labelText = viewHolder.labelText;
         countText.setText(context.getString(R.string.quantity_sealed_format, quantity));
-        viewHolder.timeText.setText(context.getString(R.string.creation_time_format2, item.getCreatedAt() != null ? item.getCreatedAt() : "-"));
-        String specialLabel = item.getSpecialLabel();
+        viewHolder.timeText.setText(context.getString(R.string.creation_time_format2, item.getSaveTime() != null ? item.getSaveTime() : "-"));
+        String specialLabel = item.getNote();
         if (specialLabel != null && (!specialLabel.trim().isEmpty())) {
             labelText.setVisibility(0);
             labelText.setText(context.getString(R.string.special_label_format, specialLabel));

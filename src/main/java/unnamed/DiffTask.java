@@ -37,29 +37,29 @@ public final class DiffTask implements Runnable {
                 activity = this.activity;
                 int i = ProductBatchRoundDiffActivity.defaultCode;
 
-                ProductBatchRepository repository = activity.dataHelper;
+                ArchiveRepository repository = activity.dataHelper;
                 String roundId = activity.roundId;
                 // Loaded synchronously. Mode 2 reads dataLoader later and skips the info line when
                 // it is null.
-                activity.syncRecord = (SyncRecord) DbTransactions.perform((ma4) ((RoundDao) repository.roundDao).database, true, false, new SingleArgQuery(roundId, (byte) 25));
+                activity.syncRecord = (SyncRecord) DbTransactions.perform((AppDatabase_Impl) repository.database, true, false, new CountTask(roundId, (byte) 25));
 
-                ProductBatchRepository helper = activity.dataHelper;
+                ArchiveRepository helper = activity.dataHelper;
                 String detailRoundId = activity.roundId;
                 String scopeType = activity.scopeType;
                 String teamId = activity.teamId;
-                List<ProductData> productData = (List<ProductData>) DbTransactions.perform((ma4) ((RoundDao) helper.roundDao).database, true, false, new SingleArgQuery(detailRoundId, (byte) 26));
+                List<ProductData> productData = (List<ProductData>) DbTransactions.perform((AppDatabase_Impl) helper.database, true, false, new CountTask(detailRoundId, (byte) 26));
                 // This is an exact, case-sensitive match on "TEAM". Any other scope, including
                 // null, loads every batch.
                 boolean teamScope = "TEAM".equals(scopeType);
-                ProductBatchDao batchDao = (ProductBatchDao) helper.batchDao;
+                FragmentStore batchDao = (FragmentStore) helper.archiveDao;
                 List<InventoryItem> inventoryItems;
                 if (teamScope) {
                     // A null team id becomes an empty string, and surrounding spaces are removed
                     // before the query.
                     String trimmedTeamId = teamId == null ? "" : teamId.trim();
-                    inventoryItems = (List<InventoryItem>) DbTransactions.perform((AppDatabase_Impl) batchDao.database, true, false, new SingleArgQuery(trimmedTeamId, (byte) 8));
+                    inventoryItems = (List<InventoryItem>) DbTransactions.perform((AppDatabase_Impl) batchDao.source, true, false, new CountTask(trimmedTeamId, (byte) 8));
                 } else {
-                    inventoryItems = batchDao.loadAll();
+                    inventoryItems = batchDao.getAllEntries();
                 }
                 Context context = (Context) helper.context;
 
@@ -71,12 +71,12 @@ public final class DiffTask implements Runnable {
                 // checked.
                 if (productData != null) {
                     for (ProductData item : productData) {
-                        String key = ProductBatchRepository.buildKey(item.barcode, item.manufactureDate, item.expirationDate, item.objectId);
+                        String key = ArchiveRepository.buildKey(item.barcode, item.manufactureDate, item.expirationDate, item.objectId);
                         ProductData existing = oldByKey.get(key);
                         if (existing != null) {
                             existing.quantity += item.quantity;
-                            existing.area = ProductBatchRepository.mergeText(existing.area, item.area, ",");
-                            existing.uploaderName = ProductBatchRepository.mergeText(existing.uploaderName, item.uploaderName, "\u3001");
+                            existing.area = ArchiveRepository.joinUnique(existing.area, item.area, ",");
+                            existing.uploaderName = ArchiveRepository.joinUnique(existing.uploaderName, item.uploaderName, "\u3001");
                             existing.isChecked = existing.isChecked || item.isChecked;
                             // Reassigning item keeps the first object in the map. LinkedHashMap
                             // keeps keys in first-seen order.
@@ -90,14 +90,14 @@ public final class DiffTask implements Runnable {
                 LinkedHashMap<String, InventoryItem> currentByKey = new LinkedHashMap<>();
                 if (inventoryItems != null) {
                     for (InventoryItem item : inventoryItems) {
-                        String key = ProductBatchRepository.buildKey(item.getBarcode(), item.getManufactureDate(), item.getExpirationDate(), item.getObjectId());
+                        String key = ArchiveRepository.buildKey(item.getBarcode(), item.getManufactureDate(), item.getExpirationDate(), item.getObjectId());
                         InventoryItem existing = currentByKey.get(key);
                         if (existing != null) {
                             int quantity = existing.getQuantity();
                             // Summed as int, so very large totals wrap.
                             existing.setQuantity(item.getQuantity() + quantity);
-                            existing.setArea(ProductBatchRepository.mergeText(existing.getArea(), item.getArea(), ","));
-                            existing.setUploaderName(ProductBatchRepository.mergeText(existing.getUploaderName(), item.getUploaderName(), "\u3001"));
+                            existing.setArea(ArchiveRepository.joinUnique(existing.getArea(), item.getArea(), ","));
+                            existing.setUploaderName(ArchiveRepository.joinUnique(existing.getUploaderName(), item.getUploaderName(), "\u3001"));
                             existing.setChecked(existing.isChecked() || item.isChecked());
                             item = existing;
                         }
@@ -146,16 +146,16 @@ public final class DiffTask implements Runnable {
                     }
                     if (oldRecord != null) {
                         ArrayList changes = new ArrayList<>();
-                        ProductBatchRepository.addChange(context, changes, 2131887930, "商品名称", oldRecord.productName, newRecord.getProductName());
+                        ArchiveRepository.addChangedItem(context, changes, 2131887930, "商品名称", oldRecord.productName, newRecord.getProductName());
                         // Shelf life and quantity are compared as decimal text.
-                        ProductBatchRepository.addChange(context, changes, 2131887933, "保质期", String.valueOf(oldRecord.shelfLife),
+                        ArchiveRepository.addChangedItem(context, changes, 2131887933, "保质期", String.valueOf(oldRecord.shelfLife),
                                 String.valueOf(newRecord.getShelfLife()));
-                        ProductBatchRepository.addChange(context, changes, 2131887934, "保质期单位", oldRecord.shelfLifeUnit, newRecord.getShelfLifeUnit());
-                        ProductBatchRepository.addChange(context, changes, 2131887932, "退货属性", oldRecord.returnable, newRecord.getReturnable());
-                        ProductBatchRepository.addChange(context, changes, 2131887931, "数量", String.valueOf(oldRecord.quantity), String.valueOf(newRecord.getQuantity()));
-                        ProductBatchRepository.addChange(context, changes, 2131887926, "区域", oldRecord.area, newRecord.getArea());
-                        ProductBatchRepository.addChange(context, changes, 2131887927, "分类", oldRecord.category, newRecord.getCategory());
-                        ProductBatchRepository.addChange(context, changes, 2131887929, "备注", oldRecord.note, newRecord.getNote());
+                        ArchiveRepository.addChangedItem(context, changes, 2131887934, "保质期单位", oldRecord.shelfLifeUnit, newRecord.getShelfLifeUnit());
+                        ArchiveRepository.addChangedItem(context, changes, 2131887932, "退货属性", oldRecord.returnable, newRecord.getReturnable());
+                        ArchiveRepository.addChangedItem(context, changes, 2131887931, "数量", String.valueOf(oldRecord.quantity), String.valueOf(newRecord.getQuantity()));
+                        ArchiveRepository.addChangedItem(context, changes, 2131887926, "区域", oldRecord.area, newRecord.getArea());
+                        ArchiveRepository.addChangedItem(context, changes, 2131887927, "分类", oldRecord.category, newRecord.getCategory());
+                        ArchiveRepository.addChangedItem(context, changes, 2131887929, "备注", oldRecord.note, newRecord.getNote());
                         String yes;
                         // Yes/no labels come from resources when a context exists, with literal
                         // fallbacks otherwise. Checked state is compared as these labels.
@@ -170,7 +170,7 @@ public final class DiffTask implements Runnable {
                         } else {
                             no = "否";
                         }
-                        ProductBatchRepository.addChange(context, changes, 2131887928, "已检查", oldRecord.isChecked ? yes : no,
+                        ArchiveRepository.addChangedItem(context, changes, 2131887928, "已检查", oldRecord.isChecked ? yes : no,
                                 newRecord.isChecked() ? yes : no);
                         // Keys whose fields all match get no entry and are not counted.
                         if (!changes.isEmpty()) {
@@ -208,7 +208,7 @@ public final class DiffTask implements Runnable {
                     String timestamp = simpleDateFormat.format(date);
                     String fileName = "新旧记录差异_" + timestamp + ".xlsx";
                     File outputFile = new File(file, fileName);
-                    DiffExcelExporter.exportDiffWorkbook(outputFile, activity.filteredRounds);
+                    DiffExcelExporter.exportWorkbook(outputFile, activity.filteredRounds);
                     OpenFileRunnable openFileRunnable = new OpenFileRunnable(activity, outputFile, (byte) 28);
                     activity.runOnUiThread(openFileRunnable);
                 } catch (Exception e) {

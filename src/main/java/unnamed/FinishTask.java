@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.app.AlertDialog;
+
 /**
- * A step of the app update that must run on the main thread: kinds 1 and 4 start the download,
- * kind 3 closes the update dialogs.
+ * A step of the app update that must run on the main thread: kinds 0, 1 and 4 start the download,
+ * kind 3 closes the update dialogs, kind 5 offers the update that the check found.
  */
 public final class FinishTask implements Runnable {
     public final AppUpdateManager manager;
@@ -19,6 +21,18 @@ public final class FinishTask implements Runnable {
             case 3:
                 manager.dismissDialogs();
                 return;
+            case 5: {
+                AlertDialog.Builder builder = new AlertDialog.Builder(manager.activity);
+                builder.setTitle(manager.versionName);
+                builder.setMessage(manager.updateNotes);
+                builder.setCancelable(!manager.killAfterInstall);
+                builder.setPositiveButton(android.R.string.ok, (dialog, which) -> manager.downloadFromUrl(manager.primaryUrl, false));
+                if (!manager.killAfterInstall) {
+                    builder.setNegativeButton(android.R.string.cancel, null);
+                }
+                builder.show();
+                return;
+            }
             default:
                 manager.startDownload();
         }

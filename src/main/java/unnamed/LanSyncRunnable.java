@@ -30,8 +30,8 @@ public final class LanSyncRunnable implements Runnable {
         // touch views and are posted back through runOnUiThread.
         switch (this.kind) {
             case 0:
-                TextView textView = enhancedLanSyncActivity.actionText;
-                // actionText may not exist yet, so the update is skipped when it is null.
+                TextView textView = enhancedLanSyncActivity.resultDetailText;
+                // resultDetailText may not exist yet, so the update is skipped when it is null.
                 if (textView != null) {
                     textView.setText(enhancedLanSyncActivity.getString(2131887292));
                     return;
@@ -42,12 +42,12 @@ public final class LanSyncRunnable implements Runnable {
                 return;
             case 2:
                 enhancedLanSyncActivity.showMessage(enhancedLanSyncActivity.getString(2131887317));
-                enhancedLanSyncActivity.startClientSync();
+                enhancedLanSyncActivity.startConnection();
                 return;
             case 3:
                 try {
                     enhancedLanSyncActivity.showMessage(enhancedLanSyncActivity.getString(2131887307, enhancedLanSyncActivity.ssid));
-                    int iConnectWifi = enhancedLanSyncActivity.connectWifi(enhancedLanSyncActivity.ssid, enhancedLanSyncActivity.pairingCode);
+                    int iConnectWifi = enhancedLanSyncActivity.connectToWifi(enhancedLanSyncActivity.ssid, enhancedLanSyncActivity.pairingCode);
                     // -1 ends the attempt with no further message; 0 posts the kind-4 dialog; any
                     // other value proceeds to connect.
                     if (iConnectWifi != -1) {
@@ -101,7 +101,7 @@ public final class LanSyncRunnable implements Runnable {
                 alertBuilder.setPositiveButton(enhancedLanSyncActivity.getString(2131887249), new ActionDialogClickListener(enhancedLanSyncActivity, (byte) 11));
                 alertBuilder.setNegativeButton(enhancedLanSyncActivity.getString(2131887250), new ActionDialogClickListener(enhancedLanSyncActivity, (byte) 12));
                 alertBuilder.setNeutralButton(enhancedLanSyncActivity.getString(2131887124), null);
-                AppAlertDialog appAlertDialog = alertBuilder.create();
+                AlertDialog2 appAlertDialog = alertBuilder.create();
                 appAlertDialog.show();
                 // Tracked so the activity can dismiss it later.
                 enhancedLanSyncActivity.trackDialog(appAlertDialog);
@@ -118,17 +118,17 @@ public final class LanSyncRunnable implements Runnable {
             case 8:
                 // Kinds 8 and 15 reset the bar: visible, not failed, zero steps. Kinds 9 and 16
                 // set 2 steps; kind 10 sets 3.
-                enhancedLanSyncActivity.stepBar.setVisibility(0);
-                enhancedLanSyncActivity.stepBar.setFailed(false);
-                enhancedLanSyncActivity.stepBar.setCompletedSteps(0);
+                enhancedLanSyncActivity.pairingProgress.setVisibility(0);
+                enhancedLanSyncActivity.pairingProgress.setFailed(false);
+                enhancedLanSyncActivity.pairingProgress.setCompletedSteps(0);
                 enhancedLanSyncActivity.showMessage(enhancedLanSyncActivity.getString(2131887338));
                 return;
             case 9:
-                enhancedLanSyncActivity.stepBar.setCompletedSteps(2);
+                enhancedLanSyncActivity.pairingProgress.setCompletedSteps(2);
                 enhancedLanSyncActivity.showMessage(enhancedLanSyncActivity.getString(2131887341));
                 return;
             case 10:
-                enhancedLanSyncActivity.stepBar.setCompletedSteps(3);
+                enhancedLanSyncActivity.pairingProgress.setCompletedSteps(3);
                 enhancedLanSyncActivity.showMessage(enhancedLanSyncActivity.getString(2131887346));
                 ToastUtil.show(enhancedLanSyncActivity, enhancedLanSyncActivity.getString(2131887357));
                 return;
@@ -180,23 +180,23 @@ public final class LanSyncRunnable implements Runnable {
                 enhancedLanSyncActivity.showMessage(enhancedLanSyncActivity.getString(2131887350));
                 return;
             case 15:
-                enhancedLanSyncActivity.stepBar.setVisibility(0);
-                enhancedLanSyncActivity.stepBar.setFailed(false);
-                enhancedLanSyncActivity.stepBar.setCompletedSteps(0);
+                enhancedLanSyncActivity.pairingProgress.setVisibility(0);
+                enhancedLanSyncActivity.pairingProgress.setFailed(false);
+                enhancedLanSyncActivity.pairingProgress.setCompletedSteps(0);
                 enhancedLanSyncActivity.showMessage(enhancedLanSyncActivity.getString(2131887342));
                 return;
             case 16:
-                enhancedLanSyncActivity.stepBar.setCompletedSteps(2);
+                enhancedLanSyncActivity.pairingProgress.setCompletedSteps(2);
                 enhancedLanSyncActivity.showMessage(enhancedLanSyncActivity.getString(2131887337));
                 return;
             default:
                 // Kinds 17 and above, and negative kinds, restore idle state: buttons enabled,
                 // bar, image and result panel gone (8).
-                enhancedLanSyncActivity.primaryButton.setEnabled(true);
-                enhancedLanSyncActivity.secondaryButton.setEnabled(true);
-                enhancedLanSyncActivity.stepBar.setVisibility(8);
-                enhancedLanSyncActivity.imageView.setVisibility(8);
-                enhancedLanSyncActivity.resultPanel.setVisibility(8);
+                enhancedLanSyncActivity.startHotspotBtn.setEnabled(true);
+                enhancedLanSyncActivity.scanToConnectBtn.setEnabled(true);
+                enhancedLanSyncActivity.pairingProgress.setVisibility(8);
+                enhancedLanSyncActivity.successImage.setVisibility(8);
+                enhancedLanSyncActivity.resultLayout.setVisibility(8);
                 return;
         }
     }

@@ -151,12 +151,12 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (viewType == 0) {
             final SyncRequestHolder syncRequestHolder = (SyncRequestHolder)holder;
             final SyncRequest syncRequest = (SyncRequest)((ArrayList)items).get(position);
-            syncRequestHolder.nameView.setText(syncRequest.name);
-            syncRequestHolder.roleView.setText(syncRequest.role);
-            syncRequestHolder.detailView.setText(syncRequest.detail);
-            syncRequestHolder.count1View.setText(String.valueOf(syncRequest.count1));
-            syncRequestHolder.count2View.setText(String.valueOf(syncRequest.count2));
-            syncRequestHolder.count3View.setText(String.valueOf(syncRequest.count3));
+            syncRequestHolder.nameView.setText(syncRequest.batchName);
+            syncRequestHolder.roleView.setText(syncRequest.saveTime);
+            syncRequestHolder.detailView.setText(syncRequest.areas);
+            syncRequestHolder.count1View.setText(String.valueOf(syncRequest.productCount));
+            syncRequestHolder.count2View.setText(String.valueOf(syncRequest.recordCount));
+            syncRequestHolder.count3View.setText(String.valueOf(syncRequest.totalQuantity));
             syncRequestHolder.syncButton.setOnClickListener(new SyncRequestClickListener(this, syncRequest, (byte) 0));
             syncRequestHolder.pullButton.setOnClickListener(new SyncRequestClickListener(this, syncRequest, (byte) 1));
             syncRequestHolder.pushButton.setOnClickListener(new SyncRequestClickListener(this, syncRequest, (byte) 2));
@@ -409,12 +409,12 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
             itemViewHolder.reset();
             final TextView countText = itemViewHolder.countText;
             final BatchSummary batchSummary = (BatchSummary)((ArrayList)items).get(position);
-            itemViewHolder.secondaryText.setText((CharSequence)batchSummary.title);
+            itemViewHolder.secondaryText.setText((CharSequence)batchSummary.productName);
             // host must be a Context for this type; onCreateViewHolder also inflates from it.
             final Context hostContext = (Context)host;
-            itemViewHolder.primaryText.setText(hostContext.getString(2131886660) + batchSummary.code);
+            itemViewHolder.primaryText.setText(hostContext.getString(2131886660) + batchSummary.barcode);
             itemViewHolder.amountText.setText(hostContext.getString(2131886663) + batchSummary.quantity);
-            final String batchNo = batchSummary.batchNo;
+            final String batchNo = batchSummary.specification;
             // The batch number line shows only for a non-empty batchNo, and the action text only
             // for expired rows.
             if (batchNo != null && !batchNo.isEmpty()) {
@@ -424,7 +424,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 countText.setVisibility(8);
             }
             int visibility;
-            if (batchSummary.expired) {
+            if (batchSummary.catalogMissing) {
                 visibility = 0;
             } else {
                 visibility = 8;
