@@ -21,9 +21,9 @@ public abstract class DeprecatedEventLoader {
         // Once this class appears in reportedObjects, every later call skips loading.
         if (ErrorReporter2.reportedObjects.contains(DeprecatedEventLoader.class)) return;
         try {
-            HashSet appContexts = AppContext.contexts;
-            NsdInitializer.initialize();
-            SessionState2 session = SessionLoader.loadSession(AppContext.context, false);
+            HashSet appContexts = AppContext.loggingBehaviors;
+            NsdInitializer.ensureInitialized();
+            SessionState2 session = AppSettingsManager.querySettings(AppContext.applicationId, false);
             if (session == null) return;
             String json = session.data;
             // An empty payload returns before the clear, so the previously loaded list stays as it

@@ -270,11 +270,11 @@ public final class DispatchTask implements Runnable {
                 return;
             case (byte) 9:
                 LinkedBlockingQueue linkedBlockingQueue = (LinkedBlockingQueue) this.tertiary;
-                DnsResolver dnsResolver = (DnsResolver) this.secondary;
-                FunctionDispatcher functionDispatcher = DnsResolver.localResolver;
+                DnsLookup dnsResolver = (DnsLookup) this.secondary;
+                FunctionDispatcher functionDispatcher = DnsLookup.localResolver;
                 com.huawei.hms.framework.common.Logger.v("DnsCallable", (dnsResolver == functionDispatcher ? "LocalDNS" : "HttpDNS").concat(" do look up"));
                 DnsResult dnsResult = dnsResolver.lookup((String) this.primary);
-                if (dnsResult.addressList.isEmpty()) {
+                if (dnsResult.getAddresses().isEmpty()) {
                     // An empty HttpDNS result is dropped and never queued. An empty LocalDNS
                     // result is still added, so the queue always receives the local answer.
                     if (dnsResolver != functionDispatcher) {
@@ -401,17 +401,17 @@ public final class DispatchTask implements Runnable {
                 return;
             case (byte) 11:
                 ArrayList arrayList3 = (ArrayList) this.secondary;
-                DNManager dNManager = (DNManager) this.tertiary;
+                CacheRegistry dNManager = (CacheRegistry) this.tertiary;
                 String str5 = (String) this.primary;
                 try {
                     if (!dNManager.isBlocked(str5)) {
-                        DnsResult dnsFromCache = DnsCache.get(str5);
+                        DnsResult dnsFromCache = CacheManager.lookup(str5);
                         String str6 = "the domainResult is empty from cache,and return";
                         if (dnsFromCache == null) {
                             com.huawei.hms.framework.common.Logger.v("DNManager", str6);
                             return;
                         }
-                        ArrayList<InetAddress> parse = AddressParser.parse(dnsFromCache.getAddresses());
+                        ArrayList<InetAddress> parse = DnsUtils.toInetAddresses(dnsFromCache.getAddresses());
                         // The task returns without changing the window when there is no cached
                         // result, when either address list is empty, or when the first cached
                         // address already appears in the list it is compared with.

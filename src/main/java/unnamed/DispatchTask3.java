@@ -174,9 +174,9 @@ public final class DispatchTask3 implements Runnable {
          return;
       case 3: {
          // Objects listed in crashingObjects are skipped, and any Throwable goes to
-         // Hooker.handleThrowable instead of reaching the caller. Kinds 4, 12, 16, 18, 23 and 24
+         // ErrorReporter2.reportError instead of reaching the caller. Kinds 4, 12, 16, 18, 23 and 24
          // follow the same rule.
-         if (!Hooker.crashingObjects.contains(this)) {
+         if (!ErrorReporter2.reportedObjects.contains(this)) {
             try {
                BatchingCallback events = EventQueue.events;
                SerializableKeyPair key = (SerializableKeyPair)this.receiver;
@@ -196,14 +196,14 @@ public final class DispatchTask3 implements Runnable {
                   EventQueue.scheduledFlush = EventQueue.scheduler.schedule(EventQueue.flushRunnable, 15L, TimeUnit.SECONDS);
                }
             } catch (Throwable e) {
-               Hooker.handleThrowable(this, e);
+               ErrorReporter2.reportError(this, e);
             }
          }
 
          return;
       }
       case 4: {
-         if (!Hooker.crashingObjects.contains(this)) {
+         if (!ErrorReporter2.reportedObjects.contains(this)) {
             try {
                Bundle bundle = new Bundle();
                String[] classNames = new String[]{"com.facebook.core.Core", "com.facebook.login.Login", "com.facebook.share.Share", "com.facebook.places.Places", "com.facebook.messenger.Messenger", "com.facebook.applinks.AppLinks", "com.facebook.marketing.Marketing", "com.facebook.gamingservices.GamingServices", "com.facebook.all.All", "com.android.billingclient.api.BillingClient", "com.android.vending.billing.IInAppBillingService"};
@@ -236,7 +236,7 @@ public final class DispatchTask3 implements Runnable {
                   ((SaveCallback)this.arg).logSdkEvent(bundle, "fb_sdk_initialize");
                }
             } catch (Throwable e) {
-               Hooker.handleThrowable(this, e);
+               ErrorReporter2.reportError(this, e);
             }
          }
 
@@ -402,11 +402,11 @@ public final class DispatchTask3 implements Runnable {
          return;
       }
       case 12: {
-         if (!Hooker.crashingObjects.contains(this)) {
+         if (!ErrorReporter2.reportedObjects.contains(this)) {
             try {
                AppContext.publishInstall((Context)this.receiver, (String)this.arg);
             } catch (Throwable e) {
-               Hooker.handleThrowable(this, e);
+               ErrorReporter2.reportError(this, e);
             }
          }
 
@@ -448,16 +448,16 @@ public final class DispatchTask3 implements Runnable {
          return;
       }
       case 16: {
-         if (!Hooker.crashingObjects.contains(this)) {
+         if (!ErrorReporter2.reportedObjects.contains(this)) {
             try {
                // Settings are fetched on the calling thread; only the follow-up work is posted to
                // the UI thread.
-               SessionState2 settings = AppSettingsFetcher.querySettings((String)this.receiver, false);
+               SessionState2 settings = AppSettingsManager.querySettings((String)this.receiver, false);
                SdkButton button = (LoginButton)this.arg;
                int ignored = LoginButton.u;
                button.getActivity().runOnUiThread(new DispatchTask4((byte)11, this, settings, false));
             } catch (Throwable e) {
-               Hooker.handleThrowable(this, e);
+               ErrorReporter2.reportError(this, e);
             }
          }
 
@@ -467,18 +467,18 @@ public final class DispatchTask3 implements Runnable {
          NetDetectAndPolicy._access$000((NetDetectAndPolicy)this.arg, this.receiver);
          return;
       case 18: {
-         if (!Hooker.crashingObjects.contains(this)) {
+         if (!ErrorReporter2.reportedObjects.contains(this)) {
             try {
                HashSet behaviors = AppContext.loggingBehaviors;
                // Runs before applicationContext is read, so the logger below is built after the
                // check.
-               NsdInitializer.checkInitialized();
+               NsdInitializer.ensureInitialized();
                Context context = AppContext.applicationContext;
-               SaveCallback logger = new SaveCallback(context, null);
+               EventLogger logger = new EventLogger(context, null);
                String eventName = (String)this.receiver;
                logger.logEvent((Bundle)this.arg, eventName);
             } catch (Throwable e) {
-               Hooker.handleThrowable(this, e);
+               ErrorReporter2.reportError(this, e);
             }
          }
 
@@ -550,7 +550,7 @@ public final class DispatchTask3 implements Runnable {
       }
       case 23: {
          IndexingScheduler scheduler = (IndexingScheduler)this.arg;
-         Set crashing = Hooker.crashingObjects;
+         Set crashing = ErrorReporter2.reportedObjects;
          if (!crashing.contains(this)) {
             try {
                try {
@@ -565,7 +565,7 @@ public final class DispatchTask3 implements Runnable {
                      try {
                         scheduler.scheduledTask = null;
                      } catch (Throwable e) {
-                        Hooker.handleThrowable(IndexingScheduler.class, e);
+                        ErrorReporter2.reportError(IndexingScheduler.class, e);
                      }
                   }
 
@@ -574,7 +574,7 @@ public final class DispatchTask3 implements Runnable {
                      try {
                         scheduler.timer = timer;
                      } catch (Throwable e) {
-                        Hooker.handleThrowable(IndexingScheduler.class, e);
+                        ErrorReporter2.reportError(IndexingScheduler.class, e);
                      }
                   }
 
@@ -583,14 +583,14 @@ public final class DispatchTask3 implements Runnable {
                   Log.e(IndexingScheduler.tag(), "Error scheduling indexing job", e);
                }
             } catch (Throwable e) {
-               Hooker.handleThrowable(this, e);
+               ErrorReporter2.reportError(this, e);
             }
          }
 
          return;
       }
       case 24: {
-         Set crashing = Hooker.crashingObjects;
+         Set crashing = ErrorReporter2.reportedObjects;
          if (!crashing.contains(this)) {
             try {
                String first = (String)this.receiver;
@@ -601,11 +601,11 @@ public final class DispatchTask3 implements Runnable {
                   try {
                      ViewReporter.sendEvent(first, second, values);
                   } catch (Throwable e) {
-                     Hooker.handleThrowable(ViewReporter.class, e);
+                     ErrorReporter2.reportError(ViewReporter.class, e);
                   }
                }
             } catch (Throwable e) {
-               Hooker.handleThrowable(this, e);
+               ErrorReporter2.reportError(this, e);
             }
          }
 

@@ -545,10 +545,10 @@ public final class DispatchTask4 implements Runnable {
         } else if (b == 5) {
             if (!ErrorReporter2.reportedObjects.contains(this)) {
                 try {
-                    HashSet hashSet = AppContext.enabledFlags;
+                    HashSet hashSet = AppContext.loggingBehaviors;
                     NsdInitializer.ensureInitialized();
-                    SaveCallback saveCallback = new SaveCallback(AppContext.applicationContext, null);
-                    saveCallback.send((Bundle) this.first, (String) this.second);
+                    EventLogger eventLogger = new EventLogger(AppContext.applicationContext, null);
+                    eventLogger.logEvent((Bundle) this.first, (String) this.second);
                 } catch (Throwable th5) {
                     ErrorReporter2.reportError(this, th5);
                 }
@@ -741,7 +741,7 @@ public final class DispatchTask4 implements Runnable {
                             }
                         }
                         String str5 = (String) this.second;
-                        HashSet hashSet2 = AppContext.enabledFlags;
+                        HashSet hashSet2 = AppContext.loggingBehaviors;
                         NsdInitializer.ensureInitialized();
                         ServerRequest request = UiTreeIndexer.buildRequest(str5, accessToken, AppContext.applicationId);
                         if (request != null) {

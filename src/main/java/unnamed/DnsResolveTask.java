@@ -158,9 +158,8 @@ public final class DnsResolveTask implements Runnable {
                 } else {
                     String httpHost = this.host;
                     dnsResult = new DnsResult();
-                    SaveCallback saveCallback = CacheRegistry.getInstance().holder;
-                    if (saveCallback != null) {
-                        HttpDnsClient httpDnsClient = (HttpDnsClient) saveCallback.client;
+                    HttpDnsClient httpDnsClient = CacheRegistry.getInstance().httpDnsClient;
+                    if (httpDnsClient != null) {
                         if (TextUtils.isEmpty(httpHost)) {
                             dnsResult = new DnsResult();
                         } else {
@@ -219,7 +218,7 @@ public final class DnsResolveTask implements Runnable {
                 }
             } else {
                 // After building, the host is taken out of the pending set.
-                dnsResult = DnsReporter.requestBuilder.build(this.host);
+                dnsResult = DnsReporter.requestBuilder.lookup(this.host);
                 DnsReporter.pending.remove(domain);
             }
             // result is stored even when it counts as null, so a caller running the task

@@ -147,7 +147,7 @@ public class FunctionDispatcher implements EngineFactory, ViewModelFactory, Resu
   @Override
   public DnsResult lookup(String host) {
     DnsResolveTask task = new DnsResolveTask(host, 2, new TypedDispatcher((byte) 19), (byte) 3);
-    Set activeLookups = DnsReporter.activeLookups;
+    Set activeLookups = DnsReporter.pending;
     task.run();
     return task.result;
   }
@@ -158,7 +158,7 @@ public class FunctionDispatcher implements EngineFactory, ViewModelFactory, Resu
       RestrictiveParamStore.enabled = true;
 
       try {
-        HashSet behaviors = AppContext.enabledBehaviors;
+        HashSet behaviors = AppContext.loggingBehaviors;
         NsdInitializer.ensureInitialized();
         SessionState2 settings = AppSettingsManager.querySettings(AppContext.applicationId, false);
         if (settings == null) {
@@ -243,7 +243,7 @@ public class FunctionDispatcher implements EngineFactory, ViewModelFactory, Resu
   }
   
   @Override
-  public void onItemEvent(int code, Object data) {
+  public void onData(int code, Object data) {
   }
 
   // Rethrows a checked exception without declaring it

@@ -5,7 +5,7 @@ import java.lang.reflect.Modifier;
 
 public abstract class InstanceFactory
 {
-    public static ProductInstance createInstance(final Class clazz) {
+    public static ManagedViewModel createInstance(final Class clazz) {
         try {
             final Constructor declaredConstructor;
             try {
@@ -19,7 +19,7 @@ public abstract class InstanceFactory
                 try {
                     final Object instance = declaredConstructor.newInstance(new Object[0]);
                     instance.getClass();
-                    return (ProductInstance)instance;
+                    return (ManagedViewModel)instance;
                 }
                 catch (final IllegalAccessException ex3) {
                     CrashReporter.logException(CommonUtils.appendClass(clazz, "Cannot create an instance of "), (Throwable)ex3);

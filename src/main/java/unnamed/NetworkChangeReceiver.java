@@ -87,7 +87,7 @@ public final class NetworkChangeReceiver implements NetworkReceiver {
                                     while (iterator.hasPrevious()) {
                                         final String host = (String) ((Map.Entry) iterator.previous()).getKey();
                                         if (refreshed < 5) {
-                                            final HostRecord queryHost = CacheRegistry.getInstance().lookup(host);
+                                            final WindowCounter queryHost = CacheRegistry.getInstance().lookup(host);
                                             int queryType;
                                             if (queryHost == null)
                                                 queryType = 2;

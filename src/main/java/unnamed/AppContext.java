@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.HashSet;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * The social SDK's global state: the application it runs in, its app id, the logging behaviours
+ * turned on and the executor of its background work. Nothing is set until initialize() is called.
+ */
+public final class AppContext {
+    public static final HashSet<String> loggingBehaviors = new HashSet<>();
+    public static volatile Context applicationContext;
+    public static volatile String applicationId;
+    private static Executor executor;
+
+    private AppContext() {
+    }
+
+    public static synchronized void initialize(Context context, String appId) {
+        applicationContext = context.getApplicationContext();
+        applicationId = appId;
+    }
+
+    public static boolean isInitialized() {
+        return applicationContext != null;
+    }
+
+    public static synchronized Executor getExecutor() {
+        if (executor == null) {
+            executor = Executors.newCachedThreadPool();
+        }
+        return executor;
+    }
+
+    public static Context getContext() {
+        NsdInitializer.ensureInitialized();
+        return applicationContext;
+    }
+
+    public static String getAppId() {
+        NsdInitializer.ensureInitialized();
+        return applicationId;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The number of arguments a function takes. */
+public interface ArityProvider {
+    int getArity();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Builds a component from the dependencies of its container. */
+public interface ComponentFactory {
+    Object createComponent(DependencyContainer container);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A service that another component is built on. */
+public class ServiceDependency {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the status code that stands for a result. */
+public interface StatusProvider {
+    Object handle(Result result);
+}
