@@ -208,8 +208,8 @@ public class ProtocolDispatcher implements ScrollEventListener, ComponentFactory
       registry.registerEncoder(LoggedMessage63.class, LoggedMessage63Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage64.class, LoggedMessage64Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage65.class, LoggedMessage65Encoder.INSTANCE);
-      registry.registerEncoder(LoggedMessage66.class, ElementRegistrar.instance);
-      registry.registerEncoder(LoggedMessage67.class, Dp6TypeRegistrar.INSTANCE);
+      registry.registerEncoder(LoggedMessage66.class, ElementRegistrar.INSTANCE);
+      registry.registerEncoder(LoggedMessage67.class, ProtoTypeRegistrar.INSTANCE);
       registry.registerEncoder(LoggedMessage68.class, LoggedMessage68Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage69.class, LoggedMessage69Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage70.class, LoggedMessage70Encoder.INSTANCE);
@@ -219,7 +219,7 @@ public class ProtocolDispatcher implements ScrollEventListener, ComponentFactory
       registry.registerEncoder(LoggedMessage74.class, LoggedMessage74Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage75.class, LoggedMessage75Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage76.class, ProtoBufferHolder.INSTANCE);
-      registry.registerEncoder(LoggedMessage77.class, Dp6TypeRegistrarAlt.INSTANCE);
+      registry.registerEncoder(LoggedMessage77.class, ProtoTypeRegistrarAlt.INSTANCE);
       registry.registerEncoder(LoggedMessage78.class, LoggedMessage78Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage79.class, LoggedMessage79Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage80.class, LoggedMessage80Encoder.INSTANCE);
@@ -238,7 +238,7 @@ public class ProtocolDispatcher implements ScrollEventListener, ComponentFactory
       registry.registerEncoder(LoggedMessage93.class, ThrowingHandler.INSTANCE);
       registry.registerEncoder(LoggedMessage94.class, LoggedMessage94Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage95.class, ExceptionThrower.INSTANCE);
-      registry.registerEncoder(LoggedMessage96.class, ThrowingSerializerHolder.instance);
+      registry.registerEncoder(LoggedMessage96.class, ThrowingSerializerHolder.INSTANCE);
       registry.registerEncoder(LoggedMessage97.class, LoggedMessage97Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage98.class, LoggedMessage98Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage99.class, ThrowingBiConsumer9.INSTANCE);
@@ -268,7 +268,7 @@ public class ProtocolDispatcher implements ScrollEventListener, ComponentFactory
       registry.registerEncoder(LoggedMessage123.class, LoggedMessage123Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage124.class, LoggedMessage124Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage125.class, LoggedMessage125Encoder.INSTANCE);
-      registry.registerEncoder(LoggedMessage126.class, AssignmentRejectorB.instance);
+      registry.registerEncoder(LoggedMessage126.class, AssignmentRejectorB.INSTANCE);
       registry.registerEncoder(LoggedMessage127.class, LoggedMessage127Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage128.class, ErrorThrowingConsumer2.INSTANCE);
       registry.registerEncoder(LoggedMessage129.class, LoggedMessage129Encoder.INSTANCE);

@@ -98,7 +98,7 @@ public class TypedDispatcher implements CacheWriter, ByteArrayFunction, Componen
         registry.register(ProtoMessage020.class, ProtoMessage020Encoder.INSTANCE);
         registry.register(f18.class, ProtoMessage021Encoder.INSTANCE);
         registry.register(KeyWrapper.class, KeyWrapperEncoder.INSTANCE);
-        registry.register(ServiceManager.class, ServiceManagerEncoder.INSTANCE);
+        registry.register(ServiceManager.class, ErrorCodeEncoder.INSTANCE);
         registry.register(ProtoMessage024.class, ProtoMessage024Encoder.INSTANCE);
         registry.register(TextFormatUtil.class, TextFormatUtilEncoder.INSTANCE);
         registry.register(ProtoMessage026.class, ProtoMessage026Encoder.INSTANCE);
@@ -242,7 +242,7 @@ public class TypedDispatcher implements CacheWriter, ByteArrayFunction, Componen
         registry.register(ProtoMessage163.class, ProtoMessage163Encoder.INSTANCE);
         registry.register(ProtoMessage164.class, ProtoMessage164Encoder.INSTANCE);
         registry.register(ProtoMessage165.class, ProtoMessage165Encoder.INSTANCE);
-        registry.register(ProtoMessage166.class, ProxyRegistrar.instance);
+        registry.register(ProtoMessage166.class, ProxyRegistrar.INSTANCE);
         registry.register(ProtoMessage167.class, ProtoMessage167Encoder.INSTANCE);
         registry.register(x77.class, ProtoMessage168Encoder.INSTANCE);
         registry.register(ProtoMessage169.class, ProtoMessage169Encoder.INSTANCE);
