@@ -4,5 +4,5 @@ package unnamed;
  * Subclasses share the protected holder field and may reassign it.
  */
 public abstract class AbstractDelegatingHolder extends ProtoMessageBase implements MessageLiteOrBuilder {
-    protected ay6 holder;
+    protected ProtoList holder;
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class KeyWrapper {
     public final ImmutableObjectList key;
@@ -17,7 +18,7 @@ public final class KeyWrapper {
         if (!(obj instanceof KeyWrapper)) {
             return false;
         }
-        return ObjectsUtil2.equal(this.key, ((KeyWrapper) obj).key);
+        return Objects.equals(this.key, ((KeyWrapper) obj).key);
     }
 
     @Override

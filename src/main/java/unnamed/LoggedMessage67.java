@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Logged message type that ProtocolDispatcher.registerEncoders pairs with Dp6TypeRegistrar; no code builds one. */
+/** Logged message type that ProtocolDispatcher.registerEncoders pairs with ProtoTypeRegistrar; no code builds one. */
 public final class LoggedMessage67 {
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class Options extends cz6 {
+public final class Options extends AbstractDelegatingHolder {
     private byte memoizedIsInitialized;
     private static final Options DEFAULT_INSTANCE;
 
     public Options() {
-        this.zzb = ay6.c;
+        this.holder = ProtoArrayList.EMPTY;
         this.memoizedIsInitialized = 2;
     }
 
     // Dispatches the generated-message operations by their code.
     @Override
-    public Object m(int operation, ProtoMessageBase input) {
+    public Object dynamicMethod(int operation, ProtoMessageBase input) {
         switch (operation - 1) {
             case 0:
                 return this.memoizedIsInitialized;
@@ -19,7 +19,7 @@ public final class Options extends cz6 {
                 this.memoizedIsInitialized = (byte) (input == null ? 0 : 1);
                 return null;
             case 2:
-                return new i47(DEFAULT_INSTANCE, "", null);
+                return new RawMessageInfo2(DEFAULT_INSTANCE, "", null);
             case 3:
                 return new Options();
             case 4:
@@ -35,7 +35,7 @@ public final class Options extends cz6 {
     static {
         Options defaultInstance = new Options();
         DEFAULT_INSTANCE = defaultInstance;
-        h(Options.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(Options.class, DEFAULT_INSTANCE);
     }
 
     public static Options getDefaultInstance() {

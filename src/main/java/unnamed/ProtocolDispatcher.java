@@ -6,11 +6,13 @@ import com.google.firebase.datatransport.TransportRegistrar;
 
 import java.io.IOException;
 
+import kotlin.text.StringsKt;
+
 /**
  * One class serving many callback interfaces. The type byte picks the behaviour where methods
  * differ, and most callbacks do nothing for any type.
  */
-public class ProtocolDispatcher implements ScrollEventListener, ComponentFactoryCallback, ResourceCloser, MenuCallback, FunctionEvaluator, IndexFilter, ConnectionListener, ResolutionPolicy {
+public class ProtocolDispatcher implements ScrollEventListener, ComponentCreator, ResourceCloser, MenuCallback, MathFunction, ConnectionListener, ModuleSelector {
    /**
     * Shared instances. The constructor is public, so other type values can be created too, such as
     * 6 and 8 checked below.
@@ -43,7 +45,7 @@ public class ProtocolDispatcher implements ScrollEventListener, ComponentFactory
          return HttpProtocol.SPDY_3;
       } else if (protocol.equals("quic")) {
          return HttpProtocol.QUIC;
-      } else if (StringMatching.startsWith(protocol, "h3", false)) {
+      } else if (StringsKt.startsWith(protocol, "h3", false)) {
          return HttpProtocol.HTTP_3;
       } else {
          Logger4.error("Unexpected protocol: ".concat(protocol));
@@ -81,7 +83,7 @@ public class ProtocolDispatcher implements ScrollEventListener, ComponentFactory
     * WrappedDependency fetched from the container.
     */
    @Override
-   public Object create(DependencyContainer container) {
+   public Object create(ComponentLookup container) {
       byte type = this.type;
       switch (type) {
          case 3:
@@ -103,7 +105,7 @@ public class ProtocolDispatcher implements ScrollEventListener, ComponentFactory
     * Type 6 accepts only the value 1. Every other type accepts only 0.
     */
    @Override
-   public boolean isSupported(int value) {
+   public boolean acceptsArgCount(int value) {
       switch (this.type) {
          case 6:
             return value == 1;
@@ -291,7 +293,7 @@ public class ProtocolDispatcher implements ScrollEventListener, ComponentFactory
     * second lookup.
     */
    @Override
-   public BackoffConfig computeBackoff(Context context, String name, ResourceResolver resolver) {
+   public BackoffConfig moveMode(Context context, String name, ResourceResolver resolver) {
       BackoffConfig config = new BackoffConfig();
       int result = resolver.resolveId(context, name);
       config.minDelay = result;

@@ -6,8 +6,10 @@ import android.graphics.Rect;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzf;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzr;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzvj;
+import com.google.android.material.shape.ShapePath;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.firebase.installations.FirebaseInstallations;
 
 import java.security.Provider;
 import java.util.HashSet;
@@ -20,8 +22,8 @@ import javax.crypto.KeyAgreement;
  * methods that switch on it, and the other methods ignore it. Kinds 12, 15 and 16 select math
  * functions, 21 selects the text mapping and 2 the component factory.
  */
-public class TypedDispatcher implements CacheWriter, ByteArrayFunction, ComponentCreator, ValueMapper, MathFunction,
-        NameSetter, ModuleSelector, KeyAgreementFactory, ToggleListener {
+public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentCreator, ValueMapper, MathFunction,
+        NameSetter, ModuleSelector, KeyAgreementFactory, SettingsCallback {
 
     /**
      * Shared instances for kinds 1 to 5. Only kind 2 has its own branch (in createComponent), so
@@ -43,7 +45,7 @@ public class TypedDispatcher implements CacheWriter, ByteArrayFunction, Componen
     }
 
     @Override
-    public boolean isValidArgumentCount(int i) {
+    public boolean acceptsArgCount(int i) {
         switch (this.kind) {
             case 12:
 
@@ -60,9 +62,14 @@ public class TypedDispatcher implements CacheWriter, ByteArrayFunction, Componen
     }
 
     @Override
-    public void store(String str, CachedValue cachedValue) {
+    public void onResult(String str, DnsResult cachedValue) {
         // Writes straight through to the shared CacheManager under key str.
         CacheManager.put(str, cachedValue);
+    }
+
+    /** A failed lookup leaves the cache as it was. */
+    @Override
+    public void onFailure(String str) {
     }
 
     @Override
@@ -280,7 +287,7 @@ public class TypedDispatcher implements CacheWriter, ByteArrayFunction, Componen
     }
 
     @Override
-    public Object transform(Object obj) {
+    public Object map(Object obj) {
         byte kind = this.kind;
         // Used when the recognized text is null or empty, so the default branch never passes null
         // text to RecognizedText.
@@ -314,8 +321,6 @@ public class TypedDispatcher implements CacheWriter, ByteArrayFunction, Componen
                     // language.
                     String str22 = TextFormatUtil.isNullOrEmpty(languageTag) ? "und" : languageTag;
                     float confidence = zzr_obj.b.e;
-                    ElementMapper mapper = ElementMappers.DEFAULT;
-                    TokenSplitter splitter = TokenSplitter.DEFAULT;
                     return new RecognizedText(str3, rect2, singletonList2, str22);
                 }
         }
@@ -335,7 +340,7 @@ public class TypedDispatcher implements CacheWriter, ByteArrayFunction, Componen
     /**
      * Only f is used, to draw a line to (f, 0). f2 and f3 are ignored.
      */
-    public void moveToStart(float f, float f2, float f3, EdgePath edgePath) {
+    public void moveToStart(float f, float f2, float f3, ShapePath edgePath) {
         edgePath.lineTo(f, 0.0f);
     }
 
@@ -400,9 +405,9 @@ public class TypedDispatcher implements CacheWriter, ByteArrayFunction, Componen
     }
 
     @Override
-    public void setCrashReporting(boolean z) {
+    public void onCompleted(boolean z) {
         if (z) {
-            HashSet activeFeatures = ReportFeatures.ACTIVE;
+            HashSet activeFeatures = AppContext.loggingBehaviors;
             if (ReportingGate.isEnabled()) {
                 ReportDispatcher.register(new ModeCallback((byte) 11), ReportType.CrashReport);
                 ReportDispatcher.register(new MultiModeDispatcher((byte) 11), ReportType.ErrorReport);
@@ -411,11 +416,11 @@ public class TypedDispatcher implements CacheWriter, ByteArrayFunction, Componen
     }
 
     @Override
-    public Object createComponent(ComponentLookup componentLookup) {
+    public Object create(ComponentLookup componentLookup) {
         switch (this.kind) {
             case 2:
 
-                return FirebaseInstallationsRegistrar._lambda$getComponents$0(componentLookup);
+                return FirebaseInstallations.getInstance((FirebaseApp) componentLookup.get(FirebaseApp.class));
             default:
                 {
                     Object obj = MultiModeDispatcher.MATH_ACOS;

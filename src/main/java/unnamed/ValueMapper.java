@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Converts one value into a CallbackHolder.
+ * Converts one value into another.
  */
 public interface ValueMapper {
-   CallbackHolder map(Object v);
+   Object map(Object v);
 }

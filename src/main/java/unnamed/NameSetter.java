@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Is given a name. */
+public interface NameSetter {
+    void setName(String name);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Closes a resource that is no longer needed. */
+public interface ResourceCloser {
+    void closeResource(CloseableResource resource);
+}

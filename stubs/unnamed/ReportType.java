@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stand-in for the social SDK's switchable reporting features. */
+public enum ReportType {
+    CrashReport,
+    ErrorReport
+}
