@@ -27,7 +27,7 @@ public final class QrDialogClickListener implements View.OnClickListener {
             return;
         }
         Context context = view.getContext();
-        CharSequence code = this.fragment.inviteCodeText.getText();
+        CharSequence code = this.fragment.tvInviteCode.getText();
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(this.fragment.getString(2131888308), code));
         this.fragment.showMessage(this.fragment.getString(2131888398));
     }

@@ -65,9 +65,9 @@ import org.json.JSONObject;
 
 public class TeamFragment extends androidx.fragment.app.Fragment {
     public static final int REQUEST_NONE = 0;
-    public Button submitSyncButton;
+    public Button btnSubmit;
     public TextView passwordStatusText;
-    public View teamActionsLayout;
+    public View layoutOptions;
     public AlertDialog2 editDialog;
     public EditText teamNameInput;
     public EditText teamPasswordInput;
@@ -75,11 +75,21 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public View createTeamForm;
     public View joinTeamForm;
     public TextView formErrorText;
-    public String cachedAdminPassword;
-    public String cachedTeamPassword;
+    public String inviteCodeCache;
+    public String teamNameCache;
+    public Button btnJoin;
+    public Dialog dialog;
+    public EditText etTeamName;
+    public EditText etAdminName;
+    public EditText etPassword;
+    public View viewDivider;
+    public View viewEmpty;
+    public TextView tvNotice;
+    public Button btnCreate;
+    public Button btnInvite;
     public View syncStatusHeader;
-    public View syncStatusContent;
-    public ImageView syncStatusArrow;
+    public View layoutProgress;
+    public ImageView imgArrow;
     public TextView syncStatusDetailText;
     public TeamDao teamDao;
     public ProductSyncer memberDao;
@@ -95,35 +105,35 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public Button dialogPrimaryButton;
     public Button dialogSecondaryButton;
     public Button dialogTertiaryButton;
-    public TextView teamNameText;
+    public TextView tvTeamName;
     public AlertDialog2 loadingDialog;
-    public TextView inviteCodeText;
+    public TextView tvInviteCode;
     public AlertDialog2 progressDialog;
-    public TextView adminNameText;
+    public TextView tvAdminName;
     public RecyclerView membersRecyclerView;
     public TeamMemberAdapter memberAdapter;
-    public Button editTeamNameButton;
-    public Button editAdminNameButton;
-    public Button refreshTeamStatusButton;
+    public Button btnEditTeam;
+    public Button btnEditAdmin;
+    public Button btnRefresh;
     public Button leaveTeamButton;
     public Button compareCloudButton;
-    public Button statusButton;
+    public Button btnStatus;
     public TextView lastSyncText;
     public CharSequence defaultStatusText;
-    public Button scanInviteButton;
+    public Button btnScan;
     public Button copyInviteCodeButton;
-    public Button addMemberButton;
-    public Button scanWebLoginButton;
-    public Button showMemberQrButton;
-    public Button generateInviteQrButton;
-    public Button viewLastReportButton;
-    public boolean syncStatusExpanded = false;
-    public int statusCode;
+    public Button btnAddMember;
+    public Button btnExtraA;
+    public Button btnExtraB;
+    public Button btnShare;
+    public Button btnHidden;
+    public boolean hasShownStatus = false;
+    public int currentStatus;
     public final Handler handler;
 
     public TeamFragment() {
         new ArrayList<>();
-        this.statusCode = 1;
+        this.currentStatus = 1;
         this.handler = new Handler(Looper.getMainLooper());
     }
 
@@ -277,79 +287,79 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(2131493022, viewGroup, false);
-        this.teamNameText = (TextView) view.findViewById(2131297593);
-        this.inviteCodeText = (TextView) view.findViewById(2131297590);
-        this.adminNameText = (TextView) view.findViewById(2131297209);
+        this.tvTeamName = (TextView) view.findViewById(2131297593);
+        this.tvInviteCode = (TextView) view.findViewById(2131297590);
+        this.tvAdminName = (TextView) view.findViewById(2131297209);
         this.membersRecyclerView = (RecyclerView) view.findViewById(2131297592);
-        this.editTeamNameButton = (Button) view.findViewById(2131296849);
-        this.editAdminNameButton = (Button) view.findViewById(2131297123);
-        this.refreshTeamStatusButton = (Button) view.findViewById(2131297143);
+        this.btnEditTeam = (Button) view.findViewById(2131296849);
+        this.btnEditAdmin = (Button) view.findViewById(2131297123);
+        this.btnRefresh = (Button) view.findViewById(2131297143);
         this.leaveTeamButton = (Button) view.findViewById(2131297104);
         this.compareCloudButton = (Button) view.findViewById(2131297129);
         this.copyInviteCodeButton = (Button) view.findViewById(2131297174);
-        this.addMemberButton = (Button) view.findViewById(2131297595);
+        this.btnAddMember = (Button) view.findViewById(2131297595);
         this.passwordStatusText = (TextView) view.findViewById(2131297284);
         View findViewById = view.findViewById(2131297591);
-        this.teamActionsLayout = findViewById;
-        // scanWebLoginButton and showMemberQrButton are created in code, and only when this
+        this.layoutOptions = findViewById;
+        // btnExtraA and btnExtraB are created in code, and only when this
         // container is a LinearLayout.
         if (findViewById instanceof LinearLayout) {
             LinearLayout linearLayout = (LinearLayout) findViewById;
             Context context = view.getContext();
-            this.scanWebLoginButton = new Button(context);
-            this.scanWebLoginButton.setText(getString(2131888495));
-            this.scanWebLoginButton.setTextColor(context.getColor(2131099720));
-            this.scanWebLoginButton.setBackgroundTintList(ColorStateList.valueOf(context.getColor(2131100839)));
+            this.btnExtraA = new Button(context);
+            this.btnExtraA.setText(getString(2131888495));
+            this.btnExtraA.setTextColor(context.getColor(2131099720));
+            this.btnExtraA.setBackgroundTintList(ColorStateList.valueOf(context.getColor(2131100839)));
             // Visibility 8 is View.GONE, so both added buttons start hidden and take no space.
-            this.scanWebLoginButton.setVisibility(8);
+            this.btnExtraA.setVisibility(8);
             // -1 is MATCH_PARENT width; the height is 56dp with a 16dp bottom margin.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, dpToPx(56.0f));
             layoutParams.setMargins(0, 0, 0, dpToPx(16.0f));
-            this.scanWebLoginButton.setLayoutParams(layoutParams);
-            // The button goes just before addMemberButton. If that button is not a child here, the
+            this.btnExtraA.setLayoutParams(layoutParams);
+            // The button goes just before btnAddMember. If that button is not a child here, the
             // index is -1 and the button is added at the end.
-            int indexOfChild = linearLayout.indexOfChild(this.addMemberButton);
+            int indexOfChild = linearLayout.indexOfChild(this.btnAddMember);
             if (indexOfChild < 0) {
                 indexOfChild = linearLayout.getChildCount();
             }
-            linearLayout.addView(this.scanWebLoginButton, indexOfChild);
+            linearLayout.addView(this.btnExtraA, indexOfChild);
             Context context2 = view.getContext();
-            this.showMemberQrButton = new Button(context2);
-            this.showMemberQrButton.setText(getString(2131887436));
-            this.showMemberQrButton.setTextColor(context2.getColor(2131099720));
-            this.showMemberQrButton.setBackgroundTintList(ColorStateList.valueOf(context2.getColor(2131100839)));
-            this.showMemberQrButton.setVisibility(8);
+            this.btnExtraB = new Button(context2);
+            this.btnExtraB.setText(getString(2131887436));
+            this.btnExtraB.setTextColor(context2.getColor(2131099720));
+            this.btnExtraB.setBackgroundTintList(ColorStateList.valueOf(context2.getColor(2131100839)));
+            this.btnExtraB.setVisibility(8);
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, dpToPx(56.0f));
             layoutParams2.setMargins(0, 0, 0, dpToPx(16.0f));
-            this.showMemberQrButton.setLayoutParams(layoutParams2);
+            this.btnExtraB.setLayoutParams(layoutParams2);
             // The web-login button now sits at indexOfChild, so +1 places the member QR button
             // right after it.
-            linearLayout.addView(this.showMemberQrButton, indexOfChild + 1);
+            linearLayout.addView(this.btnExtraB, indexOfChild + 1);
         }
 
-        this.statusButton = (Button) view.findViewById(2131296819);
+        this.btnStatus = (Button) view.findViewById(2131296819);
         this.lastSyncText = (TextView) view.findViewById(2131296820);
-        Button button = this.statusButton;
+        Button button = this.btnStatus;
         // Saved before updateStatus runs, since code 1 shows this text instead of a fixed string.
         this.defaultStatusText = button != null ? button.getText() : getString(2131888530);
         updateStatus(1, null);
-        this.scanInviteButton = (Button) view.findViewById(2131296340);
-        this.generateInviteQrButton = (Button) view.findViewById(2131296369);
-        this.submitSyncButton = (Button) view.findViewById(2131296859);
-        this.submitSyncButton.setOnClickListener(new TeamMenuClickListener(this, (byte) 1));
-        this.viewLastReportButton = (Button) view.findViewById(2131297780);
-        this.viewLastReportButton.setVisibility(8);
+        this.btnScan = (Button) view.findViewById(2131296340);
+        this.btnShare = (Button) view.findViewById(2131296369);
+        this.btnSubmit = (Button) view.findViewById(2131296859);
+        this.btnSubmit.setOnClickListener(new TeamMenuClickListener(this, (byte) 1));
+        this.btnHidden = (Button) view.findViewById(2131297780);
+        this.btnHidden.setVisibility(8);
         this.syncStatusHeader = view.findViewById(2131297210);
-        this.syncStatusContent = view.findViewById(2131297207);
-        this.syncStatusArrow = (ImageView) view.findViewById(2131297206);
+        this.layoutProgress = view.findViewById(2131297207);
+        this.imgArrow = (ImageView) view.findViewById(2131297206);
         this.syncStatusDetailText = (TextView) view.findViewById(2131297205);
         // The details section always starts collapsed with the arrow unrotated.
-        this.syncStatusExpanded = false;
-        if (this.syncStatusContent != null) {
-            this.syncStatusContent.setVisibility(8);
+        this.hasShownStatus = false;
+        if (this.layoutProgress != null) {
+            this.layoutProgress.setVisibility(8);
         }
-        if (this.syncStatusArrow != null) {
-            this.syncStatusArrow.setRotation(0.0f);
+        if (this.imgArrow != null) {
+            this.imgArrow.setRotation(0.0f);
         }
         AppDatabase database = AppDatabase.getInstance(getContext());
         this.teamDao = database.teamMemberDao();
@@ -389,23 +399,23 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         this.membersRecyclerView.setAdapter(this.memberAdapter);
         loadMembers();
 
-        this.editTeamNameButton.setOnClickListener(new TeamMenuClickListener(this, (byte) 8));
-        this.editAdminNameButton.setOnClickListener(new TeamMenuClickListener(this, (byte) 9));
-        this.refreshTeamStatusButton.setOnClickListener(new TeamMenuClickListener(this, (byte) 10));
+        this.btnEditTeam.setOnClickListener(new TeamMenuClickListener(this, (byte) 8));
+        this.btnEditAdmin.setOnClickListener(new TeamMenuClickListener(this, (byte) 9));
+        this.btnRefresh.setOnClickListener(new TeamMenuClickListener(this, (byte) 10));
         this.leaveTeamButton.setOnClickListener(new TeamMenuClickListener(this, (byte) 11));
-        this.adminNameText.setOnClickListener(new TeamMenuClickListener(this, (byte) 12));
-        this.scanInviteButton.setOnClickListener(new TeamMenuClickListener(this, (byte) 13));
-        this.generateInviteQrButton.setOnClickListener(new TeamMenuClickListener(this, (byte) 14));
-        this.viewLastReportButton.setOnClickListener(new TeamMenuClickListener(this, (byte) 15));
+        this.tvAdminName.setOnClickListener(new TeamMenuClickListener(this, (byte) 12));
+        this.btnScan.setOnClickListener(new TeamMenuClickListener(this, (byte) 13));
+        this.btnShare.setOnClickListener(new TeamMenuClickListener(this, (byte) 14));
+        this.btnHidden.setOnClickListener(new TeamMenuClickListener(this, (byte) 15));
         this.copyInviteCodeButton.setOnClickListener(new TeamMenuClickListener(this, (byte) 16));
-        this.addMemberButton.setOnClickListener(new TeamMenuClickListener(this, (byte) 2));
-        this.scanWebLoginButton.setOnClickListener(new TeamMenuClickListener(this, (byte) 3));
-        this.showMemberQrButton.setOnClickListener(new TeamMenuClickListener(this, (byte) 4));
+        this.btnAddMember.setOnClickListener(new TeamMenuClickListener(this, (byte) 2));
+        this.btnExtraA.setOnClickListener(new TeamMenuClickListener(this, (byte) 3));
+        this.btnExtraB.setOnClickListener(new TeamMenuClickListener(this, (byte) 4));
         this.syncStatusHeader.setOnClickListener(new TeamMenuClickListener(this, (byte) 5));
         this.compareCloudButton.setOnClickListener(new TeamMenuClickListener(this, (byte) 6));
-        this.statusButton.setOnClickListener(new TeamMenuClickListener(this, (byte) 7));
-        this.statusButton.setOnLongClickListener(new TeamLongClickListener(this, (byte) 0));
-        this.inviteCodeText.setOnLongClickListener(new TeamLongClickListener(this, (byte) 1));
+        this.btnStatus.setOnClickListener(new TeamMenuClickListener(this, (byte) 7));
+        this.btnStatus.setOnLongClickListener(new TeamLongClickListener(this, (byte) 0));
+        this.tvInviteCode.setOnLongClickListener(new TeamLongClickListener(this, (byte) 1));
         return view;
     }
 
@@ -765,7 +775,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
         // Codes 3, 4 and 5 that are left over go back to 1 once no sync is running; codes such as
         // 6 to 8 are kept, so their own timed reset still applies.
-        int current = this.statusCode;
+        int current = this.currentStatus;
         if (current != 4 && current != 3 && current != 5) {
             return;
         }
@@ -779,7 +789,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public final void autoResetStatus(long delay) {
         // Does nothing unless isAdded() holds and the status button exists. An earlier reset is unposted
         // first, so only the latest delay applies.
-        if (isAdded() && this.statusButton != null) {
+        if (isAdded() && this.btnStatus != null) {
             TeamActionRunnable runnable = this.statusResetTask;
             if (runnable != null) {
                 this.handler.removeCallbacks(runnable);
@@ -797,10 +807,10 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void updateStatus(int status, String str) {
-        if (this.statusButton == null) {
+        if (this.btnStatus == null) {
             return;
         }
-        this.statusCode = status;
+        this.currentStatus = status;
         // Any pending reset is unposted, so a reset scheduled for an earlier status cannot
         // overwrite this one.
         TeamActionRunnable runnable = this.statusResetTask;
@@ -814,8 +824,8 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         if (status != 2 && status != 3 && status != 4 && status != 5) {
             z = false;
         }
-        this.statusButton.setEnabled(!z);
-        this.statusButton.setAlpha(z ? 0.7f : 1.0f);
+        this.btnStatus.setEnabled(!z);
+        this.btnStatus.setAlpha(z ? 0.7f : 1.0f);
         CharSequence currentStatus;
         if (status != 1 || (currentStatus = this.defaultStatusText) == null) {
             // Code 1 shows defaultStatusText when it is set. Other codes are mapped through
@@ -852,7 +862,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             }
         }
 
-        this.statusButton.setText(currentStatus);
+        this.btnStatus.setText(currentStatus);
         if (this.lastSyncText != null) {
             // Explicit text takes precedence. Otherwise the current team's last sync time is
             // shown, and the line is hidden when there is none or the lookup fails.
@@ -1320,8 +1330,8 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         String code = getStringValue("inviteCode", map);
         String admin = getStringValue("adminName", map);
 
-        if (!TextUtils.isEmpty(name)) this.teamNameText.setText(name);
-        if (!TextUtils.isEmpty(code)) this.inviteCodeText.setText(code);
+        if (!TextUtils.isEmpty(name)) this.tvTeamName.setText(name);
+        if (!TextUtils.isEmpty(code)) this.tvInviteCode.setText(code);
         if (!TextUtils.isEmpty(admin) && getContext() != null) {
             SharedPreferences.Editor edit = PreferenceHelper.getPreferences(getContext()).edit();
             edit.putString("user_name", admin);
@@ -1338,9 +1348,9 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     }
 
     public final String buildDefaultTeamInfo() {
-        TextView nameView = this.teamNameText;
+        TextView nameView = this.tvTeamName;
         String name = nameView != null ? nameView.getText().toString() : "";
-        TextView codeView = this.inviteCodeText;
+        TextView codeView = this.tvInviteCode;
         String code = codeView != null ? codeView.getText().toString() : "";
         String admin = getContext() != null ? PreferenceHelper.getPreferences(getContext()).getString("user_name", "") : "";
 
@@ -1637,13 +1647,13 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    public final boolean hasRequiredInputs(String teamPassword, String adminPassword, String adminName) {
-        // A team password counts as present when given or cached. An admin password counts as
-        // present when given, cached as admin, or when a team password is cached.
-        boolean hasTeamPassword = !(TextUtils.isEmpty(teamPassword) && TextUtils.isEmpty(this.cachedTeamPassword));
-        boolean hasAdminPassword = !(TextUtils.isEmpty(adminPassword) && TextUtils.isEmpty(this.cachedAdminPassword)
-                && TextUtils.isEmpty(this.cachedTeamPassword));
-        // isValidName throws on a null adminName.
-        return hasTeamPassword && hasAdminPassword && isValidName(adminName);
+    public final boolean canSubmit(String teamName, String inviteCode, String nickname) {
+        // A team name counts as present when given or cached. An invite code counts as present
+        // when given, cached, or when a team name is cached (an invite scan fills both).
+        boolean hasTeamName = !(TextUtils.isEmpty(teamName) && TextUtils.isEmpty(this.teamNameCache));
+        boolean hasInviteCode = !(TextUtils.isEmpty(inviteCode) && TextUtils.isEmpty(this.inviteCodeCache)
+                && TextUtils.isEmpty(this.teamNameCache));
+        // isValidName throws on a null nickname.
+        return hasTeamName && hasInviteCode && isValidName(nickname);
     }
 }

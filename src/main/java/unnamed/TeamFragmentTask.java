@@ -40,20 +40,20 @@ public final class TeamFragmentTask implements Runnable {
                 String str4 = this.str3;
                 try {
                     String str6 = teamFragment.userId;
-                    String str7 = teamFragment.tempUserId;
+                    String str7 = teamFragment.teamId;
                     ParseManager.AdminLoginResult adminLoginResult = ParseManager.getInstance().adminLogin(str2, str3);
                     String role = adminLoginResult.role;
                     if (!adminLoginResult.success) {
                         String errorMessage = adminLoginResult.errorMessage;
                         if (teamFragment.getActivity() != null) {
-                            teamFragment.getActivity().runOnUiThread(new TeamMessageTask(teamFragment, errorMessage, (byte) 2));
+                            teamFragment.getActivity().runOnUiThread(new TeamRunnable(teamFragment, errorMessage, (byte) 2));
                         }
                     } else {
                         String teamName = adminLoginResult.teamName;
                         // The team name falls back to str1 and the role to str4 when the login
                         // result lacks them. str is reassigned below so the saved credentials use
                         // the same role.
-                        Team team = teamFragment.saveTeamLocally(str7, str6, adminLoginResult.objectId, adminLoginResult.ownerId, teamName == null ? str2 : teamName, adminLoginResult.inviteCode, str4, str3, role != null ? role : str);
+                        Team team = teamFragment.saveCreatedTeamLocally(str7, str6, adminLoginResult.objectId, adminLoginResult.ownerId, teamName == null ? str2 : teamName, adminLoginResult.inviteCode, str4, str3, role != null ? role : str);
                         ParseManager parseManager = ParseManager.getInstance();
                         String name = team.getName();
                         String pw = team.getPassword();
@@ -113,8 +113,8 @@ public final class TeamFragmentTask implements Runnable {
                         }
                         // The id is generated once, so the retry targets the same team id as the
                         // first attempt.
-                        String teamId = TeamFragment.newTeamId();
-                        String error = teamFragment2.createTeamInCloud(str13, teamId, str14, str15, str16);
+                        String teamId = TeamFragment.generateInviteCode();
+                        String error = teamFragment2.createTeamOnServer(str13, teamId, str14, str15, str16);
                         if (error != null) {
                             Log.w("TeamFragment",
                                     "createTeam: \u7b2c\u4e00\u6b21\u4e91\u7aef\u521b\u5efa\u5931\u8d25: "
@@ -127,7 +127,7 @@ public final class TeamFragmentTask implements Runnable {
                                 // If the pause is interrupted or the retry throws, error keeps the
                                 // first attempt's message.
                                 Thread.sleep(1000L);
-                                error = teamFragment2.createTeamInCloud(str13, teamId, str14, str15, str16);
+                                error = teamFragment2.createTeamOnServer(str13, teamId, str14, str15, str16);
                             } catch (Exception retryException) {
                                 Log.w("TeamFragment", "createTeam: \u91cd\u8bd5\u7b49\u5f85\u88ab\u4e2d\u65ad", retryException);
                             }
@@ -135,7 +135,7 @@ public final class TeamFragmentTask implements Runnable {
                         if (teamFragment2.getActivity() != null) {
                             // error is null when creation succeeded; the message task receives it
                             // either way.
-                            teamFragment2.getActivity().runOnUiThread(new TeamMessageTask(teamFragment2, error, str13));
+                            teamFragment2.getActivity().runOnUiThread(new TeamRunnable(teamFragment2, error, str13));
                         }
                     }
                 } catch (Exception e2) {
@@ -151,7 +151,7 @@ public final class TeamFragmentTask implements Runnable {
                 TeamFragment teamFragment3 = this.fragment;
                 // This branch touches views, so it must run on the main thread. The loading
                 // indicator is dismissed even when the dialog is gone.
-                teamFragment3.dismissLoading();
+                teamFragment3.dismissProgress();
                 if (teamFragment3.dialog == null || !teamFragment3.dialog.isShowing()) {
                     return;
                 }
