@@ -46,10 +46,10 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                         if (start.after(end)) {
                             end.setTime(start.getTime());
                             ExpenseEntryFragment.setEndOfDay(end);
-                            startButton.setText(owner.p(2131886367, ExpenseEntryFragment.formatDate(end.getTime())));
+                            startButton.setText(owner.getString(2131886367, ExpenseEntryFragment.formatDate(end.getTime())));
                         }
 
-                        endButton.setText(owner.p(2131886368, ExpenseEntryFragment.formatDate(start.getTime())));
+                        endButton.setText(owner.getString(2131886368, ExpenseEntryFragment.formatDate(start.getTime())));
                         return;
                     }
                     default: {
@@ -64,10 +64,10 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                         if (start.before(end)) {
                             end.setTime(start.getTime());
                             ExpenseEntryFragment.setStartOfDay(end);
-                            startButton.setText(owner.p(2131886368, ExpenseEntryFragment.formatDate(end.getTime())));
+                            startButton.setText(owner.getString(2131886368, ExpenseEntryFragment.formatDate(end.getTime())));
                         }
 
-                        endButton.setText(owner.p(2131886367, ExpenseEntryFragment.formatDate(start.getTime())));
+                        endButton.setText(owner.getString(2131886367, ExpenseEntryFragment.formatDate(start.getTime())));
                         return;
                     }
                 }

@@ -63,7 +63,7 @@ public final class MultiTextWatcher implements TextWatcher {
             case 6: {
                 ExpenseEntryFragment fragment = (ExpenseEntryFragment) object;
                 Handler handler = fragment.mainHandler;
-                if (!fragment.ignoreTextChanges) {
+                if (!fragment.updatingText) {
                     String string2 = editable.toString().trim();
                     int n2 = string2.length();
                     if (n2 >= 3 && n2 <= 5) {

@@ -32,7 +32,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 int quantity = item.quantity;
                 // Decrementing at 1 or below removes the item instead of reaching 0.
                 if (quantity <= 1) {
-                    expenseFragment.selectedItems.remove(item);
+                    expenseFragment.receiptItems.remove(item);
                 } else {
                     int decreased = quantity - 1;
                     // Quantity stays within 1 to 99999, and a result below 1 falls back to 1.
@@ -50,7 +50,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 // At the 99999 cap only a message is shown. The change is still marked, but the
                 // summary is not refreshed.
                 if (currentQuantity >= 99999) {
-                    ToastUtil.show(incrementFragment.T(), incrementFragment.p(2131886425, 99999));
+                    ToastUtil.show(incrementFragment.requireContext(), incrementFragment.getString(2131886425, 99999));
                 } else {
                     int increased = currentQuantity + 1;
                     if (increased >= 1) {
@@ -63,18 +63,18 @@ public final class QuantityClickListener implements View.OnClickListener {
             case 2:
                 ExpenseEntryFragment removeFragment = (ExpenseEntryFragment) adapter.listener;
                 removeFragment.changeTracker.markChanged();
-                removeFragment.selectedItems.remove(item);
+                removeFragment.receiptItems.remove(item);
                 removeFragment.refreshSummary();
                 return;
             default:
                 ExpenseEntryFragment editFragment = (ExpenseEntryFragment) adapter.listener;
-                EditText editText = new EditText(editFragment.S());
+                EditText editText = new EditText(editFragment.requireContext());
                 // 2 is InputType.TYPE_CLASS_NUMBER, and the cursor is placed after the current
                 // text.
                 editText.setInputType(2);
                 editText.setText(String.valueOf(item.quantity));
                 editText.setSelection(editText.getText().length());
-                new AlertDialog.Builder(editFragment.S(), 2131953223).setTitle(editFragment.o(2131886383)).setView(editText).setPositiveButton(editFragment.o(2131886641), new ClickHandler2(editFragment, editText, item, (byte) 3)).setNegativeButton(editFragment.o(2131886560), null).show();
+                new AlertDialog.Builder(editFragment.requireContext(), 2131953223).setTitle(editFragment.getString(2131886383)).setView(editText).setPositiveButton(editFragment.getString(2131886641), new ClickHandler2(editFragment, editText, item, (byte) 3)).setNegativeButton(editFragment.getString(2131886560), null).show();
                 return;
         }
     }

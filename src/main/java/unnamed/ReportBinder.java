@@ -84,7 +84,7 @@ public final class ReportBinder implements InputCallback, ErrorCallback3, Succes
         DecimalFormat moneyFormat = ExpenseEntryFragment.MONEY_FORMAT;
         view.setVisibility(8);
         errorView.setVisibility(0);
-        title.setText(q.p(2131886482, exc.getMessage()));
+        title.setText(q.getString(2131886482, exc.getMessage()));
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class ReportBinder implements InputCallback, ErrorCallback3, Succes
             // sign and formatted amount, followed by the contact remark if present. Without
             // charges, the contact name is formatted instead.
             if (list != null && !list.isEmpty()) {
-                StringBuilder sb2 = new StringBuilder(q.o(2131886465));
+                StringBuilder sb2 = new StringBuilder(q.getString(2131886465));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     ChargeLine charge = (ChargeLine) it.next();
@@ -109,16 +109,16 @@ public final class ReportBinder implements InputCallback, ErrorCallback3, Succes
                     ).append("￥").append(ExpenseEntryFragment.MONEY_FORMAT.format(charge.amount));
                 }
                 if (!TextUtils.isEmpty(contact.remark)) {
-                    sb2.append(q.p(2131886521, contact.remark));
+                    sb2.append(q.getString(2131886521, contact.remark));
                 }
                 sb = sb2.toString();
             } else {
-                sb = q.p(2131886464, contact.name);
+                sb = q.getString(2131886464, contact.name);
             }
             title.setText(sb);
             List list2 = detail.items;
             if (list2 == null || list2.isEmpty()) {
-                sb = q.o(2131886435);
+                sb = q.getString(2131886435);
             } else {
                 StringBuilder sb3 = new StringBuilder();
                 // Items are numbered from 1, so the third line group starts with "3. ". Each

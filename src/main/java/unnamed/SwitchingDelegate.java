@@ -33,7 +33,7 @@ import org.apache.poi.xssf.usermodel.XSSFSignatureLine;
  * second to the types it needs, so an instance only works for the method it was built for; any
  * other call throws ClassCastException.
  */
-public final class SwitchingDelegate implements TaskListener, vz1, TargetForwarder, LongBiPredicate, IOSupplier, TaskCallback, FutureFunction, TriConsumer, TriFunction, SignatureLine.AddPictureData {
+public final class SwitchingDelegate implements TaskListener, vz1, TargetForwarder, LongBiPredicate, IOSupplier, TaskCallback, SuccessListener, FutureFunction, TriConsumer, TriFunction, SignatureLine.AddPictureData {
     public final byte kind;
     public final Object first;
     public final Object second;

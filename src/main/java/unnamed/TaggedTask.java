@@ -171,10 +171,10 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
                 ExportData exportData = (ExportData) this.arg2;
                 Uri uri = (Uri) this.arg3;
                 DecimalFormat decimalFormat = ExpenseEntryFragment.MONEY_FORMAT;
-                File file3 = new File(expenseEntryFragment.S().getCacheDir(), "retail_export.xlsx");
+                File file3 = new File(expenseEntryFragment.requireContext().getCacheDir(), "retail_export.xlsx");
                 ExcelWriter.write(file3, exportData.totalAmount, exportData.totalCount, exportData.saleAmount, exportData.saleCount, exportData.paidAmount, exportData.paidCount, exportData.saleList, exportData.paymentList, exportData.expenseList);
                 // Try-with-resources closes both streams, even when the copy throws.
-                try (OutputStream outputStreamOpenOutputStream = expenseEntryFragment.S().getContentResolver().openOutputStream(uri);
+                try (OutputStream outputStreamOpenOutputStream = expenseEntryFragment.requireContext().getContentResolver().openOutputStream(uri);
                      FileInputStream fileInputStream = new FileInputStream(file3)) {
                     byte[] bArr = new byte[4096];
                     while (true) {
@@ -372,8 +372,8 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
         TextView textView = (TextView) this.arg2;
         TextView textView2 = (TextView) this.arg3;
         DecimalFormat decimalFormat = ExpenseEntryFragment.MONEY_FORMAT;
-        textView.setText(expenseEntryFragment.p(R.string.retail_db_error_load, exc.getMessage()));
-        textView2.setText(expenseEntryFragment.p(R.string.balance_error, exc.getMessage()));
+        textView.setText(expenseEntryFragment.getString(R.string.retail_db_error_load, exc.getMessage()));
+        textView2.setText(expenseEntryFragment.getString(R.string.balance_error, exc.getMessage()));
     }
 
     /**
