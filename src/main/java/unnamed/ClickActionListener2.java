@@ -158,7 +158,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             case 14 -> {
                 ToggleControlC control = (ToggleControlC) target;
                 if (!control.loading) {
-                    control.reload(false);
+                    control.loadData(false);
                 }
             }
             case 15 -> {
