@@ -131,11 +131,11 @@ public final class ActionClickListener3 implements View.OnClickListener
 
                 pickModeDialog.dismiss();
 
-                Context customContext = rdFragment.S();
+                Context customContext = rdFragment.requireContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         customContext, 2131953223);
 
-                View customView = rdFragment.k().inflate(2131492932, null);
+                View customView = rdFragment.getLayoutInflater().inflate(2131492932, null);
                 builder.setView(customView);
                 AlertDialog copyDialog = builder.create();
 
@@ -143,7 +143,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                 Button saveBtn = (Button) customView.findViewById(R.id.editInfoButton_save);
                 Button copyBtn = (Button) customView.findViewById(R.id.editInfoButton_copy);
 
-                rdFragment.S();
+                rdFragment.requireContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
                 MemberListAdapter fieldAdapter = new MemberListAdapter((byte) 1);
@@ -173,11 +173,11 @@ public final class ActionClickListener3 implements View.OnClickListener
                 if (flag) {
                     fragment2.showDuplicateToast(copyList);
 
-                    File downloadsDir = fragment2.R().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    File downloadsDir = fragment2.requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     File exportDir = new File(downloadsDir, "HXHcheck");
                     if (!exportDir.exists()) exportDir.mkdirs();
 
-                    Context loadingCtx = fragment2.S();
+                    Context loadingCtx = fragment2.requireContext();
                     AlertDialog loadingDialog = new AlertDialog.Builder(loadingCtx, 2131953223)
                             .setView(2131492936)
                             .setCancelable(false)
@@ -185,7 +185,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                     loadingDialog.show();
 
                     TextView tvHint = loadingDialog.findViewById(R.id.tv_loading_hint);
-                    if (tvHint != null) tvHint.setText(fragment2.o(2131886401));
+                    if (tvHint != null) tvHint.setText(fragment2.getString(2131886401));
 
                     try {
                         String ext = ExportWriter.extensionFor(fragment2.mode);
@@ -197,21 +197,21 @@ public final class ActionClickListener3 implements View.OnClickListener
 
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType(ExportWriter.mimeTypeFor(fragment2.mode));
-                        Uri fileUri = FileProvider.c(fragment2.S(), exportFile, fragment2.R().getPackageName() + ".provider");
+                        Uri fileUri = FileProvider.c(fragment2.requireContext(), exportFile, fragment2.requireActivity().getPackageName() + ".provider");
                         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
                         shareIntent.setClipData(ClipData.newRawUri(null, fileUri));
                         shareIntent.addFlags(1);
-                        fragment2.Z(Intent.createChooser(shareIntent, fragment2.o(2131886344)));
+                        fragment2.Z(Intent.createChooser(shareIntent, fragment2.getString(2131886344)));
                         loadingDialog.dismiss();
                     } catch (IOException e) {
                         e.printStackTrace();
                         loadingDialog.dismiss();
-                        String title = fragment2.o(2131886514);
+                        String title = fragment2.getString(2131886514);
                         String msg = e.getMessage();
-                        Context d = fragment2.S();
+                        Context d = fragment2.requireContext();
                         new AlertDialog.Builder(d, 2131953223)
                                 .setTitle(title).setMessage(msg)
-                                .setPositiveButton(fragment2.o(2131886641), null)
+                                .setPositiveButton(fragment2.getString(2131886641), null)
                                 .show();
                     }
 

@@ -52,7 +52,7 @@ public final class AsyncResultRunnable implements Runnable {
                 TextView statusText = this.statusText;
                 // The message argument is evaluated only on failure with a status view, so a null
                 // result is tolerated on success.
-                if (statusText != null) statusText.setText(success ? res.resolveString(2131888364) : String.format(res.resolveString(2131888460), errorMsg));
+                if (statusText != null) statusText.setText(success ? res.getString(2131888364) : String.format(res.getString(2131888460), errorMsg));
                 Team listener = team;
                 Runnable[] callbacks = this.callbacks;
                 // On success, handled[0] is set and the team's password is cleared before the
@@ -67,7 +67,7 @@ public final class AsyncResultRunnable implements Runnable {
                     if (callback != null) callback.run();
                 } else if (showRetry) {
                     // This replaces the failure message just set.
-                    if (statusText != null) statusText.setText(res.resolveString(2131888355));
+                    if (statusText != null) statusText.setText(res.getString(2131888355));
                     executor.execute(new ShowRetryRunnable(res, listener, handler, callbacks, statusText, (byte) 0));
                 }
             }
@@ -76,7 +76,7 @@ public final class AsyncResultRunnable implements Runnable {
                 done[0] = false;
                 TeamFragment res = fragment;
                 TextView statusText = this.statusText;
-                if (statusText != null) statusText.setText(success ? res.resolveString(2131888364) : String.format(res.resolveString(2131888460), error.getMessage()));
+                if (statusText != null) statusText.setText(success ? res.getString(2131888364) : String.format(res.getString(2131888460), error.getMessage()));
                 Team listener = team;
                 Runnable[] callbacks = this.callbacks;
                 if (success) {
@@ -86,7 +86,7 @@ public final class AsyncResultRunnable implements Runnable {
                     Runnable callback = callbacks[0];
                     if (callback != null) callback.run();
                 } else if (showRetry) {
-                    if (statusText != null) statusText.setText(res.resolveString(2131888355));
+                    if (statusText != null) statusText.setText(res.getString(2131888355));
                     // Retry code 1 here and 0 above must stay aligned with ShowRetryRunnable's
                     // codes.
                     executor.execute(new ShowRetryRunnable(res, listener, handler, callbacks, statusText, (byte) 1));

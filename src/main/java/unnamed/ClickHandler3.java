@@ -71,7 +71,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 String str4 = teamFragment.teamNameCache;
                 String str5 = teamFragment.inviteCodeCache;
                 if (teamFragment.tryJoinTeam(trim3)) {
-                    editText3.setError(teamFragment.o(2131888336));
+                    editText3.setError(teamFragment.getString(2131888336));
                     return;
                 } else {
                     TeamFragment.runInBackground(new BackgroundTask(teamFragment, trim, trim2, trim3, str4, str5, (byte) 3));

@@ -27,18 +27,18 @@ public final class ConfirmClickListener implements View.OnClickListener
         switch (kind) {
             case 0:
                 fragment = (DateBarcodeFragment) holder.parent.owner;
-                ViewFactory.showConfirmDialog(context, fragment.o(2131886954),
-                        fragment.o(2131886962), new BarcodeConfirmAction(holder, text, (byte) 0));
+                ViewFactory.showConfirmDialog(context, fragment.getString(2131886954),
+                        fragment.getString(2131886962), new BarcodeConfirmAction(holder, text, (byte) 0));
                 break;
             case 1:
                 fragment = (DateBarcodeFragment) holder.parent.owner;
-                ViewFactory.showConfirmDialog(context, fragment.o(2131886959),
-                        fragment.o(2131886964), new BarcodeConfirmAction(holder, text, (byte) 2));
+                ViewFactory.showConfirmDialog(context, fragment.getString(2131886959),
+                        fragment.getString(2131886964), new BarcodeConfirmAction(holder, text, (byte) 2));
                 break;
             default:
                 fragment = (DateBarcodeFragment) holder.parent.owner;
-                ViewFactory.showConfirmDialog(context, fragment.o(2131886958),
-                        fragment.o(2131886963), new BarcodeConfirmAction(holder, text, (byte) 1));
+                ViewFactory.showConfirmDialog(context, fragment.getString(2131886958),
+                        fragment.getString(2131886963), new BarcodeConfirmAction(holder, text, (byte) 1));
                 break;
         }
     }

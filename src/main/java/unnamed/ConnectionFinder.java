@@ -30,6 +30,7 @@ public final class ConnectionFinder
   public Object routeSelector;
   public Object connectingConnection;
   public Object nextConnection;
+  public Object pendingPlan;
 
   public ConnectionFinder(Context context, boolean finished) {
     this.mainHandler = new Handler(Looper.getMainLooper());
@@ -312,7 +313,7 @@ public final class ConnectionFinder
   public void setStatusText(String text)
   {
     this.statusText = text;
-    runOnMainThread(new DialogTextTask(this, text, (byte) 1));
+    runOnMainThread(new TitleOrTextSetter(this, text, (byte) 1));
   }
 
   public void setProgress(int progress)

@@ -18,16 +18,16 @@ public final class DatabaseTaskCallback implements ErrorCallback3, SuccessCallba
     public final void onError(Exception exc) {
         switch (this.mode) {
             case 0:
-                this.parent.dismissDialog();
-                ToastUtil.showError(this.parent.requireContext(), this.parent.getFormattedString(2131886558, exc.getMessage()));
+                this.parent.dismissProgressDialog();
+                ToastUtil.showError(this.parent.requireContext(), this.parent.getString(2131886558, exc.getMessage()));
                 return;
             case 2:
-                this.parent.dismissDialog();
-                ToastUtil.showError(this.parent.requireContext(), this.parent.getFormattedString(2131886583, exc.getMessage()));
+                this.parent.dismissProgressDialog();
+                ToastUtil.showError(this.parent.requireContext(), this.parent.getString(2131886583, exc.getMessage()));
                 return;
             default:
-                this.parent.dismissDialog();
-                ToastUtil.showError(this.parent.requireContext(), this.parent.getFormattedString(2131886568, exc.getMessage()));
+                this.parent.dismissProgressDialog();
+                ToastUtil.showError(this.parent.requireContext(), this.parent.getString(2131886568, exc.getMessage()));
                 return;
         }
     }
@@ -37,15 +37,15 @@ public final class DatabaseTaskCallback implements ErrorCallback3, SuccessCallba
         Boolean result = (Boolean) obj;
         switch (this.mode) {
             case 1:
-                this.parent.dismissDialog();
+                this.parent.dismissProgressDialog();
                 ToastUtil.showSuccess(this.parent.requireContext(), this.parent.getString(2131886484));
                 return;
             case 4:
-                this.parent.dismissDialog();
+                this.parent.dismissProgressDialog();
                 ToastUtil.showSuccess(this.parent.requireContext(), this.parent.getString(2131886366));
                 return;
             default:
-                this.parent.dismissDialog();
+                this.parent.dismissProgressDialog();
                 if (result == null) {
                     ToastUtil.showWarning(this.parent.requireContext(), this.parent.getString(2131886563));
                 } else {
@@ -59,7 +59,7 @@ public final class DatabaseTaskCallback implements ErrorCallback3, SuccessCallba
     @Override
     public final Object call() {
         AppDatabase appDatabase = AppDatabase.getInstance(this.parent.requireActivity());
-        DbTransactions.run((RoomDatabase) appDatabase.productDao().executor, false, true, new QuerySpec((byte) 4));
+        DbTransactions.run((RoomDatabase) appDatabase.productDao().database, false, true, new QuerySpec((byte) 4));
         DbTransactions.run((AppDatabase_Impl) appDatabase.inventorySnapshotDao().database, false, true, new QuerySpec((byte) 2));
         return Boolean.TRUE;
     }

@@ -75,7 +75,7 @@ public final class DeferredUpdater implements Runnable {
                     final TextView textView = (TextView) this.view;
                     if (remaining <= 0L) {
                         if (textView != null) {
-                            textView.setText(fragment.o(2131888459));
+                            textView.setText(fragment.getString(2131888459));
                         }
                         final Runnable runnable = ((Runnable[]) this.runnables)[0];
                         if (runnable != null) {
@@ -85,7 +85,7 @@ public final class DeferredUpdater implements Runnable {
                         // Remaining time rounded up to whole seconds
                         final long seconds = (remaining + 999L) / 1000L;
                         if (textView != null) {
-                            textView.setText(fragment.p(2131888464, seconds));
+                            textView.setText(fragment.getString(2131888464, seconds));
                         }
                         ((Handler) this.handler).postDelayed((Runnable) this, 1000L);
                     }
@@ -100,14 +100,14 @@ public final class DeferredUpdater implements Runnable {
                 if (((AlertDialog2) this.owner).isShowing() && textView != null) {
                     final long remaining = ((long[]) this.timeData)[0] - System.currentTimeMillis();
                     if (remaining <= 0L) {
-                        textView.setText((CharSequence) fragment.o(2131888459));
+                        textView.setText((CharSequence) fragment.getString(2131888459));
                         final Runnable runnable = ((Runnable[]) this.runnables)[0];
                         if (runnable != null) {
                             runnable.run();
                         }
                     } else {
                         // Truncates: 1500 ms shows 1 and 999 ms shows 0.
-                        textView.setText((CharSequence) fragment.p(2131888464, remaining / 1000L));
+                        textView.setText((CharSequence) fragment.getString(2131888464, remaining / 1000L));
                         ((Handler) this.handler).postDelayed((Runnable) this, 1000L);
                     }
                 }

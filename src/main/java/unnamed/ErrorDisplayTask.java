@@ -29,7 +29,7 @@ public final class ErrorDisplayTask implements Runnable {
     TeamFragment presenter = this.presenter;
     switch (b) {
       case 0:
-        presenter.setStatusText(request, presenter.formatString(R.string.bulk_delete_failed, exc.getMessage()), true);
+        presenter.setStatusText(request, presenter.getString(R.string.bulk_delete_failed, exc.getMessage()), true);
         if (button != null) {
           button.setEnabled(true);
           break;
@@ -37,7 +37,7 @@ public final class ErrorDisplayTask implements Runnable {
         break;
 
       default:
-        presenter.setStatusText(request, presenter.formatString(R.string.bulk_insert_failed, exc.getMessage()), true);
+        presenter.setStatusText(request, presenter.getString(R.string.bulk_insert_failed, exc.getMessage()), true);
         button.setEnabled(true);
         break;
     }

@@ -15,4 +15,8 @@ public final class Notices {
     public static void showSuccess(View view, String message) {
         Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
     }
+
+    public static void showNotice(View view, String message) {
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
+    }
 }

@@ -20,14 +20,27 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class SettingsClickListener implements View.OnClickListener {
     public final byte action;
     public final SettingsActivity activity;
+    public final SettingsFragment fragment;
 
     public SettingsClickListener(SettingsActivity activity, byte b) {
         this.action = b;
         this.activity = activity;
+        this.fragment = null;
+    }
+
+    /** The check settings' buttons: export the data file (0), import one (1), clear the stored data (2). */
+    public SettingsClickListener(SettingsFragment fragment, byte b) {
+        this.action = b;
+        this.activity = null;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.fragment != null) {
+            onFragmentClick(this.fragment);
+            return;
+        }
         Context context = this.activity;
         switch (this.action) {
             case 0: {
@@ -100,6 +113,25 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             }
+        }
+    }
+
+    private void onFragmentClick(SettingsFragment fragment) {
+        switch (this.action) {
+            case 0: {
+                Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
+                        .setType("application/octet-stream").putExtra(Intent.EXTRA_TITLE, SettingsUriTask.DATABASE_NAME + ".db");
+                fragment.startActivityForResult(intent, 1001);
+                return;
+            }
+            case 1: {
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
+                fragment.startActivityForResult(intent, 1002);
+                return;
+            }
+            default:
+                AsyncTasks.execute(new DatabaseTaskCallback(fragment, (byte) 3), new DatabaseTaskCallback(fragment, (byte) 4),
+                        new DatabaseTaskCallback(fragment, (byte) 3));
         }
     }
 }

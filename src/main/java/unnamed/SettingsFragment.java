@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import java.util.ArrayList;
 
-public class SettingsFragment extends b {
+public class SettingsFragment extends Fragment {
     public SharedPreferences sharedPreferences;
     public AlertDialog2 dialog1;
 
@@ -43,7 +43,7 @@ public class SettingsFragment extends b {
         // Dismissing first keeps at most one progress dialog open and leaves none without a
         // reference.
         this.dismissProgressDialog();
-        AlertBuilder builder = new AlertBuilder(this.S(), 2131953223);
+        AlertBuilder builder = new AlertBuilder(this.requireContext(), 2131953223);
         AlertParams params = (AlertParams) builder.params;
         params.view = null;
         params.viewLayoutResId = 2131492936;
@@ -60,33 +60,33 @@ public class SettingsFragment extends b {
     }
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131492958, container, false);
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Preferences come through the migration helper, and defaults are applied before any value
         // is read below.
-        this.sharedPreferences = CheckSettingsMigration.getMigratedPreferences(this.S());
-        CheckSettingsMigration.applyDefaults(this.S());
+        this.sharedPreferences = CheckSettingsMigration.getMigratedPreferences(this.requireContext());
+        CheckSettingsMigration.applyDefaults(this.requireContext());
         AppBarLayout appBarLayout = (AppBarLayout)view.findViewById(2131296710);
         if(appBarLayout != null) {
             appBarLayout.setVisibility(8);
         }
         MaterialButtonToggleGroup saveModeGroup = (MaterialButtonToggleGroup)view.findViewById(2131296721);
-        Context context = this.S();
+        Context context = this.requireContext();
         CheckSettingsMigration.applyDefaults(context);
         // Any stored value other than "overwrite", including a missing one, selects the add
         // option.
         String saveMode = CheckSettingsMigration.getMigratedPreferences(context).getString("check_quantity_save_mode", "add");
         if("overwrite".equals(saveMode)) {
-            saveModeGroup.m(2131296582, true);
+            saveModeGroup.check(2131296582);
         }
         else {
-            saveModeGroup.m(2131296581, true);
+            saveModeGroup.check(2131296581);
         }
-        saveModeGroup.u.add(new SettingsToggleListener(this, (byte) 2));
+        saveModeGroup.addOnButtonCheckedListener(new SettingsToggleListener(this, (byte) 2));
         CheckBox autoCalculatorBox = (CheckBox)view.findViewById(2131296611);
         // The saved state is applied before the listener is attached, so restoring it does not
         // fire a change.
@@ -97,15 +97,15 @@ public class SettingsFragment extends b {
         // third option.
         String themeMode = this.sharedPreferences.getString("theme_mode", "system");
         if("light".equals(themeMode)) {
-            themeGroup.m(2131296592, true);
+            themeGroup.check(2131296592);
         }
         else if("dark".equals(themeMode)) {
-            themeGroup.m(2131296591, true);
+            themeGroup.check(2131296591);
         }
         else {
-            themeGroup.m(2131296593, true);
+            themeGroup.check(2131296593);
         }
-        themeGroup.u.add(new SettingsToggleListener(this, (byte) 1));
+        themeGroup.addOnButtonCheckedListener(new SettingsToggleListener(this, (byte) 1));
         CheckBox scanTimeoutBox = (CheckBox)view.findViewById(2131296613);
         MaterialButtonToggleGroup timeoutGroup = (MaterialButtonToggleGroup)view.findViewById(2131296722);
         scanTimeoutBox.setChecked(this.sharedPreferences.getBoolean("enable_scan_timeout", true));
@@ -114,15 +114,15 @@ public class SettingsFragment extends b {
         // select the third.
         int timeoutSeconds = this.sharedPreferences.getInt("scan_timeout_seconds", 60);
         if(timeoutSeconds == 30) {
-            timeoutGroup.m(2131296595, true);
+            timeoutGroup.check(2131296595);
         }
         else if(timeoutSeconds == 120) {
-            timeoutGroup.m(2131296594, true);
+            timeoutGroup.check(2131296594);
         }
         else {
-            timeoutGroup.m(2131296596, true);
+            timeoutGroup.check(2131296596);
         }
-        timeoutGroup.u.add(new SettingsToggleListener(this, (byte) 0));
+        timeoutGroup.addOnButtonCheckedListener(new SettingsToggleListener(this, (byte) 0));
         // The timeout choices are only usable while the scan timeout is switched on.
         boolean timeoutEnabled = scanTimeoutBox.isChecked();
         timeoutGroup.setEnabled(timeoutEnabled);
@@ -146,7 +146,7 @@ public class SettingsFragment extends b {
 
     // Shows which barcode types are scanned, based on the QR and other-barcode preferences.
     public final void updateScanTypeText(TextView textView) {
-        Context context = this.S();
+        Context context = this.requireContext();
         SharedPreferences preferences = CheckSettingsMigration.getMigratedPreferences(context);
         boolean qrEnabled = preferences.getBoolean("enable_qr", false);
         boolean otherBarcodesEnabled = preferences.getBoolean("support_other_barcodes", false);
@@ -171,25 +171,25 @@ public class SettingsFragment extends b {
     }
 
     @Override
-    public final void x(int requestCode, int resultCode, Intent intent) {
-        super.x(requestCode, resultCode, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // A result without an intent or data URI shows a toast and returns before the request code
         // is checked.
         if(intent == null || intent.getData() == null) {
-            ToastUtil.show(this.T(), this.o(2131886577));
+            ToastUtil.show(this.requireContext(), this.getString(2131886577));
             return;
         }
         Uri uri = intent.getData();
         // The progress dialog is shown before the background task starts. Codes other than 1001
         // and 1002 are ignored, even when data is present.
         if(requestCode == 1002) {
-            this.showProgressDialog(this.o(2131886328));
-            AsyncTasks.execute(new SettingsUriTask(this, uri, (byte) 1), new SettingsTaskCallback(this, (byte) 6), new SettingsTaskCallback(this, (byte) 0));
+            this.showProgressDialog(this.getString(2131886328));
+            AsyncTasks.execute(new SettingsUriTask(this, uri, (byte) 1), new DatabaseTaskCallback(this, (byte) 6), new DatabaseTaskCallback(this, (byte) 0));
             return;
         }
         if(requestCode == 1001) {
-            this.showProgressDialog(this.o(2131886487));
-            AsyncTasks.execute(new SettingsUriTask(this, uri, (byte) 0), new SettingsTaskCallback(this, (byte) 1), new SettingsTaskCallback(this, (byte) 2));
+            this.showProgressDialog(this.getString(2131886487));
+            AsyncTasks.execute(new SettingsUriTask(this, uri, (byte) 0), new DatabaseTaskCallback(this, (byte) 1), new DatabaseTaskCallback(this, (byte) 2));
         }
     }
 }

@@ -22,12 +22,12 @@ public final class SyncToggleListener implements View.OnClickListener {
         switch (b) {
             case 0: {
                 DateBarcodeFragment dateBarcodeFragment3 = (DateBarcodeFragment) owner.parent.host;
-                dateBarcodeFragment3.saveDevice("enable", str, null, dateBarcodeFragment3.o(2131886969));
+                dateBarcodeFragment3.saveDevice("enable", str, null, dateBarcodeFragment3.getString(2131886969));
                 return;
             }
             default: {
                 DateBarcodeFragment dateBarcodeFragment2 = (DateBarcodeFragment) owner.parent.host;
-                dateBarcodeFragment2.saveDevice("forceFullSync", str, null, dateBarcodeFragment2.o(2131886972));
+                dateBarcodeFragment2.saveDevice("forceFullSync", str, null, dateBarcodeFragment2.getString(2131886972));
                 return;
             }
         }

@@ -94,28 +94,28 @@ public final class TaskCallback implements ProgressCallback, ResultCallback, Err
         switch (b) {
             case 2:
                 DecimalFormat decimalFormat = ExpenseEntryFragment.MONEY_FORMAT;
-                NoticeUtils.showError(expenseEntryFragment.requireView(), expenseEntryFragment.formatString(2131886500, exc.getMessage()));
+                Notices.showError(expenseEntryFragment.requireView(), expenseEntryFragment.getString(2131886500, exc.getMessage()));
                 return;
             case 4:
                 DecimalFormat decimalFormat2 = ExpenseEntryFragment.MONEY_FORMAT;
                 // Submitting is re-enabled before the error is shown.
                 expenseEntryFragment.setSubmitting(false);
-                NoticeUtils.showError(expenseEntryFragment.requireView(), expenseEntryFragment.formatString(2131886491, exc.getMessage()));
+                Notices.showError(expenseEntryFragment.requireView(), expenseEntryFragment.getString(2131886491, exc.getMessage()));
                 return;
             case 8:
                 DecimalFormat decimalFormat3 = ExpenseEntryFragment.MONEY_FORMAT;
                 // Clearing the handler also means a later picked uri starts no import until a
                 // handler is set again.
                 expenseEntryFragment.importHandler = null;
-                NoticeUtils.showError(expenseEntryFragment.requireView(), expenseEntryFragment.formatString(2131886398, exc.getMessage()));
+                Notices.showError(expenseEntryFragment.requireView(), expenseEntryFragment.getString(2131886398, exc.getMessage()));
                 return;
             case 11:
                 DecimalFormat decimalFormat4 = ExpenseEntryFragment.MONEY_FORMAT;
-                NoticeUtils.showError(expenseEntryFragment.requireView(), expenseEntryFragment.formatString(2131886346, exc.getMessage()));
+                Notices.showError(expenseEntryFragment.requireView(), expenseEntryFragment.getString(2131886346, exc.getMessage()));
                 return;
             default:
                 DecimalFormat decimalFormat5 = ExpenseEntryFragment.MONEY_FORMAT;
-                NoticeUtils.showError(expenseEntryFragment.requireView(), expenseEntryFragment.formatString(2131886471, exc.getMessage()));
+                Notices.showError(expenseEntryFragment.requireView(), expenseEntryFragment.getString(2131886471, exc.getMessage()));
                 return;
         }
     }
@@ -135,7 +135,7 @@ public final class TaskCallback implements ProgressCallback, ResultCallback, Err
                 if (arrayList.isEmpty()) {
                     View rootView = expenseEntryFragment.requireView();
                     rootView.performHapticFeedback(0);
-                    NoticeUtils.showNotice(rootView, expenseEntryFragment.getString(2131886442));
+                    Notices.showNotice(rootView, expenseEntryFragment.getString(2131886442));
                     SoundPlayer player = expenseEntryFragment.soundPlayer;
                     player.play(player.soundId);
                     if (!expenseEntryFragment.ready && expenseEntryFragment.isAdded() && expenseEntryFragment.getActivity() != null) {
@@ -165,7 +165,7 @@ public final class TaskCallback implements ProgressCallback, ResultCallback, Err
                     expenseEntryFragment.requireContext();
                     list.setLayoutManager(new LinearLayoutManager(1));
                     title.setText(expenseEntryFragment.getString(2131886746));
-                    countView.setText(expenseEntryFragment.formatString(2131886407, Integer.valueOf(arrayList.size())));
+                    countView.setText(expenseEntryFragment.getString(2131886407, Integer.valueOf(arrayList.size())));
                     expenseEntryFragment.setClampedHeight(list, arrayList.size(), 72, 156, 360);
                     Context context2 = expenseEntryFragment.requireContext();
                     AlertDialog show = new AlertDialog.Builder(context2, 2131953223).setView(inflate).setNegativeButton(expenseEntryFragment.getString(2131886560), null).create();
@@ -197,7 +197,7 @@ public final class TaskCallback implements ProgressCallback, ResultCallback, Err
                 // Kinds other than 1 and 7 only show a success notice.
                 Boolean bool2 = (Boolean) obj;
                 DecimalFormat decimalFormat3 = ExpenseEntryFragment.MONEY_FORMAT;
-                NoticeUtils.showSuccess(expenseEntryFragment.requireView(), expenseEntryFragment.getString(2131886480));
+                Notices.showSuccess(expenseEntryFragment.requireView(), expenseEntryFragment.getString(2131886480));
                 return;
         }
     }

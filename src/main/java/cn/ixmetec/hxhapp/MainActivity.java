@@ -602,7 +602,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
         // Open dialogs are dismissed before the window goes away; otherwise Android reports a
         // leaked window.
         if (progressDialog != null && progressDialog.isDialogShowing()) {
-            progressDialog.dismissDialog();
+            progressDialog.notifyRetry();
             progressDialog = null;
         }
 

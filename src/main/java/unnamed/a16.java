@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The network kit's call as its connection events name it.
+ */
+public interface a16 {
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The network kit's connection pool: the open connections and the routes that failed.
+ */
+public final class d46 {
+    public final HotspotCallback e;
+    public final ArrayList<q36> connections = new ArrayList<>();
+
+    public d46(HotspotCallback routeDatabase) {
+        this.e = routeDatabase;
+    }
+
+    /** Hands the call a pooled connection to the address (to one of routes, when given); false if none. */
+    public synchronized boolean c(StateSource address, or5 call, List routes, boolean requireMultiplexed) {
+        for (q36 connection : this.connections) {
+            if (connection.k || requireMultiplexed && !connection.l()) {
+                continue;
+            }
+            if (!xs5.m(connection.c.a.a, address.a)) {
+                continue;
+            }
+            if (routes != null && !routes.contains(connection.c)) {
+                continue;
+            }
+            call.a(connection);
+            return true;
+        }
+        return false;
+    }
+
+    public synchronized void e(q36 connection) {
+        this.connections.add(connection);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.net.Socket;
+
+/**
+ * The network kit's call: its client, the connection it holds and whether it was canceled.
+ */
+public final class or5 {
+    public final c16 g;
+    public q36 i;
+    public volatile boolean canceled;
+
+    public or5(c16 client) {
+        this.g = client;
+    }
+
+    public boolean f() {
+        return this.canceled;
+    }
+
+    public void a(q36 connection) {
+        this.i = connection;
+        connection.m++;
+    }
+
+    /** Lets go of the held connection; returns its socket when nothing else uses it and it takes no new calls. */
+    public Socket j() {
+        q36 connection = this.i;
+        this.i = null;
+        if (connection == null) {
+            return null;
+        }
+        connection.m--;
+        return connection.m == 0 && connection.k ? connection.e : null;
+    }
+}

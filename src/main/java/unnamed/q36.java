@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.List;
+
+/**
+ * The network kit's connection: one socket to one route, with its use counts.
+ */
+public final class q36 {
+    public final d46 pool;
+    public final e36 c;
+    public Socket e;
+    public boolean k;
+    public int l;
+    public int m;
+    public oq5 r;
+    public List candidates;
+
+    public q36(d46 pool, e36 route) {
+        this.pool = pool;
+        this.c = route;
+    }
+
+    /** Keeps the other addresses that may be raced for this connection. */
+    public void h(List candidates, int maxAttempts, int attemptTimeout, int delay) {
+        this.candidates = candidates;
+    }
+
+    public void e(int connectTimeout, int readTimeout, int writeTimeout, int pingInterval, int attemptTimeout,
+            boolean retryOnFailure, a16 call, au5 eventListener) throws IOException {
+        Socket socket = new Socket();
+        try {
+            socket.connect(this.c.c, connectTimeout);
+            socket.setSoTimeout(readTimeout);
+        } catch (IOException e) {
+            this.l++;
+            socket.close();
+            throw e;
+        }
+        this.e = socket;
+    }
+
+    public boolean l() {
+        return false;
+    }
+
+    public boolean k(boolean extensiveChecks) {
+        Socket socket = this.e;
+        return socket != null && !socket.isClosed() && !socket.isInputShutdown() && !socket.isOutputShutdown();
+    }
+
+    public void m() {
+        synchronized (this.pool) {
+            this.k = true;
+        }
+    }
+}

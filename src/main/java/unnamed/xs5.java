@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.Socket;
+
+import okhttp3.HttpUrl;
+
+/**
+ * The network kit's utilities that connection finding uses.
+ */
+public final class xs5 {
+    private xs5() {
+    }
+
+    public static void k(Socket socket) {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /** Whether a connection made for one URL may carry a call to the other: same scheme, host and port. */
+    public static boolean m(HttpUrl a, HttpUrl b) {
+        return a.scheme().equals(b.scheme()) && a.host().equals(b.host()) && a.port() == b.port();
+    }
+}
