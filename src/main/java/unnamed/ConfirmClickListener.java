@@ -5,12 +5,12 @@ import android.view.View;
 
 public final class ConfirmClickListener implements View.OnClickListener
 {
-    public final BarcodeHolder holder;
+    public final MemberCardHolder holder;
     public final Context context;
     public final String text;
     public final byte kind;
 
-    public ConfirmClickListener(BarcodeHolder holder, Context context, String text, byte kind)
+    public ConfirmClickListener(MemberCardHolder holder, Context context, String text, byte kind)
     {
         this.kind = kind;
         this.holder = holder;
@@ -26,17 +26,17 @@ public final class ConfirmClickListener implements View.OnClickListener
 
         switch (kind) {
             case 0:
-                fragment = (DateBarcodeFragment) holder.parent.owner;
+                fragment = (DateBarcodeFragment) holder.adapter.host;
                 ViewFactory.showConfirmDialog(context, fragment.getString(2131886954),
                         fragment.getString(2131886962), new BarcodeConfirmAction(holder, text, (byte) 0));
                 break;
             case 1:
-                fragment = (DateBarcodeFragment) holder.parent.owner;
+                fragment = (DateBarcodeFragment) holder.adapter.host;
                 ViewFactory.showConfirmDialog(context, fragment.getString(2131886959),
                         fragment.getString(2131886964), new BarcodeConfirmAction(holder, text, (byte) 2));
                 break;
             default:
-                fragment = (DateBarcodeFragment) holder.parent.owner;
+                fragment = (DateBarcodeFragment) holder.adapter.host;
                 ViewFactory.showConfirmDialog(context, fragment.getString(2131886958),
                         fragment.getString(2131886963), new BarcodeConfirmAction(holder, text, (byte) 1));
                 break;

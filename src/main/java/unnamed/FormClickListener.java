@@ -41,22 +41,22 @@ public final class FormClickListener implements View.OnClickListener {
                 return;
             default:
                 ServiceClient form2 = this.form;
-                String name = CommonUtils.getTrimmedText((EditText) form2.d);
-                String oldPwd = CommonUtils.getTrimmedText((EditText) form2.e);
-                String newPwd = CommonUtils.getTrimmedText((EditText) form2.f);
-                String confirmPwd = CommonUtils.getTrimmedText((EditText) form2.g);
+                String name = CommonUtils.getTrimmedText((EditText) form2.input1);
+                String oldPwd = CommonUtils.getTrimmedText((EditText) form2.input2);
+                String newPwd = CommonUtils.getTrimmedText((EditText) form2.input3);
+                String confirmPwd = CommonUtils.getTrimmedText((EditText) form2.input4);
                 TeamFragment team2 = this.host;
                 // If all three password values are empty, only a status message is shown and
                 // nothing is submitted. Otherwise the checks run in order: the first failure marks
                 // its field and stops, and an empty value skips its own check.
                 if (oldPwd.isEmpty() && newPwd.isEmpty() && confirmPwd.isEmpty()) {
                     team2.setStatusText(form2, team2.getString(2131888518), true);
-                } else if (!oldPwd.isEmpty() && !TeamFragment.hasUpperAndLowerCase(oldPwd)) {
-                    ((EditText) form2.e).setError(team2.getString(2131888519));
-                } else if (!newPwd.isEmpty() && !TeamFragment.hasUpperAndLowerCase(newPwd)) {
-                    ((EditText) form2.f).setError(team2.getString(2131888494));
-                } else if (!confirmPwd.isEmpty() && !TeamFragment.isValidNameLength(confirmPwd)) {
-                    ((EditText) form2.g).setError(team2.getString(2131888493));
+                } else if (!oldPwd.isEmpty() && !TeamFragment.isValidPassword(oldPwd)) {
+                    ((EditText) form2.input2).setError(team2.getString(2131888519));
+                } else if (!newPwd.isEmpty() && !TeamFragment.isValidPassword(newPwd)) {
+                    ((EditText) form2.input3).setError(team2.getString(2131888494));
+                } else if (!confirmPwd.isEmpty() && !TeamFragment.isValidName(confirmPwd)) {
+                    ((EditText) form2.input4).setError(team2.getString(2131888493));
                 } else {
                     Button btn = this.button;
                     // In this mode the button must be non-null. It is disabled before the update

@@ -800,9 +800,9 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void setStatusText(ServiceClient views, String text, boolean success) {
-        ((TextView) views.statusText).setText(text);
+        ((TextView) views.statusView).setText(text);
         if (getContext() != null) {
-            ((TextView) views.statusText).setTextColor(getContext().getColor(success ? 2131100830 : 2131100867));
+            ((TextView) views.statusView).setTextColor(getContext().getColor(success ? 2131100830 : 2131100867));
         }
     }
 
@@ -1290,7 +1290,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void updateDisplay(ServiceClient views, Map map) {
-        TextView textView = (TextView) views.infoText;
+        TextView textView = (TextView) views.messageView;
         String text;
         if (map == null) {
             text = buildDefaultTeamInfo();
