@@ -6,7 +6,7 @@ import android.hardware.camera2.CaptureResult;
  * Reads camera state from the delegate's current capture result. A missing key or an unmatched
  * value yields a default instead of an error.
  */
-public final class CameraStateReader implements CameraState, ItemLike {
+public final class CameraStateReader implements CameraCaptureResult, ItemLike {
     public final SettingsSession session;
     public final SnapshotSource delegate;
 
@@ -45,8 +45,8 @@ public final class CameraStateReader implements CameraState, ItemLike {
      * delegate.
      */
     @Override
-    public final Object getCapability(Class key) {
-        return key.equals(SnapshotSource.class) ? this.delegate : this.delegate.getCapability(key);
+    public final Object resolve(Class key) {
+        return key.equals(SnapshotSource.class) ? this.delegate : this.delegate.resolve(key);
     }
 
     @Override
