@@ -260,7 +260,7 @@ public class ProtocolDispatcher implements ScrollEventListener, ComponentCreator
       registry.registerEncoder(LoggedMessage113.class, LoggedMessage113Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage114.class, LoggedMessage114Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage115.class, LoggedMessage115Encoder.INSTANCE);
-      registry.registerEncoder(FlowFactory.class, LoggedMessage116Encoder.INSTANCE);
+      registry.registerEncoder(LoggedMessage116.class, LoggedMessage116Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage117.class, LoggedMessage117Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage118.class, LoggedMessage118Encoder.INSTANCE);
       registry.registerEncoder(LoggedMessage119.class, LoggedMessage119Encoder.INSTANCE);
