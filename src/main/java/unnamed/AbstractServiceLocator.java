@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.inject.Provider;
+
 import java.util.Set;
 
-public abstract class AbstractServiceLocator implements ComponentLookup {
+public abstract class AbstractServiceLocator implements ComponentContainer {
     @Override
     public Object get(Class cls) {
         // Returns null when there is no provider for cls, instead of throwing.
-        ValueProvider provider = getProvider(cls);
+        Provider provider = getProvider(cls);
         if (provider == null) {
             return null;
         }
@@ -14,7 +17,7 @@ public abstract class AbstractServiceLocator implements ComponentLookup {
     }
 
     @Override
-    public Set getAll(Class cls) {
-        return (Set) getSetProvider(cls).get();
+    public Set setOf(Class cls) {
+        return (Set) setOfProvider(cls).get();
     }
 }

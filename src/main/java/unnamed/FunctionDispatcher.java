@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 import java.security.KeyPairGenerator;
 import java.security.Provider;
 import java.util.Arrays;
@@ -65,7 +68,7 @@ public class FunctionDispatcher implements EngineFactory, ViewModelFactory, Resu
   }
 
   @Override
-  public Object createComponent(DependencyContainer viewModelClass) {
+  public Object create(ComponentContainer viewModelClass) {
     ServiceDependency modelClass = (ServiceDependency) viewModelClass.get(ServiceDependency.class);
     return new DependentService(modelClass);
   }

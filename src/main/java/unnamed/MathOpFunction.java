@@ -5,13 +5,15 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zboi;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.security.Provider;
 
 import javax.crypto.Cipher;
 
-public final class MathOpFunction implements ByteArrayMapper, ComponentCreator, TextExtractor, MathFunction, TextSource, EngineSource {
+public final class MathOpFunction implements ByteArrayMapper, ComponentFactory, TextExtractor, MathFunction, TextSource, EngineSource {
    public static final MathOpFunction MODE_ONE = new MathOpFunction((byte)1);
    public static final MathOpFunction MODE_TWO = new MathOpFunction((byte)2);
    public static final Codec CODEC_ONE = new Codec((byte)1);
@@ -148,7 +150,7 @@ public final class MathOpFunction implements ByteArrayMapper, ComponentCreator, 
    }
 
    @Override
-   public Object create(ComponentLookup lookup) {
+   public Object create(ComponentContainer lookup) {
       switch(this.mode) {
          case 4:
             return new FirebaseInstanceId(

@@ -15,6 +15,7 @@ import androidx.preference.Preference;
 
 import com.facebook.Profile;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zboe;
+import com.google.firebase.components.ComponentContainer;
 import com.huawei.hms.framework.common.Logger;
 
 import java.security.KeyFactory;
@@ -234,7 +235,7 @@ public final class MultiRoleHandler implements PaddingInsetsListener, ResultCons
     }
 
     @Override
-    public Object provideSubscriptions(ComponentLookup componentLookup) {
+    public Object provideSubscriptions(ComponentContainer componentLookup) {
         Set setD = componentLookup.setOf(ComponentProvider.class);
         return new CleanupCallback(setD);
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 import java.io.IOException;
@@ -12,7 +14,7 @@ import kotlin.text.StringsKt;
  * One class serving many callback interfaces. The type byte picks the behaviour where methods
  * differ, and most callbacks do nothing for any type.
  */
-public class ProtocolDispatcher implements ScrollEventListener, ComponentCreator, ResourceCloser, MenuCallback, MathFunction, ConnectionListener, ModuleSelector {
+public class ProtocolDispatcher implements ScrollEventListener, ComponentFactory, ResourceCloser, MenuCallback, MathFunction, ConnectionListener, ModuleSelector {
    /**
     * Shared instances. The constructor is public, so other type values can be created too, such as
     * 6 and 8 checked below.
@@ -83,7 +85,7 @@ public class ProtocolDispatcher implements ScrollEventListener, ComponentCreator
     * WrappedDependency fetched from the container.
     */
    @Override
-   public Object create(ComponentLookup container) {
+   public Object create(ComponentContainer container) {
       byte type = this.type;
       switch (type) {
          case 3:

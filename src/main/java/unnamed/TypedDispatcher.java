@@ -7,7 +7,10 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzf;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzr;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzvj;
 import com.google.android.material.shape.ShapePath;
+import com.google.crypto.tink.subtle.EngineWrapper;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.installations.FirebaseInstallations;
 
@@ -22,8 +25,8 @@ import javax.crypto.KeyAgreement;
  * methods that switch on it, and the other methods ignore it. Kinds 12, 15 and 16 select math
  * functions, 21 selects the text mapping and 2 the component factory.
  */
-public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentCreator, ValueMapper, MathFunction,
-        NameSetter, ModuleSelector, KeyAgreementFactory, SettingsCallback {
+public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentFactory, ValueMapper, MathFunction,
+        NameSetter, ModuleSelector, EngineWrapper, SettingsCallback {
 
     /**
      * Shared instances for kinds 1 to 5. Only kind 2 has its own branch (in createComponent), so
@@ -389,7 +392,7 @@ public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentC
     }
 
     @Override
-    public Object getKeyAgreement(String str, Provider provider) {
+    public Object getInstance(String str, Provider provider) {
         try {
             // A null provider means the first installed provider that supports the algorithm is
             // used.
@@ -416,7 +419,7 @@ public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentC
     }
 
     @Override
-    public Object create(ComponentLookup componentLookup) {
+    public Object create(ComponentContainer componentLookup) {
         switch (this.kind) {
             case 2:
 
