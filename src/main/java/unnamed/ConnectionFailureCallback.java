@@ -8,7 +8,7 @@ public final class ConnectionFailureCallback implements ConnectionReportCallback
     public final ClientOwner client;
     public boolean connecting;
     public final ConnectionKey key;
-    public ResultHolder lastResult;
+    public BaseClient lastResult;
     public final BaseClient callbacks;
     public Set pendingRequests = null;
 

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.LocaleList;
 import android.text.TextUtils;
 
+import androidx.core.os.LocaleListCompat;
+
 import com.huawei.hms.framework.common.CheckParamUtils;
 import com.huawei.hms.framework.common.ContextHolder;
 import com.huawei.hms.framework.common.NetworkUtil;
@@ -36,6 +38,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.Locale;
+import java.util.function.Consumer;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.logging.Logger;
@@ -130,7 +134,7 @@ public final class DispatchTask implements Runnable {
                         new IllegalArgumentException(format);
                         return;
                     }
-                    callbackBundle.secondaryCache.enqueue(new TaskScheduler2(callbackBundle, transportContext, ((DefaultEventEncoder) backend).encode(payload)));
+                    callbackBundle.secondaryCache.enqueue(new EventPersistTask(callbackBundle, transportContext, ((DefaultEventEncoder) backend).encode(payload)));
                     return;
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
@@ -157,7 +161,7 @@ public final class DispatchTask implements Runnable {
                 // their difference, while req_start_time is taken with false.
                 long currentTime = Utils.getCurrentTime(true);
                 RemoteInitializer remoteInitializer = (RemoteInitializer) this.tertiary;
-                remoteInitializer.a = RemoteInitializer._access$100(remoteInitializer, "huawei_module_networkkit", (Context) this.primary, linkedHashMapPack);
+                remoteInitializer.remoteContext = remoteInitializer.loadRemoteModule("huawei_module_networkkit", (Context) this.primary, linkedHashMapPack);
                 linkedHashMapPack.put("total_time", Utils.getCurrentTime(true) - currentTime);
                 // After initialisation, a follow-up task carrying the collected timings is
                 // submitted to the executor in secondary.
@@ -168,10 +172,10 @@ public final class DispatchTask implements Runnable {
                 try {
                     // If call() throws, the exception is swallowed and obj stays null. The target
                     // is still posted to the handler with a null result.
-                    obj = ((CallableTask) this.primary).call();
+                    obj = ((Callable) this.primary).call();
                 } catch (Exception unused) {
                 }
-                PostTarget postTarget = (PostTarget) this.secondary;
+                Consumer postTarget = (Consumer) this.secondary;
                 ((Handler) this.tertiary).post(new DispatchTask3(postTarget, obj, (byte) 19));
                 return;
             case (byte) 4:
@@ -250,7 +254,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case (byte) 7:
                 Submit submit = (Submit) this.primary;
-                CallbackHolder callbackHolder = (CallbackHolder) this.tertiary;
+                SubmitCallbackHolder callbackHolder = (SubmitCallbackHolder) this.tertiary;
                 boolean isCanceled = ((CallHolder) callbackHolder.callHolder).call.isCanceled();
                 Callback callback = callbackHolder.callback;
                 // A call that was cancelled reports a failure and never receives the response.
@@ -266,7 +270,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case (byte) 8:
-                ((CallbackHolder) this.tertiary).callback.onFailure((Submit) this.primary, (Throwable) this.secondary);
+                ((SubmitCallbackHolder) this.tertiary).callback.onFailure((Submit) this.primary, (Throwable) this.secondary);
                 return;
             case (byte) 9:
                 LinkedBlockingQueue linkedBlockingQueue = (LinkedBlockingQueue) this.tertiary;
@@ -361,7 +365,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // ssl_time is measured from the end of TCP, while connect_time spans from the
                 // start of TCP to the end of the connection.
-                HianalyticsBaseData put4 = put3.put("connect_retry", (long) i).put("tls_version", dnsInfo.tlsVersion).put("dns_type", dnsInfo.dnsType).put("dns_cache", dnsInfo.dnsCache).put("dns_ttl", dnsInfo.dnsTtl).put("dns_status", dnsInfo.dnsStatus).put("tls_ciphersuite", dnsInfo.tlsCiphersuite).put("dns_server_ips", NetworkUtil.getDnsServerIps(ContextHolder.getAppContext())).put("req_total_time", timingInfo.responseEnd - timingInfo.requestStart).put("total_time", timingInfo.getTotalTime()).put("tcpconn_time", WebSocketMetrics.diff(timingInfo.tcpEnd, timingInfo.tcpStart)).put("ssl_time", WebSocketMetrics.diff(timingInfo.sslEnd, timingInfo.tcpEnd)).put("connect_time", WebSocketMetrics.diff(timingInfo.connectEnd, timingInfo.tcpStart)).put("req_start_transfer", WebSocketMetrics.diff(timingInfo.transferStart, timingInfo.requestStart)).put("dns_time", WebSocketMetrics.diff(timingInfo.dnsEnd, timingInfo.dnsStart));
+                HianalyticsBaseData put4 = put3.put("connect_retry", (long) i).put("tls_version", dnsInfo.tlsVersion).put("dns_type", dnsInfo.dnsType).put("dns_cache", dnsInfo.dnsCache).put("dns_ttl", dnsInfo.dnsTtl).put("dns_status", dnsInfo.dnsStatus).put("tls_ciphersuite", dnsInfo.tlsCiphersuite).put("dns_server_ips", Arrays.toString(NetworkUtil.getDnsServerIps(ContextHolder.getAppContext()))).put("req_total_time", timingInfo.responseEnd - timingInfo.requestStart).put("total_time", timingInfo.getTotalTime()).put("tcpconn_time", WebSocketMetrics.diff(timingInfo.tcpEnd, timingInfo.tcpStart)).put("ssl_time", WebSocketMetrics.diff(timingInfo.sslEnd, timingInfo.tcpEnd)).put("connect_time", WebSocketMetrics.diff(timingInfo.connectEnd, timingInfo.tcpStart)).put("req_start_transfer", WebSocketMetrics.diff(timingInfo.transferStart, timingInfo.requestStart)).put("dns_time", WebSocketMetrics.diff(timingInfo.dnsEnd, timingInfo.dnsStart));
                 AIPredictor aIPredictor = webSocketMetrics.aiPredictor;
                 aIPredictor.getClass();
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -470,10 +474,10 @@ public final class DispatchTask implements Runnable {
                 PoiSheetRows poiSheetRows = (PoiSheetRows) this.secondary;
                 PositionType positionType = PositionType.INPUT_IMAGE_CONSTRUCTION;
                 String str7 = (String) this.tertiary;
-                MemberHost host = (MemberHost) poiSheetRows.host;
+                ImageLogHost host = (ImageLogHost) poiSheetRows.host;
                 // The stage is set before the rows are dispatched at the end of this branch.
                 host.stage = positionType;
-                Session session = (Session) host.current;
+                ImageLogHost.Session session = host.current;
                 String str8 = "NA";
                 // The label is "NA" when there is no current session or its label is null or
                 // empty.
@@ -494,12 +498,11 @@ public final class DispatchTask implements Runnable {
                     localeTags = ImageRequest.cachedLocales;
                     if (localeTags == null) {
                         LocaleList locales = Resources.getSystem().getConfiguration().getLocales();
-                        LocaleListWrapper localeListWrapper = new LocaleListWrapper(new PlatformLocaleList(locales));
+                        LocaleListCompat localeListWrapper = LocaleListCompat.wrap(locales);
                         Object[] objArr = new Object[4];
                         int count = 0;
                         while (i < localeListWrapper.size()) {
                             Locale locale = localeListWrapper.get(i);
-                            SplitResult splitResult = ValueHolder.value;
                             String languageTag = locale.toLanguageTag();
                             languageTag.getClass();
                             int newCount = count + 1;
@@ -523,7 +526,6 @@ public final class DispatchTask implements Runnable {
                             i++;
                             count = newCount;
                         }
-                        IndexedIterator emptyIterator = ImmutableListSupport.emptyIterator;
                         // An empty locale list maps to the shared EMPTY instance.
                         localeTags = count == 0 ? ArrayBackedList.EMPTY : new ArrayBackedList(objArr, count);
                         ImageRequest.cachedLocales = localeTags;

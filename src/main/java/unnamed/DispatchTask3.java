@@ -38,6 +38,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import java.util.function.Consumer;
 
 /**
  * Runnable that runs one of many unrelated tasks chosen by kind; receiver and arg are cast per
@@ -328,7 +329,7 @@ public final class DispatchTask3 implements Runnable {
          // Waits at most 1 second on barrier b; a broken barrier, an interrupt or a timeout only
          // logs a warning.
          try {
-            ((ComposedNetworkKit)this.arg).b.await(1L, TimeUnit.SECONDS);
+            ((ComposedNetworkKit)this.arg).initBarrier.await(1L, TimeUnit.SECONDS);
             return;
          } catch (BrokenBarrierException e) {
             Logger.w("ComposedNetworkKit", "cyclicBarrier  await error!");
@@ -485,7 +486,7 @@ public final class DispatchTask3 implements Runnable {
          return;
       }
       case 19:
-         ((ValueConsumer)this.receiver).accept(this.arg);
+         ((Consumer)this.receiver).accept(this.arg);
          return;
       case 20:
          try {

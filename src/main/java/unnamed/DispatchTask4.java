@@ -379,12 +379,12 @@ public final class DispatchTask4 implements Runnable {
     private final void handleConnectionResult() {
         ConnectionResult connectionResult = (ConnectionResult) this.second;
         ConnectionFailureCallback connectionFailureCallback = (ConnectionFailureCallback) this.first;
-        ServiceClient callback = connectionFailureCallback.callbacks;
+        BaseClient callback = connectionFailureCallback.callbacks;
         // With no manager for this key, the result is ignored.
-        ConnectionManager connectionManager = (ConnectionManager) connectionFailureCallback.client.connections.get(connectionFailureCallback.key);
+        ConnectionManager connectionManager = (ConnectionManager) connectionFailureCallback.client.managers.get(connectionFailureCallback.key);
         if (connectionManager != null) {
-            // Anything but 0 in b ends the attempt through onConnectionFailed.
-            if (connectionResult.b != 0) {
+            // Any error code but 0 ends the attempt through onConnectionFailed.
+            if (connectionResult.getErrorCode() != 0) {
                 connectionManager.onConnectionFailed(connectionResult, null);
                 return;
             }

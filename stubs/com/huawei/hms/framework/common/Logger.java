@@ -21,6 +21,10 @@ public class Logger {
         Log.i(tag, String.valueOf(message));
     }
 
+    public static void i(String tag, String format, Object... args) {
+        Log.i(tag, format(format, args));
+    }
+
     public static void w(String tag, Object message) {
         Log.w(tag, String.valueOf(message));
     }

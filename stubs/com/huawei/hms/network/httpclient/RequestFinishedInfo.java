@@ -19,6 +19,8 @@ public abstract class RequestFinishedInfo {
     public abstract static class Metrics {
 
         public abstract String getSuccessIp();
+
+        public abstract java.util.List<String> getConnectIps();
     }
 
     /** When each phase of a finished request started and ended, in milliseconds. */

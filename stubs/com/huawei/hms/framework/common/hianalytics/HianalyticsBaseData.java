@@ -17,6 +17,21 @@ public class HianalyticsBaseData {
         return put(key, String.valueOf(value));
     }
 
+    public HianalyticsBaseData putIfNotDefault(String key, long value, long defaultValue) {
+        return value == defaultValue ? this : put(key, value);
+    }
+
+    public HianalyticsBaseData put(String key, boolean value) {
+        return put(key, String.valueOf(value));
+    }
+
+    public HianalyticsBaseData put(java.util.Map<String, String> values) {
+        for (java.util.Map.Entry<String, String> entry : values.entrySet()) {
+            put(entry.getKey(), entry.getValue());
+        }
+        return this;
+    }
+
     public LinkedHashMap<String, String> get() {
         return data;
     }

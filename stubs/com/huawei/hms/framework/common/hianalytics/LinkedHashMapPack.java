@@ -17,6 +17,10 @@ public class LinkedHashMapPack {
         return put(key, String.valueOf(value));
     }
 
+    public LinkedHashMapPack put(String key, boolean value) {
+        return put(key, String.valueOf(value));
+    }
+
     public LinkedHashMap<String, String> getAll() {
         return map;
     }

@@ -12,4 +12,14 @@ public class NetworkKitInnerImpl {
     public NetworkService getService(String name) {
         return null;
     }
+
+    /** The interceptor service of that name, or null: none is installed. */
+    public InterceptorNetworkService getInterceptorNetworkService(String name) {
+        return null;
+    }
+
+    /** The hosts of the kit's pooled connections: the kit keeps no pool here, so none. */
+    public java.util.List<String> getHostsInConnectionPool() {
+        return new java.util.ArrayList<>();
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A login through the social SDK: the permissions asked for and the app it is made for. */
+public class LoginRequest {
+    public String applicationId;
+    public java.util.Set<String> permissions = new java.util.HashSet<>();
+}

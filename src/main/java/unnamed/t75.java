@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The events waiting to be sent, with the transport context of each. */
+public final class t75 {
+    public final List<Object[]> events = new ArrayList<>();
+
+    public synchronized void persist(TransportContext context, Payload payload) {
+        events.add(new Object[]{context, payload});
+    }
+}
