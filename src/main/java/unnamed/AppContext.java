@@ -35,6 +35,13 @@ public final class AppContext {
         return executor;
     }
 
+    /** Drops the cached settings of this app, so that they are queried again. */
+    public static void notifySettingsUpdated() {
+        if (applicationId != null) {
+            AppSettingsManager.settings.remove(applicationId);
+        }
+    }
+
     public static Context getContext() {
         NsdInitializer.ensureInitialized();
         return applicationContext;

@@ -396,7 +396,7 @@ public final class DispatchTask3 implements Runnable {
          // so the final state is then not applied.
          if (operations.contains(operation)) {
             operations.remove(operation);
-            FipsMode.applyState(operation.fragment.view, operation.finalState);
+            ViewStateApplier.apply(operation.fragment.view, operation.finalState);
             return;
          }
 
@@ -455,7 +455,6 @@ public final class DispatchTask3 implements Runnable {
                // the UI thread.
                SessionState2 settings = AppSettingsManager.querySettings((String)this.receiver, false);
                SdkButton button = (LoginButton)this.arg;
-               int ignored = LoginButton.u;
                button.getActivity().runOnUiThread(new DispatchTask4((byte)11, this, settings, false));
             } catch (Throwable e) {
                ErrorReporter2.reportError(this, e);

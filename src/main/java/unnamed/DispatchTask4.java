@@ -577,8 +577,8 @@ public final class DispatchTask4 implements Runnable {
                 RecyclerView recyclerView = swipeController.recyclerView;
                 // -1 means the holder no longer has an adapter position, and then the task stops
                 // without reposting.
-                if (recyclerView != null && recyclerView.s && !swipeAnimation.ended && swipeAnimation.holder.getPosition() != -1) {
-                    ItemAnimatorBase itemAnimator = swipeController.recyclerView.getItemAnimator();
+                if (recyclerView != null && recyclerView.isAttachedToWindow() && !swipeAnimation.ended && swipeAnimation.holder.getPosition() != -1) {
+                    RecyclerView.ItemAnimator itemAnimator = swipeController.recyclerView.getItemAnimator();
                     if (itemAnimator == null || !itemAnimator.isRunning()) {
                         ArrayList arrayList = swipeController.animations;
                         int size = arrayList.size();
@@ -625,11 +625,10 @@ public final class DispatchTask4 implements Runnable {
                     try {
                         LoginButton loginButton = (LoginButton) ((DispatchTask3) this.first).arg;
                         SessionState2 sessionState2 = (SessionState2) this.second;
-                        int i3 = LoginButton.u;
                         // The tooltip is shown only when the state asks for it and the button is
                         // VISIBLE.
                         if (sessionState2 != null && sessionState2.showTooltip && loginButton.getVisibility() == 0) {
-                            loginButton.b(sessionState2.tooltipText);
+                            loginButton.showToolTip(sessionState2.tooltipText);
                         }
                     } catch (Throwable th7) {
                         ErrorReporter2.reportError(this, th7);
@@ -668,12 +667,12 @@ public final class DispatchTask4 implements Runnable {
             } else if (b == 15) {
                 ((Continuation3) this.first).runTask((SerialTaskExecutor) this.second);
             } else if (b == 16) {
-                ArrayList arrayList2 = ((OperationTracker) this.first).pending;
-                PendingOperation pendingOperation = (PendingOperation) this.second;
+                ArrayList arrayList2 = ((EffectsController) this.first).pendingOperations;
+                EffectOperation pendingOperation = (EffectOperation) this.second;
                 // Applied only if the operation is still pending.
                 if (arrayList2.contains(pendingOperation)) {
-                    int type = pendingOperation.type;
-                    ViewStateApplier.apply(pendingOperation.owner.rootView, type);
+                    int type = pendingOperation.finalState;
+                    ViewStateApplier.apply(pendingOperation.fragment.view, type);
                 }
             } else if (b == 17) {
                 WorkProcessor processor = ((WorkScheduler) this.first).manager.processor;
@@ -722,7 +721,6 @@ public final class DispatchTask4 implements Runnable {
                 if (!ErrorReporter2.reportedObjects.contains(this)) {
                     try {
                         String digest = StreamUtils.hash("MD5", ((String) this.second).getBytes());
-                        Date date = AccessToken.l;
                         AccessToken accessToken = (AccessToken) TokenCache.getInstance().currentToken;
                         if (digest != null) {
                             UiTreeIndexer indexer = (UiTreeIndexer) this.first;
@@ -756,7 +754,6 @@ public final class DispatchTask4 implements Runnable {
                                     // time.
                                     if ("true".equals(jSONObject.optString("success"))) {
                                         UiTreeIndexer.getTag();
-                                        HashMap hashMap = SettingsCache.entries;
                                         AppContext.notifySettingsUpdated();
                                         UiTreeIndexer uiTreeIndexer = (UiTreeIndexer) this.first;
                                         if (!ErrorReporter2.reportedObjects.contains(UiTreeIndexer.class)) {
@@ -771,7 +768,6 @@ public final class DispatchTask4 implements Runnable {
                                     // which the catch below logs.
                                     if (jSONObject.has("is_app_indexing_enabled")) {
                                         Boolean valueOf2 = jSONObject.getBoolean("is_app_indexing_enabled");
-                                        SensorMonitor sensorMonitor = AsyncInitGuard.instance;
                                         if (!ErrorReporter2.reportedObjects.contains(AsyncInitGuard.class)) {
                                             try {
                                                 AsyncInitGuard.appIndexingEnabled = valueOf2;
@@ -981,7 +977,7 @@ public final class DispatchTask4 implements Runnable {
                         ((RequestCallback) pair.first).onCompleted((ServerResponse) pair.second);
                     }
                     for (CompletionCallback2 completionCallback : (ArrayList<CompletionCallback2>) batchRequest.callbacks) {
-                        completionCallback.onBatchCompleted();
+                        completionCallback.onComplete();
                     }
                 } catch (Throwable th19) {
                     ErrorReporter2.reportError(this, th19);

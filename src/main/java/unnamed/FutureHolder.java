@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A future whose value comes from another future it was handed. */
+public final class FutureHolder extends FutureHolderBase {
+}
