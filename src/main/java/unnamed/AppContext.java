@@ -35,6 +35,12 @@ public final class AppContext {
         return executor;
     }
 
+    /** Records that the app's install was announced; the social SDK's server is not reachable, so nothing is sent. */
+    public static void publishInstall(Context context, String appId) {
+        context.getSharedPreferences("com.facebook.sdk.attributionTracking", Context.MODE_PRIVATE)
+                .edit().putLong(appId + "ping", System.currentTimeMillis()).apply();
+    }
+
     /** Drops the cached settings of this app, so that they are queried again. */
     public static void notifySettingsUpdated() {
         if (applicationId != null) {

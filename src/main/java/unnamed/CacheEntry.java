@@ -25,6 +25,10 @@ public class CacheEntry {
         return value;
     }
 
+    public void save(Object value) {
+        this.value = value;
+    }
+
     public void attach(SQLiteDatabase db) {
         this.database = db;
     }

@@ -188,7 +188,7 @@ public final class DispatchTask3 implements Runnable {
                   events.stateFor(key).addEvent(event);
                }
 
-               SaveCallback.checkFlush();
+               EventQueue.checkFlush();
                // More than 100 queued events flush at once. Otherwise at most one delayed flush is
                // pending, 15 seconds out, because a non-null scheduledFlush skips scheduling.
                if (EventQueue.events.eventCount() > 100) {
@@ -234,7 +234,7 @@ public final class DispatchTask3 implements Runnable {
                // new mask is stored before logging.
                if (pref.getInt("kitsBitmask", 0) != bitmask) {
                   pref.edit().putInt("kitsBitmask", bitmask).apply();
-                  ((SaveCallback)this.arg).logSdkEvent(bundle, "fb_sdk_initialize");
+                  ((EventLogger)this.arg).logEvent(bundle, "fb_sdk_initialize");
                }
             } catch (Throwable e) {
                ErrorReporter2.reportError(this, e);
@@ -278,7 +278,7 @@ public final class DispatchTask3 implements Runnable {
          ProvidedValue value = (ProvidedValue)this.arg;
          // Only the first provide() stores a value; later calls only log an error. pending is
          // taken and cleared in the same synchronized block that sets the value.
-         if (provider.value == ProviderState.UNSET) {
+         if (provider.value == DeferredProvider.UNSET) {
             TypedDispatcher pending;
             synchronized(provider) {
                pending = provider.pending;
@@ -419,7 +419,6 @@ public final class DispatchTask3 implements Runnable {
       case 14: {
          JobService service = (JobInfoSchedulerService)this.receiver;
          JobParameters params = (JobParameters)this.arg;
-         int ignored = JobInfoSchedulerService.a;
          // false for wantsReschedule: the job is reported done and not rescheduled.
          service.jobFinished(params, false);
          return;
@@ -464,7 +463,7 @@ public final class DispatchTask3 implements Runnable {
          return;
       }
       case 17:
-         NetDetectAndPolicy._access$000((NetDetectAndPolicy)this.arg, this.receiver);
+         ((NetDetectAndPolicy)this.arg).onDetectResult(this.receiver);
          return;
       case 18: {
          if (!ErrorReporter2.reportedObjects.contains(this)) {
@@ -541,7 +540,7 @@ public final class DispatchTask3 implements Runnable {
             // getClass() throws NullPointerException on a null cause, so a null cause never
             // reaches the continuation.
             cause.getClass();
-            continuation.resumeWith(new f84(cause));
+            continuation.resumeWith(new FailureResult(cause));
             return;
          }
 

@@ -501,7 +501,7 @@ public final class DispatchTask4 implements Runnable {
                 ((ProgressListener) this.first).onFailure(cause);
             }
         } else if (b == 1) {
-            ((ValueHolder) this.second).value = this.first;
+            ((ResultHolder) this.second).value = this.first;
         } else if (b == 2) {
             Object obj3 = this.first;
             Object obj4 = this.second;
