@@ -38,8 +38,8 @@ public final class BleScanCallback extends ScanCallback {
         } else {
             deviceName = "";
         }
-        BleCallback bleCallback = this.owner.listener;
-        ((EnhancedLanSyncActivity) bleCallback.host).runOnUiThread(new CallbackRunnable(bleCallback, deviceName, device, (byte) 14));
+        BleCallback bleCallback = this.owner.callback;
+        ((EnhancedLanSyncActivity) bleCallback.target).runOnUiThread(new CallbackRunnable(bleCallback, deviceName, device, (byte) 14));
     }
 
     /**
@@ -51,7 +51,7 @@ public final class BleScanCallback extends ScanCallback {
     public void onScanFailed(int errorCode) {
         super.onScanFailed(errorCode);
         this.owner.scanning = false;
-        BleCallback bleCallback = this.owner.listener;
+        BleCallback bleCallback = this.owner.callback;
         bleCallback.onError(this.owner.context.getString(2131888138, errorCode));
     }
 }

@@ -18,7 +18,7 @@ import android.view.View;
 
 import cn.ixmetec.hxhapp.EnhancedLanSyncActivity;
 
-import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.huawei.hms.ml.scan.HmsScanBase;
 
@@ -42,10 +42,10 @@ public final class SyncButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         byte action = this.action;
         EnhancedLanSyncActivity activity = this.activity;
-        SecureRandom secureRandom = EnhancedLanSyncActivity.secureRandom;
+        SecureRandom secureRandom = EnhancedLanSyncActivity.RAND;
         switch (action) {
             case 0:
-                activity.restartCountdown();
+                activity.revealPairingCode();
                 break;
             case 1:
                 activity.finish();
@@ -53,7 +53,7 @@ public final class SyncButtonListener implements View.OnClickListener {
             case 2:
                 // While a sync is running, both host and join only show a toast, so a second
                 // session cannot start on top of it.
-                if (activity.syncInProgress.get()) {
+                if (activity.isSyncing.get()) {
                     ToastUtil.show(activity, activity.getString(2131887359));
                     break;
                 }
@@ -125,7 +125,7 @@ public final class SyncButtonListener implements View.OnClickListener {
                         }
                     }
                     // Marks this side as host. The join path clears the same flag.
-                    activity.countdownActive = true;
+                    activity.isReceiver = true;
                     activity.showMessage(activity.getString(2131887344));
                     // Label is "HXH_" plus the last four digits of the millisecond clock, without
                     // zero padding. A clock ending in 123456 gives "HXH_3456". One ending in 0042
@@ -260,8 +260,8 @@ public final class SyncButtonListener implements View.OnClickListener {
                         }
                         // Buttons are disabled even if the hotspot or advertising step reported an
                         // error, so restarting depends on other code re-enabling them.
-                        activity.primaryButton.setEnabled(false);
-                        activity.secondaryButton.setEnabled(false);
+                        activity.startHotspotBtn.setEnabled(false);
+                        activity.scanToConnectBtn.setEnabled(false);
                         return;
                     }
                     // Reached only when the GATT server could not be started
@@ -269,7 +269,7 @@ public final class SyncButtonListener implements View.OnClickListener {
                     break;
                 }
             case 3:
-                if (activity.syncInProgress.get()) {
+                if (activity.isSyncing.get()) {
                     ToastUtil.show(activity, activity.getString(2131887359));
                     break;
                 }
@@ -286,13 +286,13 @@ public final class SyncButtonListener implements View.OnClickListener {
                         alertBuilder3.show();
                         break;
                     }
-                    activity.countdownActive = false;
+                    activity.isReceiver = false;
                     activity.showMessage(activity.getString(2131887340));
                     // Earlier scan results are cleared before scanning, so stale devices do not
                     // stay in the list.
                     activity.deviceMap.clear();
-                    activity.deviceNames.clear();
-                    activity.adapter.notifyDataSetChanged();
+                    activity.deviceList.clear();
+                    activity.deviceAdapter.notifyDataSetChanged();
                     final BleHelper bleHelper3 = activity.bleHelper;
                     final Context context3 = bleHelper3.context;
                     final BleCallback callback3 = bleHelper3.callback;
@@ -317,8 +317,8 @@ public final class SyncButtonListener implements View.OnClickListener {
                         bleHelper3.scanning = true;
                         callback3.onSuccess(context3.getString(2131888139));
                     }
-                    activity.primaryButton.setEnabled(false);
-                    activity.secondaryButton.setEnabled(false);
+                    activity.startHotspotBtn.setEnabled(false);
+                    activity.scanToConnectBtn.setEnabled(false);
                     break;
                 }
             default:
