@@ -96,7 +96,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public FragmentStore productStore;
     public String userId;
     public String teamId;
-    public KeysetHandle userIdProvider;
+    public Bound userIdProvider;
     public TeamActionRunnable statusResetTask;
     public AlertDialog2 teamInfoDialog;
     public ToastManager toastManager;
@@ -364,7 +364,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         AppDatabase database = AppDatabase.getInstance(getContext());
         this.teamDao = database.teamMemberDao();
         this.memberDao = database.productBatchRoundDao();
-        this.userIdProvider = KeysetHandle.getInstance(getContext());
+        this.userIdProvider = Bound.getInstance(getContext());
         ensureUserId();
         this.productStore = database.productDao();
         this.toastManager = ToastManager.getInstance();
@@ -618,7 +618,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                         }
                         if (matches) {
                             product.setTeamId(cloudTeamId);
-                            this.productStore.update(product);
+                            this.productStore.updateEntity(product);
                         }
                     }
                     // Fields and preferences switch to the new team only after the database work;
@@ -695,7 +695,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             long cutoff = prefs.getLong(pendingCutoffKey(currentTeamId), 0L);
             if (cutoff <= 0L) {
                 AlertBuilder alertBuilder = new AlertBuilder(getContext());
-                AlertParams params = alertBuilder.params;
+                AlertParams params = (AlertParams) alertBuilder.params;
                 params.title = getString(2131888452);
                 params.message = getString(2131888451);
                 alertBuilder.setPositiveButton(getString(2131888275), new DialogClickListener6(this, nextAction, (byte) 0));
@@ -944,7 +944,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             stateBackground.addState(new int[]{android.R.attr.state_enabled}, enabledBackground);
             stateBackground.addState(new int[0], disabledBackground);
             positive.setBackground(stateBackground);
-            WeakHashMap viewMap = ViewCompatState.viewMap;
+            WeakHashMap viewMap = ViewCompatState.views;
             // The tint is cleared so it does not recolour the state-list background.
             positive.setBackgroundTintList(null);
             positive.setBackgroundTintList(null);
@@ -978,7 +978,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public final void showInviteDialog() {
         AlertBuilder alertBuilder = new AlertBuilder(getContext(), 2131951970);
         String title = getString(2131888386);
-        alertBuilder.params.title = title;
+        ((AlertParams) alertBuilder.params).title = title;
         View inflate = LayoutInflater.from(getContext()).inflate(2131492998, null);
         alertBuilder.setView(inflate);
         alertBuilder.setNegativeButton(getString(2131887124), null);
@@ -995,7 +995,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public final void showLeaveConfirm() {
         AlertBuilder alertBuilder = new AlertBuilder(getContext());
         String title = getString(2131888559);
-        AlertParams params = alertBuilder.params;
+        AlertParams params = (AlertParams) alertBuilder.params;
         params.title = title;
         params.message = getString(2131888522);
         alertBuilder.setPositiveButton(getString(2131886909), new ConfirmListener(this, (byte) 6));
@@ -1010,7 +1010,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             ((TextView) inflate.findViewById(2131297160)).setText(str);
             builder.setView(inflate);
             // Not cancelable, so it stays until it is dismissed in code.
-            builder.params.cancelable = false;
+            ((AlertParams) builder.params).cancelable = false;
             this.loadingDialog = builder.create();
             this.loadingDialog.show();
         }
@@ -1072,7 +1072,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             builder.setView(inflate);
             // Cancelable: back press goes to SyncCancelListener, and the negative button to
             // ConfirmListener case 5.
-            builder.params.cancelable = true;
+            ((AlertParams) builder.params).cancelable = true;
             builder.setNegativeButton(getString(2131887124), new ConfirmListener(this, (byte) 5));
             this.progressDialog = builder.create();
             this.progressDialog.setOnCancelListener(new SyncCancelListener(this));
@@ -1195,9 +1195,9 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                 // An empty password argument is filled from the stored team, so the credentials
                 // saved below keep the existing password.
                 if (!TextUtils.isEmpty(teamPassword)) {
-                    team.setTeamPassword(teamPassword);
+                    team.setPassword(teamPassword);
                 } else {
-                    teamPassword = team.getTeamPassword();
+                    teamPassword = team.getPassword();
                 }
                 if (!TextUtils.isEmpty(adminPassword)) {
                     team.setAdminPassword(adminPassword);
@@ -1458,7 +1458,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         // A count of 0 or less passes an empty string as the count phrase.
         String countText = count > 0 ? getString(2131888316, Integer.valueOf(count)) : "";
         AlertBuilder alertBuilder = new AlertBuilder(getContext());
-        AlertParams params = alertBuilder.params;
+        AlertParams params = (AlertParams) alertBuilder.params;
         params.title = getString(2131888313);
         params.message = getString(2131888312, countText);
         alertBuilder.setPositiveButton(getString(2131888581), new DialogClickListener6(this, runnable, (byte) 2));
