@@ -366,7 +366,7 @@ public final class TaskRunnable5 implements Runnable {
                     // server message is shown, falling back to common_operation_failed when it is
                     // absent.
                     if (map2 != null && Boolean.TRUE.equals(map2.get((Object) "success"))) {
-                        teamFragment2.logoutTeam(teamFragment2.teamId);
+                        teamFragment2.clearLocalTeamData(teamFragment2.teamId);
                         teamFragment2.showMessageOnUi(teamFragment2.getString(R.string.sync_delete_team_success));
                         return;
                     }
@@ -417,8 +417,8 @@ public final class TaskRunnable5 implements Runnable {
                 // last.
                 teamFragment5.dismissInviteDialog();
                 teamFragment5.clearPendingCleanup(teamFragment5.teamId);
-                teamFragment5.scheduleTeamRefresh();
-                objArr[0] = syncRecord.displayName;
+                teamFragment5.scheduleTeamStatusRefresh();
+                objArr[0] = syncRecord.name;
                 ToastUtil.show(teamFragment5.getContext(), teamFragment5.getString(R.string.sync_dialog_success, objArr));
                 if (runnable != null) {
                     runnable.run();
@@ -427,7 +427,7 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             case 16:
                 TeamExportCallback exportCallback = (TeamExportCallback) this.target;
-                BottomSheet bottomSheet = (AlertDialog2) this.argument;
+                AlertDialog2 bottomSheet = (AlertDialog2) this.argument;
                 Object[] objArr3 = {(String) this.extra};
                 bottomSheet.dismiss();
                 ToastUtil.show(exportCallback.fragment.getContext(), exportCallback.fragment.getString(R.string.team_export_success_message, objArr3));

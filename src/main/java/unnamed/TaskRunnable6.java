@@ -51,10 +51,10 @@ public final class TaskRunnable6 implements Runnable {
                 if (res != null && Boolean.TRUE.equals(res.get("legacyWatchEnabled"))) {
                     enabled = 1;
                 }
-                act.legacyWatchSwitch.setChecked(enabled == 1);
-                act.legacyWatchSwitch.setEnabled(true);
-                act.legacyWatchStatusText.setText(enabled == 1 ? R.string.team_legacy_watch_status_enabled : R.string.team_legacy_watch_status_not_enabled);
-                act.legacyWatchStatusText.setTextColor(enabled == 1 ? -13730510 : act.getColor(R.color.dark_gray));
+                act.legacyToggle.setChecked(enabled == 1);
+                act.legacyToggle.setEnabled(true);
+                act.hintLabel.setText(enabled == 1 ? R.string.team_legacy_watch_status_enabled : R.string.team_legacy_watch_status_not_enabled);
+                act.hintLabel.setTextColor(enabled == 1 ? -13730510 : act.getColor(R.color.dark_gray));
                 break;
             }
             case 1: {
@@ -62,12 +62,12 @@ public final class TaskRunnable6 implements Runnable {
                 String message = (String) argument;
                 TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) handler.target;
                 act.statusLoading = false;
-                act.legacyWatchSwitch.setChecked(false);
-                act.legacyWatchSwitch.setEnabled(true);
+                act.legacyToggle.setChecked(false);
+                act.legacyToggle.setEnabled(true);
                 // A message containing the keyword selects the "requires enable" text. Any other
                 // message is put into the load-failed text, and a null message is formatted as
                 // "null".
-                act.legacyWatchStatusText.setText(message != null && message.contains("请先启用") ? act.getString(R.string.team_legacy_watch_status_requires_enable) : act.getString(R.string.team_legacy_watch_status_load_failed, message));
+                act.hintLabel.setText(message != null && message.contains("请先启用") ? act.getString(R.string.team_legacy_watch_status_requires_enable) : act.getString(R.string.team_legacy_watch_status_load_failed, message));
                 break;
             }
             case 2: {
@@ -76,9 +76,9 @@ public final class TaskRunnable6 implements Runnable {
                 TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) handler.target;
                 act.statusLoading = false;
                 boolean isEnabled = res != null && Boolean.TRUE.equals(res.get("legacyWatchEnabled"));
-                act.legacyWatchSwitch.setChecked(isEnabled);
-                act.legacyWatchSwitch.setEnabled(true);
-                act.legacyWatchStatusText.setText(isEnabled ? R.string.team_legacy_watch_status_enabled : R.string.team_legacy_watch_status_not_enabled);
+                act.legacyToggle.setChecked(isEnabled);
+                act.legacyToggle.setEnabled(true);
+                act.hintLabel.setText(isEnabled ? R.string.team_legacy_watch_status_enabled : R.string.team_legacy_watch_status_not_enabled);
                 if (isEnabled) {
                     Toast.makeText(act, R.string.team_legacy_watch_enable_success, Toast.LENGTH_SHORT).show();
                 }

@@ -99,6 +99,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
     public Bound userIdProvider;
     public TeamActionRunnable statusResetTask;
     public AlertDialog2 teamInfoDialog;
+    public AlertDialog2 trackedDialog;
     public ToastManager toastManager;
     public TaskScheduler2 taskScheduler;
     public SyncTracker syncTracker;
@@ -760,7 +761,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             // A migration is resumed only when both the pending team key and the pending user key
             // are non-empty.
             if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string2)) {
-                runInBackground(new WebLoginRunnable(preferences, string, string2));
+                runInBackground(new TaskRunnable5(preferences, string, string2));
             }
         }
 
@@ -988,8 +989,22 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         closeButton.setOnClickListener(new QrDialogClickListener(this, create, (byte) 1));
         copyButton.setOnClickListener(new QrDialogClickListener(this, create, (byte) 2));
         DialogManager.prepare(create);
+        trackDialog(create);
         create.show();
         styleDialogButtons(create);
+    }
+
+    /** Keeps the dialog that dismissInviteDialog closes once its work is done. */
+    public final void trackDialog(AlertDialog2 dialog) {
+        this.trackedDialog = dialog;
+    }
+
+    public final void dismissInviteDialog() {
+        AlertDialog2 dialog = this.trackedDialog;
+        this.trackedDialog = null;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     public final void showLeaveConfirm() {
