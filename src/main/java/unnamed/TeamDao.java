@@ -21,6 +21,10 @@ public final class TeamDao {
         DbTransactions.run(database, false, true, new ConnectionAction(this, team, (byte) 0));
     }
 
+    public void insert(Team team) {
+        DbTransactions.run(database, false, true, new ConnectionAction(this, team, (byte) 2));
+    }
+
     public void update(Team team) {
         DbTransactions.run(database, false, true, new ConnectionAction(this, team, (byte) 1));
     }

@@ -708,7 +708,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                 return;
             }
             ToastUtil.show(getContext(), getString(2131888303));
-            runInBackground(new TeamActionRunnable(this, currentTeamId, cutoff, nextAction, reason, cancelAction, (byte) 2));
+            runInBackground(new ClearRoundTask(this, cutoff, nextAction, (byte) 1));
             return;
         }
         nextAction.run();
@@ -1152,11 +1152,11 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
             if (boundary > 0L) {
                 map.put("boundaryMs", boundary);
             }
-            CloudFunctions.call("startNewProductBatchRound", map, callback, 2131886852);
+            CloudUtils.callCloudFunction("startNewProductBatchRound", map, callback, 2131886852);
             return;
         }
         // Without a team no call is made, and the callback's error path runs on this thread.
-        callback.onError(CloudFunctions.errorMessage(2131886843));
+        callback.onError(CloudUtils.getAppString(2131886843));
     }
 
     public final void updateStatusFromMessage(String str) {
@@ -1387,7 +1387,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         // swallowed.
         try {
             SyncTimeStore.getInstance(getContext()).clear();
-            TeamSyncService.getInstance(getContext()).reset();
+            ParseSyncManager.getInstance(getContext()).reset();
         } catch (Exception e) {
         }
         try {
