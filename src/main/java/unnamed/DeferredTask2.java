@@ -111,19 +111,24 @@ public final class DeferredTask2 implements Runnable {
                 return;
 
             case 3:
-                com.google.android.material.timepicker.e timePicker = (com.google.android.material.timepicker.e) this.payload;
-                ViewController controller = timePicker.E1;
-                if (controller instanceof com.google.android.material.timepicker.n) {
-                    ((com.google.android.material.timepicker.n) controller).d();
+                com.google.android.material.timepicker.MaterialTimePicker timePicker = (com.google.android.material.timepicker.MaterialTimePicker) this.payload;
+                try {
+                    // The picker's text-input presenter, when active, has its chips re-checked.
+                    Object controller = FieldUtils.readField(timePicker, "activePresenter", true);
+                    if (controller != null && controller.getClass().getSimpleName().equals("TimePickerTextInputPresenter")) {
+                        MethodUtils.invokeMethod(controller, true, "resetChecked");
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
                 return;
 
             case 4:
-                ObjectTriple triple = (ObjectTriple) this.payload;
+                kotlin.Triple triple = (kotlin.Triple) this.payload;
 
-                FrameContentBinder binder = (FrameContentBinder) triple.first;
+                FrameContentBinder binder = (FrameContentBinder) triple.getFirst();
                 if (binder != null) {
-                    binder.bind((FrameContent) triple.second, (FrameLayout) triple.third, true);
+                    binder.bind((FrameContent) triple.getSecond(), (FrameLayout) triple.getThird(), true);
                 }
                 return;
 
@@ -184,18 +189,18 @@ public final class DeferredTask2 implements Runnable {
                 RotationProvider rotationProvider = (RotationProvider) this.payload;
                 // All checks and the listener creation happen under the lock; once released,
                 // nothing is enabled.
-                synchronized (rotationProvider.lock) {
-                    if (rotationProvider.released) {
+                synchronized (rotationProvider.mLock) {
+                    if (rotationProvider.mReleased) {
                         return;
                     }
 
-                    if (!rotationProvider.listeners.isEmpty()) {
-                        OrientationEventListener listener = rotationProvider.orientationSource;
+                    if (!rotationProvider.mListeners.isEmpty()) {
+                        OrientationEventListener listener = rotationProvider.mOrientationSource;
                         // The listener is created lazily once and reused on later runs; it is only
                         // enabled while listeners is non-empty.
                         if (listener == null) {
-                            rotationProvider.orientationSource = new RotationOrientationListener(rotationProvider, rotationProvider.appContext);
-                            listener = rotationProvider.orientationSource;
+                            rotationProvider.mOrientationSource = new RotationOrientationListener(rotationProvider, rotationProvider.mAppContext);
+                            listener = rotationProvider.mOrientationSource;
                         }
 
                         listener.enable();
