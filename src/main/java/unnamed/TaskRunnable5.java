@@ -92,8 +92,8 @@ public final class TaskRunnable5 implements Runnable {
                 final HintHolder teamCountCallback = (HintHolder) this.argument;
                 Context context = parseSyncManager.appContext;
                 try {
-                    final SqliteUtils productDao = AppDatabase.getInstance(context).inventoryItemDao();
-                    List batchOperation = (List) DbTransactions.perform((AppDatabase_Impl) productDao.database, true, false, new QueryFunction(str, (byte) 22));
+                    final FragmentStore productDao = AppDatabase.getInstance(context).productDao();
+                    List batchOperation = (List) DbTransactions.perform((AppDatabase_Impl) productDao.source, true, false, new CountTask(str, (byte) 22));
                     List<InventoryItem> vPairCursorLoader = new ArrayList();
                     for (InventoryItem obj2 : (List<InventoryItem>) batchOperation) {
                         // An item is invalid when it has neither barcode nor name, or no expiration date
@@ -114,7 +114,7 @@ public final class TaskRunnable5 implements Runnable {
                     // Items are deleted one at a time. If a delete throws partway, the earlier
                     // deletions stay, and only onError is reported without a count.
                     for (InventoryItem product : vPairCursorLoader) {
-                        productDao.delete(product);
+                        productDao.deleteEntity(product);
                         i2++;
                     }
                     teamCountCallback.onSuccess(i2, context.getString(R.string.sync_android_import_removed, new Object[]{Integer.valueOf(i2)}));
@@ -633,7 +633,7 @@ public final class TaskRunnable5 implements Runnable {
                     i3++;
                     int rowNum = row.getRowNum();
                     // Progress is posted after every row with its row number.
-                    viewBatchesActivity.mainHandler.post(new BatchProgressRunnable((Object) viewBatchesActivity, (Object) connectionFinder, rowNum, lastRowNum));
+                    viewBatchesActivity.mainHandler.post(new BatchProgressRunnable(viewBatchesActivity, connectionFinder, rowNum, lastRowNum));
                 }
             }
             synchronized (synchronizedList) {
