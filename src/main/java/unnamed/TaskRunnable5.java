@@ -240,7 +240,7 @@ public final class TaskRunnable5 implements Runnable {
                     if (workProcessor.findRunner(id) == workRunner) {
                         workProcessor.removeRunner(id);
                     }
-                    TagLogger.get().getClass();
+                    TagLogger.getInstance().getClass();
                     Iterator it = workProcessor.listeners.iterator();
                     while (it.hasNext()) {
                         ((WorkCompletionListener) it.next()).notifyState(convert, z2);
@@ -526,7 +526,7 @@ public final class TaskRunnable5 implements Runnable {
         // to the runner below.
         WorkSpecEntry workSpec = (WorkSpecEntry) processor.database.runInTransaction(new TransactionRunnable((Object) new WorkSpecLookup(processor, arrayList, str), (byte) 16));
         if (workSpec == null) {
-            TagLogger.get().log(WorkProcessor.TAG, "Didn't find WorkSpec for id " + workKey);
+            TagLogger.getInstance().error(WorkProcessor.TAG, "Didn't find WorkSpec for id " + workKey);
             ((SerialTaskQueue) processor.syncer.serialExecutor).execute(new OpenFileRunnable((Object) processor, (Object) workKey, (byte) 27));
             return;
         }
@@ -543,7 +543,7 @@ public final class TaskRunnable5 implements Runnable {
                 // otherwise it is handed off as kind 27.
                 if (((WorkToken) set.iterator().next()).workKey.generation == workKey.generation) {
                     set.add(startStopToken);
-                    TagLogger tagLogger = TagLogger.get();
+                    TagLogger tagLogger = TagLogger.getInstance();
                     workKey.toString();
                     tagLogger.getClass();
                 } else {
@@ -591,7 +591,7 @@ public final class TaskRunnable5 implements Runnable {
             hashSet.add(startStopToken);
             processor.tokens.put(str, hashSet);
         }
-        TagLogger tagLogger = TagLogger.get();
+        TagLogger tagLogger = TagLogger.getInstance();
         workKey.toString();
         tagLogger.getClass();
     }
