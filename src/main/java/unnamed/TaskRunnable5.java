@@ -233,7 +233,7 @@ public final class TaskRunnable5 implements Runnable {
                 } catch (InterruptedException|ExecutionException unused) {
                 }
                 synchronized (workProcessor.lock) {
-                    WorkKey convert = ModelConverter.convert(workRunner.workSpec);
+                    WorkGenerationalId convert = ModelConverter.convert(workRunner.workSpec);
                     String id = convert.workSpecId;
                     // Only removes the entry when it is still this runner, so a newer runner
                     // registered under the same id is kept.
@@ -519,7 +519,7 @@ public final class TaskRunnable5 implements Runnable {
         WorkToken startStopToken = (WorkToken) this.argument;
         WorkProcessor processor = (WorkProcessor) activityHost.delegate;
         processor.getClass();
-        WorkKey workKey = startStopToken.workKey;
+        WorkGenerationalId workKey = startStopToken.workKey;
         String str = workKey.workSpecId;
         ArrayList arrayList = new ArrayList();
         // Looks up the WorkSpec in a transaction; the lookup also fills arrayList, which is handed
