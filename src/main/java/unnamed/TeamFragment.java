@@ -685,7 +685,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                 // With a blank team id no request is sent; the callback's error path runs on this
                 // thread instead.
                 if (currentTeamId != null && !currentTeamId.trim().isEmpty()) {
-                    instance.executor.execute(new WebLoginRunnable(instance, currentTeamId, roundCallback, (byte) 2));
+                    instance.executor.execute(new TaskRunnable5(instance, currentTeamId, roundCallback, (byte) 2));
                     return;
                 }
                 roundCallback.onError(instance.context.getString(2131888171));
