@@ -87,7 +87,7 @@ public final class TaskRunnable6 implements Runnable {
             case 3: {
                 MultiTypeHolder holder = (MultiTypeHolder) target;
                 Map res = (Map) argument;
-                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) holder.target;
+                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) holder.activity;
                 // The pending list and its key set are cleared and rebuilt together from "items".
                 // Entries that aren't Maps are skipped, and a null result shows the empty state.
                 ArrayList pending = act.allItems;
@@ -260,7 +260,7 @@ public final class TaskRunnable6 implements Runnable {
             case 11: {
                 AnimationHolder holder = (AnimationHolder) target;
                 Object[] args = new Object[]{(String) argument};
-                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) holder.target;
+                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) holder.activity;
                 act.requestInFlight = false;
                 Toast.makeText(act, act.getString(2131888848, args), Toast.LENGTH_SHORT).show();
                 break;
