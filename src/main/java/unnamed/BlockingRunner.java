@@ -1,6 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.EventLoopKt;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.ThreadLocalEventLoop;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,26 +21,26 @@ public abstract class BlockingRunner {
     // Starts the block as a coroutine and blocks the current thread until it completes
     public static final Object runBlocking(CoroutineContext contextOriginal, Function2 block) {
     	Thread currentThread = Thread.currentThread();
-    	CoroutineInterceptor interceptor = (CoroutineInterceptor) contextOriginal.get(InterceptorKey.INSTANCE);
+    	ContinuationInterceptor interceptor = contextOriginal.get(ContinuationInterceptor.Key);
     	EventLoop eventLoop;
     	CoroutineContext combinedContext;
     	// With no interceptor in the context, a new event loop is created and added to the
     	// context, so the block runs on this thread.
     	if (interceptor == null) {
-    		eventLoop = ThreadLocalEventLoop.createEventLoop();
-    		combinedContext = CoroutineContextsKt.and(CoroutineDefaults.DEFAULT, contextOriginal.plus(eventLoop), true);
-    		CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+    		eventLoop = EventLoopKt.createEventLoop();
+    		combinedContext = CoroutineContextsKt.and(EmptyCoroutineContext.INSTANCE, contextOriginal.plus(eventLoop), true);
+    		CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
     		// Dispatchers.DEFAULT is added only when the merged context still has no interceptor.
-    		if (combinedContext != defaultDispatcher && combinedContext.get(InterceptorKey.INSTANCE) == null) {
+    		if (combinedContext != defaultDispatcher && combinedContext.get(ContinuationInterceptor.Key) == null) {
     			combinedContext = combinedContext.plus(defaultDispatcher);
     		}
     	} else {
     		// With an interceptor present, the block is dispatched there. The thread-local loop,
     		// which may be null, only runs queued events while this thread waits.
-    		eventLoop = (EventLoop) ThreadLocalEventLoop.LOCAL.get();
-    		combinedContext = CoroutineContextsKt.and(CoroutineDefaults.DEFAULT, contextOriginal, true);
-    		CoroutineDispatcher defaultDispatcher2 = Dispatchers.DEFAULT;
-    		if (combinedContext != defaultDispatcher2 && combinedContext.get(InterceptorKey.INSTANCE) == null) {
+    		eventLoop = ThreadLocalEventLoop.INSTANCE.currentOrNull$kotlinx_coroutines_core();
+    		combinedContext = CoroutineContextsKt.and(EmptyCoroutineContext.INSTANCE, contextOriginal, true);
+    		CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
+    		if (combinedContext != defaultDispatcher2 && combinedContext.get(ContinuationInterceptor.Key) == null) {
     			combinedContext = combinedContext.plus(defaultDispatcher2);
     		}
     	}
@@ -44,8 +51,7 @@ public abstract class BlockingRunner {
     	// The use count is raised before the wait and lowered in the finally below, so it stays
     	// balanced even when the wait ends by interruption.
     	if (eventLoop1 != null) {
-    		int no=EventLoop.NO_FLAGS;
-    		eventLoop1.incrementCount(false);
+    		eventLoop1.incrementUseCount(false);
     	}
     	waitLoop: {
     		try {
@@ -55,26 +61,25 @@ public abstract class BlockingRunner {
 						// processNextEvent gives the nanoseconds until the next event. With no
 						// loop, the thread parks until it is unparked.
 						long l = eventLoop1 == null ? Long.MAX_VALUE : eventLoop1.processNextEvent();
-						if (unparkTask.isDone()) {
+						if (unparkTask.isCompleted()) {
 								break waitLoop;
 						}
 						// parkNanos can return early, so isDone is checked again on each pass.
 						LockSupport.parkNanos(unparkTask, l);
 					}
 				InterruptedException interruptedException = new InterruptedException();
-				unparkTask.completeExceptionally(interruptedException);
+				unparkTask.cancelCoroutine(interruptedException);
 				throw sneakyThrow(interruptedException);
 			} finally {
 					if (eventLoop1 != null) {
-						int no=EventLoop.NO_FLAGS;
-						eventLoop1.decrementCount(false);
+						eventLoop1.decrementUseCount(false);
 					}
 			}
     	}
 		
     	// A failed block is rethrown with its original cause. Checked exceptions pass through as
     	// they are, via sneakyThrow.
-    	Object unwrap =ResultUnwrapper.unwrap(unparkTask.getResult());
+    	Object unwrap =JobSupportKt.unboxState(unparkTask.getState$kotlinx_coroutines_core());
     	CompletedExceptionally failureWrapper;
     	if (unwrap instanceof CompletedExceptionally) {
     		failureWrapper = (CompletedExceptionally)unwrap;

@@ -1,39 +1,50 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.UndispatchedCoroutine;
+
 public abstract class CoroutineContextsKt {
-    public static final ze1 and(ze1 context, ze1 addedContext, boolean isNewCoroutine) {
-        boolean hasCopyable = (Boolean)context.A(Boolean.FALSE, new j91((byte)2));
-        boolean addedHasCopyable = (Boolean)addedContext.A(Boolean.FALSE, new j91((byte)2));
+    public static final CoroutineContext and(CoroutineContext context, CoroutineContext addedContext, boolean isNewCoroutine) {
+        boolean hasCopyable = (Boolean)context.fold(Boolean.FALSE, new j91((byte)2));
+        boolean addedHasCopyable = (Boolean)addedContext.fold(Boolean.FALSE, new j91((byte)2));
         if (hasCopyable || addedHasCopyable) {
             j91 copyOperation = new j91((byte)3);
-            EmptyContext empty = EmptyContext.INSTANCE;
-            ze1 folded = (ze1)context.A(empty, copyOperation);
+            EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
+            CoroutineContext folded = (CoroutineContext)context.fold(empty, copyOperation);
             if (addedHasCopyable) {
-                addedContext = (ze1)addedContext.A(empty, new j91((byte)4));
+                addedContext = (CoroutineContext)addedContext.fold(empty, new j91((byte)4));
             }
-            return folded.O(addedContext);
+            return folded.plus(addedContext);
         }
-        return context.O(addedContext);
+        return context.plus(addedContext);
     }
 
-    public static final ze1 applyContext(hf1 scope, ze1 context) {
-        ze1 combined = CoroutineContextsKt.and(scope.l(), context, true);
-        BackgroundDispatcher defaultDispatcher = dp1.a;
+    public static final CoroutineContext applyContext(CoroutineScope scope, CoroutineContext context) {
+        CoroutineContext combined = CoroutineContextsKt.and(scope.getCoroutineContext(), context, true);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // fall back to the default dispatcher when no interceptor is present
-        if (combined != defaultDispatcher && combined.Q(DispatchInterceptor.KEY) == null) {
-            combined = combined.O(defaultDispatcher);
+        if (combined != defaultDispatcher && combined.get(ContinuationInterceptor.Key) == null) {
+            combined = combined.plus(defaultDispatcher);
         }
         return combined;
     }
 
-    public static final StackFrameResumer resumeInCaller(ge1 continuation, ze1 context, Object state) {
-        StackFrameResumer resumer = null;
-        if (continuation instanceof CoroutineFrame && context.Q(ResumeMarker.KEY) != null) {
-            CoroutineFrame frame = (CoroutineFrame)continuation;
+    public static final UndispatchedCoroutine<?> resumeInCaller(Continuation<?> continuation, CoroutineContext context, Object state) {
+        UndispatchedCoroutine<?> resumer = null;
+        if (continuation instanceof CoroutineStackFrame && context.get(ResumeMarker.KEY) != null) {
+            CoroutineStackFrame frame = (CoroutineStackFrame)continuation;
             // walk up the caller frames until a resumer or the root is found
-            while (!(frame instanceof CoroutineRoot) && (frame = frame.getCallerFrame()) != null) {
-                if (!(frame instanceof StackFrameResumer)) continue;
-                resumer = (StackFrameResumer)frame;
+            while (!(frame instanceof DispatchedCoroutine) && (frame = frame.getCallerFrame()) != null) {
+                if (!(frame instanceof UndispatchedCoroutine)) continue;
+                resumer = (UndispatchedCoroutine<?>)frame;
                 break;
             }
             if (resumer != null) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
 public abstract class CoroutineUtils {
 
@@ -9,24 +12,22 @@ public abstract class CoroutineUtils {
     }
 
     public static final void throwIfCancelled(CoroutineContext context) {
-        final CancellableJob job = (CancellableJob) context.get(JobKey.KEY);
-        if (job != null && !job.isCancelling()) {
-            final JobSupport monitor = (JobSupport) job;
-            throw monitor.getCancellationException();
+        final Job job = context.get(Job.Key);
+        if (job != null && !job.isActive()) {
+            throw job.getCancellationException();
         }
     }
 
-    public static final DisposableHandle attachCompletion(CancellableJob job,
+    public static final DisposableHandle attachCompletion(Job job,
                                                           boolean onCancelling,
                                                           CompletionCallback completion) {
         if (job instanceof JobSupport) {
-            return ((JobSupport)job).invokeOnCompletion(onCancelling, completion);
+            return ((JobSupport)job).invokeOnCompletion(onCancelling, true, completion);
         }
-        final boolean invokeImmediately = completion.handlesCancelling();
+        final boolean invokeImmediately = completion.isOnCancelling();
         FunctionReferenceAdapter handler = new FunctionReferenceAdapter(1, completion,
                 CompletionCallback.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, (byte) 2);
-        final JobSupport monitor = (JobSupport) job;
-        return monitor.invokeOnCompletion(onCancelling,
-                invokeImmediately ? new InvokeOnCancelWrapper(handler) : new InvokeOnCompletionWrapper(handler));
+        return job.invokeOnCompletion(onCancelling,
+                invokeImmediately, invokeImmediately ? new InvokeOnCancelWrapper(handler) : new InvokeOnCompletionWrapper(handler));
     }
 }

@@ -1,22 +1,25 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.EventLoop;
 
 import java.util.concurrent.locks.LockSupport;
 
-public final class ThreadUnparkTask extends q {
+public final class ThreadUnparkTask extends AbstractCoroutine<Object> {
 
-    public final yy1 task;
+    public final EventLoop task;
     public final Thread thread;
 
-    public ThreadUnparkTask(ze1 coroutineContext, Thread thread, yy1 eventLoop) {
-        super(coroutineContext, true);
+    public ThreadUnparkTask(CoroutineContext coroutineContext, Thread thread, EventLoop eventLoop) {
+        super(coroutineContext, true, true);
         this.task = eventLoop;
         this.thread = thread;
     }
 
     @Override
-    public final void complete(Object obj) {
+    protected final void afterCompletion(Object obj) {
         if (Intrinsics.areEqual(Thread.currentThread(), this.thread)) {
             return;
         }
