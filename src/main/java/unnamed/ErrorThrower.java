@@ -9,12 +9,14 @@ import java.util.zip.ZipException;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import okhttp3.Dns;
+
 import org.apache.poi.ooxml.POIXMLDocumentPart;
 import org.apache.poi.ooxml.POIXMLRelation;
 import org.apache.poi.openxml4j.opc.PackagePart;
 import org.apache.poi.xwpf.usermodel.XWPFNumbering;
 
-public final class ErrorThrower implements POIXMLRelation.PackagePartConstructor, EmptyResultFactory, HostResolver {
+public final class ErrorThrower implements POIXMLRelation.PackagePartConstructor, EmptyResultFactory, Dns {
     public static final ErrorThrower INSTANCE;
 
     public static void throwClassCast() {

@@ -5,6 +5,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Bundle;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.google.crypto.tink.subtle.EngineWrapper;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 import java.io.File;
 import java.security.MessageDigest;
 import java.security.Provider;
@@ -16,11 +22,14 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.CharsKt;
+
 /**
  * mode selects the branch in each switch; a mode with no matching case takes the default branch.
  */
-public class MultiModeDispatcher implements ModelFactory, ComponentCreator, TimeSource, ArityFunction,
-        ByteTransform, FeatureCallback, DigestProvider, HostResolver, FallbackValue, ExtrasKey,
+public class MultiModeDispatcher implements ModelFactory, ComponentFactory, TimeSource, ArityFunction,
+        ByteTransform, FeatureCallback, EngineWrapper, DnsLookup, FallbackValue, CreationExtras.Key,
         SignatureReader {
     public static final MultiModeDispatcher MATH_ACOS = new MultiModeDispatcher((byte) 1);
     public static final MultiModeDispatcher MATH_LOG = new MultiModeDispatcher((byte) 2);
@@ -33,6 +42,7 @@ public class MultiModeDispatcher implements ModelFactory, ComponentCreator, Time
         this.mode = mode;
     }
 
+    @Override
     public Signature[] getPackageSignatures(PackageManager packageManager,
                                             String packageName) throws PackageManager.NameNotFoundException {
         // Throws NameNotFoundException when the package is not installed.
@@ -41,7 +51,7 @@ public class MultiModeDispatcher implements ModelFactory, ComponentCreator, Time
     }
 
     @Override
-    public LookupResult lookup(String s) {
+    public DnsResult lookup(String s) {
         DnsResolveTask dnsResolveTask = new DnsResolveTask(s, 3, new TypedDispatcher((byte) 19),
                 (byte) 2);
         Set reporters = DnsReporter.reporters;
@@ -105,7 +115,7 @@ public class MultiModeDispatcher implements ModelFactory, ComponentCreator, Time
 					boolean ready = DeprecatedEventLoader.ready;
 					// Loads only when newToken is true and the class has not failed before. Any
 					// Throwable is reported against the class instead of propagating.
-					if (!ErrorReporter2.failedClasses.contains(DeprecatedEventLoader.class)) {
+					if (!ErrorReporter2.reportedObjects.contains(DeprecatedEventLoader.class)) {
 						try {
               DeprecatedEventLoader.ready = true;
               DeprecatedEventLoader.loadDeprecatedEvents();
@@ -118,7 +128,7 @@ public class MultiModeDispatcher implements ModelFactory, ComponentCreator, Time
 				return;
 			default:
 				if (newToken) {
-					final HashSet appContexts = AppContext.instances;
+					final HashSet appContexts = AppContext.loggingBehaviors;
 					if (FeatureFlags.isEnabled()) {
 						File[] listOfFiles;
 						File pathFile = ReportFiles.getReportsDir();
@@ -177,7 +187,7 @@ public class MultiModeDispatcher implements ModelFactory, ComponentCreator, Time
 	}
 
 	@Override
-	public Object create(DependencyContainer initialExtras) {
+	public Object create(ComponentContainer initialExtras) {
 		switch (mode) {
 			case 21: {
 				ServiceComponent first = (ServiceComponent) initialExtras.get(ServiceComponent.class);
@@ -219,11 +229,11 @@ public class MultiModeDispatcher implements ModelFactory, ComponentCreator, Time
 				return "log(x):log(x, y)";
 			case 15: {
 				int hashCode = hashCode();
-				RadixCheck.check(16);
+				CharsKt.checkRadix(16);
 				// Base 16 text of the hash: 255 gives "ff", and a negative hash keeps its minus
 				// sign.
 				String hex = Integer.toString(hashCode, 16);
-				return TextJoiner.concat("CreationExtras.Key@", hex, "<", ClassInfo.of(Bundle.class).qualifiedName(), ">");
+				return "CreationExtras.Key@" + hex + "<" + Reflection.getOrCreateKotlinClass(Bundle.class).getQualifiedName() + ">";
 			}
 			case 16:
 				return "sum(x1, x2, ..., xn)";
@@ -233,12 +243,12 @@ public class MultiModeDispatcher implements ModelFactory, ComponentCreator, Time
 	}
 
 	@Override
-	public long now() {
+	public long getTime() {
 		return System.currentTimeMillis();
 	}
 
 	@Override
-	public Object newDigest(String algorithm, Provider provider) {
+	public Object getInstance(String algorithm, Provider provider) {
 		try {
 			// A null provider means the default provider lookup. NoSuchAlgorithmException is
 			// rethrown unchanged.

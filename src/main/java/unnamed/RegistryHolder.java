@@ -1,11 +1,9 @@
 package unnamed;
 
-import java.util.LinkedHashMap;
-
 public abstract class RegistryHolder {
 
     /**
-     * A shared static map. LinkedHashMap keeps entries in insertion order.
+     * A shared registry, made on first use under the class lock; it keeps entries in insertion order.
      */
-    public static final LinkedHashMap registry = new LinkedHashMap<>();
+    public static ProviderRegistry registry;
 }

@@ -1,7 +1,17 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
- * Marker interface that adds no members to Callback.
+ * Told the outcome of sending a batch of saved reports; kind 1 holds the error reports that were
+ * sent.
  */
-public interface ReportCallback extends Callback {
+public final class ReportCallback implements Callback {
+    public final ArrayList reports;
+    public final byte kind;
+
+    public ReportCallback(ArrayList reports, byte kind) {
+        this.reports = reports;
+        this.kind = kind;
+    }
 }

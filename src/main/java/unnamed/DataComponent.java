@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data component a component container hands to the parts that depend on it. */
+public final class DataComponent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Injects the dependencies that an extension provider supplies. */
+public final class Injector {
+}

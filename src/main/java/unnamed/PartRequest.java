@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request handed to an EmptyResultFactory. */
+public final class PartRequest {
+}
