@@ -1,18 +1,18 @@
 package unnamed;
 
 public abstract class FutureRunner {
-    public static ResultFuture runCallable(FutureFunction futureFunction) {
+    public static ResultFuture runCallable(CompleterResolver futureFunction) {
         FutureResult futureResult = new FutureResult();
         SettableValueFuture settableValueFuture = new SettableValueFuture();
-        futureResult.valueFuture = settableValueFuture;
+        futureResult.cancellationFuture = settableValueFuture;
         ResultFuture resultFuture = new ResultFuture(futureResult);
         futureResult.future = resultFuture;
         // The function's class is the default value unless the function returns its own
-        futureResult.value = futureFunction.getClass();
+        futureResult.tag = futureFunction.getClass();
         try {
-            Object callable = futureFunction.call(futureResult);
+            Object callable = futureFunction.resolve(futureResult);
             if (callable != null) {
-                futureResult.value = callable;
+                futureResult.tag = callable;
             }
         } catch (Exception e) {
             resultFuture.setException(e);

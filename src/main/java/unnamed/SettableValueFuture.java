@@ -1,18 +1,14 @@
 package unnamed;
 
-public final class SettableValueFuture extends SettableFutureBase {
-    @Override
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
+public class SettableValueFuture extends AbstractResolvableFuture<Object> {
+
     public final boolean failInternal(Throwable failure) {
         throw null;
     }
 
     public final boolean completeWithValue(Object value) {
-        Object cachedValue = value;
-        if(cachedValue == null) { cachedValue = SettableFutureBase.NULL_VALUE ; }
-        if(SettableFutureBase.atomicHelper.casValue(this, null, cachedValue)) {
-            SettableFutureBase.complete(this);
-            return true;
-        }
-        return false;
+        return set(value);
     }
 }
