@@ -38,7 +38,9 @@ import java.util.Objects;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.apache.commons.io.file.Counters;
 import org.apache.commons.io.file.DeleteOption;
+import org.apache.commons.io.file.DeletingPathVisitor;
 import org.apache.commons.io.file.PathUtils;
 import org.apache.commons.io.filefilter.PathVisitorFileFilter;
 import org.apache.commons.io.function.IOFunction;
@@ -47,7 +49,9 @@ import org.apache.commons.lang3.Functions;
 import org.apache.commons.lang3.function.Failable;
 import org.apache.commons.lang3.function.FailableBiPredicate;
 import org.apache.commons.lang3.function.FailableBooleanSupplier;
+import org.apache.poi.hssf.record.HeaderFooterRecord;
 import org.apache.poi.hssf.record.Record;
+import org.apache.poi.hssf.record.UserSViewBegin;
 import org.apache.poi.hssf.record.aggregates.CustomViewSettingsRecordAggregate;
 import org.apache.poi.hssf.record.aggregates.PageSettingsBlock;
 import org.apache.poi.hssf.record.aggregates.RecordAggregate;
@@ -59,7 +63,15 @@ import org.apache.poi.poifs.crypt.standard.EncryptionRecord;
 import org.apache.poi.poifs.crypt.standard.StandardEncryptionHeader;
 import org.apache.poi.poifs.crypt.standard.StandardEncryptionVerifier;
 import org.apache.poi.poifs.crypt.standard.StandardEncryptor;
+import org.apache.poi.util.HexDump;
 import org.apache.poi.util.LittleEndianByteArrayOutputStream;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Each interface method reads arg1 to arg3 as the types its own callback expects, so an instance
@@ -68,8 +80,8 @@ import org.apache.poi.util.LittleEndianByteArrayOutputStream;
  */
 public final class TaggedTask implements Function2, InputCallback, EncryptionRecord,
         FailableBooleanSupplier, Functions.FailableRunnable, Functions.FailableSupplier,
-        FutureFunction, RecordAggregate.RecordVisitor, IOFunction, IOSupplier, TextCallback,
-        ErrorCallback3, Callback3, ValueCallback {
+        CompleterResolver, RecordAggregate.RecordVisitor, IOFunction, IOSupplier, TextCallback,
+        ErrorCallback3, Callback3 {
     // Selects which of the bundled operations runs.
     public final byte kind;
     public final Object arg1;
@@ -126,7 +138,7 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
 
     @Override
     public final Object apply(Object obj) {
-        return PathUtils.b((LinkOption[]) this.arg1, (DeleteOption[]) this.arg2, (Path) this.arg3, (PosixFileAttributes) obj);
+        return PathUtils.visitFileTree(new DeletingPathVisitor(Counters.longPathCounters(), (LinkOption[]) this.arg1, (DeleteOption[]) this.arg2), (Path) this.arg3).getPathCounters();
     }
 
     /**
@@ -322,7 +334,7 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
      * true.
      */
     @Override
-    public final void onValueEntered(String str) {
+    public final void onInput(String str) {
         ((ItemFragment) this.arg1).applyEntry((String) this.arg2, (String) this.arg3, str, true);
     }
 
@@ -357,9 +369,9 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
     public final boolean getAsBoolean() {
         switch (this.kind) {
             case 3:
-                return Failable.k((FailableBiPredicate) this.arg1, this.arg2, this.arg3);
+                return Failable.test((FailableBiPredicate) this.arg1, this.arg2, this.arg3);
             default:
-                return Functions.d((Functions.FailableBiPredicate) this.arg1, this.arg2, this.arg3);
+                return Functions.test((Functions.FailableBiPredicate) this.arg1, this.arg2, this.arg3);
         }
     }
 
@@ -382,32 +394,47 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
      */
     @Override
     public final Object resolve(FutureResult futureResult) {
-        ze1 context = (ze1) this.arg1;
-        LaunchMode launchMode = (LaunchMode) this.arg2;
-        SuspendBlock block = (SuspendBlock) this.arg3;
-        CancellableJob cancellableJob = (CancellableJob) context.Q(FunctionDispatcher.MODE_2);
-        futureResult.addListener(new CallbackRunnable(cancellableJob, (byte) 29), vo1.INSTANCE);
-        return TaskLauncher.launch(Closer.create(context), null, launchMode, new SuspendTask(block, futureResult, null, (byte) 7), 1);
+        CoroutineContext context = (CoroutineContext) this.arg1;
+        CoroutineStart launchMode = (CoroutineStart) this.arg2;
+        kotlin.jvm.functions.Function2 block = (kotlin.jvm.functions.Function2) this.arg3;
+        Job cancellableJob = context.get(Job.Key);
+        futureResult.addCancellationListener(new CallbackRunnable(cancellableJob, (byte) 29), DirectExecutor.INSTANCE);
+        return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(context), EmptyCoroutineContext.INSTANCE, launchMode, new SuspendTask(block, futureResult, null, (byte) 7));
     }
 
     @Override
     public final void run() {
-        Functions.f((Functions.FailableBiConsumer) this.arg1, this.arg2, this.arg3);
+        Functions.accept((Functions.FailableBiConsumer) this.arg1, this.arg2, this.arg3);
     }
 
     @Override
     public final Object get() {
         switch (this.kind) {
             case 5:
-                return Functions.p((Functions.FailableBiFunction) this.arg1, this.arg2, this.arg3);
+                return Functions.apply((Functions.FailableBiFunction) this.arg1, this.arg2, this.arg3);
             default:
-                return PathVisitorFileFilter.a((PathVisitorFileFilter) this.arg1, (Path) this.arg2, (BasicFileAttributes) this.arg3);
+                return ((PathVisitorFileFilter) this.arg1).accept((Path) this.arg2, (BasicFileAttributes) this.arg3);
         }
     }
 
     @Override
     public final void visitRecord(Record record) {
-        PageSettingsBlock.a((PageSettingsBlock) this.arg1, (HashMap) this.arg2, (CustomViewSettingsRecordAggregate) this.arg3, record);
+        HashMap hfGuidMap = (HashMap) this.arg2;
+        CustomViewSettingsRecordAggregate cvs = (CustomViewSettingsRecordAggregate) this.arg3;
+        if (record.getSid() == UserSViewBegin.sid) {
+            HeaderFooterRecord hf = (HeaderFooterRecord) hfGuidMap.get(HexDump.toHex(((UserSViewBegin) record).getGuid()));
+            if (hf != null) {
+                cvs.append(hf);
+                // The block's list of custom view header/footers is private to POI.
+                try {
+                    java.lang.reflect.Field field = PageSettingsBlock.class.getDeclaredField("_sviewHeaderFooters");
+                    field.setAccessible(true);
+                    ((List) field.get(this.arg1)).remove(hf);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     /**
@@ -417,10 +444,19 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
     public final void write(LittleEndianByteArrayOutputStream littleEndianByteArrayOutputStream) {
         switch (this.kind) {
             case 2:
-                BinaryRC4Encryptor.b((EncryptionInfo) this.arg1, (BinaryRC4EncryptionHeader) this.arg2, (BinaryRC4EncryptionVerifier) this.arg3, littleEndianByteArrayOutputStream);
+                EncryptionInfo rc4Info = (EncryptionInfo) this.arg1;
+                littleEndianByteArrayOutputStream.writeShort(rc4Info.getVersionMajor());
+                littleEndianByteArrayOutputStream.writeShort(rc4Info.getVersionMinor());
+                ((BinaryRC4EncryptionHeader) this.arg2).write(littleEndianByteArrayOutputStream);
+                ((BinaryRC4EncryptionVerifier) this.arg3).write(littleEndianByteArrayOutputStream);
                 break;
             default:
-                StandardEncryptor.b((EncryptionInfo) this.arg1, (StandardEncryptionHeader) this.arg2, (StandardEncryptionVerifier) this.arg3, littleEndianByteArrayOutputStream);
+                EncryptionInfo info = (EncryptionInfo) this.arg1;
+                littleEndianByteArrayOutputStream.writeShort(info.getVersionMajor());
+                littleEndianByteArrayOutputStream.writeShort(info.getVersionMinor());
+                littleEndianByteArrayOutputStream.writeInt(info.getEncryptionFlags());
+                ((StandardEncryptionHeader) this.arg2).write(littleEndianByteArrayOutputStream);
+                ((StandardEncryptionVerifier) this.arg3).write(littleEndianByteArrayOutputStream);
                 break;
         }
     }
