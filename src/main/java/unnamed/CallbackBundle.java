@@ -5,7 +5,7 @@ import java.util.logging.Logger;
 
 public final class CallbackBundle {
 
-    public static final Logger LOGGER = Logger.getLogger(l55.class.getName());
+    public static final Logger LOGGER = Logger.getLogger(CallbackBundle.class.getName());
 
     public final Executor executor;
 

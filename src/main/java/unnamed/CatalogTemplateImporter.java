@@ -78,7 +78,7 @@ public abstract class CatalogTemplateImporter {
     }
 
     /** 读取表格文件，按批写入商品并返回导入结果；找不到表头或缺少条码、名称列时返回 null。 */
-    public static ImportResult importFile(File file, ProductSink sink, ProgressListener progress) throws IOException {
+    public static ImportResult importFile(File file, ProductSink sink, Consumer2 progress) throws IOException {
         // The stream and the workbook are closed on every exit, including the early null returns.
         try (InputStream in = new FileInputStream(file);
              Workbook wb = WorkbookFactory.create(in)) {
@@ -86,8 +86,8 @@ public abstract class CatalogTemplateImporter {
             if (hit == null) {
                 return null;
             }
-            Sheet sheet = (Sheet) hit.sheet;
-            int headerRowIndex = hit.headerRow;
+            Sheet sheet = (Sheet) hit.target;
+            int headerRowIndex = hit.code;
             HashMap<Integer, Integer> colIndex = mapColumns(sheet, headerRowIndex);
             // Barcode and name are required; the other columns may be absent and then read as
             // empty text.
@@ -158,7 +158,7 @@ public abstract class CatalogTemplateImporter {
                     // hand-over so no product is sent twice, and the remainder is sent after the
                     // loop.
                     if (batch.size() >= 100) {
-                        ((ProductSinkImpl) sink).updateAll(batch);
+                        ((DialogActionHandler) sink).insertAll(batch);
                         batch.clear();
                     }
                 } catch (Exception e) {
@@ -170,11 +170,11 @@ public abstract class CatalogTemplateImporter {
                 }
 
                 // Progress counts rows after the header, so the last row reports 100.
-                progress.onProgress((r - headerRowIndex) * 100 / totalRows);
+                progress.accept((r - headerRowIndex) * 100 / totalRows);
             }
 
             if (!batch.isEmpty()) {
-                ((ProductSinkImpl) sink).updateAll(batch);
+                ((DialogActionHandler) sink).insertAll(batch);
             }
 
             // Only the first 10 messages are kept. Copying them drops the view onto the full list.
@@ -435,7 +435,7 @@ public abstract class CatalogTemplateImporter {
             // Among equal scores the earlier sheet is kept.
             if (score > bestScore) {
                 bestScore = score;
-                best = new AlertBuilder(sheet, headerRow);
+                best = new AlertBuilder((Object) sheet, headerRow);
             }
         }
         // A sheet whose name holds a keyword qualifies even with no recognised header, and its

@@ -45,12 +45,12 @@ public final class CmapTable {
             if (data != null) {
                 tableViewHolder.index = tablePos;
                 int vtablePos = tablePos - data.getInt(tablePos);
-                tableViewHolder.tableBase = vtablePos;
-                tableViewHolder.format = ((ByteBuffer) tableViewHolder.data).getShort(vtablePos);
+                tableViewHolder.lastReturned = vtablePos;
+                tableViewHolder.expectedModCount = ((ByteBuffer) tableViewHolder.data).getShort(vtablePos);
             } else {
                 tableViewHolder.index = 0;
-                tableViewHolder.tableBase = 0;
-                tableViewHolder.format = 0;
+                tableViewHolder.lastReturned = 0;
+                tableViewHolder.expectedModCount = 0;
             }
         }
         return tableViewHolder;

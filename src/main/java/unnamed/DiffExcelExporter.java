@@ -44,7 +44,7 @@ public abstract class DiffExcelExporter {
                 row.createCell(9).setCellValue(product == null ? "" : product.category == null ? "" : product.category);
                 row.createCell(10).setCellValue(record == null ? "" : record.getCategory() == null ? "" : record.getCategory());
                 row.createCell(11).setCellValue(product == null ? "" : product.note == null ? "" : product.note);
-                row.createCell(12).setCellValue(record == null ? "" : record.getRemark() == null ? "" : record.getRemark());
+                row.createCell(12).setCellValue(record == null ? "" : record.getNote() == null ? "" : record.getNote());
                 row.createCell(13).setCellValue(formatDetails(diff));
             }
 

@@ -4,19 +4,18 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
 import org.apache.commons.codec.language.bm.Rule;
-import org.apache.commons.io.file.PathUtils;
-import org.apache.commons.io.serialization.ObjectStreamClassPredicate;
-import org.apache.commons.lang3.RuntimeEnvironment;
+import org.apache.commons.io.serialization.ClassNameMatcher;
 import org.apache.poi.hssf.record.SubRecord;
-import org.apache.poi.openxml4j.opc.internal.PackagePropertiesPart;
-import org.apache.poi.xslf.util.PPTX2PNG;
+import org.apache.poi.util.LocaleUtil;
 import org.apache.xmlbeans.SchemaAttributeGroup;
 import org.apache.xmlbeans.SchemaGlobalAttribute;
 import org.apache.xmlbeans.SchemaGlobalElement;
@@ -44,10 +43,12 @@ public final class FunctionDispatcher2 implements Function {
             result = ((SubRecord)input).copy();
             break;
          case 3:
-            result = ObjectStreamClassPredicate.b((Class)input);
+            String className = ((Class)input).getName();
+            result = (ClassNameMatcher) className::equals;
             break;
          case 4:
-            result = ObjectStreamClassPredicate.a((Class)input);
+            String acceptedName = ((Class)input).getName();
+            result = (ClassNameMatcher) acceptedName::equals;
             break;
          case 5:
             result = ((Supplier)input).get();
@@ -56,16 +57,18 @@ public final class FunctionDispatcher2 implements Function {
             result = new File((String)input);
             break;
          case 7:
-            result = PPTX2PNG.b((String)input);
+            result = ((String)input).split(":");
             break;
          case 8:
-            result = PPTX2PNG.e((String[])input);
+            result = ((String[])input)[0];
             break;
          case 9:
-            result = PPTX2PNG.a((String[])input);
+            result = ((String[])input)[1];
             break;
          case 10:
-            result = PackagePropertiesPart.a((Date)input);
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+            df.setTimeZone(LocaleUtil.TIMEZONE_UTC);
+            result = df.format((Date)input);
             break;
          case 11:
             result = Stream.of((String[])input);
@@ -77,14 +80,14 @@ public final class FunctionDispatcher2 implements Function {
             result = ((Path)input).toString();
             break;
          case 14:
-            result = PathUtils.a((Path)input);
+            Path path = (Path)input;
+            result = path.toString().replaceAll("\\" + path.getFileSystem().getSeparator(), ">");
             break;
          case 15:
             result = ((Rule.Phoneme)input).getPhonemeText();
             break;
          case 16:
             String key = (String)input;
-            ThreadLocal localState = ProductsFragment.LOCAL_STATE;
             result = new ArrayList<>();
             break;
          case 17:
@@ -100,13 +103,13 @@ public final class FunctionDispatcher2 implements Function {
             result = Objects.toString((Path)input);
             break;
          case 21:
-            result = Rule.d((String)input);
+            result = new ArrayList<>();
             break;
          case 22:
-            result = RuntimeEnvironment.b((String)input);
+            result = ((String)input).split("=", 2);
             break;
          case 23:
-            result = RuntimeEnvironment.c((String[])input);
+            result = ((String[])input)[1];
             break;
          case 24:
             result = ((SchemaType.Ref)input).get();

@@ -7,7 +7,7 @@ public final class KeyedLock {
     public static final LockObject SYNC = new LockObject((byte) 9);
     public static final LinkedHashMap locksByName = new LinkedHashMap();
     public final ReentrantLock lock;
-    public final ContactListWriter cache;
+    public final ProcessFileLock cache;
 
     /**
      * Instances built with the same name, including null, share one ReentrantLock. The map is read
@@ -31,6 +31,6 @@ public final class KeyedLock {
             lock = (ReentrantLock) myLockInAMap;
         }
         this.lock = lock;
-        this.cache = pToGetFavourite ? new ContactListWriter(str) : null;
+        this.cache = pToGetFavourite ? new ProcessFileLock(str) : null;
     }
 }

@@ -5,6 +5,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+
 public final class KeyedStore {
     public final LinkedHashMap viewModels = new LinkedHashMap();
 
@@ -23,7 +26,7 @@ public final class KeyedStore {
 
     @Override
     public final String toString() {
-        String simpleName = ReflectionFactoryHolder.classOf(KeyedStore.class).simpleName();
+        String simpleName = Reflection.getOrCreateKotlinClass(KeyedStore.class).getSimpleName();
         String name = simpleName;
         if (simpleName == null) {
             name = "ViewModelStore";
@@ -33,7 +36,7 @@ public final class KeyedStore {
         CharHelpersKt.checkRadix(16);
         String hex = Integer.toString(hashCode, 16);
         String prefix = name + '@' + hex;
-        Set keys = CollectionUtils2.toSet(this.viewModels.keySet());
+        Set keys = CollectionsKt.toSet(this.viewModels.keySet());
         return prefix + "(keys=" + keys + ')';
     }
 }

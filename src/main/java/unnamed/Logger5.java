@@ -7,6 +7,10 @@ public final class Logger5 {
     private Logger5() {
     }
 
+    public static void verify() {
+        throw new java.util.ConcurrentModificationException();
+    }
+
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.emoji2.text.flatbuffer.Utf8;
+
 import java.nio.ByteBuffer;
 
 public abstract class MapIterator {
@@ -10,9 +12,7 @@ public abstract class MapIterator {
     public int expectedModCount;
 
     public MapIterator() {
-        if (LazySingleton.instance == null) {
-            LazySingleton.instance = new LazySingleton((byte) 17);
-        }
+        Utf8.getDefault();
     }
 
     // Reads a short relative to the base offset in the buffer, or 0 past the limit.

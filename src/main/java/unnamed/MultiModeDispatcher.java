@@ -17,7 +17,6 @@ import java.security.Provider;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,7 +53,6 @@ public class MultiModeDispatcher implements ModelFactory, ComponentFactory, Time
     public DnsResult lookup(String s) {
         DnsResolveTask dnsResolveTask = new DnsResolveTask(s, 3, new TypedDispatcher((byte) 19),
                 (byte) 2);
-        Set reporters = DnsReporter.reporters;
         // Resolution runs on the calling thread; result is whatever run() left there.
         dnsResolveTask.run();
         return dnsResolveTask.result;

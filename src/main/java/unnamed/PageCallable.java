@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
 
 import cn.ixmetec.hxhapp.parse.ParseManager;
 
@@ -35,14 +37,14 @@ public final class PageCallable implements Callable {
         Object obj = this.payload;
         switch (kind) {
             case 0:
-                return Failable.p((FailableCallable) obj);
+                return Failable.call((FailableCallable) obj);
             case 1:
-                return Functions.o((Functions.FailableCallable) obj);
+                return Functions.call((Functions.FailableCallable) obj);
             case 2:
                 LegacyLoadCallback legacyLoadCallback = (LegacyLoadCallback) obj;
                 WorkDatabase workDatabase = (WorkDatabase) legacyLoadCallback.database;
                 // An absent stored value counts as 0, so the first call returns 0 and stores 1.
-                Long storedId = workDatabase.v().getLongValue("next_job_scheduler_id");
+                Long storedId = workDatabase.preferenceDao().getLongValue("next_job_scheduler_id");
                 int nextId = 0;
                 if (storedId != null) {
                     currentId = storedId.intValue();
@@ -56,17 +58,15 @@ public final class PageCallable implements Callable {
                 } else {
                     nextId = currentId + 1;
                 }
-                PreferenceStore preferenceStore = workDatabase.v();
+                PreferenceDao preferenceStore = workDatabase.preferenceDao();
                 // The next id is stored before the current one is returned, so successive calls
                 // hand out different ids. For example, stored 5 returns 5 and stores 6.
-                DatabaseCalls.performBlocking(preferenceStore.database, false, true,
-                        new DaoTask(preferenceStore, new Preference2("next_job_scheduler_id", (long) nextId), (byte) 7));
+                preferenceStore.insertPreference(new Preference("next_job_scheduler_id", (long) nextId));
                 // A negative stored value overwrites the stored value with 1 and returns 0,
                 // restarting the sequence.
                 if (currentId < 0 || currentId > Integer.MAX_VALUE) {
-                    PreferenceStore resetStore = workDatabase.v();
-                    DatabaseCalls.performBlocking(resetStore.database, false, true,
-                            new DaoTask(resetStore, new Preference2("next_job_scheduler_id", 1L), (byte) 7));
+                    PreferenceDao resetStore = workDatabase.preferenceDao();
+                    resetStore.insertPreference(new Preference("next_job_scheduler_id", 1L));
                     return 0;
                 }
                 return currentId;

@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.internal.ReflectionFactory;
+
 public abstract class ReflectionFactoryHolder {
-    public static final ReflectionFactoryBase factory;
+    public static final ReflectionFactory factory;
 
     public static KClassImpl createKClass(Class jClass) {
         return new KClassImpl(jClass);
     }
 
     static {
-        ReflectionFactoryBase factoryImpl = null;
+        ReflectionFactory factoryImpl = null;
         try {
-            factoryImpl = (ReflectionFactoryBase) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+            factoryImpl = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
         } catch (ClassCastException | ClassNotFoundException | InstantiationException | IllegalAccessException ignored) { }
 
-        factory = factoryImpl != null ? factoryImpl : new ReflectionFactoryBase();
+        factory = factoryImpl != null ? factoryImpl : new ReflectionFactory();
     }
 }

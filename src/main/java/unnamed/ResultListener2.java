@@ -19,13 +19,13 @@ public final class ResultListener2 implements CloseListener {
             default: {
                 // Releases one outstanding use, closes once all are released, then forwards the event.
                 RefCountedCloseable closeable = (RefCountedCloseable) object;
-                Util2 listener;
+                CloseListener listener;
                 synchronized (closeable.lock) {
                     int n = --closeable.openCount;
                     if (closeable.closeRequested && n == 0) {
                         closeable.close();
                     }
-                    listener = (Util2) closeable.forwardListener;
+                    listener = closeable.forwardListener;
                 }
                 if (listener == null) return;
                 listener.onClose(closeableBase);

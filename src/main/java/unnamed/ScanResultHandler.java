@@ -8,16 +8,18 @@ import android.view.ViewGroup;
 import cn.ixmetec.hxhapp.SmartQRCodeScannerActivity;
 import cn.ixmetec.hxhcheck.SmartBarcodeScannerActivity;
 
-import com.google.android.material.search.SearchView;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.commons.io.function.IOSupplier;
-import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
+import org.apache.commons.io.input.UnsynchronizedByteArrayInputStream;
 
 // 多用途回调：窗口边距、字节数组供给和扫描结果处理
-public final class ScanResultHandler implements InsetsApplyListener, SuccessListener, IOSupplier {
+public final class ScanResultHandler implements OnApplyWindowInsetsListener, SuccessListener, IOSupplier {
 
     public final byte kind;
     public final Object target;
@@ -32,19 +34,18 @@ public final class ScanResultHandler implements InsetsApplyListener, SuccessList
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.target;
-        int ignored = SearchView.J;
-        EdgeInsets insets = windowInsets.impl.getInsets(647);
+        Insets insets = windowInsets.getInsets(647);
         marginLayoutParams.leftMargin = this.first + insets.left;
         marginLayoutParams.rightMargin = this.second + insets.right;
         return windowInsets;
     }
 
     @Override
-    public Object get() {
+    public Object get() throws java.io.IOException {
         byte[] bytes = (byte[]) this.target;
-        return UnsynchronizedByteArrayOutputStream.e(this.first, this.second, bytes);
+        return UnsynchronizedByteArrayInputStream.builder().setByteArray(bytes).setOffset(this.first).setLength(this.second).get();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.io.Serializable;
 
 public final class SerializableKeyPair implements Serializable {
@@ -21,7 +23,7 @@ public final class SerializableKeyPair implements Serializable {
             return false;
         } else {
             SerializableKeyPair other = (SerializableKeyPair) object;
-            return Strings.equal(other.key, this.key) && Strings.equal(other.value, this.value);
+            return TextUtils.equals(other.key, this.key) && TextUtils.equals(other.value, this.value);
         }
     }
 
@@ -33,9 +35,9 @@ public final class SerializableKeyPair implements Serializable {
     }
 
     public SerializableKeyPair(String key, String value) {
-        // A key that Strings.isEmpty reports as empty is stored as null. An empty key and a null
+        // A key that TextUtils.isEmpty reports as empty is stored as null. An empty key and a null
         // key therefore compare equal.
-        this.key = Strings.isEmpty(key) ? null : key;
+        this.key = TextUtils.isEmpty(key) ? null : key;
         this.value = value;
     }
 }

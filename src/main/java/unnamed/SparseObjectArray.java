@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.collection.internal.ContainerHelpersKt;
+
 import java.util.Arrays;
 
 public final class SparseObjectArray implements Cloneable {
+    /** Marks a slot whose entry was removed; put may reuse it. */
+    public static final Object DELETED = new Object();
     public int[] keys;
     public Object[] values;
     public int size;
@@ -28,14 +32,14 @@ public final class SparseObjectArray implements Cloneable {
     }
 
     public final void put(int key, Object value) {
-        int i = SortedArrays.binarySearch(size, key, keys);
+        int i = ContainerHelpersKt.binarySearch(keys, size, key);
 
         if (i >= 0) {
             values[i] = value;
         } else {
             int index = i ^ 0xFFFFFFFF;
 
-            if (index < size && values[index] == Sentinels.DELETED) {
+            if (index < size && values[index] == DELETED) {
                 keys[index] = key;
                 values[index] = value;
             } else {
@@ -55,9 +59,9 @@ public final class SparseObjectArray implements Cloneable {
                 }
 
                 if (size - index != 0) {
-                    ArrayCopier.copyInts(index + 1, index, size, keys, keys);
+                    System.arraycopy(keys, index, keys, index + 1, size - index);
                     Object[] arrayOfObject = values;
-                    ArrayCopier.copyObjects(index + 1, index, arrayOfObject, size, arrayOfObject);
+                    System.arraycopy(arrayOfObject, index, arrayOfObject, index + 1, size - index);
                 }
 
                 keys[index] = key;

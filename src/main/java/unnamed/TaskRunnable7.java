@@ -18,7 +18,7 @@ public final class TaskRunnable7 implements Runnable {
         tu4 recorder = this.target;
         switch (b) {
             case (byte) 0:
-                ((MainScheduledExecutor) ExecutorProvider.getScheduledExecutor()).execute(new TaskRunnable7(recorder, (byte) 1));
+                ExecutorProvider.getScheduledExecutor().execute(new TaskRunnable7(recorder, (byte) 1));
                 return;
             default:
                 // Checking released first keeps a second run from releasing the same recorder

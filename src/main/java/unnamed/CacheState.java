@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The end-of-directory record of an archive's model. */
+public final class CacheState {
+}

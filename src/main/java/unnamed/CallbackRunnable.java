@@ -1,0 +1,44 @@
+package unnamed;
+
+import kotlinx.coroutines.Job;
+
+/**
+ * Small tasks handed to an executor; kind picks the task and the captured values it reads. Kind 26
+ * has an analyzer analyze the frame it kept; kind 29 cancels a coroutine job, if there is one.
+ */
+public final class CallbackRunnable implements Runnable {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public CallbackRunnable(Object first, byte kind) {
+        this(first, null, null, kind);
+    }
+
+    public CallbackRunnable(Object first, Object second, byte kind) {
+        this(first, second, null, kind);
+    }
+
+    public CallbackRunnable(Object first, Object second, Object third, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 26:
+                ((Resource) first).analyzeCached();
+                return;
+            case 29:
+                Job job = (Job) first;
+                if (job != null) {
+                    job.cancel(null);
+                }
+                return;
+        }
+    }
+}

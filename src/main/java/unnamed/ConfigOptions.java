@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The extra data record of an archive's model. */
+public final class ConfigOptions {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state a capture session can be in. */
+public abstract class SessionState {
+}
