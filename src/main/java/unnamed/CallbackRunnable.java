@@ -3,8 +3,9 @@ package unnamed;
 import kotlinx.coroutines.Job;
 
 /**
- * Small tasks handed to an executor; kind picks the task and the captured values it reads. Kind 26
- * has an analyzer analyze the frame it kept; kind 29 cancels a coroutine job, if there is one.
+ * Small tasks handed to an executor; kind picks the task and the captured values it reads. Kind 14
+ * lists a device found by a Bluetooth scan (the job SwitchTask kind 14 does), kind 26 has an analyzer
+ * analyze the frame it kept, kind 29 cancels a coroutine job, if there is one.
  */
 public final class CallbackRunnable implements Runnable {
     public final byte kind;
@@ -30,6 +31,9 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 14:
+                new SwitchTask(first, second, third, (byte) 14).run();
+                return;
             case 26:
                 ((Resource) first).analyzeCached();
                 return;

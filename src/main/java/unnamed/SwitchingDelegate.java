@@ -3,10 +3,18 @@ package unnamed;
 import android.view.Surface;
 import android.view.View;
 
+import androidx.preference.PreferenceManager;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
+
 import cn.ixmetec.hxhapp.SmartQRCodeScannerActivity;
 import cn.ixmetec.hxhcheck.AppDatabase_Impl;
 import cn.ixmetec.hxhcheck.SmartBarcodeScannerActivity;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -18,13 +26,11 @@ import java.util.function.Function;
 import java.util.function.LongBinaryOperator;
 
 import org.apache.commons.collections4.bloomfilter.LongBiPredicate;
-import org.apache.commons.collections4.bloomfilter.SetOperations;
 import org.apache.commons.io.filefilter.SizeFileFilter;
 import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.lang3.function.TriConsumer;
 import org.apache.commons.lang3.function.TriFunction;
 import org.apache.poi.common.usermodel.PictureType;
-import org.apache.poi.poifs.crypt.dsig.SignatureLine;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFSignatureLine;
 
@@ -33,7 +39,7 @@ import org.apache.poi.xssf.usermodel.XSSFSignatureLine;
  * second to the types it needs, so an instance only works for the method it was built for; any
  * other call throws ClassCastException.
  */
-public final class SwitchingDelegate implements TaskListener, vz1, TargetForwarder, LongBiPredicate, IOSupplier, TaskCallback, SuccessListener, FutureFunction, TriConsumer, TriFunction, SignatureLine.AddPictureData {
+public final class SwitchingDelegate implements OnCompleteListener, Function2, TargetForwarder, LongBiPredicate, IOSupplier, SuccessListener, CompleterResolver, TriConsumer, TriFunction {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -46,17 +52,26 @@ public final class SwitchingDelegate implements TaskListener, vz1, TargetForward
 
     @Override // org.apache.commons.lang3.function.TriConsumer
     public void accept(Object arg1, Object arg2, Object arg3) {
-        TriConsumer.a((TriConsumer) this.first, (TriConsumer) this.second, arg1, arg2, arg3);
+        ((TriConsumer) this.first).accept(arg1, arg2, arg3);
+        ((TriConsumer) this.second).accept(arg1, arg2, arg3);
     }
 
-    @Override // org.apache.poi.poifs.crypt.dsig.SignatureLine.AddPictureData
+    /** The signature line's picture adder; POI keeps both the adder type and the adding method private. */
     public String addPictureData(byte[] pictureData, PictureType pictureType) {
-        return XSSFSignatureLine.a((XSSFSignatureLine) this.first, (XSSFSheet) this.second, pictureData, pictureType);
+        try {
+            Method addPicture = XSSFSignatureLine.class.getDeclaredMethod("addPicture", byte[].class, PictureType.class, XSSFSheet.class);
+            addPicture.setAccessible(true);
+            return (String) addPicture.invoke(this.first, pictureData, pictureType, this.second);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override // org.apache.commons.lang3.function.TriFunction
     public Object apply(Object arg1, Object arg2, Object arg3) {
-        return TriFunction.c((TriFunction) this.first, (Function) this.second, arg1, arg2, arg3);
+        return ((Function) this.second).apply(((TriFunction) this.first).apply(arg1, arg2, arg3));
     }
 
     /**
@@ -64,7 +79,7 @@ public final class SwitchingDelegate implements TaskListener, vz1, TargetForward
      * contact id.
      */
     @Override
-    public Object buildSnapshot() {
+    public Object call() {
         ExpenseEntryFragment expenseEntryFragment = (ExpenseEntryFragment) this.first;
         ContactEntity contactEntity = (ContactEntity) this.second;
         DecimalFormat decimalFormat = ExpenseEntryFragment.MONEY_FORMAT;
@@ -89,7 +104,7 @@ public final class SwitchingDelegate implements TaskListener, vz1, TargetForward
 
     @Override // org.apache.commons.io.function.IOSupplier
     public Object get() {
-        return SizeFileFilter.a((SizeFileFilter) this.first, (Path) this.second);
+        return ((SizeFileFilter) this.first).accept((Path) this.second, null);
     }
 
     /**
@@ -97,7 +112,7 @@ public final class SwitchingDelegate implements TaskListener, vz1, TargetForward
      * released before the flag reads false again.
      */
     @Override
-    public void onComplete(fx4 result) {
+    public void onComplete(Task result) {
         byte kind = this.kind;
         Object second = this.second;
         Object first = this.first;
@@ -178,7 +193,7 @@ public final class SwitchingDelegate implements TaskListener, vz1, TargetForward
                     // wait for it to finish.
                     SaveEntryTask saveEntryTask = new SaveEntryTask(fragment, name, value, (byte) 18);
                     ResultCallback resultCallback = new ResultCallback((byte) 21);
-                    AppExecutors.background.execute(new CallbackRunnable(saveEntryTask, resultCallback, (byte) 4));
+                    AsyncTasks.EXECUTOR.execute(new CallbackRunnable(saveEntryTask, resultCallback, (byte) 4));
                     fragment.resetSelection();
                     fragment.nameInput.setText("");
                     fragment.setAmountText("");
@@ -193,12 +208,12 @@ public final class SwitchingDelegate implements TaskListener, vz1, TargetForward
                     }
                     // The dismissal is stored on every successful save, even when the guide was
                     // already hidden.
-                    Prefs.getDefault(fragment.requireHostContext()).edit().putBoolean("intro_guide_dismissed", true).apply();
+                    PreferenceManager.getDefaultSharedPreferences(fragment.requireHostContext()).edit().putBoolean("intro_guide_dismissed", true).apply();
                     View view = fragment.rootView;
                     // Without a root view there is no haptic feedback and no message.
                     if (view != null) {
                         view.performHapticFeedback(3);
-                        MessageBar.show(view, message);
+                        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
                     }
                 }
                 return;
@@ -208,14 +223,16 @@ public final class SwitchingDelegate implements TaskListener, vz1, TargetForward
 
     @Override // org.apache.commons.collections4.bloomfilter.LongBiPredicate
     public boolean test(long x, long y) {
-        return SetOperations.d((int[]) this.first, (LongBinaryOperator) this.second, x, y);
+        int[] cardinality = (int[]) this.first;
+        cardinality[0] += Long.bitCount(((LongBinaryOperator) this.second).applyAsLong(x, y));
+        return true;
     }
 
     /**
      * The returned strings only label the future; the real result arrives through futureResult.
      */
     @Override
-    public Object provideSurface(FutureResult futureResult) {
+    public Object resolve(FutureResult futureResult) {
         byte kind = this.kind;
         Object second = this.second;
         Object first = this.first;
@@ -236,9 +253,9 @@ public final class SwitchingDelegate implements TaskListener, vz1, TargetForward
                 // The flag starts false and is set by a listener on futureResult; the task run on
                 // executor receives the same flag.
                 AtomicBoolean flag = new AtomicBoolean(false);
-                futureResult.addListener(new FlagSetter(flag, (byte) 1), vo1.INSTANCE);
+                futureResult.addCancellationListener(new FlagSetter(flag, (byte) 1), DirectExecutor.INSTANCE);
                 executor.execute(new TaskRunnable5(flag, futureResult, pendingWork, (byte) 23));
-                return t85.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

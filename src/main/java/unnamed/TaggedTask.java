@@ -89,20 +89,20 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
     public final Object arg3;
 
     /**
-     * Looks up the product by name and writes the remark only when it differs. Objects.equals
-     * treats two nulls as equal, so an unchanged remark causes no database write. An unknown name
-     * does nothing.
+     * Looks up the product by barcode and writes the specification only when it differs.
+     * Objects.equals treats two nulls as equal, so an unchanged specification causes no database
+     * write. An unknown barcode does nothing.
      */
     @Override
     public void onCompleted() {
         BarcodeEntryFragment barcodeEntryFragment = (BarcodeEntryFragment) this.arg1;
         String str = (String) this.arg2;
         String str2 = (String) this.arg3;
-        ProductInfo findUserByName = barcodeEntryFragment.recordDao.findUserByName(str);
-        if (findUserByName != null && !Objects.equals(findUserByName.remark, str2)) {
-            findUserByName.remark = str2;
-            ItemRepository itemRepository = barcodeEntryFragment.recordDao;
-            DbTransactions.run((RoomDatabase) itemRepository.owner, false, true, new SqlCallbackFunction(itemRepository, findUserByName, (byte) 13));
+        ProductInfo findUserByName = barcodeEntryFragment.recordDao.findByBarcode(str);
+        if (findUserByName != null && !Objects.equals(findUserByName.spec, str2)) {
+            findUserByName.spec = str2;
+            DialogActionHandler itemRepository = barcodeEntryFragment.recordDao;
+            DbTransactions.run((RoomDatabase) itemRepository.database, false, true, new SqlCallbackFunction(itemRepository, findUserByName, (byte) 13));
         }
     }
 
@@ -152,17 +152,16 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
                 BatchHistoryActivity batchHistoryActivity = (BatchHistoryActivity) this.arg1;
                 File file = (File) this.arg2;
                 ArrayList arrayList = (ArrayList) this.arg3;
-                int i = BatchHistoryActivity.REQUEST_CODE;
                 try {
                     String strC = ExportWriter.extensionFor(batchHistoryActivity.currentMode);
                     // The timestamp has one-second resolution, so two exports started in the same
                     // second get the same file name.
                     String str = "盘点商品数据_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + strC;
                     File file2 = new File(file, str);
-                    ExportWriter.write(arrayList, batchHistoryActivity.columnLabels, file2, batchHistoryActivity.currentMode);
+                    ExportWriter.write(arrayList, batchHistoryActivity.columns, file2, batchHistoryActivity.currentMode);
                     // The authority has to match the one the FileProvider is registered under, or
                     // getUriForFile-style resolution fails.
-                    Uri uriC = FileProvider.c(batchHistoryActivity, file2, batchHistoryActivity.getPackageName() + ".provider");
+                    Uri uriC = FileProvider.getUriForFile(batchHistoryActivity, batchHistoryActivity.getPackageName() + ".provider", file2);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType(ExportWriter.mimeTypeFor(batchHistoryActivity.currentMode));
                     intent.putExtra("android.intent.extra.STREAM", uriC);
@@ -184,7 +183,7 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
                 Uri uri = (Uri) this.arg3;
                 DecimalFormat decimalFormat = ExpenseEntryFragment.MONEY_FORMAT;
                 File file3 = new File(expenseEntryFragment.requireContext().getCacheDir(), "retail_export.xlsx");
-                ExcelWriter.write(file3, exportData.totalAmount, exportData.totalCount, exportData.saleAmount, exportData.saleCount, exportData.paidAmount, exportData.paidCount, exportData.saleList, exportData.paymentList, exportData.expenseList);
+                ExcelWriter.writeWorkbook(file3, exportData.totalCount, exportData.totalAmount, exportData.saleAmount, exportData.saleCount, exportData.paidAmount, exportData.paidCount, exportData.saleList, exportData.paymentList, exportData.expenseList);
                 // Try-with-resources closes both streams, even when the copy throws.
                 try (OutputStream outputStreamOpenOutputStream = expenseEntryFragment.requireContext().getContentResolver().openOutputStream(uri);
                      FileInputStream fileInputStream = new FileInputStream(file3)) {
@@ -216,18 +215,18 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
                 exportData2.saleList = new ArrayList();
                 exportData2.paymentList = new ArrayList();
                 exportData2.expenseList = new ArrayList();
-                PaymentDao paymentDao = expenseEntryFragment2.receiptDao;
-                exportData2.totalAmount = paymentDao.totalAmount(str2, str3);
-                exportData2.totalCount = paymentDao.totalCount(str2, str3);
-                CombinedSaleDao cd = expenseEntryFragment2.categoryDao;
-                exportData2.saleAmount = cd.saleAmount(str2, str3);
-                exportData2.saleCount = cd.saleCount(str2, str3);
-                PaymentDao paymentDao2 = expenseEntryFragment2.receiptDao;
-                exportData2.paidAmount = paymentDao2.paidAmount(str2, str3);
-                exportData2.paidCount = paymentDao2.paidCount(str2, str3);
-                exportData2.saleList = (List) DbTransactions.run((AppDatabase_Impl) expenseEntryFragment2.categoryDao.owner, true, false, new RetailReportQuery((byte) 9, str2, str3));
-                exportData2.paymentList = (List) DbTransactions.run((AppDatabase_Impl) expenseEntryFragment2.settingsDao.owner, true, false, new RetailReportQuery((byte) 6, str2, str3));
-                exportData2.expenseList = (List) DbTransactions.run((AppDatabase_Impl) expenseEntryFragment2.settingsDao.owner, true, false, new RetailReportQuery((byte) 7, str2, str3));
+                CompositeHandler paymentDao = expenseEntryFragment2.receiptDao;
+                exportData2.totalAmount = (Double) DbTransactions.run((RoomDatabase) paymentDao.database, true, false, new RetailReportQuery((byte) 5, str2, str3));
+                exportData2.totalCount = (Integer) DbTransactions.run((RoomDatabase) paymentDao.database, true, false, new RetailReportQuery((byte) 4, str2, str3));
+                ContactListWriter cd = expenseEntryFragment2.categoryDao;
+                exportData2.saleAmount = (Double) DbTransactions.run(cd.database, true, false, new RetailReportQuery((byte) 8, str2, str3));
+                exportData2.saleCount = (Double) DbTransactions.run(cd.database, true, false, new RetailReportQuery((byte) 10, str2, str3));
+                CompositeHandler paymentDao2 = expenseEntryFragment2.receiptDao;
+                exportData2.paidAmount = (Integer) DbTransactions.run((RoomDatabase) paymentDao2.database, true, false, new RetailReportQuery((byte) 2, str2, str3));
+                exportData2.paidCount = (Integer) DbTransactions.run((RoomDatabase) paymentDao2.database, true, false, new RetailReportQuery((byte) 3, str2, str3));
+                exportData2.saleList = (List) DbTransactions.run(expenseEntryFragment2.categoryDao.database, true, false, new RetailReportQuery((byte) 9, str2, str3));
+                exportData2.paymentList = (List) DbTransactions.run((RoomDatabase) expenseEntryFragment2.settingsDao.database, true, false, new RetailReportQuery((byte) 6, str2, str3));
+                exportData2.expenseList = (List) DbTransactions.run((RoomDatabase) expenseEntryFragment2.settingsDao.database, true, false, new RetailReportQuery((byte) 7, str2, str3));
                 return exportData2;
             // Same totals as kind 15 but without an expense list. The payment list comes from
             // shiftDao rather than settingsDao.
@@ -237,29 +236,29 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
                 String str5 = (String) this.arg3;
                 DecimalFormat decimalFormat3 = RetailShiftSummaryActivity.MONEY_FORMAT;
                 ShiftSummary shiftSummary = new ShiftSummary();
-                PaymentDao paymentDao3 = retailShiftSummaryActivity.retailDao;
-                shiftSummary.totalAmount = paymentDao3.totalAmount(str4, str5);
-                shiftSummary.totalCount = paymentDao3.totalCount(str4, str5);
-                CombinedSaleDao cd2 = retailShiftSummaryActivity.summaryDao;
-                shiftSummary.saleAmount = cd2.saleAmount(str4, str5);
-                shiftSummary.saleCount = cd2.saleCount(str4, str5);
-                PaymentDao paymentDao4 = retailShiftSummaryActivity.retailDao;
-                shiftSummary.paidAmount = paymentDao4.paidAmount(str4, str5);
-                shiftSummary.paidCount = paymentDao4.paidCount(str4, str5);
-                shiftSummary.saleList = (List) DbTransactions.run((AppDatabase_Impl) retailShiftSummaryActivity.summaryDao.owner, true, false, new RetailReportQuery((byte) 9, str4, str5));
-                shiftSummary.paymentList = (List) DbTransactions.run((AppDatabase_Impl) retailShiftSummaryActivity.shiftDao.owner, true, false, new RetailReportQuery((byte) 6, str4, str5));
+                CompositeHandler paymentDao3 = retailShiftSummaryActivity.retailDao;
+                shiftSummary.totalAmount = (Double) DbTransactions.run((RoomDatabase) paymentDao3.database, true, false, new RetailReportQuery((byte) 5, str4, str5));
+                shiftSummary.totalCount = (Integer) DbTransactions.run((RoomDatabase) paymentDao3.database, true, false, new RetailReportQuery((byte) 4, str4, str5));
+                ContactListWriter cd2 = retailShiftSummaryActivity.summaryDao;
+                shiftSummary.saleAmount = (Double) DbTransactions.run(cd2.database, true, false, new RetailReportQuery((byte) 8, str4, str5));
+                shiftSummary.saleCount = (Double) DbTransactions.run(cd2.database, true, false, new RetailReportQuery((byte) 10, str4, str5));
+                CompositeHandler paymentDao4 = retailShiftSummaryActivity.retailDao;
+                shiftSummary.paidAmount = (Integer) DbTransactions.run((RoomDatabase) paymentDao4.database, true, false, new RetailReportQuery((byte) 2, str4, str5));
+                shiftSummary.paidCount = (Integer) DbTransactions.run((RoomDatabase) paymentDao4.database, true, false, new RetailReportQuery((byte) 3, str4, str5));
+                shiftSummary.saleList = (List) DbTransactions.run(retailShiftSummaryActivity.summaryDao.database, true, false, new RetailReportQuery((byte) 9, str4, str5));
+                shiftSummary.paymentList = (List) DbTransactions.run((RoomDatabase) retailShiftSummaryActivity.shiftDao.database, true, false, new RetailReportQuery((byte) 6, str4, str5));
                 return shiftSummary;
-            // isNew and updatedAt are set before any merge, so the merged result is built from the
+            // catalogMissing and saveTime are set before any merge, so the merged result is built from the
             // updated record.
             default:
                 BarcodeEntryFragment barcodeEntryFragment2 = (BarcodeEntryFragment) this.arg1;
                 BatchSummary batchSummary = (BatchSummary) this.arg2;
                 Context context = (Context) this.arg3;
-                ItemRepository itemRepository = barcodeEntryFragment2.recordDao;
-                String str6 = batchSummary.code;
-                batchSummary.isNew = itemRepository.findUserByName(str6) == null;
-                batchSummary.updatedAt = DateTimeParser.DATE_TIME_FORMATTER.format(LocalDateTime.now());
-                List existing = (List) DbTransactions.run((AppDatabase_Impl) barcodeEntryFragment2.productDao.database, true, false, new BarcodeQuery(str6, (byte) 6));
+                DialogActionHandler itemRepository = barcodeEntryFragment2.recordDao;
+                String str6 = batchSummary.barcode;
+                batchSummary.catalogMissing = itemRepository.findByBarcode(str6) == null;
+                batchSummary.saveTime = DateTimeParser.DATE_TIME_FORMATTER.format(LocalDateTime.now());
+                List existing = (List) DbTransactions.run((AppDatabase_Impl) barcodeEntryFragment2.productDao.database, true, false, new CountTask(str6, (byte) 6));
                 if (existing != null && !existing.isEmpty()) {
                     // Defaults are applied before the preference is read. Any value other than
                     // "overwrite", including the default "add", makes z true.
@@ -281,11 +280,11 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
                     }
                     // The message reports the merged name and quantity, not those of the incoming
                     // record.
-                    return barcodeEntryFragment2.p(R.string.duplicate_barcode_message, merged.name, merged.quantity);
+                    return barcodeEntryFragment2.p(R.string.duplicate_barcode_message, merged.productName, merged.quantity);
                 }
                 ArchiveRepository repository3 = barcodeEntryFragment2.productDao;
                 DbTransactions.run((AppDatabase_Impl) repository3.database, false, true, new TransactionCallback(repository3, batchSummary, (byte) 1));
-                return barcodeEntryFragment2.p(R.string.confirmation_saved, batchSummary.name, batchSummary.quantity);
+                return barcodeEntryFragment2.p(R.string.confirmation_saved, batchSummary.productName, batchSummary.quantity);
         }
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Work handed to an executor together with the future result it completes. */
+public final class PendingWork {
+}
