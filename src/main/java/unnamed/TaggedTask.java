@@ -280,11 +280,11 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
                     }
                     // The message reports the merged name and quantity, not those of the incoming
                     // record.
-                    return barcodeEntryFragment2.p(R.string.duplicate_barcode_message, merged.productName, merged.quantity);
+                    return barcodeEntryFragment2.getString(R.string.duplicate_barcode_message, merged.productName, merged.quantity);
                 }
                 ArchiveRepository repository3 = barcodeEntryFragment2.productDao;
                 DbTransactions.run((AppDatabase_Impl) repository3.database, false, true, new TransactionCallback(repository3, batchSummary, (byte) 1));
-                return barcodeEntryFragment2.p(R.string.confirmation_saved, batchSummary.productName, batchSummary.quantity);
+                return barcodeEntryFragment2.getString(R.string.confirmation_saved, batchSummary.productName, batchSummary.quantity);
         }
     }
 
