@@ -21,7 +21,7 @@ public final class BackEventCompat {
 		} else {
 			hasFrameTime = false;
 		}
-		long frameTimeMillis = hasFrameTime ? backEvent.getFrameTimeMillis() : 0L;
+		long frameTimeMillis = hasFrameTime ? frameTimeOf(backEvent) : 0L;
 		this.touchX = touchX;
 		this.touchY = touchY;
 		this.progress = progress;
@@ -44,5 +44,14 @@ public final class BackEventCompat {
 		sb.append(')');
 
 		return sb.toString();
+	}
+
+	// getFrameTimeMillis exists from API 36 on, above the SDK this is built against.
+	private static long frameTimeOf(BackEvent backEvent) {
+		try {
+			return (Long) BackEvent.class.getMethod("getFrameTimeMillis").invoke(backEvent);
+		} catch (ReflectiveOperationException e) {
+			return 0L;
+		}
 	}
 }

@@ -39,7 +39,7 @@ public final class MapSerialForm
     }
     else
     {
-      ExceptionThrower4.throwInvalidObject(i, "Illegal size value: ");
+      ExceptionThrower4.$throwInvalidObjectException(i, "Illegal size value: ");
     }
   }
   
