@@ -32,7 +32,7 @@ public final class OutputSurface {
 
   public OutputSurface(EGLSurface eglSurface, int width, int height) {
   if (eglSurface == null) {
-      CrashReporter.reportNull("Null eglSurface");
+      Checks.throwNullPointer("Null eglSurface");
       throw null;
   } else {
       this.eglSurface = eglSurface;
