@@ -241,7 +241,7 @@ public class MultiModeDispatcher implements ModelFactory, ComponentFactory, Time
 	}
 
 	@Override
-	public long getTime() {
+	public long now() {
 		return System.currentTimeMillis();
 	}
 
