@@ -225,12 +225,12 @@ public final class DataWebServer extends HttpServeHandler {
         int c = 0;
         // Uses the first code from the list whose status maps to 429. If none matches, c stays 0.
         for (int code : ExceptionFactory.statusCodes(32)) {
-          if (StringFormatter.statusOf(code) == 429) {
+          if (HttpServeHandler.STATUS_CODES[code] == 429) {
             c = code;
             break;
           }
         }
-        HttpResponse locked = newResponse(
+        HttpResponse locked = textResponse(
             c, "text/plain", context.getString(R.string.web_locked_too_many));
         // Rounds the remaining lock time down to whole seconds and adds one, so the value is never
         // 0. For example, 59500 ms left gives 59 + 1 = 60, and 400 ms left gives 1. The entry is
@@ -317,7 +317,7 @@ public final class DataWebServer extends HttpServeHandler {
           Log.w(TAG, "IP 认证失败次数过多，锁定 60 秒: " + clientIp);
         }
       }
-      HttpResponse authReq = newResponse(
+      HttpResponse authReq = textResponse(
           14, "text/html", context.getString(R.string.web_auth_required));
       authReq.addHeader("WWW-Authenticate", "Basic realm=\"HXH Data Backup\"");
       return authReq;
@@ -383,7 +383,7 @@ public final class DataWebServer extends HttpServeHandler {
         return response;
       } catch (Exception ex) {
         Log.e(TAG, "生成CSV失败", ex);
-        return newResponse(29, "text/plain", context.getString(R.string.web_export_csv_error, ex.getMessage()));
+        return textResponse(29, "text/plain", context.getString(R.string.web_export_csv_error, ex.getMessage()));
       }
     } else if ("/download/txt".equals(uri)) {
       // 下载 TXT 文件（制表符分隔）
@@ -434,7 +434,7 @@ public final class DataWebServer extends HttpServeHandler {
         return response;
       } catch (Exception e) {
         Log.e(TAG, "生成TXT失败", e);
-        return newResponse(29, "text/plain",
+        return textResponse(29, "text/plain",
             context.getString(R.string.web_export_txt_error, e.getMessage()));
       }
     } else if ("/api/data".equals(uri)) {
@@ -445,13 +445,13 @@ public final class DataWebServer extends HttpServeHandler {
         String ts = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
         // Returns the batch count and the server's local time, for example {"count":3,"time":"…"}.
         String info = String.format(Locale.getDefault(), "{\"count\":%d,\"time\":\"%s\"}", products.size(), ts);
-        return newResponse(2, "application/json; charset=utf-8", info);
+        return textResponse(2, "application/json; charset=utf-8", info);
       } catch (Exception ex) {
-        return newResponse(29, "application/json", "{\"error\":\"服务器错误\"}");
+        return textResponse(29, "application/json", "{\"error\":\"服务器错误\"}");
       }
     }
 
-    return newResponse(16, "text/plain", context.getString(R.string.web_not_found));
+    return textResponse(16, "text/plain", context.getString(R.string.web_not_found));
   }
 
   // ========== 数据加载辅助方法 ==========
@@ -619,7 +619,7 @@ public final class DataWebServer extends HttpServeHandler {
     html.append("</table></div></div><div class='footer'>");
     html.append("<p>").append(context.getString(R.string.web_footer_text)).append("</p>");
     html.append("</div></div></body></html>");
-    return newResponse(2, "text/html; charset=utf-8", html.toString());
+    return textResponse(2, "text/html; charset=utf-8", html.toString());
   }
 
   public final HttpResponse buildJsonResponse() {
@@ -646,10 +646,10 @@ public final class DataWebServer extends HttpServeHandler {
             .append("}");
       }
       json.append("]}");
-      return newResponse(2, "application/json; charset=utf-8", json.toString());
+      return textResponse(2, "application/json; charset=utf-8", json.toString());
     } catch (Exception e) {
       Log.e(TAG, "生成JSON失败", e);
-      return newResponse(29, "application/json",
+      return textResponse(29, "application/json",
               "{\"success\":false,\"error\":\"" + escapeJson(e.getMessage()) + "\"}");
     }
   }
@@ -757,7 +757,7 @@ public final class DataWebServer extends HttpServeHandler {
       if (excelFile != null && excelFile.exists()) {
         excelFile.delete();
       }
-      return newResponse(29, "text/plain",
+      return textResponse(29, "text/plain",
               context.getString(R.string.web_export_excel_error, e.getMessage()));
     }
   }
