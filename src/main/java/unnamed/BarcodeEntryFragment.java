@@ -178,7 +178,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
         historyList.setLayoutManager(new LinearLayoutManager(requireContext()));
         Context historyContext = requireContext();
         MemberListAdapter adapter = new MemberListAdapter((byte) 6);
-        adapter.context = historyContext;
+        adapter.host = historyContext;
         AppDatabase.getInstance(historyContext).inventorySnapshotDao();
         historyAdapter = adapter;
         historyList.setAdapter(adapter);

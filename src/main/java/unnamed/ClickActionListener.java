@@ -97,9 +97,9 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                 SyncRequest request = (SyncRequest) payload;
                 DelegatingCallback cb = new DelegatingCallback(loadCallback, request, (byte) 4);
                 ActionListener listener = new ActionListener(loadCallback, (byte) 2);
-                // The work is handed to TaskRunner.executor, so nothing here runs on the dialog's
+                // The work is handed to AsyncTasks.EXECUTOR, so nothing here runs on the dialog's
                 // thread.
-                TaskRunner.executor.execute(new OpenFileRunnable(cb, listener, (byte) 4));
+                AsyncTasks.EXECUTOR.execute(new OpenFileRunnable(cb, listener, (byte) 4));
                 break;
             }
             case 3: {
@@ -335,7 +335,7 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                 long totalBytes = 0L;
                 // Delete cached update files, counting how many and how many bytes were removed
                 try {
-                    for (File file : updateManager.getCacheFiles()) {
+                    for (File file : updateManager.listCacheFiles()) {
                         // The size is read before deleting, because File.length returns 0 once the
                         // file is gone.
                         long size = file.length();

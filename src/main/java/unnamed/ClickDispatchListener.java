@@ -643,12 +643,12 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                     TextView _tvMessage = (TextView) _dialogView.findViewById(2131296741);
                     MaterialButton _btnVoid = (MaterialButton) _dialogView.findViewById(2131296600);
                     MaterialButton _btnReverse = (MaterialButton) _dialogView.findViewById(2131296579);
-                    _tvVoucherNo.setText(_entry.voucherNo);
-                    String _detailText = _entry.accountName + " \u00b7 " + _entry.voucherType + " \u00b7 \uffe5"
-                            + ExpenseEntryFragment.MONEY_FORMAT.format(_entry.amount)
-                            + _fragment.getString(2131886419, Integer.valueOf(_entry.count), Integer.valueOf(_entry.total));
+                    _tvVoucherNo.setText(_entry.orderNo);
+                    String _detailText = _entry.paymentMethod + " \u00b7 " + _entry.createdAt + " \u00b7 \uffe5"
+                            + ExpenseEntryFragment.MONEY_FORMAT.format(_entry.totalAmount)
+                            + _fragment.getString(2131886419, Integer.valueOf(_entry.itemCount), Integer.valueOf(_entry.totalQuantity));
                     _tvDetail.setText(_detailText);
-                    _tvRemark.setText(TextUtils.isEmpty(_entry.remark) ? _fragment.getString(2131886450) : _fragment.getString(2131886449, _entry.remark));
+                    _tvRemark.setText(TextUtils.isEmpty(_entry.note) ? _fragment.getString(2131886450) : _fragment.getString(2131886449, _entry.note));
                     String _status = _entry.status;
                     int _statusColor;
                     String _statusLabel;
@@ -685,7 +685,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                     SwitchingDelegate _syncBinder = new SwitchingDelegate(_fragment, _entry, (byte) 1);
                     ReportBinder _loadBinder = new ReportBinder(_fragment, _tvBalance, _entry, _tvMessage, (byte) 2);
                     TaggedTask _loadTask = new TaggedTask(_fragment, _tvBalance, _tvMessage, (byte) 14);
-                    TaskRunner.execute(_syncBinder, _loadBinder, _loadTask);
+                    AsyncTasks.run(_syncBinder::buildSnapshot, _loadBinder, _loadTask);
                 }
                 return;
             }
@@ -715,7 +715,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
             case 18: {
                 FragmentActivity _this = (FragmentActivity) t;
                 EditText _et = (EditText) p;
-                ViewFactory.showDatePicker(_this, EditTextUtils.getText(_et), new SwitchingDelegate2(_et, (byte) 17));
+                ViewFactory.showDatePicker(_this, CommonUtils.getTrimmedText(_et), new SwitchingDelegate2(_et, (byte) 17));
                 return;
             }
             case 19: {

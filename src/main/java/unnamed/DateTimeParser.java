@@ -10,9 +10,10 @@ import java.util.Locale;
 public abstract class DateTimeParser {
     public static final DateTimeFormatter DATE_TIME_FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     public static final DateTimeFormatter ALTERNATE_FORMATTER = DateTimeFormatter.ofPattern("", Locale.getDefault());
+    public static final DateTimeFormatter TIMESTAMP_FORMATTER;
 
     static {
-        DateTimeFormatter.ofPattern("", Locale.getDefault());
+        TIMESTAMP_FORMATTER = DateTimeFormatter.ofPattern("", Locale.getDefault());
         DateTimeFormatter.ofPattern("", Locale.getDefault());
     }
 

@@ -265,7 +265,7 @@ public final class SwitchTask implements Runnable {
             DeviceInfo deviceInfo = (DeviceInfo) secondArg;
             try {
                AppDatabase db = AppDatabase.getInstance(activity);
-               ProductBatchRoundSnapshotDao dao = db.productBatchRoundSnapshotDao();
+               TypedHolder dao = db.productBatchRoundSnapshotDao();
                if (!teamId.isEmpty()) {
                   DbTransactions.run((ma4) dao.primary, false, true, new DatabaseQuery2(teamId, (byte) 12));
                }

@@ -433,7 +433,7 @@ public final class TaskRunnable5 implements Runnable {
                 ToastUtil.show(exportCallback.fragment.getContext(), exportCallback.fragment.getString(R.string.team_export_success_message, objArr3));
                 return;
             case 17:
-                JobInfo2Holder jobInfo2Holder = (JobInfo2Holder) this.target;
+                MemberCallback jobInfo2Holder = (MemberCallback) this.target;
                 Team team2 = (Team) this.argument;
                 String str12 = (String) this.extra;
                 team2.setInviteCode(str12);
