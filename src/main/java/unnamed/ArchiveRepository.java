@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.ixmetec.hxhapp.AppDatabase;
@@ -641,41 +643,37 @@ public final class ArchiveRepository implements ValueMapper {
         MultiTypeHandler handler = (MultiTypeHandler) this.database;
         ViewPager2 pager = (ViewPager2) this.context;
         final int accessibilityActionPageLeftId = android.R.id.accessibilityActionPageLeft;
-        ViewCompat.n(pager, accessibilityActionPageLeftId);
-        ViewCompat.k(pager, 0);
-        ViewCompat.n(pager, android.R.id.accessibilityActionPageRight);
-        ViewCompat.k(pager, 0);
-        ViewCompat.n(pager, android.R.id.accessibilityActionPageUp);
-        ViewCompat.k(pager, 0);
-        ViewCompat.n(pager, android.R.id.accessibilityActionPageDown);
-        ViewCompat.k(pager, 0);
+        ViewCompat.removeAccessibilityAction(pager, accessibilityActionPageLeftId);
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageRight);
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageUp);
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageDown);
 
         if (pager.getAdapter() == null) {
         } else {
-            final int itemCount = pager.getAdapter().a();
+            final int itemCount = pager.getAdapter().getItemCount();
             if (itemCount != 0) {
-                if (!pager.r) {
+                if (!pager.isUserInputEnabled()) {
                 } else {
                     if (pager.getOrientation() == 0) {
                         // Layout direction 1 is RTL, where the forward action is "page left".
-                        boolean isRtl = pager.g.b.getLayoutDirection() == 1;
+                        boolean isRtl = pager.getLayoutDirection() == 1;
                         int nextItem = isRtl ? accessibilityActionPageLeftId : android.R.id.accessibilityActionPageRight;
                         int previousItem = isRtl ? android.R.id.accessibilityActionPageRight : accessibilityActionPageLeftId;
 
-                        // Forward is offered only while d is below itemCount - 1, and backward
-                        // only while d is above 0.
-                        if (pager.d < itemCount - 1) {
-                            ViewCompat.o(pager, new AccessibilityActionCompat(nextItem, (CharSequence) null), null, handler);
+                        // Forward is offered only while the current item is below itemCount - 1,
+                        // and backward only while it is above 0.
+                        if (pager.getCurrentItem() < itemCount - 1) {
+                            ViewCompat.replaceAccessibilityAction(pager, new AccessibilityActionCompat(nextItem, (CharSequence) null), null, (view, arguments) -> handler.advancePage(view));
                         }
-                        if (pager.d > 0) {
-                            ViewCompat.o(pager, new AccessibilityActionCompat(previousItem, (CharSequence) null), null, previousCommand);
+                        if (pager.getCurrentItem() > 0) {
+                            ViewCompat.replaceAccessibilityAction(pager, new AccessibilityActionCompat(previousItem, (CharSequence) null), null, (view, arguments) -> previousCommand.advancePage(view));
                         }
                     } else {
-                        if (pager.d < itemCount - 1) {
-                            ViewCompat.o(pager, new AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, (CharSequence) null), null, handler);
+                        if (pager.getCurrentItem() < itemCount - 1) {
+                            ViewCompat.replaceAccessibilityAction(pager, new AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, (CharSequence) null), null, (view, arguments) -> handler.advancePage(view));
                         }
-                        if (pager.d > 0) {
-                            ViewCompat.o(pager, new AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, (CharSequence) null), null, previousCommand);
+                        if (pager.getCurrentItem() > 0) {
+                            ViewCompat.replaceAccessibilityAction(pager, new AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, (CharSequence) null), null, (view, arguments) -> previousCommand.advancePage(view));
                         }
                     }
                 }

@@ -114,8 +114,8 @@ public final class TaskRunnable3 implements Runnable {
                     boolean isEmpty = trimOrEmpty.isEmpty();
                     List all = (List) DbTransactions.runQuery((AppDatabase_Impl) ((DialogActionHandler) totpAccountDao).database, true, false, new DaoQuery((byte) 3));
                     if (all == null || all.isEmpty()) {
-                        if (quickActionsFragment.hostActivity() != null) {
-                            quickActionsFragment.hostActivity().runOnUiThread(new FragmentUiAction(quickActionsFragment, context, (byte) 0));
+                        if (quickActionsFragment.getActivity() != null) {
+                            quickActionsFragment.getActivity().runOnUiThread(new FragmentUiAction(quickActionsFragment, context, (byte) 0));
                         }
                         return;
                     }
@@ -143,8 +143,8 @@ public final class TaskRunnable3 implements Runnable {
                     }
 
                     if (linkedHashMap2.isEmpty()) {
-                        if (quickActionsFragment.hostActivity() != null) {
-                            quickActionsFragment.hostActivity().runOnUiThread(new FragmentUiAction(quickActionsFragment, context, (byte) 1));
+                        if (quickActionsFragment.getActivity() != null) {
+                            quickActionsFragment.getActivity().runOnUiThread(new FragmentUiAction(quickActionsFragment, context, (byte) 1));
                         }
                         return;
                     }
@@ -185,8 +185,8 @@ public final class TaskRunnable3 implements Runnable {
 
                     int size = all.size();
                     if (isEmpty || trimOrEmpty2.isEmpty()) {
-                        if (quickActionsFragment.hostActivity() != null) {
-                            quickActionsFragment.hostActivity().runOnUiThread(new SyncResultAction(quickActionsFragment, context, size, i3, (byte) 0));
+                        if (quickActionsFragment.getActivity() != null) {
+                            quickActionsFragment.getActivity().runOnUiThread(new SyncResultAction(quickActionsFragment, context, size, i3, (byte) 0));
                         }
                         return;
                     }
@@ -205,24 +205,24 @@ public final class TaskRunnable3 implements Runnable {
                         }
 
                         if (arrayList2.isEmpty()) {
-                            if (quickActionsFragment.hostActivity() != null) {
-                                quickActionsFragment.hostActivity().runOnUiThread(new FragmentUiAction(quickActionsFragment, context, (byte) 2));
+                            if (quickActionsFragment.getActivity() != null) {
+                                quickActionsFragment.getActivity().runOnUiThread(new FragmentUiAction(quickActionsFragment, context, (byte) 2));
                             }
                             return;
                         }
 
-                        if (quickActionsFragment.hostContext() == null || arrayList2.isEmpty()) {
+                        if (quickActionsFragment.getContext() == null || arrayList2.isEmpty()) {
                             return;
                         }
 
-                        Context j = quickActionsFragment.hostContext();
+                        Context j = quickActionsFragment.getContext();
                         arrayList2.size();
                         ((ExecutorService) EventBus.getInstance().executor).execute(new ProductUploadTask(quickActionsFragment, trimOrEmpty, trimOrEmpty2, j, (ArrayList) arrayList2, trimOrEmpty3, z2, i3, (byte) 0));
                         return;
                     }
 
-                    if (quickActionsFragment.hostContext() != null && !arrayList.isEmpty()) {
-                        Context j2 = quickActionsFragment.hostContext();
+                    if (quickActionsFragment.getContext() != null && !arrayList.isEmpty()) {
+                        Context j2 = quickActionsFragment.getContext();
                         arrayList.size();
                         ((ExecutorService) EventBus.getInstance().executor).execute(new ProductUploadTask(quickActionsFragment, trimOrEmpty, trimOrEmpty2, j2, (ArrayList) arrayList, trimOrEmpty3, z2, i3, (byte) 1));
                         return;
@@ -230,8 +230,8 @@ public final class TaskRunnable3 implements Runnable {
 
                     return;
                 } catch (Exception e) {
-                    if (quickActionsFragment.hostActivity() != null) {
-                        quickActionsFragment.hostActivity().runOnUiThread(new SyncErrorAction(quickActionsFragment, context, e));
+                    if (quickActionsFragment.getActivity() != null) {
+                        quickActionsFragment.getActivity().runOnUiThread(new SyncErrorAction(quickActionsFragment, context, e));
                     }
 
                     return;

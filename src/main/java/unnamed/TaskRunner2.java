@@ -425,24 +425,24 @@ public final class TaskRunner2 implements Runnable {
       ImageView imageView = (ImageView) view.findViewById(2131297109);
       TextView progressView = (TextView) view.findViewById(2131297108);
       if (titleView != null) {
-         titleView.setText(target != null ? target.getName() : fragment.resolveString(2131888326));
+         titleView.setText(target != null ? target.getName() : fragment.getString(2131888326));
       }
 
       if (statusView != null) {
-         statusView.setText(fragment.resolveString(2131888402));
+         statusView.setText(fragment.getString(2131888402));
       }
 
       if (progressView != null) {
-         progressView.setText(fragment.resolveString(2131888413));
+         progressView.setText(fragment.getString(2131888413));
       }
 
       AlertBuilder builder = new AlertBuilder(context, 2131951970);
-      String title = fragment.resolveString(2131888404);
+      String title = fragment.getString(2131888404);
       ((AlertParams) builder.params).title = title;
       builder.setView(view);
-      builder.setPositiveButton(fragment.resolveString(2131888399), null);
-      builder.setNegativeButton(fragment.resolveString(2131888370), null);
-      builder.setNeutralButton(fragment.resolveString(2131887989), new DismissListener((byte) 5));
+      builder.setPositiveButton(fragment.getString(2131888399), null);
+      builder.setNegativeButton(fragment.getString(2131888370), null);
+      builder.setNeutralButton(fragment.getString(2131887989), new DismissListener((byte) 5));
       AlertDialog2 dialog = builder.create();
       dialog.show();
       fragment.trackDialog(dialog);
@@ -484,12 +484,12 @@ public final class TaskRunner2 implements Runnable {
          // host activity; otherwise the result is dropped.
          Map info = ParseManager.getInstance().fetchAdminTeamSecurityInfo(fragment.adminUserId, teamId);
          fragment.updateTeamInfo(teamId, "", "", "", info);
-         if (fragment.hostActivity() != null) {
-            fragment.hostActivity().runOnUiThread(new SecurityInfoTask(fragment, client, info, button, (byte) 0));
+         if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new SecurityInfoTask(fragment, client, info, button, (byte) 0));
          }
       } catch (Exception e) {
-         if (fragment.hostActivity() != null) {
-            fragment.hostActivity().runOnUiThread(new ErrorDisplayTask(fragment, client, e, button, (byte) 0));
+         if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new ErrorDisplayTask(fragment, client, e, button, (byte) 0));
          }
       }
    }
@@ -576,9 +576,9 @@ public final class TaskRunner2 implements Runnable {
                     new ProductBatchQuery2(barcode, manufactureDate, expirationDate, area, (byte) 0));
             if (existingBatch != null) {
                existingBatch.setProductName(productName);
-               existingBatch.setShelfLife(shelfLifeValue);
+               existingBatch.setShelfLifeFromString(shelfLifeValue);
                existingBatch.setShelfLifeUnit(shelfLifeUnit);
-               existingBatch.setQuantity(activity.sumQuantity(String.valueOf(existingBatch.getQuantity()), quantity));
+               existingBatch.setQuantityFromString(activity.sumQuantity(String.valueOf(existingBatch.getQuantity()), quantity));
                existingBatch.setSaveTime(saveTime);
                existingBatch.setChecked(checked);
                activity.batchDao.updateEntity(existingBatch);
@@ -606,9 +606,9 @@ public final class TaskRunner2 implements Runnable {
                // Existing "A" and "B" plus an imported "A" yield "A,B" or "B,A".
                String mergedArea = String.join(",", existingAreas);
                mergedBatch.setProductName(productName);
-               mergedBatch.setShelfLife(shelfLifeValue);
+               mergedBatch.setShelfLifeFromString(shelfLifeValue);
                mergedBatch.setShelfLifeUnit(shelfLifeUnit);
-               mergedBatch.setQuantity(activity.sumQuantity(String.valueOf(mergedBatch.getQuantity()), quantity));
+               mergedBatch.setQuantityFromString(activity.sumQuantity(String.valueOf(mergedBatch.getQuantity()), quantity));
                mergedBatch.setSaveTime(saveTime);
                mergedBatch.setChecked(checked);
                mergedBatch.setArea(mergedArea);
@@ -692,7 +692,7 @@ public final class TaskRunner2 implements Runnable {
          // otherwise everything restarts at 0.
          if (expectedSize > 0L && downloaded == expectedSize && partialFile.exists()) {
             // The partial file is already complete; reuse it if it is a valid package
-            File cached = AppUpdateManager.moveOrCopyFile(partialFile, targetFile, metaFile);
+            File cached = AppUpdateManager.moveFile(partialFile, targetFile, metaFile);
             if (cached != null && manager.isCachedApkValid(cached)) {
                manager.cachedFile = cached;
                manager.hasCachedApk = true;
@@ -825,7 +825,7 @@ public final class TaskRunner2 implements Runnable {
          }
 
          // Only a verified file is moved into place and marked as the cached package.
-         File installFile = AppUpdateManager.moveOrCopyFile(partialFile, targetFile, metaFile);
+         File installFile = AppUpdateManager.moveFile(partialFile, targetFile, metaFile);
          if (installFile == null || !installFile.exists()) {
             throw new Exception("\u5b89\u88c5\u5305\u7f13\u5b58\u5199\u5165\u5931\u8d25");
          }
