@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.widget.TintTypedArray;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 
 import android.app.Fragment;
@@ -73,13 +75,13 @@ public class TypedDelegate implements Callback, DatabaseDriver, FutureCallback2,
      */
     public TypedDelegate(androidx.fragment.app.Fragment fragment) {
         this.type = 7;
-        ParameterChecks.checkNotNull(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.target = fragment;
     }
 
     public TypedDelegate(Fragment fragment) {
         this.type = 7;
-        ParameterChecks.checkNotNull(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.extra = fragment;
     }
 
@@ -171,18 +173,18 @@ public class TypedDelegate implements Callback, DatabaseDriver, FutureCallback2,
 
     @Override
     public void onSuccess(Map summaryData) {
-        // Nothing is shown or marked once the fragment is no longer active.
-        BaseFragment fragment = (BaseFragment) extra;
-        if (!fragment.isActive())return;
+        // Nothing is shown or reloaded once the fragment is no longer added.
+        PrintJobListFragment fragment = (PrintJobListFragment) extra;
+        if (!fragment.isAdded())return;
 
         // A missing count shows as 0.
-        String msg = fragment.formatString(2131887019, new Object[] {
+        String msg = fragment.getString(2131887019, new Object[] {
                 BarcodeRules.getInt(summaryData, "voidedTokens", 0),
                 BarcodeRules.getInt(summaryData, "otherPrintCount", 0),
                 BarcodeRules.getInt(summaryData, "otherLabelCount", 0)
         });
         ToastUtil.showMessage((FragmentActivity) target, msg);
-        fragment.setUpdated(true);
+        fragment.refresh();
     }
 
     @Override
@@ -235,8 +237,8 @@ public class TypedDelegate implements Callback, DatabaseDriver, FutureCallback2,
     public void applyStyledDrawables(AttributeSet attrs, int defStyle) {
         AbsSeekBar view = (AbsSeekBar) target;
         Context context = view.getContext();
-        final SaveCallback2 styled =
-                SaveCallback2.obtain(defStyle, 0, context, attrs, drawableAttrs);
+        final TintTypedArray styled =
+                TintTypedArray.obtainStyledAttributes(context, attrs, drawableAttrs, defStyle, 0);
 
         Drawable drawable = styled.getDrawable(0);
         if (drawable != null) {
@@ -348,8 +350,8 @@ public class TypedDelegate implements Callback, DatabaseDriver, FutureCallback2,
         // path.
         switch (type){
             case 9:
-                BaseFragment fragment = (BaseFragment) extra;
-                if (fragment.isActive()) {
+                PrintJobListFragment fragment = (PrintJobListFragment) extra;
+                if (fragment.isAdded()) {
                     String errorMsg = s;
                     ToastUtil.showError( (FragmentActivity) target, errorMsg);
                 }
