@@ -60,9 +60,9 @@ public final class DelegatingCallback implements IOSupplier, CellExtractor.CellP
 
    @Override
    public void onBarcode(final String text) {
-      BarcodeEntryFragment fragment = (BarcodeEntryFragment)this.first;
+      ItemFragment fragment = (ItemFragment)this.first;
       final String pattern = (String)this.second;
-      if (fragment.isActive()) {
+      if (fragment.isAdded()) {
          SplitResult result = BarcodeRules.split(text, pattern);
          String secondary = result.secondary;
          String primary = result.primary;
