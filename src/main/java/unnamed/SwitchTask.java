@@ -381,7 +381,7 @@ public final class SwitchTask implements Runnable {
             return;
          }
          case 10: {
-            FlagTask flagTask = (FlagTask) target;
+            ConditionalTask flagTask = (ConditionalTask) target;
             Runnable trueTask = (Runnable) firstArg;
             Runnable falseTask = (Runnable) secondArg;
             if (flagTask.condition) {
