@@ -37,6 +37,7 @@ import cn.ixmetec.hxhapp.settings.TeamLegacyWatchActivity;
 import cn.ixmetec.hxhapp.settings.TeamNotificationSettingsActivity;
 import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
@@ -707,9 +708,9 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 return;
             }
             case 17: {
-                mn4 _bar = (mn4) t;
+                Snackbar _bar = (Snackbar) t;
                 ((ClickActionListener2) p).onClick(view);
-                _bar.a(1);
+                _bar.dismiss();
                 return;
             }
             case 18: {
