@@ -97,7 +97,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             case 7 -> {
                 MainActivityWithNav activity = (MainActivityWithNav) target;
                 int i = MainActivityWithNav.DEFAULT_STATE;
-                com.google.android.material.navigation.d bottomNav = activity.bottomNav;
+                com.google.android.material.bottomnavigation.BottomNavigationView bottomNav = activity.bottomNav;
                 if (bottomNav != null) {
                     bottomNav.setSelectedItemId(R.id.nav_scan);
                 }
