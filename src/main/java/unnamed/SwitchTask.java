@@ -20,6 +20,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.utils.CancelWorkRunnable;
 
 import cn.ixmetec.hxhapp.AppDatabase;
 import cn.ixmetec.hxhapp.AppDatabase_Impl;
@@ -46,6 +49,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -316,11 +320,11 @@ public final class SwitchTask implements Runnable {
          case 6: {
             WorkDatabase workDatabase = (WorkDatabase) target;
             String tag = (String) firstArg;
-            CancelTarget cancelTarget = (CancelTarget) secondArg;
-            WorkSpecDao workSpecDao = workDatabase.z();
-            List<String> workSpecIds = (List<String>) DbTransactions.run(workSpecDao.database, true, false, new DatabaseQuery2(tag, (byte) 17));
+            WorkManagerImpl cancelTarget = (WorkManagerImpl) secondArg;
+            WorkSpecDao workSpecDao = workDatabase.workSpecDao();
+            List<String> workSpecIds = workSpecDao.getUnfinishedWorkWithName(tag);
             for (String id : workSpecIds) {
-               WorkCanceller.clearFrameDirtyFlags(cancelTarget, id);
+               CancelWorkRunnable.forId(UUID.fromString(id), cancelTarget).run();
             }
             return;
          }
