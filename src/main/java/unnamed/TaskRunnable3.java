@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -35,7 +37,7 @@ public final class TaskRunnable3 implements Runnable {
         this.value = i;
     }
 
-    public TaskRunnable3(ResultRegistry resultRegistry, int i, Object obj, byte b) {
+    public TaskRunnable3(ActivityResultRegistry resultRegistry, int i, Object obj, byte b) {
         this.kind = b;
         this.target = resultRegistry;
         this.value = i;
@@ -64,31 +66,15 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 1: {
-                ResultRegistry resultRegistry = (ResultRegistry) obj2;
-                ModelRegistry modelRegistry = (ModelRegistry) obj;
-                Object obj3 = modelRegistry.value;
-                String str = (String) resultRegistry.codeToKey.get(i);
-
-                if (str != null) {
-                    CallbackHolder callbackHolder = (CallbackHolder) resultRegistry.callbacks.get(str);
-                    ResultCallback resultCallback = callbackHolder != null ? callbackHolder.callback : null;
-
-                    // No registered callback: keep the result until one is registered
-                    if (resultCallback == null) {
-                        resultRegistry.parsedResults.remove(str);
-                        resultRegistry.pendingResults.put(str, obj3);
-                        return;
-                    }
-
-                    if (resultRegistry.launchedKeys.remove(str)) {
-                        resultCallback.onResult(obj3);
-                    }
-                    return;
-                }
+                ActivityResultRegistry resultRegistry = (ActivityResultRegistry) obj2;
+                ActivityResultContract.SynchronousResult synchronousResult = (ActivityResultContract.SynchronousResult) obj;
+                // Without a registered callback the registry keeps the result until one is
+                // registered.
+                resultRegistry.dispatchResult(i, synchronousResult.getValue());
                 return;
             }
             case 2: {
-                ResultRegistry resultRegistry = (ResultRegistry) obj2;
+                ActivityResultRegistry resultRegistry = (ActivityResultRegistry) obj2;
                 IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) obj;
                 resultRegistry.dispatchResult(i, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException));
                 return;
