@@ -135,7 +135,7 @@ public final class TaskRunnable3 implements Runnable {
                         return;
                     }
 
-                    List listLocked = !isEmpty ? (List) DbTransactions.runQuery((AppDatabase_Impl) productDao.source, true, false, new ParamQuery(trimOrEmpty, (byte) 8)) : productDao.getAllFinalProducts();
+                    List listLocked = !isEmpty ? (List) DbTransactions.runQuery((AppDatabase_Impl) productDao.source, true, false, new CountTask(trimOrEmpty, (byte) 8)) : productDao.getAllFinalProducts();
                     LinkedHashMap linkedHashMap3 = new LinkedHashMap();
                     Iterator it2 = listLocked.iterator();
 
@@ -172,7 +172,7 @@ public final class TaskRunnable3 implements Runnable {
                     int size = all.size();
                     if (isEmpty || trimOrEmpty2.isEmpty()) {
                         if (quickActionsFragment.getActivity() != null) {
-                            quickActionsFragment.getActivity().runOnUiThread(new SyncResultAction(quickActionsFragment, context, size, i3, (byte) 0));
+                            quickActionsFragment.getActivity().runOnUiThread(new SyncSuccessCallback(quickActionsFragment, context, size, i3, (byte) 0));
                         }
                         return;
                     }
@@ -217,7 +217,7 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 } catch (Exception e) {
                     if (quickActionsFragment.getActivity() != null) {
-                        quickActionsFragment.getActivity().runOnUiThread(new SyncErrorAction(quickActionsFragment, context, e));
+                        quickActionsFragment.getActivity().runOnUiThread(new SyncErrorCallback(quickActionsFragment, e, context, (byte) 1));
                     }
 
                     return;
