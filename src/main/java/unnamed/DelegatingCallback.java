@@ -206,10 +206,10 @@ public final class DelegatingCallback implements IOSupplier, CellExtractor.CellP
 
    @Override
    public void onInput(String name) {
-      RenameDialog dialog = (RenameDialog)this.first;
+      DateBarcodeItemActions dialog = (DateBarcodeItemActions)this.first;
       String deviceId = (String)this.second;
       DateBarcodeFragment fragment = (DateBarcodeFragment)dialog.owner.fragment;
-      fragment.saveDevice("rename", deviceId, name, fragment.getLabel(2131886980));
+      fragment.saveDevice("rename", deviceId, name, fragment.getString(2131886980));
    }
 
    @Override
