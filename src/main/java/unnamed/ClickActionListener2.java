@@ -163,9 +163,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
             }
             case 15 -> {
                 DateBarcodeSettingsForm form = (DateBarcodeSettingsForm) target;
-                FragmentActivity fragmentHost = form.getHost();
-                BackPressCallback backPressCallback = (fragmentHost instanceof DateBarcodeManageActivity) ? ((DateBarcodeManageActivity) fragmentHost).backPressedCallback : null;
-                FragmentActivity host = form.getHost();
+                FragmentActivity fragmentHost = form.getActivity();
+                MultiTypeHolder backPressCallback = (fragmentHost instanceof DateBarcodeManageActivity) ? ((DateBarcodeManageActivity) fragmentHost).backPressedCallback : null;
+                FragmentActivity host = form.getActivity();
                 if (backPressCallback != null && host != null && !form.saving) {
                     String encodedPrefix = DateBarcodeSettingsForm.readText(form.encodedPrefixInput);
                     int minLen = DateBarcodeSettingsForm.readInt(form.minLengthInput);
