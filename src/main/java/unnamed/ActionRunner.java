@@ -607,7 +607,7 @@ public final class ActionRunner implements Runnable {
                 String categoryName = (String) payload;
                 List items3 = self.dao.getAll();
                 List extraData = (List) DbTransactions.runInTransaction((AppDatabase_Impl) self.dao.source, true, false,
-                        new KVGetter((byte) 24));
+                        new BatchQueryTask((byte) 24));
                 // "全部" means no category filter. Any other name filters both the item list and the
                 // extra data list by exact category match.
                 if (!categoryName.equals("全部")) {
