@@ -1,8 +1,12 @@
 package unnamed;
 
-public abstract class EventLoop extends TaskContainer {
+import kotlin.collections.ArrayDeque;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public abstract class EventLoop extends CoroutineDispatcher {
     public static final int INITIAL_STATE;
-    public BufferQueue unconfinedQueue;
+    public ArrayDeque<Runnable> unconfinedQueue;
     public long count;
     public boolean shutdownRequested;
 
@@ -27,21 +31,21 @@ public abstract class EventLoop extends TaskContainer {
         }
     }
 
-    public final void enqueue(Task task) {
-        BufferQueue bufferQueue = this.unconfinedQueue;
+    public final void enqueue(Runnable task) {
+        ArrayDeque<Runnable> bufferQueue = this.unconfinedQueue;
         if (bufferQueue == null) {
-            bufferQueue = new BufferQueue();
+            bufferQueue = new ArrayDeque<>();
             this.unconfinedQueue = bufferQueue;
         }
         bufferQueue.addLast(task);
     }
 
     public final boolean processUnconfinedQueue() {
-        BufferQueue bufferQueue = this.unconfinedQueue;
+        ArrayDeque<Runnable> bufferQueue = this.unconfinedQueue;
         if (bufferQueue == null) {
             return false;
         }
-        Task task = (Task) (bufferQueue.isEmpty() ? null : bufferQueue.removeFirst());
+        Runnable task = (bufferQueue.isEmpty() ? null : bufferQueue.removeFirst());
         if (task == null) {
             return false;
         }

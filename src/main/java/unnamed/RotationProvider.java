@@ -3,8 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.view.OrientationEventListener;
 
 import java.util.LinkedHashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
@@ -13,26 +17,31 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class RotationProvider {
 
-    public final Context mAppContext;
-    public final Object mLock;
-    public OrientationSource mOrientationSource;
-    public final LinkedHashMap<Listener, RotationListener> mListeners;
+    /** Told the display rotation that matches the device's orientation whenever it changes. */
+    public interface Listener {
+        void onRotationChanged(int rotation);
+    }
+
+    public final Context appContext;
+    public final Object lock;
+    public OrientationEventListener orientationSource;
+    public final LinkedHashMap<Listener, RotationListener> listeners;
     public volatile int mLastRotation;
-    public volatile boolean mReleased;
+    public volatile boolean released;
     public Handler mHandler;
     public HandlerThread mHandlerThread;
     // Evaluated lazily; listeners are only added while it yields true.
-    public final LazyValue mSupportCheck;
+    public final Lazy mSupportCheck;
 
     /**
      * Creates the RotationProvider.
      */
     public RotationProvider(Context context) {
-        mLock = new Object();
-        mListeners = new LinkedHashMap<>();
+        lock = new Object();
+        listeners = new LinkedHashMap<>();
         mLastRotation = -1;
-        mSupportCheck = new LazyValue(new DispatchingFunction(this, (byte) 18));
-        mAppContext = context.getApplicationContext();
+        mSupportCheck = LazyKt.lazy(new DispatchingFunction(this, (byte) 18));
+        appContext = context.getApplicationContext();
     }
 
     /**
@@ -43,8 +52,8 @@ public final class RotationProvider {
      */
     public final void addListener(ScheduledExecutorService executor,
             Listener listener) {
-        synchronized (mLock) {
-            if (mReleased) {
+        synchronized (lock) {
+            if (released) {
                 return;
             }
 
@@ -54,13 +63,13 @@ public final class RotationProvider {
 
             final RotationListener rotationListener = new RotationListener(
                     listener, executor);
-            mListeners.put(listener, rotationListener);
+            listeners.put(listener, rotationListener);
 
             if (mLastRotation != -1) {
                 rotationListener.setRotation(mLastRotation);
             }
 
-            if (mListeners.size() == 1) {
+            if (listeners.size() == 1) {
                 if (mHandlerThread == null) {
                     HandlerThread handlerThread = new HandlerThread("CameraX-RotationProvider");
                     handlerThread.start();
@@ -69,7 +78,7 @@ public final class RotationProvider {
                 }
                 Handler handler = mHandler;
                 if (handler != null) {
-                    handler.post(new DispatchingRunnable(this, (byte) 11));
+                    handler.post(new DeferredTask2(this, (byte) 11));
                 }
             }
         }
@@ -79,24 +88,24 @@ public final class RotationProvider {
      * Removes a rotation listener and stops monitoring once no listener is left.
      */
     public final void removeListener(Listener listener) {
-        synchronized (mLock) {
+        synchronized (lock) {
             final RotationListener rotationListener =
-                    mListeners.get(listener);
+                    listeners.get(listener);
             if (rotationListener != null) {
                 rotationListener.mActive.set(false);
-                mListeners.remove(listener);
+                listeners.remove(listener);
             }
 
-            if (mListeners.isEmpty()) {
+            if (listeners.isEmpty()) {
                 HandlerThread handlerThread = mHandlerThread;
-                OrientationSource orientationSource = mOrientationSource;
+                OrientationEventListener orientationSource = this.orientationSource;
                 Handler handler = mHandler;
                 if (handler != null) {
-                    handler.post(new OrientationSourceTask(orientationSource, handlerThread, (byte) 1));
+                    handler.post(new OrientationListenerReleaser(orientationSource, handlerThread, (byte) 1));
                 }
                 mHandlerThread = null;
                 mHandler = null;
-                mOrientationSource = null;
+                orientationSource = null;
                 mLastRotation = -1;
             }
         }
