@@ -6,15 +6,19 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewTreeObserver;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.ListPopupWindow;
 
+import org.apache.commons.lang3.reflect.FieldUtils;
+import org.apache.commons.lang3.reflect.MethodUtils;
+
 public final class SpinnerPopup extends ListPopupWindow implements SpinnerPopupCallbacks {
     public final AppCompatSpinner spinner;
     public final Rect tempRect;
-    public DropdownAdapter adapter;
+    public ListAdapter adapter;
     public CharSequence hintText;
     public int horizontalOffset;
 
@@ -22,28 +26,41 @@ public final class SpinnerPopup extends ListPopupWindow implements SpinnerPopupC
         super(context, attrs, defStyleAttr);
         this.tempRect = new Rect();
         this.spinner = spinner;
-        o = spinner;
-        y = true;
-        z.setFocusable(true);
-        p = new TouchInterceptor(this, (byte) 0);
+        setAnchorView(spinner);
+        setModal(true);
+        popupWindow().setFocusable(true);
+        setOnItemClickListener(new TouchInterceptor(this, (byte) 0));
+    }
+
+    /** The window that ListPopupWindow keeps to itself. */
+    public final PopupWindow popupWindow() {
+        try {
+            return (PopupWindow) FieldUtils.readField(this, "mPopup", true);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
     public final void show(int textDirection, int textAlignment) {
-        PopupWindow pw = this.z;
+        PopupWindow pw = popupWindow();
         boolean wasShowing = pw.isShowing();
         computeContentWidth();
         pw.setInputMethodMode(2);
-        c();
-        ScrollableListView dropDownList = this.c;
+        super.show();
+        ListView dropDownList = getListView();
         dropDownList.setChoiceMode(1);
         dropDownList.setTextDirection(textDirection);
         dropDownList.setTextAlignment(textAlignment);
         AppCompatSpinner spinner = this.spinner;
         int selectedPosition = spinner.getSelectedItemPosition();
-        ScrollableListView list = this.c;
+        ListView list = getListView();
         if (pw.isShowing() && list != null) {
-            list.setListSelectionHidden(false);
+            try {
+                MethodUtils.invokeMethod(list, true, "setListSelectionHidden", false);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             list.setSelection(selectedPosition);
             if (list.getChoiceMode() != 0) {
                 list.setItemChecked(selectedPosition, true);
@@ -77,7 +94,7 @@ public final class SpinnerPopup extends ListPopupWindow implements SpinnerPopupC
     @Override
     public final void setAdapter(ListAdapter adapter) {
         super.setAdapter(adapter);
-        this.adapter = (DropdownAdapter) adapter;
+        this.adapter = adapter;
     }
 
     /**
@@ -86,14 +103,20 @@ public final class SpinnerPopup extends ListPopupWindow implements SpinnerPopupC
      * accordingly.
      */
     public final void computeContentWidth() {
-        PopupWindow pw = this.z;
+        PopupWindow pw = popupWindow();
         Drawable background = pw.getBackground();
         int horizontalOriginalOffset = 0;
         AppCompatSpinner spinner = this.spinner;
-        Rect rect = spinner.h;
+        Rect rect;
+        int widthMode;
+        try {
+            rect = (Rect) FieldUtils.readField(spinner, "mTempRect", true);
+            widthMode = (Integer) FieldUtils.readField(spinner, "mDropDownWidth", true);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
         if (background != null) {
             background.getPadding(rect);
-            boolean isRtl = ThemeUtils.enabled;
             boolean isRtl2 = spinner.getLayoutDirection() == 1;
             int horizontalPadding = isRtl2 ? rect.right : -rect.left;
             horizontalOriginalOffset = horizontalPadding;
@@ -105,30 +128,34 @@ public final class SpinnerPopup extends ListPopupWindow implements SpinnerPopupC
         int spinnerPaddingRight = spinner.getPaddingRight();
         int spinnerWidth = spinner.getWidth();
 
-        int widthMode = spinner.g;
         if (widthMode == -2) {
-            int contentWidth = spinner.a(adapter, pw.getBackground());
+            int contentWidth;
+            try {
+                contentWidth = (Integer) MethodUtils.invokeMethod(spinner, true, "compatMeasureContentWidth",
+                        new Object[]{adapter, pw.getBackground()}, new Class[]{android.widget.SpinnerAdapter.class, Drawable.class});
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             int displayMetricsWidth = spinner.getContext().getResources().getDisplayMetrics().widthPixels;
             int availableScreenWidth = displayMetricsWidth - rect.left - rect.right;
             if (contentWidth > availableScreenWidth) {
                 contentWidth = availableScreenWidth;
             }
-            q(Math.max(contentWidth, spinnerWidth - spinnerPaddingLeft - spinnerPaddingRight));
+            setContentWidth(Math.max(contentWidth, spinnerWidth - spinnerPaddingLeft - spinnerPaddingRight));
         }
         else if (widthMode == -1) {
-            q(spinnerWidth - spinnerPaddingLeft - spinnerPaddingRight);
+            setContentWidth(spinnerWidth - spinnerPaddingLeft - spinnerPaddingRight);
         }
         else {
-            q(widthMode);
+            setContentWidth(widthMode);
         }
 
-        boolean isRtl = ThemeUtils.enabled;
         boolean isRtl3 = spinner.getLayoutDirection() == 1;
         if (isRtl3) {
-            int width = e;
-            f = spinnerWidth - spinnerPaddingRight - width - horizontalOffset + horizontalOriginalOffset;
+            int width = getWidth();
+            super.setHorizontalOffset(spinnerWidth - spinnerPaddingRight - width - horizontalOffset + horizontalOriginalOffset);
         } else {
-            f = spinnerPaddingLeft + horizontalOffset + horizontalOriginalOffset;
+            super.setHorizontalOffset(spinnerPaddingLeft + horizontalOffset + horizontalOriginalOffset);
         }
     }
 }

@@ -13,6 +13,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+
 public final class SwitchedFunction implements ConnectionFunction {
     public final byte kind;
     public final Object captured;
@@ -40,7 +45,7 @@ public final class SwitchedFunction implements ConnectionFunction {
         // the captured object throws ClassCastException.
         switch (kind) {
             case 0:
-                BaseCollection collection = (BaseCollection) captured;
+                AbstractCollection collection = (AbstractCollection) captured;
                 // A collection that contains itself prints a placeholder instead of recursing into
                 // its own string form.
                 if (rawInput == collection)
@@ -112,7 +117,7 @@ public final class SwitchedFunction implements ConnectionFunction {
             case 7:
                 ActivityViewMatcher matcher = (ActivityViewMatcher) captured;
 
-                BufferQueue bufferQueue = (BufferQueue) matcher.queue;
+                ArrayDeque bufferQueue = (ArrayDeque) matcher.queue;
 
                 // Appends the input at the tail of the queue, keeping arrival order; branch 9 does
                 // the same.
@@ -330,14 +335,14 @@ public final class SwitchedFunction implements ConnectionFunction {
             case 9:
                 BundleParser bundleParser = (BundleParser) captured;
 
-                BufferQueue bufferQueue1 = (BufferQueue) bundleParser.queue;
+                ArrayDeque bufferQueue1 = (ArrayDeque) bundleParser.queue;
 
                 bufferQueue1.addLast(rawInput);
                 return Unit.INSTANCE;
             case 10:
                 Map arg = (Map) captured;
 
-                CaptureSnapshot snapshot = (CaptureSnapshot) rawInput;
+                SnapshotSource snapshot = (SnapshotSource) rawInput;
                 snapshot.getClass();
 
                 // Every key must carry one of its allowed values in the snapshot.
@@ -346,7 +351,7 @@ public final class SwitchedFunction implements ConnectionFunction {
                     List allowedValues = (List) entry.getValue();
                     // An empty map matches every snapshot. The first key whose value is not
                     // allowed ends the check with false.
-                    if (!CollectionUtils2.contains((Iterable) allowedValues, snapshot.captureResult.get(key))) {
+                    if (!CollectionsKt.contains((Iterable) allowedValues, snapshot.captureResult.get(key))) {
                         return false;
                     }
                 }
