@@ -143,8 +143,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                 Button saveBtn = (Button) customView.findViewById(R.id.editInfoButton_save);
                 Button copyBtn = (Button) customView.findViewById(R.id.editInfoButton_copy);
 
-                rdFragment.requireContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(rdFragment.requireContext()));
 
                 MemberListAdapter fieldAdapter = new MemberListAdapter((byte) 1);
                 fieldAdapter.items = new ArrayList<Object>(rdFragment.exportColumns);
@@ -191,17 +190,17 @@ public final class ActionClickListener3 implements View.OnClickListener
                         String ext = ExportWriter.extensionFor(fragment2.mode);
                         ProductRecordFragment.deleteMatching(exportDir, "" + ext.replace(".", "\\."));
 
-                        String fileName = "" + DateTimeParser.EMPTY_FORMATTER.format(LocalDateTime.now()) + ext;
+                        String fileName = "" + DateTimeParser.ALTERNATE_FORMATTER.format(LocalDateTime.now()) + ext;
                         File exportFile = new File(exportDir, fileName);
                         ExportWriter.write(copyList, fragment2.exportColumns, exportFile, fragment2.mode);
 
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType(ExportWriter.mimeTypeFor(fragment2.mode));
-                        Uri fileUri = FileProvider.c(fragment2.requireContext(), exportFile, fragment2.requireActivity().getPackageName() + ".provider");
+                        Uri fileUri = FileProvider.getUriForFile(fragment2.requireContext(), exportFile, fragment2.requireActivity().getPackageName() + ".provider");
                         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
                         shareIntent.setClipData(ClipData.newRawUri(null, fileUri));
                         shareIntent.addFlags(1);
-                        fragment2.Z(Intent.createChooser(shareIntent, fragment2.getString(2131886344)));
+                        fragment2.startActivity(Intent.createChooser(shareIntent, fragment2.getString(2131886344)));
                         loadingDialog.dismiss();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -219,7 +218,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                     fragment2.showDuplicateToast(copyList);
                     fragment2.pendingItems = copyList;
                     String ext2 = ExportWriter.extensionFor(fragment2.mode);
-                    String defaultFileName = "" + DateTimeParser.EMPTY_FORMATTER.format(LocalDateTime.now()) + ext2;
+                    String defaultFileName = "" + DateTimeParser.ALTERNATE_FORMATTER.format(LocalDateTime.now()) + ext2;
                     fragment2.filePicker.launch(defaultFileName);
                 }
         }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import java.util.ArrayList;
 
 public final class ClickActionHandler implements View.OnClickListener {
     public final byte mode;
-    public final ConnectionController host;
+    public final QuickActionsFragment host;
 
-    public ClickActionHandler(ConnectionController host, byte mode) {
+    public ClickActionHandler(QuickActionsFragment host, byte mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -45,28 +48,21 @@ public final class ClickActionHandler implements View.OnClickListener {
                         items.add((ItemEntry)this.host.quickActionAdapter.items.get(i));
                     }
 
-                    UrlDialogHost popup = new UrlDialogHost(this.host.requireContext(), view, 0, 2130969690, 0);
-                    ActionMenuBuilder menu = (ActionMenuBuilder)popup.menu;
+                    PopupMenu popup = new PopupMenu(this.host.requireContext(), view, 0, 2130969690, 0);
+                    Menu menu = popup.getMenu();
 
                     // two menu entries per item, with ids 2 * i and 2 * i + 1
                     for(int i = 0; i < items.size(); ++i) {
                         Object[] args = new Object[1];
                         String title = (String) (args[0] = this.host.getString(((ItemEntry)items.get(i)).titleRes));
                         int itemId = i * 2;
-                        menu.add(0, itemId, 0, this.host.formatString(2131887489, args)).setEnabled(i > 0);
+                        menu.add(0, itemId, 0, this.host.getString(2131887489, args)).setEnabled(i > 0);
                         itemId++;
-                        menu.add(0, itemId, 0, this.host.formatString(2131887488, title)).setEnabled(i < items.size() - 1);
+                        menu.add(0, itemId, 0, this.host.getString(2131887488, title)).setEnabled(i < items.size() - 1);
                     }
 
-                    popup.onItemClick = new PrefixListener(this.host, items, (byte)17);
-                    MenuPopup popupHelper = (MenuPopup)popup.popupHelper;
-                    if (!popupHelper.isShowing()) {
-                        if (popupHelper.anchor != null) {
-                            popupHelper.show(0, 0, false, false);
-                        } else {
-                            Errors.throwIllegalState("MenuPopupHelper cannot be used without an anchor");
-                        }
-                    }
+                    popup.setOnMenuItemClickListener(new PrefixListener(this.host, items, (byte)17));
+                    popup.show();
 
                 }
         }
