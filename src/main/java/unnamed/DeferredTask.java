@@ -6,6 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Uninterruptibles;
+
+import org.apache.commons.lang3.reflect.MethodUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
@@ -22,6 +27,8 @@ public final class DeferredTask implements Runnable {
    public Object target;
    public Object argument;
    public int count;
+   /** Whether the social SDK's deferred start (CompositeHandler.startDeferredInit) has run. */
+   public static Boolean started = Boolean.FALSE;
 
     public DeferredTask(BottomSheetBehavior bottomSheetBehavior, View view, int i) {
         kind = 1;
@@ -30,7 +37,7 @@ public final class DeferredTask implements Runnable {
         count = i;
     }
 
-    public DeferredTask(t23 combinedFuture, int i, d33 inputFuture) {
+    public DeferredTask(t23 combinedFuture, int i, ListenableFuture inputFuture) {
         kind = 3;
         argument = combinedFuture;
         count = i;
@@ -61,35 +68,40 @@ public final class DeferredTask implements Runnable {
                 // Font variation settings are cleared while the typeface changes and restored afterwards
                 String fontVariationSettings = textView.getFontVariationSettings();
                 if (!TextUtils.isEmpty(fontVariationSettings)) {
-                    md.a(textView, null);
+                    textView.setFontVariationSettings(null);
                 }
                 textView.setTypeface(typeface, i);
 
                 if (!TextUtils.isEmpty(fontVariationSettings)) {
-                    md.a(textView, fontVariationSettings);
+                    textView.setFontVariationSettings(fontVariationSettings);
                 }
                 return;
             
             case 1:
-                ((BottomSheetBehavior<?>) argument).P((View) target, count, false);
+                try {
+                    MethodUtils.invokeMethod(argument, true, "startSettling", new Object[]{target, count, false},
+                            new Class[]{View.class, int.class, boolean.class});
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             
             case 2:
-                // Returns without running anything when this task is already in uf1.a; failures
-                // are passed to uf1.a instead of being thrown.
-                if (uf1.a.contains(this)) return;
+                // Returns without running anything when this task is already in FailureGuard.disabledObjects; failures
+                // are passed to FailureGuard.handle instead of being thrown.
+                if (FailureGuard.disabledObjects.contains(this)) return;
                 try {
                     n13.c((String) target, count, (e13) argument);
                     return;
                 } catch (Throwable th) {
-                    uf1.a(this, th);
+                    FailureGuard.handle(this, th);
                     return;
                 }
                 
             default:
                 t23 combined = (t23) argument;
                 int index = count;
-                Future future = (d33) target;
+                Future future = (ListenableFuture) target;
                 boolean allMustSucceed = combined.c;
                 AtomicInteger remaining = combined.d;
                 ArrayList values = combined.b;
@@ -97,37 +109,37 @@ public final class DeferredTask implements Runnable {
                 // Nothing is stored once the combined future is done or its value list is null;
                 // allMustSucceed is passed to the check.
                 if (combined.isDone() || values == null) {
-                    xu7.f("Future was done before all dependencies completed", allMustSucceed);
+                    Preconditions.checkState(allMustSucceed, "Future was done before all dependencies completed");
                     return;
                 }
 
                 try {
-                    xu7.f("Tried to set value from future which is not done", future.isDone());
+                    Preconditions.checkState(future.isDone(), "Tried to set value from future which is not done");
 
                     // Store the finished input's value at its index
-                    values.set(index, u53.c(future));
+                    values.set(index, Uninterruptibles.getUninterruptibly(future));
                 } catch (CancellationException e) {
                     // Cancellations, execution failures and runtime exceptions reach the combined
                     // future only when allMustSucceed is set; otherwise the slot keeps its earlier
                     // value. An Error always reaches it.
                     if (allMustSucceed) combined.cancel(false);
                 } catch (ExecutionException e) {
-                    if (allMustSucceed) combined.f.d(e.getCause());
+                    if (allMustSucceed) combined.f.setException(e.getCause());
                 } catch (RuntimeException e) {
-                    if (allMustSucceed) combined.f.d(e);
+                    if (allMustSucceed) combined.f.setException(e);
                 } catch (Error e) {
-                    combined.f.d(e);
+                    combined.f.setException(e);
                 } finally {
                     // Every run counts down exactly once, on success or failure. With three
                     // inputs, the third to finish sees 0 and passes on a copy of the values list.
                     int left = remaining.decrementAndGet();
-                    xu7.f("Less than 0 remaining futures", left >= 0);
+                    Preconditions.checkState(left >= 0, "Less than 0 remaining futures");
                     if (left == 0) {
                         ArrayList currentValues = combined.b;
                         if (currentValues != null) {
-                            combined.f.b(new ArrayList(currentValues));
+                            combined.f.set(new ArrayList(currentValues));
                         } else {
-                            xu7.f(null, combined.isDone());
+                            Preconditions.checkState(combined.isDone());
                         }
                     }
                 }
