@@ -17,12 +17,16 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.iid.MessengerCompat;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -37,7 +41,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 
-public final class CompositeHandler implements CancelListener, ResultListener, InsetsListener, HttpCallback {
+public final class CompositeHandler implements CancelListener, FutureCallback, OnApplyWindowInsetsListener, HttpCallback {
     public static final CompositeHandler DEFAULT_PAIR;
     public Object primary;
     public Object secondary;
@@ -64,25 +68,25 @@ public final class CompositeHandler implements CancelListener, ResultListener, I
     }
 
     @Override
-    public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         final ViewPager viewPager = (ViewPager) this.secondary;
-        final InsetsSnapshot applied = InsetsUtil.applyInsets(view, insets);
-        if (applied.impl.isConsumed()) {
+        final WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
+        if (applied.isConsumed()) {
             return applied;
         }
         final Rect rect = (Rect) this.primary;
-        rect.left = applied.getLeft();
-        rect.top = applied.getTop();
-        rect.right = applied.getRight();
-        rect.bottom = applied.getBottom();
+        rect.left = applied.getSystemWindowInsetLeft();
+        rect.top = applied.getSystemWindowInsetTop();
+        rect.right = applied.getSystemWindowInsetRight();
+        rect.bottom = applied.getSystemWindowInsetBottom();
         for (int i = 0, childCount = viewPager.getChildCount(); i < childCount; ++i) {
-            InsetsSnapshot childInsets = InsetsUtil.dispatchInsets(viewPager.getChildAt(i), applied);
-            rect.left = Math.min(childInsets.getLeft(), rect.left);
-            rect.top = Math.min(childInsets.getTop(), rect.top);
-            rect.right = Math.min(childInsets.getRight(), rect.right);
-            rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(i), applied);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return applied.replaceInsets(rect.left, rect.top, rect.right, rect.bottom);
+        return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     public CompositeHandler(IBinder binder) throws RemoteException {
@@ -320,7 +324,7 @@ public final class CompositeHandler implements CancelListener, ResultListener, I
 
     public void startDeferredInit() {
         boolean enabled = ((AppSettings) this.primary).enabled;
-        HashSet behaviors = AppContext.behaviors;
+        HashSet behaviors = AppContext.loggingBehaviors;
         UserSettings.load();
         boolean flagSet = UserSettings.flag.isSet();
         if (enabled && flagSet) {
@@ -346,7 +350,7 @@ public final class CompositeHandler implements CancelListener, ResultListener, I
     }
 
     public void dispatchFontResult(FontFetchResult result) {
-        final TaskExecutor2 taskExecutor2 = (TaskExecutor2)this.secondary;
+        final java.util.concurrent.Executor taskExecutor2 = (java.util.concurrent.Executor)this.secondary;
         final FontCallback fontCallback = (FontCallback)this.primary;
         final int status = result.status;
         if (status == 0) {
@@ -361,7 +365,7 @@ public final class CompositeHandler implements CancelListener, ResultListener, I
     public void onCancel() {
         ((Animator)this.primary).end();
         if (FragmentManager.isLoggingEnabled(2)) {
-            Objects.toString((AnimationOperation)this.secondary);
+            Objects.toString(this.secondary);
         }
     }
 
