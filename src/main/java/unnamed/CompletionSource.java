@@ -1,25 +1,28 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
- * Wraps a CallbackHolder. A result or exception is set through this object, and listeners learn of
- * it through the holder.
+ * Wraps Play services' TaskCompletionSource. A result or exception is set through this object, and
+ * listeners learn of it through its task.
  */
 public final class CompletionSource {
-    public final CallbackHolder completer = new CallbackHolder();
+    public final TaskCompletionSource completer = new TaskCompletionSource();
 
     public CompletionSource() {
     }
 
     /**
-     * holder.target must be a CallbackHolder or the cast throws. The listener added is registry2,
+     * holder.target must be a Task or the cast throws. The listener added is registry2,
      * which wraps registry1, which wraps this.
      */
     public CompletionSource(AnimationHolder holder) {
         ModelRegistry registry1 = new ModelRegistry(this, (byte) 27);
         ModelRegistry registry2 = new ModelRegistry(registry1, (byte) 25);
         
-        CallbackHolder holder0 = (CallbackHolder) holder.target;
-        holder0.addListener(SharedInstances.DEFAULT_FIRST, registry2);
+        Task holder0 = (Task) holder.target;
+        holder0.addOnCompleteListener(SharedInstances.DEFAULT_FIRST, registry2);
     }
 
     public final void setException(Exception e) {
@@ -31,26 +34,11 @@ public final class CompletionSource {
     }
 
     /**
-     * Returns false and changes nothing when a result or exception was already set. The done check
-     * and the write share completer.lock, so only one caller wins. Listeners are notified after
-     * the lock is released.
+     * Returns false and changes nothing when a result or exception was already set, so only one
+     * caller wins; listeners are notified once.
      */
     public final boolean trySetException(Exception e) {
-        CallbackHolder completer = this.completer;
-        completer.getClass();
-        String msg = "Exception must not be null";
-        // A null exception is rejected before the lock is taken.
-        Preconditions.checkNotNull(e, msg);
-        
-        synchronized (completer.lock) {
-            if (completer.done) {
-                return false;
-            }
-            completer.done = true;
-            completer.exception = e;
-        }
-        CompletionProcessor executor = completer.executor;
-        executor.notifyListeners(completer);
-        return true;
+        // A null exception is rejected; only the first result or exception is kept.
+        return this.completer.trySetException(e);
     }
 }
