@@ -8,6 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class SurfaceRegistry {
     public static final IntValue ID_SEQUENCE = ValueFactory.ofInt(0);
     public final Object lock = new Object();
@@ -26,7 +28,7 @@ public final class SurfaceRegistry {
             int intValue = (num != null ? num.intValue() : 0) + 1;
             this.surfaceRefCounts.put(surface, Integer.valueOf(intValue));
             if (intValue == 1) {
-                listRef = CollectionUtils2.toList(this.listeners);
+                listRef = CollectionsKt.toList(this.listeners);
             } else {
                 listRef = null;
             }
