@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Shared holder for several unrelated roles; {@code type} selects which fields mean what.
  */
@@ -102,7 +104,7 @@ public final class GraphRequestProcessor implements Task {
     public void dispatchListeners() {
         List copy;
         synchronized ((ArrayList) this.pending) {
-            copy = CollectionUtils2.copy((ArrayList) this.pending);
+            copy = CollectionsKt.toList((ArrayList) this.pending);
             ((ArrayList) this.pending).clear();
         }
         for (CaptureSequence captureSequence : (List<CaptureSequence>) copy) {

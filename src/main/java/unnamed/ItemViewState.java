@@ -15,7 +15,7 @@ public final class ItemViewState {
    public View headerView;
    public View footerView;
    public byte mode;
-   public ActionMenuBuilder itemHolder;
+   public androidx.appcompat.view.menu.MenuBuilder itemHolder;
    public ItemStatus itemState;
    public ItemInfo itemInfo;
    public Bundle savedState;
