@@ -68,7 +68,7 @@ public final class TaskCallback implements ProgressCallback, ResultCallback, Err
                 // appDatabase.
                 FragmentTask fragmentTask = new FragmentTask(expenseEntryFragment, (byte) 2);
                 RoomDatabase dbExecutor = expenseEntryFragment.appDatabase;
-                dbExecutor.execute(new TaggedRunnable(fragmentTask, (byte) 17));
+                dbExecutor.runInTransaction((Runnable) new TransactionRunnable(fragmentTask, (byte) 17));
                 return Boolean.TRUE;
         }
     }
@@ -162,8 +162,7 @@ public final class TaskCallback implements ProgressCallback, ResultCallback, Err
                     TextView title = (TextView) inflate.findViewById(2131296765);
                     TextView countView = (TextView) inflate.findViewById(2131296764);
                     RecyclerView list = (RecyclerView) inflate.findViewById(2131296704);
-                    expenseEntryFragment.requireContext();
-                    list.setLayoutManager(new LinearLayoutManager(1));
+                    list.setLayoutManager(new LinearLayoutManager(expenseEntryFragment.requireContext()));
                     title.setText(expenseEntryFragment.getString(2131886746));
                     countView.setText(expenseEntryFragment.getString(2131886407, Integer.valueOf(arrayList.size())));
                     expenseEntryFragment.setClampedHeight(list, arrayList.size(), 72, 156, 360);
@@ -179,10 +178,10 @@ public final class TaskCallback implements ProgressCallback, ResultCallback, Err
                     AdapterDataTask task = new AdapterDataTask(adapter, dataset, (byte) 3);
                     // The diff is computed while adapter.items still holds the old list. The list
                     // is then replaced and the diff applied; keep this order.
-                    ListDiff result = DiffCalculator.calculate(task);
+                    DiffResult result = DiffCalculator.calculate(task);
                     target.clear();
                     target.addAll(dataset);
-                    result.applyTo(adapter);
+                    result.dispatchUpdatesTo(adapter);
                     show.show();
                     expenseEntryFragment.sizeDialogWindow(show, 12, 560);
                     return;
