@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import androidx.room.RoomDatabase;
 
 import android.app.AlertDialog;
@@ -19,7 +21,7 @@ import java.util.List;
  * One class serves several callback roles. kind picks the branch, and each instance is created for
  * a single role together with its owning fragment.
  */
-public final class TaskCallback implements ProgressCallback, ResultCallback, ErrorCallback3, SuccessCallback, BackgroundTask {
+public final class TaskCallback implements ProgressCallback, ActivityResultCallback, ErrorCallback3, SuccessCallback, Function2 {
     public final ExpenseEntryFragment owner;
     public final byte kind;
 
@@ -28,8 +30,8 @@ public final class TaskCallback implements ProgressCallback, ResultCallback, Err
         this.owner = expenseEntryFragment;
     }
 
-    @Override // unnamed.ResultCallback
-    public void onUriPicked(Object obj) {
+    @Override // the picked document
+    public void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
         DecimalFormat decimalFormat = ExpenseEntryFragment.MONEY_FORMAT;
         // A null uri starts no import.
@@ -45,8 +47,8 @@ public final class TaskCallback implements ProgressCallback, ResultCallback, Err
         }
     }
 
-    @Override // unnamed.BackgroundTask
-    public Object execute() {
+    @Override // unnamed.Function2
+    public Object call() {
         byte b = this.kind;
         ExpenseEntryFragment expenseEntryFragment = this.owner;
         switch (b) {
