@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.datepicker.MaterialCalendar;
+
+import org.apache.commons.lang3.reflect.FieldUtils;
+
 /**
  * action decides both how target is cast and which call is made. A target of the wrong type for
  * its action fails with ClassCastException.
@@ -21,7 +25,7 @@ public final class ResultDispatchTask implements Runnable
     /**
      * This constructor fixes action 3, the RecyclerView branch.
      */
-    public ResultDispatchTask(final int value, final AppRecyclerView target) {
+    public ResultDispatchTask(final int value, final RecyclerView target) {
         this.action = 3;
         this.value = value;
         this.target = target;
@@ -42,7 +46,12 @@ public final class ResultDispatchTask implements Runnable
                 break;
             }
             case 1: {
-                ((com.google.android.material.datepicker.k)target).p1.l0(value);
+                // The calendar's month list, kept private by the served material.
+                try {
+                    ((RecyclerView) FieldUtils.readField((MaterialCalendar) target, "recyclerView", true)).smoothScrollToPosition(value);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
             }
             case 2: {
@@ -50,7 +59,7 @@ public final class ResultDispatchTask implements Runnable
                 break;
             }
             case 3: {
-                ((RecyclerView)target).l0(value);
+                ((RecyclerView)target).smoothScrollToPosition(value);
                 break;
             }
             // Any action other than 0–3 treats target as a ConnectionManager.
