@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsAnimationCompat;
 
 public final class InsetsAnimationHelper {
@@ -16,7 +17,7 @@ public final class InsetsAnimationHelper {
 
     public static void setInsetsCallback(View view, WindowInsetsAnimationCompat.Callback listener) {
         // Before API 30 androidx drives the animation through an apply-insets listener kept in a view tag.
-        WindowInsetsAnimationCompat.setCallback(view, listener);
+        ViewCompat.setWindowInsetsAnimationCallback(view, listener);
     }
 
 }
