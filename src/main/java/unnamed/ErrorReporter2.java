@@ -17,7 +17,7 @@ public abstract class ErrorReporter2 {
             // 标记该对象已上报错误
             ErrorReporter2.reportedObjects.add(obj);
 
-            HashSet hashSet = AppContext.registry;
+            HashSet hashSet = AppContext.loggingBehaviors;
             if (FeatureFlags.isEnabled()) {
                 LazyCrashReporter.report(th);
                 CrashReport.of(th, CrashReportType.CrashShield).save();

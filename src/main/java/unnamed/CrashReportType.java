@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Which guard of the social SDK caught a failure.
+ */
+public enum CrashReportType {
+    CrashShield
+}
