@@ -196,7 +196,7 @@ public final class ActionClickListener3 implements View.OnClickListener
 
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType(ExportWriter.mimeTypeFor(fragment2.mode));
-                        Uri fileUri = FileProvider.getUriForFile(fragment2.requireContext(), exportFile, fragment2.requireActivity().getPackageName() + ".provider");
+                        Uri fileUri = FileProvider.getUriForFile(fragment2.requireContext(), fragment2.requireActivity().getPackageName() + ".provider", exportFile);
                         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
                         shareIntent.setClipData(ClipData.newRawUri(null, fileUri));
                         shareIntent.addFlags(1);
