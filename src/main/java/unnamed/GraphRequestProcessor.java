@@ -229,7 +229,7 @@ public final class GraphRequestProcessor implements Task {
             }
             if (status == 1) {
                 // Example: clock 1000 and wait 500 store 1500.
-                long nextCallTime = ((TimeSource) uploader.clock).getTime() + response.nextRequestWaitMillis;
+                long nextCallTime = ((TimeSource) uploader.clock).now() + response.nextRequestWaitMillis;
                 store.runInTransaction(new NextCallTimeUpdate(nextCallTime, transport));
             }
             SQLiteDatabase database = store.getDatabase();
