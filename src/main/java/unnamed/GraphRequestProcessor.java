@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -43,8 +44,8 @@ public final class GraphRequestProcessor implements Task {
     public GraphRequestProcessor(RequestContext2 processor) {
         this.type = 2;
         this.target = processor;
-        IdCounter counter = Defaults4.defaultValue;
-        this.state = IdCounter.UPDATER.incrementAndGet(counter);
+        IntValue counter = Defaults4.DEFAULT;
+        this.state = IntValue.UPDATER.incrementAndGet(counter);
         this.data = ValueFactory.ofBoolean(false);
         this.pending = new ArrayList<>();
         this.extra = new AnimationHolder(this, (byte) 10);
@@ -385,11 +386,11 @@ public final class GraphRequestProcessor implements Task {
      * compareAndSet from 0 to 1 lets only the first caller release the context. Later or
      * concurrent calls just return INSTANCE.
      */
-    public Kotlin19 close() {
+    public Unit close() {
         toString();
         VolatileFlag flag = (VolatileFlag) this.data;
         boolean closedNow = VolatileFlag.UPDATER.compareAndSet(flag, 0, 1);
-        Kotlin19 result = Kotlin19.INSTANCE;
+        Unit result = Unit.INSTANCE;
         if (closedNow) {
             ((RequestContext2) this.target).release();
         }
