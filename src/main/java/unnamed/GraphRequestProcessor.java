@@ -89,10 +89,10 @@ public final class GraphRequestProcessor implements Task {
                 return;
             default:
                 this.target = new HashSet<>();
-                this.data = OptionStore.create();
+                this.data = MutableOptions.create();
                 this.state = -1;
                 this.pending = new ArrayList<>();
-                this.extra = TagBuilder.create();
+                this.extra = new TagBundle(new ArrayMap());
                 return;
         }
     }
@@ -155,14 +155,14 @@ public final class GraphRequestProcessor implements Task {
     }
 
     /**
-     * Each option is cleared before it is set, so the value and priority from config replace any
-     * existing entry instead of merging with it.
+     * Each option is cleared before it is set, so the value from config replaces any existing entry
+     * instead of merging with it.
      */
-    public void applyParameters(OptionConfig config) {
-        for (CaptureOption option : (Set<CaptureOption>) config.listOptions()) {
-            ((OptionStore) this.data).clearOption(option, null);
-            Object value = config.getValue(option);
-            ((OptionStore) this.data).setOption(option, config.getPriority(option), value);
+    public void applyParameters(CaptureConfig config) {
+        for (CaptureOption option : (Set<CaptureOption>) config.getOptions()) {
+            ((MutableOptions) this.data).options.remove(option);
+            Object value = config.getOption(option);
+            ((MutableOptions) this.data).insert(option, value);
         }
     }
 
@@ -545,10 +545,10 @@ public final class GraphRequestProcessor implements Task {
     public CaptureSnapshot snapshot() {
         Object defaults = CaptureSnapshot.EMPTY;
         ArrayList arrayList = new ArrayList<>((HashSet) this.target);
-        OptionSnapshot options = OptionSnapshot.of((OptionStore) this.data);
+        ImmutableOptions options = ImmutableOptions.from((MutableOptions) this.data);
         int i = this.state;
         ArrayList arrayList2 = new ArrayList<>((ArrayList) this.pending);
-        TagBundle tagBuilder = (TagBuilder) this.extra;
+        TagBundle tagBuilder = (TagBundle) this.extra;
         TagBundle emptyTags = TagBundle.EMPTY;
         ArrayMap arrayMap = new ArrayMap<>();
         ArrayMap values = tagBuilder.values;
