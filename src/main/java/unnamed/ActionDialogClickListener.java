@@ -99,7 +99,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 break;
             }
             case 8: {
-                this.activity.startClientSync();
+                this.activity.startConnection();
                 break;
             }
             case 9: {
@@ -131,7 +131,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 break;
             }
             case 12: {
-                this.activity.startClientSync();
+                this.activity.startConnection();
                 break;
             }
             // Unlike action 9, this copy path does not open the confirm dialog afterwards.

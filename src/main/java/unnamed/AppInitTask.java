@@ -22,7 +22,7 @@ public final class AppInitTask implements Runnable {
             try {
                 ParseManager manager = ParseManager.getInstance();
                 if (HXHApplication.parseInitialized = manager.initialize(application, false)) {
-                    Thread thread = new Thread(new ParseStartupTask(application, manager));
+                    Thread thread = new Thread(new ParseStartupProbe(application, manager));
                     thread.setDaemon(true);
                     thread.start();
                     HXHApplication.mainHandler.post(new AppInitTask(application, (byte) 2));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import androidx.fragment.app.FragmentActivity;
 
 import android.content.Context;
@@ -70,10 +72,10 @@ public final class BackgroundTask2 implements Runnable {
                 ResultSink sink = (ResultSink) arg3;
                 FutureResult future = (FutureResult) arg4;
                 mathOp.getClass();
-                boolean tracing = ny7.b();
+                boolean tracing = ny7.isTracingEnabled();
                 try {
                     if (tracing) {
-                        ny7.a(sectionName);
+                        ny7.beginSection(sectionName);
                     }
                     try {
                         operation.execute();
@@ -185,10 +187,10 @@ public final class BackgroundTask2 implements Runnable {
                     boolean flag = request.expirationDateWasAuto;
 
                     DecodedPayload payload = new DecodedPayload(target, name, code, flag);
-                    ke.h().j(new ActionRunner(saveCallback, payload, (byte) 2));
+                    ArchTaskExecutor.getInstance().postToMainThread(new ActionRunner(saveCallback, payload, (byte) 2));
                 } catch (Exception error) {
                     String message = CartUtils.getFormattedString(R.string.identify_cart_failed);
-                    ke.h().j(new ActionRunner(saveCallback, message, (byte) 3));
+                    ArchTaskExecutor.getInstance().postToMainThread(new ActionRunner(saveCallback, message, (byte) 3));
                 }
                 return;
             }

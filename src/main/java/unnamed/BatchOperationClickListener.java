@@ -44,7 +44,7 @@ public final class BatchOperationClickListener implements View.OnClickListener
                     final Context applicationContext = screen.getApplicationContext();
                     String teamId = null;
                     try {
-                        teamId = ((SharedPreferences)PreferenceHelper.get(applicationContext).prefs).getString("team_id", (String)null);
+                        teamId = PreferenceHelper.get(applicationContext).getString("team_id", (String)null);
                     }
                     catch (final Exception ex) {}
                     final boolean inTeam = teamId != null && !teamId.trim().isEmpty();
@@ -53,7 +53,7 @@ public final class BatchOperationClickListener implements View.OnClickListener
                     if (inTeam) {
                         try {
                             final AppDatabase database = AppDatabase.getInstance(applicationContext);
-                            final String userId = DefaultPrefs.get(applicationContext).getString("user_id", "");
+                            final String userId = PreferenceHelper.getDefaultPreferences(applicationContext).getString("user_id", "");
                             final TeamMember member = database.productBatchRoundDao().findMember(userId, teamId);
                             if (member != null) {
                                 emptyRole = "".equals(member.getRole());
@@ -101,14 +101,14 @@ public final class BatchOperationClickListener implements View.OnClickListener
                     }
                 }
                 productAdapter.selectedItems = inverted;
-                productAdapter.lastToggleTime = SystemClock.uptimeMillis();
+                productAdapter.selectAllTimestamp = SystemClock.uptimeMillis();
                 if (!productAdapter.items.isEmpty()) {
                     final int size = productAdapter.items.size();
-                    productAdapter.notifier.notifyRangeChanged(0, size);
+                    productAdapter.notifyItemRangeChanged(0, size);
                 }
-                if (productAdapter.host != null) {
+                if (productAdapter.selectionListener != null) {
                     productAdapter.selectedItems.size();
-                    final BatchOperationActivity hostActivity = productAdapter.host.activity;
+                    final BatchOperationActivity hostActivity = productAdapter.selectionListener.batchOperationActivity;
                     final int hostMode = BatchOperationActivity.DEFAULT_MODE;
                     hostActivity.updateCount();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -27,6 +29,6 @@ public final class BatchOperationClickListener2 implements DialogInterface.OnCli
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		i = BatchOperationActivity.DEFAULT_MODE;
-		ke.h().d(new BatchOperationTask(this.activity, this.context, this.items, this.skipExisting, this.confirm, this.path));
+		ArchTaskExecutor.getInstance().executeOnDiskIO(new BatchOperationTask(this.activity, this.context, this.items, this.skipExisting, this.confirm, this.path));
 	}
 }

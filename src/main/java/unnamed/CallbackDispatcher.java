@@ -24,7 +24,7 @@ public final class CallbackDispatcher implements TabLayout.OnTabSelectedListener
         this.mode = mode;
     }
 
-    private final void onUnselected() {}
+    @Override public void onTabUnselected(final TabLayout.Tab tab) {}
 
     private final void onReselected() {}
 

@@ -116,7 +116,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                 break;
             }
             case 2: {
-                ((InputPairListener) this.owner).onInput(((EditText) this.extra).getText().toString(),
+                ((CredentialsCallback) this.owner).onCredentials(((EditText) this.extra).getText().toString(),
                         ((EditText) this.data).getText().toString());
                 break;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import android.content.DialogInterface;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -79,7 +81,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 }
                 DeviceInfo deviceInfo = new DeviceInfo(name, issuer, secret, "SHA1", 6, 30);
                 String str = authenticatorActivity.teamId;
-                ke.getInstance().execute(new SwitchTask(authenticatorActivity, str, deviceInfo, (byte) 2));
+                ArchTaskExecutor.getInstance().executeOnDiskIO(new SwitchTask(authenticatorActivity, str, deviceInfo, (byte) 2));
                 return;
             }
             case 1: {
@@ -146,7 +148,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                     editText4.setHint("");
                     editText4.setTextColor(mainActivity.getColor(2131100866));
                     AlertBuilder alertBuilder = new AlertBuilder(mainActivity, 2131951938);
-                    ((j8) alertBuilder.params).title = "";
+                    ((AlertParams) alertBuilder.params).title = "";
                     alertBuilder.setView(editText4);
                     alertBuilder.setPositiveButton("", new DialogClickHandler3(mainActivity, editText4, arrayList2, arrayAdapter, (byte) 4));
                     alertBuilder.setNegativeButton("", null);
@@ -159,7 +161,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                     String str3 = (String) arrayList2.get(which);
                     if (!str3.equals("") && !str3.equals("")) {
                         AlertBuilder alertBuilder2 = new AlertBuilder(mainActivity, 2131951938);
-                        j8 alertParams = (j8) alertBuilder2.params;
+                        AlertParams alertParams = (AlertParams) alertBuilder2.params;
                         alertParams.title = "";
                         alertParams.message = ExceptionFactory.concat("", str3, "\" 吗？\n\n注意：已使用该区域的商品记录不会被修改。");
                         alertBuilder2.setPositiveButton("", new DialogClickHandler3(mainActivity, str3, arrayList2, arrayAdapter, (byte) 5));

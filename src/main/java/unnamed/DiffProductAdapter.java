@@ -57,19 +57,19 @@ public final class DiffProductAdapter extends androidx.recyclerview.widget.Recyc
                 DiffItem item = (DiffItem) items.get(position);
                 // Prefers the current summary and falls back to previous. When both are null, the
                 // name, number and quantity fields show only their labels.
-                BatchSummary batchSummary = item.current != null ? item.current : item.previous;
+                BatchSummary batchSummary = item.target != null ? item.target : item.source;
                 ArrayList changes = item.changes;
                 View view = vh.itemView;
-                vh.titleText.setText(DiffFormatter.changeTypeLabel(view.getContext(), item.changeType));
-                vh.batchNameText.setText(batchSummary != null ? batchSummary.batchName : "");
-                vh.batchNoText.setText(view.getContext().getString(R.string.diff_label_batch_number) + (batchSummary != null ? batchSummary.batchNumber : ""));
-                vh.quantityText.setText(view.getContext().getString(R.string.diff_label_quantity) + (batchSummary != null ? batchSummary.quantity : "") + " / " + (batchSummary != null ? batchSummary.totalQuantity : ""));
-                // Shows previous -> current product counts, with "-" for an absent side. For
+                vh.titleText.setText(DiffFormatter.changeTypeLabel(view.getContext(), item.type));
+                vh.batchNameText.setText(batchSummary != null ? batchSummary.productName : "");
+                vh.batchNoText.setText(view.getContext().getString(R.string.diff_label_batch_number) + (batchSummary != null ? batchSummary.barcode : ""));
+                vh.quantityText.setText(view.getContext().getString(R.string.diff_label_quantity) + (batchSummary != null ? batchSummary.quantity : "") + " / " + (batchSummary != null ? batchSummary.specification : ""));
+                // Shows previous -> current quantities, with "-" for an absent side. For
                 // example, "5 -> -" means there is no current summary.
                 vh.countText.setText(view.getContext().getString(R.string.diff_label_product_count)
-                        + (item.previous != null ? item.previous.productCount : "-")
+                        + (item.source != null ? item.source.quantity : "-")
                         + " -> "
-                        + (item.current != null ? item.current.productCount : "-"));
+                        + (item.target != null ? item.target.quantity : "-"));
                 // A null or empty list shows the no-changes string instead of an empty join.
                 // Entries are joined with a full-width semicolon.
                 if (changes != null && !changes.isEmpty()) {

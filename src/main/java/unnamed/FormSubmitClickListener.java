@@ -83,7 +83,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                 CompoundButton requireSignatureCheckBox = (CheckBox) noteView;
                 CompoundButton activeCheckBox = (CheckBox) extra;
                 int defaultMode = MemberManagementActivity.DEFAULT_MODE;
-                activity.runWithWebhookSettings(webhookSwitch.isChecked(), MemberManagementActivity.getProviderName(spinner.getSelectedItemPosition()), nameField.getText().toString(), expiryField.getText().toString(), quantityField.getText().toString(), requireSignatureCheckBox.isChecked(), activeCheckBox.isChecked(), new CompletionAction(dialog, (byte) 1));
+                activity.runWithWebhookSettings(webhookSwitch.isChecked(), nameField.getText().toString(), MemberManagementActivity.getProviderName(spinner.getSelectedItemPosition()), expiryField.getText().toString(), quantityField.getText().toString(), requireSignatureCheckBox.isChecked(), activeCheckBox.isChecked(), new CompletionAction(dialog, (byte) 1));
             }
                 break;
             default: {

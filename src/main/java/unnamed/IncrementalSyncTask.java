@@ -22,7 +22,7 @@ public final class IncrementalSyncTask implements Runnable {
     private static final int MAX_CONTINUATION_ROUNDS = 50;
 
     /** 执行同步的管理器 */
-    public final IncrementalSyncManager manager;
+    public final ProductSyncer manager;
 
     /** 是否还有更多变更 */
     public final boolean hasMore;
@@ -56,7 +56,7 @@ public final class IncrementalSyncTask implements Runnable {
 
 
     public IncrementalSyncTask(
-            IncrementalSyncManager manager,
+            ProductSyncer manager,
             JSONArray changes,
             int syncedCount,
             long newCursor,
@@ -82,7 +82,7 @@ public final class IncrementalSyncTask implements Runnable {
 
     @Override
     public void run() {
-            Context context = (Context) manager.context;
+            Context context = (Context) manager.target;
             try {
                 // 1. 应用变更列表
                 int applied = 0;
@@ -93,7 +93,7 @@ public final class IncrementalSyncTask implements Runnable {
 
                 // 2. 保存游标
                 if (newCursor > since) {
-                    ((SharedPreferences) manager.prefs).edit().putLong(PREF_LAST_VERSION_PREFIX + syncKey, newCursor).apply();
+                    ((SharedPreferences) manager.state).edit().putLong(PREF_LAST_VERSION_PREFIX + syncKey, newCursor).apply();
                 }
 
                 // 检查是否需要继续或结束

@@ -14,19 +14,24 @@ public final class IntConsumerAdapter implements ProgressListener, Consumer2 {
     }
 
     @Override
+    public final void updateProgress(int progress, String message) {
+        accept(progress);
+    }
+
+    @Override
     public final void accept(int value) {
         byte kind = this.kind;
         FileImportTask owner = this.owner;
         Integer boxed = value;
         switch (kind) {
             case 0:
-                FileImportTask.publishProgressA(owner, boxed);
+                FileImportTask.publishProgressValue(owner, boxed);
                 return;
             case 1:
-                FileImportTask.publishProgressB(owner, boxed);
+                FileImportTask.publishProgressUpdate(owner, boxed);
                 return;
             default:
-                FileImportTask.publishProgressC(owner, boxed);
+                FileImportTask.publishProgressStep(owner, boxed);
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 EnhancedLanSyncActivity enhanced = (EnhancedLanSyncActivity) target;
                 // The position maps to a name, and the name maps to a device. An unknown device
                 // shows no dialog.
-                String deviceName = (String) enhanced.deviceNames.get(position);
+                String deviceName = (String) enhanced.deviceList.get(position);
                 BluetoothDevice device = (BluetoothDevice) enhanced.bluetoothDevices.get(deviceName);
                 if (device != null) {
                     AlertBuilder builder = new AlertBuilder(enhanced);
@@ -60,7 +60,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     // The map key is the text before the first " (" in the list entry.
                     int idx = deviceDescription.indexOf(" (");
                     String deviceName2 = deviceDescription.substring(0, idx);
-                    NsdServiceInfo serviceInfo = (NsdServiceInfo) lanSync.discoveredServices.get(deviceName2);
+                    NsdServiceInfo serviceInfo = (NsdServiceInfo) lanSync.deviceMap.get(deviceName2);
                     if (serviceInfo != null) {
                         // An unresolved host shows a toast instead of the confirmation dialog.
                         if (serviceInfo.getHost() == null) {
@@ -90,9 +90,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 ProductBatchRoundListActivity roundList = (ProductBatchRoundListActivity) target;
                 SyncRecord record = (SyncRecord) roundList.rounds.get(position);
                 Intent intent = new Intent(roundList, ProductBatchRoundDiffActivity.class);
-                intent.putExtra("round_id", record.roundId);
-                intent.putExtra("scope_type", record.scopeType);
-                String teamId = record.teamId;
+                intent.putExtra("round_id", record.code);
+                intent.putExtra("scope_type", record.name);
+                String teamId = record.extra;
                 // A null team id is sent as an empty string, so the extra is always present as a
                 // String.
                 intent.putExtra("team_id", teamId == null ? "" : teamId);

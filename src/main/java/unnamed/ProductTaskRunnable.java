@@ -25,7 +25,7 @@ public final class ProductTaskRunnable implements Runnable {
     public final boolean flag;
     public final Object extra;
 
-    public ProductTaskRunnable(MemberManagementActivity memberManagementActivity, boolean valid, String userId, SessionCheckCallback sessionCallback, Runnable runnable) {
+    public ProductTaskRunnable(MemberManagementActivity memberManagementActivity, boolean valid, String userId, UserIdCallback sessionCallback, Runnable runnable) {
         this.mode = 0;
         this.host = memberManagementActivity;
         this.flag = valid;
@@ -59,7 +59,7 @@ public final class ProductTaskRunnable implements Runnable {
                 MemberManagementActivity memberManagementActivity = (MemberManagementActivity) this.host;
                 boolean valid = this.flag;
                 String userId = this.text;
-                SessionCheckCallback sessionCallback = (SessionCheckCallback) this.subject;
+                UserIdCallback sessionCallback = (UserIdCallback) this.subject;
                 Runnable runnable = (Runnable) this.extra;
                 int i = MemberManagementActivity.DEFAULT_MODE;
                 if (!memberManagementActivity.isFinishing() && !memberManagementActivity.isDestroyed()) {
@@ -71,7 +71,7 @@ public final class ProductTaskRunnable implements Runnable {
                         memberManagementActivity.sessionTeamId = teamId;
                         memberManagementActivity.sessionUserId = userId;
                         memberManagementActivity.lastSessionTime = System.currentTimeMillis();
-                        sessionCallback.onValid(userId);
+                        sessionCallback.onUserId(userId);
                         return;
                     }
                     memberManagementActivity.resetSessionCache();

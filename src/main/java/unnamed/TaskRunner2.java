@@ -989,7 +989,7 @@ public final class TaskRunner2 implements Runnable {
          case 7: {
             MemberManagementActivity activity = (MemberManagementActivity) this.owner;
             String userId = (String) this.param1;
-            SessionCheckCallback callback = (SessionCheckCallback) this.param2;
+            UserIdCallback callback = (UserIdCallback) this.param2;
             Runnable onDone = (Runnable) this.param3;
             int mode = MemberManagementActivity.DEFAULT_MODE;
             // The session is set up off the UI thread; the outcome is delivered on it.

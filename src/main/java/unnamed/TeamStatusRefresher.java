@@ -27,9 +27,9 @@ class TeamStatusRefresher implements Runnable {
                 try {
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         teamActionRunnable.run();
-                        ((ConcurrentHashMap) taskScheduler2.statusCache).put("refresh_team_status", Long.valueOf(System.currentTimeMillis()));
+                        ((ConcurrentHashMap) taskScheduler2.lastRunTimes).put("refresh_team_status", Long.valueOf(System.currentTimeMillis()));
                     } else {
-                        ((Handler) taskScheduler2.mainHandler).post(new TeamStatusRefresher(taskScheduler2, teamActionRunnable, (byte) 1));
+                        ((Handler) taskScheduler2.handler).post(new TeamStatusRefresher(taskScheduler2, teamActionRunnable, (byte) 1));
                     }
                     return;
                 } catch (Exception unused) {
@@ -42,7 +42,7 @@ class TeamStatusRefresher implements Runnable {
                 taskScheduler22.getClass();
                 TeamActionRunnable teamActionRunnable2 = this.task;
                 teamActionRunnable2.run();
-                ((ConcurrentHashMap) taskScheduler22.statusCache).put("refresh_team_status", Long.valueOf(System.currentTimeMillis()));
+                ((ConcurrentHashMap) taskScheduler22.lastRunTimes).put("refresh_team_status", Long.valueOf(System.currentTimeMillis()));
                 return;
         }
     }

@@ -15,7 +15,7 @@ public final class WorkGenerationalId {
         if (this == o) return true;
         if (!(o instanceof WorkGenerationalId)) return false;
         WorkGenerationalId that = (WorkGenerationalId) o;
-        if (!Equality.areEqual(workSpecId, that.workSpecId)) return false;
+        if (!java.util.Objects.equals(workSpecId, that.workSpecId)) return false;
         return generation == that.generation;
     }
 

@@ -31,7 +31,7 @@ public abstract class ny7 {
         // API 29 and later have a public check. Older releases reach the hidden isTagEnabled by
         // reflection.
         if (Build.VERSION.SDK_INT >= 29) {
-            return TraceApi29.isEnabled();
+            return Trace.isEnabled();
         }
         try {
             Method method = isTagEnabledMethod;

@@ -52,10 +52,10 @@ import unnamed.PreferenceHelper;
 import unnamed.RebindDecisionCallback;
 import unnamed.RefreshCallback;
 import unnamed.RefreshSessionCallback;
-import unnamed.SessionCallback;
+import unnamed.UserIdCallback;
 import unnamed.TaskRunner2;
 import unnamed.TeamCredentialCallback;
-import unnamed.TextPromptCallback;
+import unnamed.CredentialsCallback;
 import unnamed.ToastUtil;
 import unnamed.WebhookButtonListener;
 import unnamed.WebhookSaveCallback;
@@ -161,7 +161,7 @@ public class MemberManagementActivity extends BaseActivity {
         ensureSession(new WebhookSaveCallback(this, enabled, url, expiringDays, remindExpired, remindExpiring, provider, secretValue, onSuccess), null);
     }
 
-    public final void showTextPrompt(String title, final TextPromptCallback onOk) {
+    public final void showTextPrompt(String title, final CredentialsCallback onOk) {
         final EditText requestIdInput = new EditText(this);
         requestIdInput.setHint(R.string.common_request_id);
         final EditText reasonInput = new EditText(this);
@@ -455,7 +455,7 @@ public class MemberManagementActivity extends BaseActivity {
      * runs on a new "member-session-refresh" thread. onSuccess always receives the trimmed user
      * id.
      */
-    public final void ensureSession(final SessionCallback onSuccess, final Runnable onError) {
+    public final void ensureSession(final UserIdCallback onSuccess, final Runnable onError) {
         String userId = getStoredUserId();
         if (userId == null || userId.trim().isEmpty()) {
             // onError runs before the toast, so callers can clear their loading state even without
@@ -468,7 +468,7 @@ public class MemberManagementActivity extends BaseActivity {
         // 会话缓存 5 分钟内有效
         if (!userId.isEmpty() && teamId != null && teamId.equals(sessionTeamId) && userId.equals(sessionUserId) && ParseUser.getCurrentUser() != null
                 && System.currentTimeMillis() - lastSessionTime < 300000L) {
-            onSuccess.onReady(userId);
+            onSuccess.onUserId(userId);
             return;
         }
         new Thread(new TaskRunner2(this, userId, onSuccess, onError, (byte) 7), "member-session-refresh").start();
