@@ -19,7 +19,7 @@ import java.util.Map;
  * and target and extra must have exactly the types that branch casts them to, or done throws
  * ClassCastException.
  */
-public final class NotificationCallbackHandler implements FunctionCallback {
+public final class NotificationCallbackHandler implements FunctionCallback<Object> {
 
     public final byte type;
     public final Object target;
