@@ -66,10 +66,10 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             ConnectionFinder dialog = new ConnectionFinder(activity, true);
             // Placeholder maximum until the first progress update sets the real row total.
-            dialog.max = Math.max(1, 100);
+            dialog.maxProgress = Math.max(1, 100);
             String title = activity.getString(2131886143);
             dialog.title = title;
-            dialog.post(new TitleOrTextSetter(dialog, title, (byte) 0));
+            dialog.runOnMainThread(new TitleOrTextSetter(dialog, title, (byte) 0));
             dialog.setStatusText(activity.getString(2131886141));
             dialog.dismissDialog();
             this.progressDialog = dialog;
@@ -157,8 +157,8 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
             ConnectionFinder dialog = this.progressDialog;
             if (dialog != null) {
                 // Clamped so that a sheet with no data rows never sets a maximum of 0.
-                dialog.max = Math.max(1, total);
-                dialog.post(new MaxUpdater(dialog, (byte) 0));
+                dialog.maxProgress = Math.max(1, total);
+                dialog.runOnMainThread(new MaxUpdater(dialog, (byte) 0));
                 dialog.setProgress(current);
                 // Percentage argument: for example, row 25 of 200 gives 12.5.
                 dialog.setStatusText(activity.getString(2131886142, values[0], values[1], Double.valueOf((double) current * 100.0 / (double) total)));
@@ -191,7 +191,7 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
                 }
 
                 if (hasError) {
-                    DialogBuilder builder = new DialogBuilder(activity);
+                    AlertBuilder builder = new AlertBuilder(activity);
                     AlertParams params = (AlertParams) builder.params;
                     params.title = activity.getString(2131886133);
                     params.message = activity.getString(2131886132, this.errorLog.toString());
@@ -200,7 +200,7 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
                 }
 
                 if (hasWarning && !hasError) {
-                    DialogBuilder builder = new DialogBuilder(activity);
+                    AlertBuilder builder = new AlertBuilder(activity);
                     AlertParams params = (AlertParams) builder.params;
                     params.title = activity.getString(2131886135);
                     params.message = activity.getString(2131886150, this.warningLog.toString());
@@ -212,7 +212,7 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
             } else if (result == 0) {
                 ToastUtil.showWarning(activity, activity.getString(2131886140));
                 if (this.errorLog.length() > 0) {
-                    DialogBuilder builder = new DialogBuilder(activity);
+                    AlertBuilder builder = new AlertBuilder(activity);
                     AlertParams params = (AlertParams) builder.params;
                     params.title = activity.getString(2131886134);
                     params.message = activity.getString(2131886130, this.errorLog.toString());
@@ -223,7 +223,7 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
                 ToastUtil.showError(activity, activity.getString(2131886139));
             } else if (result == -3) {
                 ToastUtil.showError(activity, activity.getString(2131886125));
-                DialogBuilder builder = new DialogBuilder(activity);
+                AlertBuilder builder = new AlertBuilder(activity);
                 AlertParams params = (AlertParams) builder.params;
                 params.title = activity.getString(2131886134);
                 params.message = activity.getString(2131886151, this.errorLog.toString());
@@ -318,7 +318,7 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
 
             // Products are keyed by barcode. If two products share a barcode, the one read later
             // wins.
-            for (Product p : (List<Product>) DbTransactions.perform((AppDatabase_Impl) ((ItemRepository) db.totpAccountDao()).database, true, false, new ProductQueryBlock((byte) 3))) {
+            for (Product p : (List<Product>) DbTransactions.perform((AppDatabase_Impl) ((DialogActionHandler) db.totpAccountDao()).database, true, false, new ProductQueryBlock((byte) 3))) {
                 productsMap.put(p.barcode, p);
             }
 
