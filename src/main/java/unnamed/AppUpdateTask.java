@@ -284,20 +284,20 @@ public final class AppUpdateTask implements Runnable {
             return;
          }
          default: {
-            TeamSettingsCallback callback = (TeamSettingsCallback)target;
+            SettingsHolder callback = (SettingsHolder)target;
             String error = (String)payload;
             TeamNotificationSettingsActivity activity = (TeamNotificationSettingsActivity)callback.owner;
-            activity.saving = false;
-            activity.ignoreSwitchChange = true;
-            activity.notificationSwitch.setChecked(false);
-            activity.ignoreSwitchChange = false;
+            activity.isSaving = false;
+            activity.isLoadingData = true;
+            activity.reminderSwitch.setChecked(false);
+            activity.isLoadingData = false;
             if (flag && error != null && error.contains("")) {
                activity.permissionMissing = true;
-               activity.showMessage(activity.getString(2131888807));
+               activity.showNotice(activity.getString(2131888807));
                activity.requestPermission();
             } else {
-               activity.updateControls(activity.teamSwitch.isChecked(), false);
-               activity.showMessage(activity.getString(2131888790, error));
+               activity.refreshEnabledState(activity.enabledSwitch.isChecked(), false);
+               activity.showNotice(activity.getString(2131888790, error));
             }
             return;
          }

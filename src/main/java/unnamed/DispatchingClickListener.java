@@ -97,8 +97,8 @@ else
   }
   case 1:
   {
-    FavoriteListAdapter adapter = (FavoriteListAdapter)this.target1;
-    RecordItem record = (RecordItem)this.target2;
+    BatchAdapter adapter = (BatchAdapter)this.target1;
+    InventoryItem record = (InventoryItem)this.target2;
     Button button = ((ListItemViewHolder)this.target3).actionButton2;
     Executors.newSingleThreadExecutor().execute(new FavoriteToggler(adapter, record, button, (byte)0));
     break;
@@ -107,7 +107,7 @@ else
   {
     String[] values = (String[])this.target1;
   FragmentActivity host = (FragmentActivity)this.target2;
-  CopyDoneAction onCopied = (CopyDoneAction)this.target3;
+  Runnable onCopied = (Runnable)this.target3;
   String text = values[0];
   if ((text != null) && (!text.isEmpty()))
 {

@@ -521,12 +521,12 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.Recycle
                 TextView titleView = viewHolder.titleView;
                 TextView noteView = viewHolder.noteView;
 
-                titleView.setText(contact.name);
+                titleView.setText(contact.orderNo);
                 // For example, 12.5 is shown as "￥12.50".
-                viewHolder.amountView.setText("￥" + ((DecimalFormat)this.items).format(contact.amount));
-                viewHolder.dateView.setText(contact.date + "  ·  " + contact.category);
+                viewHolder.amountView.setText("￥" + ((DecimalFormat)this.items).format(contact.totalAmount));
+                viewHolder.dateView.setText(contact.createdAt + "  ·  " + contact.paymentMethod);
                 viewHolder.detailView.setText(viewHolder.itemView.getContext()
-                        .getString(2131886459, new Object[]{contact.code, contact.count}));
+                        .getString(2131886459, new Object[]{contact.itemCount, contact.totalQuantity}));
 
                 TextView statusView = viewHolder.statusView;
                 String status = contact.status;

@@ -2,6 +2,7 @@ package cn.ixmetec.hxhapp.settings;
 
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -36,6 +37,7 @@ import unnamed.HotspotCallback;
 import unnamed.LegacyWatchLoader;
 import unnamed.MultiTextWatcher;
 import unnamed.ParseCallback;
+import unnamed.PermissionRequester;
 import unnamed.SettingsActionClickListener;
 import unnamed.TestNotificationCallback;
 import unnamed.TimeClickListener;
@@ -104,6 +106,7 @@ public class TeamNotificationSettingsActivity extends BaseActivity {
     public boolean isLoadingData = false;
     public boolean isSaving = false;
     public boolean isTestInProgress = false;
+    public boolean permissionMissing = false;
 
     /**
      * 08:30 matches the second reminder chip, so the first updateReminderTime call checks it.
@@ -211,6 +214,12 @@ public class TeamNotificationSettingsActivity extends BaseActivity {
         sendTestButton.setOnClickListener(new SettingsActionClickListener(this, (byte) 4));
         // Runs last so every view and listener exists before the loaded config is applied.
         loadSettings();
+    }
+
+    public final void requestPermission() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            PermissionRequester.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 7);
+        }
     }
 
     public final void selectProvider(String provider) {
