@@ -1,12 +1,17 @@
 package unnamed;
 
 import android.app.Activity;
+import android.widget.Toast;
+
+import cn.ixmetec.hxhapp.R;
+import cn.ixmetec.hxhapp.settings.PersonalNotificationSettingsActivity;
 
 import java.util.Map;
 
 /**
  * The answer to adding items to the team's legacy watch (kind 20): the screen is told on its main
- * thread how many were added, or why it failed.
+ * thread how many were added, or why it failed. Kind 21 is the personal notification test: its
+ * button comes back and the outcome is shown.
  */
 public final class BatchingCallback implements ErrorCallback2 {
     public final Object owner;
@@ -19,11 +24,27 @@ public final class BatchingCallback implements ErrorCallback2 {
 
     @Override
     public final void onResult(Map map) {
+        if (kind == 21) {
+            PersonalNotificationSettingsActivity screen = (PersonalNotificationSettingsActivity) owner;
+            screen.runOnUiThread(() -> {
+                screen.testButton.setEnabled(true);
+                Toast.makeText(screen, R.string.team_notification_test_success, Toast.LENGTH_SHORT).show();
+            });
+            return;
+        }
         ((Activity) owner).runOnUiThread(new TaskRunnable6(this, map, (byte) 8));
     }
 
     @Override
     public final void onError(String error) {
+        if (kind == 21) {
+            PersonalNotificationSettingsActivity screen = (PersonalNotificationSettingsActivity) owner;
+            screen.runOnUiThread(() -> {
+                screen.testButton.setEnabled(true);
+                Toast.makeText(screen, error, Toast.LENGTH_LONG).show();
+            });
+            return;
+        }
         ((Activity) owner).runOnUiThread(new TaskRunnable6(this, error, (byte) 9));
     }
 }

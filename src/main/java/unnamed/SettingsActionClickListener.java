@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
+import android.widget.EditText;
 
+import cn.ixmetec.hxhapp.parse.PersonalDeviceSecret;
 import cn.ixmetec.hxhapp.parse.RequestSigner;
+import cn.ixmetec.hxhapp.settings.PersonalNotificationSettingsActivity;
 import cn.ixmetec.hxhapp.settings.TeamLegacyWatchActivity;
 import cn.ixmetec.hxhapp.settings.TeamNotificationSettingsActivity;
 
@@ -15,20 +18,33 @@ import com.parse.ParseCloud;
 import java.util.HashMap;
 
 /**
- * Runs one settings action per instance, chosen by actionType. Codes 0 to 5 each pick a fixed
- * action, and any other code takes the enable-notifications path.
+ * Runs one settings action per instance, chosen by actionType. On the team screen codes 0 to 5
+ * each pick a fixed action, and any other code takes the enable-notifications path; on the
+ * personal screen 0 tests, 1 saves, 2 asks to clear, 3 picks the reminder time, 4 goes back.
  */
 public final class SettingsActionClickListener implements View.OnClickListener {
     public final byte actionType;
     public final TeamNotificationSettingsActivity activity;
+    public final PersonalNotificationSettingsActivity personal;
 
     public SettingsActionClickListener(TeamNotificationSettingsActivity activity, byte actionType) {
         this.actionType = actionType;
         this.activity = activity;
+        this.personal = null;
+    }
+
+    public SettingsActionClickListener(PersonalNotificationSettingsActivity personal, byte actionType) {
+        this.actionType = actionType;
+        this.activity = null;
+        this.personal = personal;
     }
 
     @Override
     public final void onClick(View view) {
+        if (personal != null) {
+            onPersonalClick();
+            return;
+        }
         switch (actionType) {
             case 0: {
                 TeamNotificationSettingsActivity instance = this.activity;
@@ -110,5 +126,72 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 return;
             }
         }
+    }
+
+    public final void onPersonalClick() {
+        PersonalNotificationSettingsActivity screen = this.personal;
+        switch (actionType) {
+            case 0: {
+                screen.testButton.setEnabled(false);
+                HashMap<String, Object> params = personalParams(screen);
+                ParseCloud.callFunctionInBackground("testPersonalNotificationConfig", params,
+                        new NotificationCallbackHandler(new BatchingCallback(screen, (byte) 21), screen, (byte) 3));
+                return;
+            }
+            case 1: {
+                HashMap<String, Object> params = personalParams(screen);
+                params.put("provider", screen.selectedProvider);
+                params.put("webhookUrl", screen.targetInput.getText().toString().trim());
+                EditText secretInput = screen.extraLayout.getEditText();
+                if (secretInput != null) {
+                    params.put("secret", secretInput.getText().toString().trim());
+                }
+                params.put("enabled", screen.enabledSwitch.isChecked());
+                int expiringDays;
+                try {
+                    expiringDays = Integer.parseInt(screen.daysInput.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    expiringDays = 7;
+                }
+                params.put("expiringDays", expiringDays);
+                params.put("reminderHour", screen.hour);
+                params.put("reminderMinute", screen.minute);
+                params.put("remindExpired", screen.dailySwitch.isChecked());
+                params.put("remindExpiring", screen.digestSwitch.isChecked());
+                RequestSigner.attachSignature(screen, params);
+                ParseCloud.callFunctionInBackground("savePersonalNotificationConfig", params,
+                        new NotificationCallbackHandler(new MultiTypeHolder(screen, (byte) 16), screen, (byte) 2));
+                return;
+            }
+            case 2: {
+                AlertBuilder dialogBuilder = new AlertBuilder(screen, 0);
+                dialogBuilder.setTitle(2131888839);
+                dialogBuilder.setMessage(2131888810);
+                dialogBuilder.setPositiveButton(2131888838, new DialogClickHandler(screen, (byte) 3));
+                dialogBuilder.setNegativeButton(2131888624, null);
+                dialogBuilder.show();
+                return;
+            }
+            case 3: {
+                MaterialTimePicker.Builder builder = new MaterialTimePicker.Builder();
+                builder.setTimeFormat(TimeFormat.CLOCK_24H);
+                builder.setHour(screen.hour);
+                builder.setMinute(screen.minute);
+                builder.setTitleText(screen.getString(2131888815));
+                MaterialTimePicker picker = builder.build();
+                picker.addOnPositiveButtonClickListener(new ClickDispatchListener(screen, picker, (byte) 8));
+                picker.show(screen.getSupportFragmentManager(), "personal_reminder_time");
+                return;
+            }
+            default:
+                screen.finish();
+        }
+    }
+
+    public static HashMap<String, Object> personalParams(PersonalNotificationSettingsActivity screen) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("deviceId", DeviceIdProvider.getDeviceId(screen));
+        params.put("deviceSecret", PersonalDeviceSecret.getOrCreateDeviceSecret(screen));
+        return params;
     }
 }

@@ -26,6 +26,7 @@ import unnamed.AddRemainingClickListener;
 import unnamed.BaseActivity;
 import unnamed.CheckedChangeHandler;
 import unnamed.ClickDispatchListener;
+import unnamed.SettingsActionClickListener;
 import unnamed.DeviceIdProvider;
 import unnamed.MultiTextWatcher;
 import unnamed.MultiTypeHolder;
@@ -107,7 +108,7 @@ public class PersonalNotificationSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_notification);
 
-        ((ImageButton) findViewById(R.id.btn_back)).setOnClickListener(new ClickDispatchListener(this, (byte) 4));
+        ((ImageButton) findViewById(R.id.btn_back)).setOnClickListener(new SettingsActionClickListener(this, (byte) 4));
 
         // ── Bind views ──
         providerChips[0] = (Chip) findViewById(R.id.chip_provider_email);
@@ -178,7 +179,7 @@ public class PersonalNotificationSettingsActivity extends BaseActivity {
         }
 
         // ── Clickable row ──
-        findViewById(R.id.daily_row).setOnClickListener(new ClickDispatchListener(this, (byte) 3));
+        findViewById(R.id.daily_row).setOnClickListener(new SettingsActionClickListener(this, (byte) 3));
 
         // ── Days input watcher ──
         daysInput.addTextChangedListener(new MultiTextWatcher(this, (byte) 5));
@@ -188,9 +189,9 @@ public class PersonalNotificationSettingsActivity extends BaseActivity {
         setReminderTime(hour, minute);
 
         // ── Click listeners ──
-        testButton.setOnClickListener(new ClickDispatchListener(this, (byte) 0));
-        saveButton.setOnClickListener(new ClickDispatchListener(this, (byte) 1));
-        clearButton.setOnClickListener(new ClickDispatchListener(this, (byte) 2));
+        testButton.setOnClickListener(new SettingsActionClickListener(this, (byte) 0));
+        saveButton.setOnClickListener(new SettingsActionClickListener(this, (byte) 1));
+        clearButton.setOnClickListener(new SettingsActionClickListener(this, (byte) 2));
         enabledSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(this, (byte) 1));
 
         // This is the last step because it touches loadingLayout and contentLayout, which must
