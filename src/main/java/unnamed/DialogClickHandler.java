@@ -40,7 +40,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 1: {
                 LanSyncActivity lanSync = (LanSyncActivity)source;
                 SecureRandom random = LanSyncActivity.secureRandom;
-                lanSync.actionButton.setEnabled(true);
+                lanSync.advertiseButton.setEnabled(true);
                 return;
             }
             case 2: {
@@ -89,7 +89,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 7: {
                 ProductRecordFragment fragment = (ProductRecordFragment)source;
-                fragment.showStatus(fragment.stringOf(2131886350));
+                fragment.showStatus(fragment.getString(2131886350));
                 AsyncTasks.run(new DialogAction(fragment, (byte)3), new DialogAction(fragment, (byte)4), new DialogAction(fragment, (byte)5));
                 return;
             }
@@ -108,8 +108,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             default: {
-                PendingActionHost host = (PendingActionHost)source;
-                AsyncTasks.run(new PendingAction(host, (byte)7), new PendingAction(host, (byte)8), null);
+                ProductRecordFragment host = (ProductRecordFragment)source;
+                AsyncTasks.run(new DialogAction(host, (byte)7), new DialogAction(host, (byte)8), null);
                 return;
             }
         }
