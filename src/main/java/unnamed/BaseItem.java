@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the values a parsed form config holds (ItemList is its list form).
+ */
+public abstract class BaseItem {
+}
