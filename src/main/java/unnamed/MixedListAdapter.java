@@ -322,7 +322,7 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.Recycle
             holder.deleteButton.setBackgroundResource(2131230887);
         }
         try {
-            WeakHashMap viewMap = ViewCompatHelper.viewMap;
+            WeakHashMap viewMap = ViewCompatState.views;
             holder.deleteButton.setBackgroundTintList(null);
         } catch (Exception ignored) {}
 
