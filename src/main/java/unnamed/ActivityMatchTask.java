@@ -1,0 +1,53 @@
+package unnamed;
+
+import androidx.customview.widget.ViewDragHelper;
+
+import cn.ixmetec.hxhapp.ui.authenticator.AuthenticatorActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import org.apache.commons.lang3.reflect.FieldUtils;
+import org.apache.commons.lang3.reflect.MethodUtils;
+
+/**
+ * A step that runs again on a later frame: kind 3 redraws the authenticator's codes every second
+ * while the screen is resumed; kind 5 lets a bottom sheet finish settling to the state its
+ * ResultDispatcher holds (the bottom-sheet version of DeferredTask2 kind 14). Kind 4, the list
+ * auto-scroll step of AutoScrollListener, waits for its scroll state class.
+ */
+public final class ActivityMatchTask implements Runnable {
+    public final Object owner;
+    public final byte kind;
+
+    public ActivityMatchTask(Object owner, byte kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 3: {
+                AuthenticatorActivity activity = (AuthenticatorActivity) owner;
+                activity.adapter.notifyDataSetChanged();
+                activity.handler.postDelayed(this, 1000L);
+                return;
+            }
+            case 5: {
+                ResultDispatcher rd = (ResultDispatcher) owner;
+                rd.replace = false;
+                BottomSheetBehavior behavior = (BottomSheetBehavior) rd.owner;
+                try {
+                    ViewDragHelper dragHelper = (ViewDragHelper) FieldUtils.readField(behavior, "viewDragHelper", true);
+                    if (dragHelper != null && dragHelper.continueSettling(true)) {
+                        rd.postUpdate(rd.requestId);
+                    } else if ((Integer) FieldUtils.readField(behavior, "state", true) == BottomSheetBehavior.STATE_SETTLING) {
+                        MethodUtils.invokeMethod(behavior, true, "setStateInternal", rd.requestId);
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+}
