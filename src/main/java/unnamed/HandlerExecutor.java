@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
 
 public final class HandlerExecutor implements Executor {
     public final byte mode;
@@ -30,7 +31,7 @@ public final class HandlerExecutor implements Executor {
                     throw null;
                 } else {
                     if (!this.handler.post(runnable)) {
-                        HandlerErrors.reportPostFailure(this.handler);
+                        throw new RejectedExecutionException(this.handler + " is shutting down");
                     }
 
                     return;
