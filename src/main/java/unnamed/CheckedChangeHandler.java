@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
@@ -10,6 +9,9 @@ import cn.ixmetec.hxhapp.settings.PersonalNotificationSettingsActivity;
 import cn.ixmetec.hxhapp.settings.TeamLegacyWatchActivity;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.internal.MaterialCheckable;
+
+import org.apache.commons.lang3.reflect.FieldUtils;
 
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
     public final byte kind;
@@ -28,18 +30,18 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         switch (b) {
             case 0:
                 Chip chip = (Chip) obj;
-                Rect rect = Chip.x;
-                ChipCallbackHolder chipCallbackHolder = chip.j;
-                if (chipCallbackHolder != null) {
-                    ChipStateHandler chipStateHandler = (ChipStateHandler) ((GroupCheckListener) chipCallbackHolder).group;
-                    if (isChecked ? chipStateHandler.canCheck(chip) : chipStateHandler.applyCheck(chip, chipStateHandler.checkedValue)) {
-                        chipStateHandler.notifyCheckedStateChanged();
+                try {
+                    MaterialCheckable.OnCheckedChangeListener groupListener = (MaterialCheckable.OnCheckedChangeListener) FieldUtils.readField(chip, "onCheckedChangeListenerInternal", true);
+                    if (groupListener != null) {
+                        groupListener.onCheckedChanged(chip, isChecked);
                     }
-                }
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                    return;
+                    CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (CompoundButton.OnCheckedChangeListener) FieldUtils.readField(chip, "onCheckedChangeListener", true);
+                    if (onCheckedChangeListener != null) {
+                        onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
+                        return;
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
                 }
                 return;
             case 1:
