@@ -80,9 +80,9 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                 String deviceName = (String) this.data;
                 BluetoothDevice device = (BluetoothDevice) this.extra;
                 activity.showMessage(activity.getString(2131887315, deviceName));
-                BluetoothSyncManager manager = activity.bleHelper;
+                BleHelper manager = activity.bleHelper;
                 Context context = manager.context;
-                SyncListener listener = manager.listener;
+                BleCallback listener = manager.listener;
                 // When the manager is not ready, only the error is reported: there is no scan
                 // stop, bond or connect.
                 if (!manager.isReady()) {
