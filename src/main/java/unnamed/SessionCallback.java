@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 reads the running flag. Any other kind closes the session, unregisters it and releases
  * its resource.
  */
-public final class SessionCallback implements F2_Function {
+public final class SessionCallback implements Function1 {
     public final byte kind;
     public final Session session;
 
