@@ -110,13 +110,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 TextView statusText = (TextView) this.infoText;
                 // The dialog and fields are stored on the fragment before the scanner starts, so
                 // they are available when the result for request 503 arrives.
-                fragment.scanDialog = alert;
-                fragment.scanFirstInput = this.editor;
-                fragment.scanSecondInput = secondInput;
-                fragment.scanThirdInput = thirdInput;
-                fragment.scanFirstView = firstView;
-                fragment.scanSecondView = secondView;
-                fragment.scanStatusText = statusText;
+                fragment.dialog = alert;
+                fragment.etTeamName = this.editor;
+                fragment.etAdminName = secondInput;
+                fragment.etPassword = thirdInput;
+                fragment.viewDivider = firstView;
+                fragment.viewEmpty = secondView;
+                fragment.tvNotice = statusText;
                 Context context = fragment.getContext();
                 // Nothing happens when the fragment has no context.
                 if (context != null) {

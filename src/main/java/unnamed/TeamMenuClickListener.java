@@ -418,7 +418,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     // Initial validation
                     boolean canSubmit = teamFragment.hasRequiredInputs(
                             etTeamName.getText().toString().trim(),
-                            CommonUtils.normalizedText(etInviteCode),
+                            CommonUtils.getTrimmedText(etInviteCode),
                             etTeamDesc.getText().toString().trim());
                     teamFragment.dialogSecondaryButton.setEnabled(canSubmit);
                     return;
