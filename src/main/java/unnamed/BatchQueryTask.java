@@ -174,9 +174,9 @@ public final class BatchQueryTask implements ConnectionFunction {
             }
             case (byte) 13: {
                 // Void has no instances, so only null passes this cast and any other argument
-                // throws ClassCastException. The result is always ScannedProduct.DEFAULT.
+                // throws ClassCastException. The result is always Unit.
                 Void voidR = (Void) obj;
-                return ScannedProduct.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case (byte) 14: {
                 // Reads every batch row, soft-deleted ones included, newest id first, into the

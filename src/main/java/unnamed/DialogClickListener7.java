@@ -36,7 +36,7 @@ public final class DialogClickListener7 implements View.OnClickListener {
 
     public DialogClickListener7(
             TeamFragment fragment, EditText nameInput, EditText passwordInput,
-            EditText confirmInput, EditText noteInput, o8 dialog, byte mode) {
+            EditText confirmInput, EditText noteInput, AlertDialog2 dialog, byte mode) {
         this.mode = mode;
         this.owner = fragment;
         this.firstValue = nameInput;
@@ -73,7 +73,7 @@ public final class DialogClickListener7 implements View.OnClickListener {
                 EditText passwordInput = (EditText) this.secondValue;
                 EditText confirmInput = (EditText) this.thirdValue;
                 EditText noteInput = (EditText) feedback;
-                o8 dialog = (o8) currentDialog;
+                AlertDialog2 dialog = (AlertDialog2) currentDialog;
 
                 String teamName = CommonUtils.getTrimmedText((EditText) nameInput);
                 String password = CommonUtils.getTrimmedText((EditText) passwordInput);
@@ -96,7 +96,7 @@ public final class DialogClickListener7 implements View.OnClickListener {
                 EditText confirmPwInput = (EditText) this.secondValue;
                 EditText loginPwInput = (EditText) this.thirdValue;
                 EditText manufacturerInput = (EditText) feedback;
-                o8 dialog2 = (o8) currentDialog;
+                AlertDialog2 dialog2 = (AlertDialog2) currentDialog;
 
                 String teamCode = CommonUtils.getTrimmedText((EditText) codeInput);
                 String loginPassword = CommonUtils.getTrimmedText((EditText) confirmPwInput);

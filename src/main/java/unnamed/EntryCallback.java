@@ -32,6 +32,6 @@ public final class EntryCallback implements Function2, ProgressCallback, ErrorCa
     public final void onError(Exception e) {
         BarcodeEntryFragment fragment = this.fragment;
         fragment.setSubmitting(false);
-        Toast.makeText(fragment.S(), e.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

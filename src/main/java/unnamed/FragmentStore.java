@@ -284,6 +284,10 @@ public final class FragmentStore implements ActionListener {
         return getAllEntries();
     }
 
+    public List getAllDeleted() {
+        return (List) DbTransactions.run((AppDatabase_Impl) this.source, true, false, new BatchQueryTask((byte) 19));
+    }
+
     public List getAllPending() {
         return (List) DbTransactions.run((AppDatabase_Impl) this.source, true, false, new QuerySpec((byte) 1));
     }

@@ -31,7 +31,7 @@ public final class TeamMemberSyncTask implements Runnable {
     public final void run() {
             long localMax;
             ArchiveRepository session = this.session;
-            ProductDao productDao = (ProductDao) session.archiveDao;
+            FragmentStore productDao = (FragmentStore) session.archiveDao;
             MemberHost memberHost = (MemberHost) session.dataDao;
             RoomDatabase db = (RoomDatabase) memberHost.database;
             // This callback with repository runs in its own transaction before any member is

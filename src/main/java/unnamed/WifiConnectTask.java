@@ -41,7 +41,7 @@ public final class WifiConnectTask implements Function2, SuccessListener, ErrorC
     @Override
     public final void onError(Exception e) {
         ProductRecordFragment fragment = this.fragment;
-        Toast.makeText(fragment.S(), fragment.S().getString(2131886397, e.getMessage()), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.requireContext(), fragment.requireContext().getString(2131886397, e.getMessage()), Toast.LENGTH_LONG).show();
         fragment.pendingItems = null;
     }
 
