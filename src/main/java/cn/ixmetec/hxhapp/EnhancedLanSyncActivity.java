@@ -719,7 +719,7 @@ public class EnhancedLanSyncActivity extends BaseActivity {
                 AlertBuilder builder = new AlertBuilder(this, R.style.MyAlertDialoguStylec);
                 AlertParams params = (AlertParams) builder.params;
                 params.title = getString(2131887296);
-                params.message = CommonUtils.builderOf(prefix).append(getString(2131887294)).toString();
+                params.message = new StringBuilder(prefix).append(getString(2131887294)).toString();
                 builder.setView(input);
                 builder.setPositiveButton(getString(2131887239), new ClickHandler2(this, input, serverIp, (byte) 0));
                 builder.setNegativeButton(getString(R.string.cancel), new ActionDialogClickListener(this, (byte) 1));
