@@ -114,13 +114,13 @@ public final class ActionRunnable implements Runnable
                 ProductSyncer staffSyncer = viewModel.memberDao;
                 String teamId = viewModel.userId;
                 long currentTime = System.currentTimeMillis();
-                DbTransactions.runInTransaction((AppDatabase_Impl) staffSyncer.target, false, true, new InsertRecordAction(currentTime, teamId, false));
+                DbTransactions.runInTransaction((AppDatabase_Impl) staffSyncer.target, false, true, new MemberStatusWriter(currentTime, teamId, false));
                 return;
             case 12:
                 ProductSyncer staffSyncer2 = viewModel.memberDao;
                 String teamId2 = viewModel.userId;
                 long currentTime2 = System.currentTimeMillis();
-                DbTransactions.runInTransaction((AppDatabase_Impl) staffSyncer2.target, false, true, new InsertRecordAction(currentTime2, teamId2, true));
+                DbTransactions.runInTransaction((AppDatabase_Impl) staffSyncer2.target, false, true, new MemberStatusWriter(currentTime2, teamId2, true));
                 return;
             case 13:
                 TeamFragment.runInBackground(new ParseSyncTask(viewModel, false, 0L));
@@ -161,7 +161,7 @@ public final class ActionRunnable implements Runnable
                             viewModel.getActivity().runOnUiThread(new ActionRunnable(viewModel, (byte) 24));
                         }
                     } else {
-                        TeamRoles.getDisplayName(viewModel.memberDao, pullMember);
+                        MemberNames.displayName(viewModel.memberDao, pullMember);
                         "".equals(pullMember.getUserId());
                         if (viewModel.getActivity() != null) {
                             viewModel.getActivity().runOnUiThread(new ActionRunnable(viewModel, (byte) 25));

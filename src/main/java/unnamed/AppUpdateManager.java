@@ -94,6 +94,8 @@ public final class AppUpdateManager {
     public boolean hasCachedApk = false;
 
     public long downloadedBytes = 0L;
+    public long lastTickTime;
+    public long lastTickBytes;
     public long totalBytes = 0L;
 
     public PowerManager.WakeLock wakeLock;
@@ -487,7 +489,7 @@ public final class AppUpdateManager {
             // This authority must match the FileProvider declared in the manifest. getUriForFile
             // throws for a file outside the configured paths, which the outer catch reports.
             String authority = appContext.getPackageName() + ".provider";
-            Uri apkUri = FileProvider.getUriForFile(appContext, apkFile, authority);
+            Uri apkUri = FileProvider.getUriForFile(appContext, authority, apkFile);
 
             Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
             intent.setData(apkUri);
@@ -974,18 +976,18 @@ public final class AppUpdateManager {
             throws ParseException, IOException, JSONException {
         ParseManager parseManager = ParseManager.getInstance();
         if (parseManager == null || !parseManager.initialized) {
-            ErrorUtil.fail("更新服务尚未初始化");
+            Checks.stateError("更新服务尚未初始化");
             return null;
         }
         String serverUrl = parseManager.serverUrl;
         String applicationId = parseManager.applicationId;
         String clientKey = parseManager.clientKey;
         if (serverUrl == null || serverUrl.trim().isEmpty()) {
-            ErrorUtil.fail("Parse服务器地址为空");
+            Checks.stateError("Parse服务器地址为空");
             return null;
         }
         if (applicationId == null || applicationId.trim().isEmpty()) {
-            ErrorUtil.fail("Parse App ID为空");
+            Checks.stateError("Parse App ID为空");
             return null;
         }
 

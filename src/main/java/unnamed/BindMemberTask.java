@@ -24,7 +24,7 @@ public final class BindMemberTask implements Runnable {
             // Sets the code text and closes both dialogs before the member fetch starts.
             case 0: {
                 ParseResultCallback parseResultCallback = this.activity;
-                parseResultCallback.fragment.inviteCodeText.setText(this.message);
+                parseResultCallback.fragment.tvInviteCode.setText(this.message);
                 this.dialog.dismiss();
                 this.progressDialog.dismiss();
                 ParseManager parseManager = ParseManager.getInstance();

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import cn.ixmetec.hxhapp.TeamInviteScannerActivity;
 
 import java.util.concurrent.Executor;
@@ -75,9 +77,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Executor bound = (ExecutorService) this.label;
                 boolean[] symValid = (boolean[]) this.primaryButton;
                 boolean[] symReprProbeInProgress = (boolean[]) this.secondaryButton;
-                BottomSheet dialog = (AlertDialog2) this.container;
+                AlertDialog2 dialog = (AlertDialog2) this.container;
                 Runnable[] postDecrypt = (Runnable[]) this.infoText;
-                String pw = TextFields.getTrimmedText(this.editor);
+                String pw = CommonUtils.getTrimmedText(this.editor);
                 // An empty trimmed password only marks the field with an error and leaves the
                 // dialog open.
                 if (pw.isEmpty()) {
@@ -122,7 +124,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (context != null) {
                     // A result of 0 opens the scanner; any other result requests the camera
                     // permission under code 502.
-                    if (Permissions.check(context, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
                         Context scanContext = fragment.getContext();
                         if (scanContext != null) {
                             fragment.startActivityForResult(new Intent(scanContext, TeamInviteScannerActivity.class), 503);
@@ -131,7 +133,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // The explanation toast appears only when Y() is true, but the permission
                         // request is made either way.
                         if (fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-                            ToastHelper.showToast(context, fragment.getString(2131888283));
+                            ToastUtil.showToast(context, fragment.getString(2131888283));
                         }
 
                         fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 502);
@@ -148,7 +150,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Button btnStop = (Button) this.secondaryButton;
                 ViewGroup statePanel = (ViewGroup) this.container;
                 TextView ipText = (TextView) this.infoText;
-                String portStr = TextFields.getTrimmedText(this.editor);
+                String portStr = CommonUtils.getTrimmedText(this.editor);
                 // An empty port field falls back to 8080.
                 if (portStr.isEmpty()) {
                     portStr = "8080";
@@ -181,7 +183,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     int actualPort = fragment.startServer(port, key);
                                     if (actualPort > 0) {
                                         fragment.updateServerUi(statusText, btnStart, btnStop, statePanel);
-                                        String ip = IpAddresses.localIp(fragment.requireContext());
+                                        String ip = ContextUtils.getLocalIpAddress(fragment.requireContext());
                                         if (ip != null) {
                                             ipText.setText("http://" + ip + ":" + actualPort);
                                             // Example: requesting 8080 and getting 8081 back

@@ -104,7 +104,7 @@ public final class DataExportTask extends AsyncTask<Void, Void, File> {
             activity.records.add(0, record);
             
             if (activity.recordList.getAdapter() != null) {
-                activity.recordList.getAdapter().a.e(0, 1);
+                activity.recordList.getAdapter().notifyItemRangeInserted(0, 1);
             }
             
             activity.statusView.setText(activity.getString(R.string.last_export_status, timestamp));
@@ -137,10 +137,10 @@ public final class DataExportTask extends AsyncTask<Void, Void, File> {
             } else {
                 // 外部分享模式
                 try {
-                    Uri fileUri = FileProvider.c(
+                    Uri fileUri = FileProvider.getUriForFile(
                         activity,
-                        file,
-                        activity.getApplicationContext().getPackageName() + ".provider"
+                        activity.getApplicationContext().getPackageName() + ".provider",
+                        file
                     );
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");

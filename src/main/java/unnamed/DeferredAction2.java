@@ -51,7 +51,7 @@ public final class DeferredAction2 implements Runnable {
                     TextView labelText = v.findViewById(2131297078);
                     TextView msg_text = v.findViewById(2131297079);
                     labelText.setText(aLabel ? ctx.getString(2131888960) : ctx.getString(2131888931));
-                    String message = updater.pendingMessage;
+                    String message = updater.versionName;
                     msg_text.setText("".concat(message == null ? "" : message));
                     updater.titleText.setText("--");
                     updater.subtitleText.setText(ctx.getString(2131888950));
@@ -60,7 +60,7 @@ public final class DeferredAction2 implements Runnable {
                     AlertBuilder builder = new AlertBuilder(act, 0);
                     builder.setView(v);
                     ((AlertParams) builder.params).cancelable = false;
-                    builder.setActionButton(ctx.getString(2131888926), new DialogClickListener(updater, (byte) 2));
+                    builder.setNegativeButton(ctx.getString(2131888926), new DialogClickListener(updater, (byte) 2));
                     updater.progressDialog = builder.create();
                     updater.progressDialog.setCanceledOnTouchOutside(false);
                     updater.progressDialog.show();

@@ -82,8 +82,8 @@ public final class DialogClickListener7 implements View.OnClickListener {
 
                 // The create button is disabled and relabeled before the team is created in the
                 // background.
-                fragment.dialogPrimaryButton.setEnabled(false);
-                fragment.dialogPrimaryButton.setText(fragment.getString(2131888301));
+                fragment.btnCreate.setEnabled(false);
+                fragment.btnCreate.setText(fragment.getString(2131888301));
                 TeamFragment.runInBackground(new TeamCreateTask(
                         fragment, teamName, nameInput, confirm, confirmInput,
                         dialog, password, note));

@@ -93,7 +93,7 @@ public final class FileImportTask extends AsyncTask<String, Integer, Void> {
         FileImportTask task = this;
         ((Activity) context).runOnUiThread(new DeferredTask2(this, (byte) 1));
         if (task.errorMessage == null) {
-            task.callback.onFinished();
+            task.callback.deleteFile();
             return;
         }
 

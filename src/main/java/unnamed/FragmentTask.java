@@ -47,7 +47,7 @@ public final class FragmentTask implements Runnable {
                         }
                         return;
                     }
-                    MemberUtils.getDisplayName(fragment.memberDao, member);
+                    MemberNames.displayName(fragment.memberDao, member);
                     if (fragment.getActivity() != null) {
                         // Mode 0 hands its UI step to mode 2, passing the same flag along.
                         fragment.getActivity().runOnUiThread(new FragmentTask(fragment, isDegradeMode, (byte) 2));
@@ -78,7 +78,7 @@ public final class FragmentTask implements Runnable {
                         }
                         return;
                     }
-                    MemberUtils.getDisplayName(fragment.memberDao, member);
+                    MemberNames.displayName(fragment.memberDao, member);
                     "管理员".equals(member.getRole());
                     if (fragment.getActivity() != null) {
                         // Mode 1 hands its UI step to mode 3, passing the same flag along.

@@ -29,8 +29,8 @@ public final class JoinTeamTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (fragment.dialogSecondaryButton != null) {
-            fragment.dialogSecondaryButton.setEnabled(fragment.hasRequiredInputs(
+        if (fragment.btnJoin != null) {
+            fragment.btnJoin.setEnabled(fragment.canSubmit(
                     CommonUtils.getTrimmedText(teamName), CommonUtils.getTrimmedText(inviteCode), CommonUtils.getTrimmedText(nickname)));
         }
     }

@@ -32,9 +32,9 @@ public final class OrderExportServer extends HttpServeHandler {
 
     public final Context context;
     public final String password;
-    public final OrderDao orderDao;
-    public final OrderDetailDao detailDao;
-    public final PaymentDao paymentDao;
+    public final CompositeHandler orderDao;
+    public final TokenStore detailDao;
+    public final ContactListWriter paymentDao;
 
     public OrderExportServer(Context context, int port, String password) {
         super(port);
@@ -159,7 +159,7 @@ public final class OrderExportServer extends HttpServeHandler {
             html.append("").append(htmlEscape(order.paymentMethod));
             html.append("").append(formatAmount(order.totalAmount));
             html.append("");
-            StringBuilderUtil.appendAll(html, order.totalQuantity, "", statusClass, "'>");
+            html.append(order.totalQuantity).append("").append(statusClass).append("'>");
             html.append(status);
             html.append("").append(htmlEscape(order.note == null ? "" : order.note));
             html.append("");
@@ -225,14 +225,14 @@ public final class OrderExportServer extends HttpServeHandler {
                 csv.append(csvEscape(row.createdAt)).append(',');
                 csv.append(csvEscape(row.paymentMethod)).append(',');
                 csv.append(csvEscape(statusLabel(row.status))).append(',');
-                csv.append(csvEscape(row.orderNote == null ? "" : row.orderNote)).append(',');
-                csv.append(csvEscape(row.itemNote == null ? "" : row.itemNote)).append(',');
+                csv.append(csvEscape(row.note == null ? "" : row.note)).append(',');
+                csv.append(csvEscape(row.statusReason == null ? "" : row.statusReason)).append(',');
                 csv.append(csvEscape(row.productName)).append(',');
-                csv.append(csvEscape(row.productCode)).append(',');
-                csv.append(csvEscape(row.unit)).append(',');
+                csv.append(csvEscape(row.barcode)).append(',');
+                csv.append(csvEscape(row.specification)).append(',');
                 csv.append(row.quantity).append(',');
                 csv.append(formatAmount(row.unitPrice)).append(',');
-                csv.append(formatAmount(row.subtotal));
+                csv.append(formatAmount(row.lineAmount));
                 csv.append("\r\n");
             }
         }
@@ -261,7 +261,7 @@ public final class OrderExportServer extends HttpServeHandler {
         if (stats.paymentTotals != null) {
             for (PaymentMethodTotal p : (List<PaymentMethodTotal>) stats.paymentTotals) {
                 txt.append(String.format(Locale.CHINA, "",
-                        p.paymentMethod, p.orderCount, formatAmount(p.amount)));
+                        p.paymentMethod, p.orderCount, formatAmount(p.totalAmount)));
             }
         }
         txt.append("");
@@ -269,7 +269,7 @@ public final class OrderExportServer extends HttpServeHandler {
         if (stats.productSales != null) {
             for (ProductSalesRow s : (List<ProductSalesRow>) stats.productSales) {
                 txt.append(String.format(Locale.CHINA, "",
-                        s.productName, s.productCode, s.totalQuantity, formatAmount(s.averagePrice), formatAmount(s.totalAmount)));
+                        s.productName, s.barcode, s.totalQuantity, formatAmount(s.avgUnitPrice), formatAmount(s.totalAmount)));
             }
         }
         txt.append("");

@@ -202,32 +202,32 @@ public final class ProductTaskRunnable implements Runnable {
                 Team team = (Team) this.extra;
                 String value = this.text;
                 teamFragment.passwordStatusText.setVisibility(8);
-                teamFragment.teamActionsLayout.setVisibility(0);
-                teamFragment.editTeamNameButton.setVisibility(8);
-                teamFragment.editAdminNameButton.setVisibility(8);
-                teamFragment.scanInviteButton.setVisibility(8);
+                teamFragment.layoutOptions.setVisibility(0);
+                teamFragment.btnEditTeam.setVisibility(8);
+                teamFragment.btnEditAdmin.setVisibility(8);
+                teamFragment.btnScan.setVisibility(8);
                 boolean equals = "".equals(teamMember.getRole());
-                teamFragment.viewLastReportButton.setVisibility(8);
-                teamFragment.addMemberButton.setVisibility(equals ? 0 : 8);
-                teamFragment.copyInviteCodeButton.setVisibility(equals ? 0 : 8);
-                teamFragment.generateInviteQrButton.setVisibility(equals ? 0 : 8);
-                teamFragment.compareCloudButton.setVisibility(equals ? 0 : 8);
-                teamFragment.submitSyncButton.setVisibility(0);
-                teamFragment.submitSyncButton.setText(equals ? R.string.submit : R.string.apply_join);
-                teamFragment.refreshTeamStatusButton.setVisibility(0);
-                teamFragment.statusButton.setVisibility(0);
+                teamFragment.btnHidden.setVisibility(8);
+                teamFragment.btnAddMember.setVisibility(equals ? 0 : 8);
+                teamFragment.btnExtraA.setVisibility(equals ? 0 : 8);
+                teamFragment.btnExtraB.setVisibility(equals ? 0 : 8);
+                teamFragment.btnShare.setVisibility(equals ? 0 : 8);
+                teamFragment.btnSubmit.setVisibility(0);
+                teamFragment.btnSubmit.setText(equals ? R.string.submit : R.string.apply_join);
+                teamFragment.btnRefresh.setVisibility(0);
+                teamFragment.btnStatus.setVisibility(0);
                 if (rejected) {
                     teamFragment.updateStatus(4, teamFragment.getString(R.string.rejected));
                 } else {
-                    int currentStatus = teamFragment.statusCode;
+                    int currentStatus = teamFragment.currentStatus;
                     if (currentStatus != 7 && currentStatus != 8) {
                         teamFragment.updateStatus(1, (String) null);
                     }
                 }
                 if (team != null) {
-                    teamFragment.teamNameText.setText(team.getName());
-                    teamFragment.inviteCodeText.setText(team.getInviteCode());
-                    teamFragment.adminNameText.setText(teamMember.getRole());
+                    teamFragment.tvTeamName.setText(team.getName());
+                    teamFragment.tvInviteCode.setText(team.getInviteCode());
+                    teamFragment.tvAdminName.setText(teamMember.getRole());
                     TeamFragment.runInBackground(new TeamRunnable(teamFragment, value, (byte) 9));
                     teamFragment.checkTeamId();
                     return;

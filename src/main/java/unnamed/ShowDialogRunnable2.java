@@ -37,19 +37,19 @@ public final class ShowDialogRunnable2 implements Runnable {
          case 0:
             fragment.dismissProgress();
             fragment.passwordStatusText.setVisibility(8);
-            fragment.teamActionsLayout.setVisibility(0);
-            fragment.editTeamNameButton.setVisibility(8);
-            fragment.editAdminNameButton.setVisibility(8);
-            fragment.scanInviteButton.setVisibility(8);
-            fragment.viewLastReportButton.setVisibility(8);
-            fragment.addMemberButton.setVisibility(0);
-            fragment.scanWebLoginButton.setVisibility(0);
-            fragment.showMemberQrButton.setVisibility(0);
-            fragment.refreshTeamStatusButton.setVisibility(0);
-            fragment.statusButton.setVisibility(0);
-            fragment.teamNameText.setText((CharSequence)team.getName());
-            fragment.inviteCodeText.setText((CharSequence)team.getInviteCode());
-            fragment.adminNameText.setText((CharSequence)fragment.getString(2131888415));
+            fragment.layoutOptions.setVisibility(0);
+            fragment.btnEditTeam.setVisibility(8);
+            fragment.btnEditAdmin.setVisibility(8);
+            fragment.btnScan.setVisibility(8);
+            fragment.btnHidden.setVisibility(8);
+            fragment.btnAddMember.setVisibility(0);
+            fragment.btnExtraA.setVisibility(0);
+            fragment.btnExtraB.setVisibility(0);
+            fragment.btnRefresh.setVisibility(0);
+            fragment.btnStatus.setVisibility(0);
+            fragment.tvTeamName.setText((CharSequence)team.getName());
+            fragment.tvInviteCode.setText((CharSequence)team.getInviteCode());
+            fragment.tvAdminName.setText((CharSequence)fragment.getString(2131888415));
             (new Handler(Looper.getMainLooper())).postDelayed(new ShowDialogRunnable2(fragment, team, (byte)1), 300L);
             // The kind 1 run posted above fires 300 ms later on the main looper, after these view
             // updates. Only a MainActivity host is synced and refreshed, and its teamSync may be

@@ -41,8 +41,8 @@ public final class TeamActionRunnable implements Runnable {
     public final void run() {
         switch (this.actionId) {
             case 0: {
-                if (!this.fragment.syncStatusExpanded) {
-                    this.fragment.syncStatusContent.setVisibility(8);
+                if (!this.fragment.hasShownStatus) {
+                    this.fragment.layoutProgress.setVisibility(8);
                     break;
                 }
                 break;
@@ -253,7 +253,7 @@ public final class TeamActionRunnable implements Runnable {
                     return;
                 }
                 String teamId = currentMember.getTeamId();
-                List<TeamMember> allMembers = (List<TeamMember>) DbTransactions.run((AppDatabase_Impl) this.fragment.memberDao.database, true, false, new TeamQueryFunction(teamId, (byte) 10));
+                List<TeamMember> allMembers = (List<TeamMember>) this.fragment.memberDao.loadAllByTeam(teamId);
                 // The only remaining admin cannot leave the team
                 if (allMembers.size() == 1 && allMembers.get(0).getUserId().equals(fragment.userId) && currentMember.getRole().equals("\u7ba1\u7406\u5458")) {
                     if (fragment.getActivity() != null) {
@@ -300,7 +300,7 @@ public final class TeamActionRunnable implements Runnable {
                         queue.queueExecutor.execute(new OfflineOperationTask2(queue, teamId, (byte) 2));
                     }
                     OfflineOperationManager manager = OfflineOperationManager.getInstance(fragment.getContext());
-                    manager.executor.execute(new ManagerTask(manager, (byte) 3));
+                    manager.executor.execute(new OfflineOperationTask(manager, (byte) 3));
                 }
                 catch (Exception ignored) {
                 }
@@ -308,7 +308,7 @@ public final class TeamActionRunnable implements Runnable {
                     Context context = fragment.getContext();
                     context.getApplicationContext();
                     SharedPreferences syncPrefs = context.getSharedPreferences("kafka_sync_state", 0);
-                    AppDatabase.getInstance(context).kafkaSyncDao();
+                    AppDatabase.getInstance(context).productDao();
                     Executors.newSingleThreadExecutor();
                     syncPrefs.edit().remove("last_sync_version_" + teamId).apply();
                 }
@@ -352,22 +352,22 @@ public final class TeamActionRunnable implements Runnable {
             }
             case 13: {
                 fragment.passwordStatusText.setVisibility(0);
-                fragment.teamActionsLayout.setVisibility(8);
-                fragment.editTeamNameButton.setVisibility(0);
-                fragment.editAdminNameButton.setVisibility(0);
-                fragment.scanInviteButton.setVisibility(0);
-                fragment.viewLastReportButton.setVisibility(8);
-                fragment.copyInviteCodeButton.setVisibility(8);
-                fragment.generateInviteQrButton.setVisibility(8);
-                fragment.compareCloudButton.setVisibility(8);
-                fragment.submitSyncButton.setVisibility(8);
-                fragment.refreshTeamStatusButton.setVisibility(8);
-                fragment.statusButton.setVisibility(0);
+                fragment.layoutOptions.setVisibility(8);
+                fragment.btnEditTeam.setVisibility(0);
+                fragment.btnEditAdmin.setVisibility(0);
+                fragment.btnScan.setVisibility(0);
+                fragment.btnHidden.setVisibility(8);
+                fragment.btnExtraA.setVisibility(8);
+                fragment.btnExtraB.setVisibility(8);
+                fragment.btnShare.setVisibility(8);
+                fragment.btnSubmit.setVisibility(8);
+                fragment.btnRefresh.setVisibility(8);
+                fragment.btnStatus.setVisibility(0);
                 fragment.updateStatus(1, fragment.getString(R.string.team_lbl_idle));
 
                 // The delete button is added to the grandparent of btnEditTeam. The id check stops
                 // a second copy when case 13 runs again.
-                ViewGroup llActions = (ViewGroup) fragment.editTeamNameButton.getParent().getParent();
+                ViewGroup llActions = (ViewGroup) fragment.btnEditTeam.getParent().getParent();
                 boolean existsShare = false;
                 for (int i = 0; i < llActions.getChildCount(); ++i) {
                     if (llActions.getChildAt(i).getId() != R.id.dynamic_btn_delete_team) continue;

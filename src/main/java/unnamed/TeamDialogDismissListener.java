@@ -30,6 +30,6 @@ public final class TeamDialogDismissListener implements DialogInterface.OnDismis
         fragment.viewDivider = null;
         fragment.viewEmpty = null;
         fragment.tvNotice = null;
-        fragment.dialogSecondaryButton = null;
+        fragment.btnJoin = null;
     }
 }

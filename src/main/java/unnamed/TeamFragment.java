@@ -1662,6 +1662,12 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
     }
 
+    public final void validateInputs(EditText name, EditText code, EditText nickname, EditText email, Button button) {
+        if (button != null) {
+            button.setEnabled(canSubmit(CommonUtils.getTrimmedText(name), CommonUtils.getTrimmedText(code), CommonUtils.getTrimmedText(nickname)));
+        }
+    }
+
     public final boolean canSubmit(String teamName, String inviteCode, String nickname) {
         // A team name counts as present when given or cached. An invite code counts as present
         // when given, cached, or when a team name is cached (an invite scan fills both).

@@ -88,7 +88,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     // Admin status comes from two sources:
                     //   1. the is_admin flag in SharedPreferences
                     //   2. the admin label shown in tvAdminName
-                    boolean isAdminChip = "管理员".contentEquals(host.adminNameText.getText());
+                    boolean isAdminChip = "管理员".contentEquals(host.tvAdminName.getText());
                     // Refused when neither admin source says admin, or when no user id was found.
                     // An empty id blocks even an admin, because the listeners and the background
                     // task below all need it.
@@ -234,19 +234,19 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
 
                 case 5:
                     // Flips the expanded state. Both branches animate over 300 ms.
-                    host.syncStatusExpanded = !host.syncStatusExpanded;
-                    if (host.syncStatusExpanded) {
+                    host.hasShownStatus = !host.hasShownStatus;
+                    if (host.hasShownStatus) {
                         // 0 is View.VISIBLE. The panel is made visible at alpha 0 and then faded
                         // in, so it appears gradually rather than at once.
-                        host.syncStatusContent.setVisibility(0);
-                        host.syncStatusArrow.animate().rotation(180f).setDuration(300).start();
-                        host.syncStatusContent.setAlpha(0f);
-                        host.syncStatusContent.animate().alpha(1f).setDuration(300).start();
+                        host.layoutProgress.setVisibility(0);
+                        host.imgArrow.animate().rotation(180f).setDuration(300).start();
+                        host.layoutProgress.setAlpha(0f);
+                        host.layoutProgress.animate().alpha(1f).setDuration(300).start();
                     } else {
-                        host.syncStatusArrow.animate().rotation(0f).setDuration(300).start();
+                        host.imgArrow.animate().rotation(0f).setDuration(300).start();
                         // Visibility is not touched here. The end action runs only after the 300
                         // ms fade-out finishes.
-                        host.syncStatusContent.animate().alpha(0f).setDuration(300).withEndAction(new TeamActionRunnable(host, (byte) 0)).start();
+                        host.layoutProgress.animate().alpha(0f).setDuration(300).withEndAction(new TeamActionRunnable(host, (byte) 0)).start();
                     }
                     return;
 
@@ -323,9 +323,9 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     dialog.show();
                     teamFragment.styleDialogButtons(dialog);
 
-                    teamFragment.dialogPrimaryButton = dialog.getButton(-1); // BUTTON_POSITIVE
+                    teamFragment.btnCreate = dialog.getButton(-1); // BUTTON_POSITIVE
                     // Create stays disabled until the validator enables it.
-                    teamFragment.dialogPrimaryButton.setEnabled(false);
+                    teamFragment.btnCreate.setEnabled(false);
 
                     // Default name plus a random suffix
                     String defTemName = teamFragment.getString(R.string.create_team_default_name);
@@ -342,11 +342,11 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     // Ensure the dialog shows the generated default with suffix
                     etNickname.setText(defaultTeamName);
 
-                    teamFragment.dialogPrimaryButton.setOnClickListener(new DialogClickListener7(
+                    teamFragment.btnCreate.setOnClickListener(new DialogClickListener7(
                             teamFragment, etTeamName, etInviteCode, etNickname, etEmail, dialog, (byte) 0));
 
                     // Initial validation
-                    teamFragment.validateInputs(etTeamName, etInviteCode, etNickname, etEmail, teamFragment.dialogPrimaryButton);
+                    teamFragment.validateInputs(etTeamName, etInviteCode, etNickname, etEmail, teamFragment.btnCreate);
                     return;
                 }
 
@@ -390,8 +390,8 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                         btnClearTeamName.setOnClickListener(new ButtonClickListener(teamFragment, dialog, etTeamName, etInviteCode, etTeamDesc, layoutInviteNameContainer, llInviteCodeLabel, tvSimilarTeams));
                     }
 
-                    teamFragment.dialogSecondaryButton = dialog.getButton(-1);
-                    teamFragment.dialogSecondaryButton.setEnabled(false);
+                    teamFragment.btnJoin = dialog.getButton(-1);
+                    teamFragment.btnJoin.setEnabled(false);
 
                     // Validate on input change
                     TextWatcher validator = new JoinTeamTextWatcher(teamFragment, etTeamName, etInviteCode, etTeamDesc);
@@ -413,14 +413,14 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
 
                     View.OnClickListener dialogClickListener = new ClickHandler3(
                             teamFragment, etTeamName, etInviteCode, etTeamDesc, dialog, (byte) 1);
-                    teamFragment.dialogSecondaryButton.setOnClickListener(dialogClickListener);
+                    teamFragment.btnJoin.setOnClickListener(dialogClickListener);
 
                     // Initial validation
-                    boolean canSubmit = teamFragment.hasRequiredInputs(
+                    boolean canSubmit = teamFragment.canSubmit(
                             etTeamName.getText().toString().trim(),
                             CommonUtils.getTrimmedText(etInviteCode),
                             etTeamDesc.getText().toString().trim());
-                    teamFragment.dialogSecondaryButton.setEnabled(canSubmit);
+                    teamFragment.btnJoin.setEnabled(canSubmit);
                     return;
                 }
 
@@ -480,10 +480,10 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     invDialog.show();
                     teamFragment.styleDialogButtons(invDialog);
 
-                    teamFragment.dialogTertiaryButton = invDialog.getButton(-1);
+                    teamFragment.btnInvite = invDialog.getButton(-1);
                     // Invite stays disabled until the validator enables it. Unlike create and
                     // join, there is no initial check, so only an edit can enable it.
-                    teamFragment.dialogTertiaryButton.setEnabled(false);
+                    teamFragment.btnInvite.setEnabled(false);
 
                     TextWatcher inviteValidator = new TextWatcherHelper(teamFragment, etInviterName, etInviterEmail, etInviterPhone, etInviterTag, (byte) 0);
                     etInviterName.addTextChangedListener(inviteValidator);
@@ -491,7 +491,7 @@ import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
                     etInviterPhone.addTextChangedListener(inviteValidator);
                     etInviterTag.addTextChangedListener(inviteValidator);
 
-                    teamFragment.dialogTertiaryButton.setOnClickListener(new DialogClickListener7(
+                    teamFragment.btnInvite.setOnClickListener(new DialogClickListener7(
                             teamFragment, etInviterName, etInviterEmail, etInviterPhone, etInviterTag, invDialog, (byte) 1));
                     return;
                 }

@@ -37,14 +37,14 @@ public final class TeamRunnable implements Runnable {
         TeamFragment homeFragment = this.fragment;
         switch (b) {
             case 0:
-                homeFragment.adminNameText.setText(text);
+                homeFragment.tvAdminName.setText(text);
                 boolean equals = "".equals(text);
-                homeFragment.viewLastReportButton.setVisibility(8);
+                homeFragment.btnHidden.setVisibility(8);
                 int i = equals ? 0 : 8;
-                homeFragment.addMemberButton.setVisibility(i);
-                homeFragment.copyInviteCodeButton.setVisibility(i);
-                homeFragment.generateInviteQrButton.setVisibility(i);
-                homeFragment.compareCloudButton.setVisibility(i);
+                homeFragment.btnAddMember.setVisibility(i);
+                homeFragment.btnExtraA.setVisibility(i);
+                homeFragment.btnExtraB.setVisibility(i);
+                homeFragment.btnShare.setVisibility(i);
                 return;
             case 1:
                 try {
@@ -188,7 +188,7 @@ public final class TeamRunnable implements Runnable {
                                     for (TeamMember candidate : (ArrayList<TeamMember>) teamMembers) {
                                         if (name.equals(candidate.getName()) && role.equals(candidate.getRole())) {
                                             matchCount++;
-                                            long abs = Math.abs(candidate.getVersion() - localUser.getVersion());
+                                            long abs = Math.abs(candidate.getLastActive() - localUser.getLastActive());
                                             if (abs < closestDiff) {
                                                 match = candidate;
                                                 closestDiff = abs;
@@ -203,7 +203,7 @@ public final class TeamRunnable implements Runnable {
                                 try {
                                     if (!currentUserId.equals(match.getUserId())) {
                                         homeFragment.userId = match.getUserId();
-                                        SharedPreferences.Editor edit = PrefsHelper.getPreferences(homeFragment.requireContext()).edit();
+                                        SharedPreferences.Editor edit = PreferenceHelper.getPreferences(homeFragment.requireContext()).edit();
                                         edit.putString("user_id", homeFragment.userId);
                                         edit.putString("user_name", MemberNames.uniqueDisplayName(match, teamMembers));
                                         edit.putString("current_user_role", match.getRole());
@@ -231,17 +231,14 @@ public final class TeamRunnable implements Runnable {
                         Iterator syncIt = teamMembers.iterator();
                         while (syncIt.hasNext()) {
                             TeamMember remote = (TeamMember) syncIt.next();
-                            MemberDao dao = homeFragment.memberDao;
-                            String userId = remote.getUserId();
-                            String memberCode = remote.getMemberCode();
-                            TeamMember existing = (TeamMember) DbTransactions.performBlocking((AppDatabase_Impl) dao.database, true, false, new DaoQueryBlock((byte) 12, userId, memberCode));
+                            TeamMember existing = homeFragment.memberDao.findEntityByKeys(remote.getUserId(), remote.getTeamId());
                             if (existing == null) {
                                 homeFragment.memberDao.saveEntity(remote);
                             } else {
                                 existing.setName(remote.getName());
                                 existing.setRole(remote.getRole());
                                 existing.setOnline(remote.isOnline());
-                                existing.setVersion(remote.getVersion());
+                                existing.setLastActive(remote.getLastActive());
                                 homeFragment.memberDao.deleteEntity(existing);
                             }
                         }

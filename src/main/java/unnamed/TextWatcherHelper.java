@@ -35,12 +35,12 @@ public final class TextWatcherHelper implements TextWatcher {
     public void afterTextChanged(Editable s) {
         switch (kind) {
             case 0:
-                if (fragment.dialogTertiaryButton != null) {
-                    fragment.dialogTertiaryButton.setEnabled(TeamFragment.isValidName(CommonUtils.getTrimmedText(first)));
+                if (fragment.btnInvite != null) {
+                    fragment.btnInvite.setEnabled(TeamFragment.isValidName(CommonUtils.getTrimmedText(first)));
                 }
                 return;
             default:
-                fragment.validateInputs(first, second, third, fourth, fragment.dialogPrimaryButton);
+                fragment.validateInputs(first, second, third, fourth, fragment.btnCreate);
         }
     }
 }
