@@ -39,11 +39,11 @@ class ExportPasswordClickListener implements DialogInterface.OnClickListener {
                 try {
                     mainActivity.deleteCacheFile("HXHcommodity.xls");
                     mainActivity.deleteCacheFile("HXHcommodity.xlsx");
-                    ZipFileReader zipFileReader = new ZipFileReader(fileFile);
+                    net.lingala.zip4j.ZipFile zipFileReader = new net.lingala.zip4j.ZipFile(fileFile);
                     if (zipFileReader.isEncrypted()) {
-                        zipFileReader.password = string.toCharArray();
+                        zipFileReader.setPassword(string.toCharArray());
                     }
-                    zipFileReader.extractTo(mainActivity.getCacheDir().getAbsolutePath());
+                    zipFileReader.extractAll(mainActivity.getCacheDir().getAbsolutePath());
                     File fileFindCachedCatalogFile = mainActivity.findCachedCatalogFile();
                     if (fileFindCachedCatalogFile == null) {
                         fileFile.delete();
@@ -54,7 +54,7 @@ class ExportPasswordClickListener implements DialogInterface.OnClickListener {
                         mainActivity.runOnUiThread(new FileImportRunnable(mainActivity, fileFindCachedCatalogFile, (byte) 0));
                         return;
                     }
-                } catch (ChainedIOException e) {
+                } catch (net.lingala.zip4j.exception.ZipException e) {
                     mainActivity.runOnUiThread(new FileImportRunnable(mainActivity, fileFile, (byte) 1));
                     return;
                 }

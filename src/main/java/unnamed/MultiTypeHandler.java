@@ -240,7 +240,7 @@ public class MultiTypeHandler implements MenuCallback, Callback, ResultCallback,
                     }
 
                     try {
-                        ZipFileReader zipFileReader = new ZipFileReader(zipFile);
+                        net.lingala.zip4j.ZipFile zipFileReader = new net.lingala.zip4j.ZipFile(zipFile);
                         if (zipFileReader.isEncrypted()) {
                             String password = null;
                             try {
@@ -256,7 +256,7 @@ public class MultiTypeHandler implements MenuCallback, Callback, ResultCallback,
                                 new Thread(new ActivityTask(activity, (byte) 11), "cloud-catalog-import").start();
                                 return;
                             }
-                            zipFileReader.password = password.toCharArray();
+                            zipFileReader.setPassword(password.toCharArray());
                         }
                         if (!entriesStayInside(zipFile, activity.getCacheDir())) {
                             zipFile.delete();
@@ -273,9 +273,9 @@ public class MultiTypeHandler implements MenuCallback, Callback, ResultCallback,
                         Handler delay = new Handler(Looper.getMainLooper());
                         // Delete the temporary zip after 300 ms
                         delay.postDelayed(new DeleteFileRunnable(zipFile, (byte)3), 300L);
-                        activity.runOnUiThread(new OpenFileRunnable(this, importedFile, (byte)15));
+                        activity.runOnUiThread(new FileImportRunnable(activity, importedFile, (byte) 0));
                         return;
-                    } catch (ChainedIOException e) {
+                    } catch (net.lingala.zip4j.exception.ZipException e) {
                         activity.runOnUiThread(new ErrorRunnable(this, (byte)4));
                         activity.runOnUiThread(new FileImportRunnable(activity, zipFile, (byte)1));
                     }
