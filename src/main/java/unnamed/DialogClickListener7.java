@@ -191,7 +191,7 @@ public final class DialogClickListener7 implements View.OnClickListener {
                     activity.calculateProductionDate(selectedUnitId, shelfLifeText);
                 }
 
-                activity.showMessage("\u5df2\u586b\u5165\u5230\u671f\u65e5\u671f\uff1a"
+                activity.showSnackbar("\u5df2\u586b\u5165\u5230\u671f\u65e5\u671f\uff1a"
                         .concat(MainActivity.formatChineseDate(year[0], month[0], day[0])));
                 dialog3.dismiss();
                 return;
