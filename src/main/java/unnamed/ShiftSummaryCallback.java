@@ -27,10 +27,10 @@ public final class ShiftSummaryCallback implements SuccessCallback, ErrorCallbac
     public void onSuccess(Object result) {
         ShiftSummary summary = (ShiftSummary) result;
 
-        this.activity.totalView.setText(this.activity.getString(2131886517, summary.staffName, RetailShiftSummaryActivity.MONEY_FORMAT.format(summary.totalSales), RetailShiftSummaryActivity.MONEY_FORMAT.format(summary.totalCash), RetailShiftSummaryActivity.MONEY_FORMAT.format(summary.totalRefund), summary.orderCount, summary.guestCount));
-        if (summary.paymentTotals != null && !summary.paymentTotals.isEmpty()) {
+        this.activity.totalView.setText(this.activity.getString(2131886517, summary.totalCount, RetailShiftSummaryActivity.MONEY_FORMAT.format(summary.totalAmount), RetailShiftSummaryActivity.MONEY_FORMAT.format(summary.saleAmount), RetailShiftSummaryActivity.MONEY_FORMAT.format(summary.saleCount), summary.paidAmount, summary.paidCount));
+        if (summary.saleList != null && !summary.saleList.isEmpty()) {
             StringBuilder paySb = new StringBuilder();
-            Iterator iterator = summary.paymentTotals.iterator();
+            Iterator iterator = summary.saleList.iterator();
 
             while (iterator.hasNext()) {
                 PaymentMethodTotal item = (PaymentMethodTotal) iterator.next();
@@ -46,12 +46,12 @@ public final class ShiftSummaryCallback implements SuccessCallback, ErrorCallbac
             this.activity.cashView.setText(this.activity.getString(2131886438));
         }
 
-        if (summary.itemTotals != null && !summary.itemTotals.isEmpty()) {
+        if (summary.paymentList != null && !summary.paymentList.isEmpty()) {
             StringBuilder itemSb = new StringBuilder();
-            int maxItems = Math.min(10, summary.itemTotals.size());
+            int maxItems = Math.min(10, summary.paymentList.size());
 
             for (int i = 0; i < maxItems; ++i) {
-                ProductSalesRow item = (ProductSalesRow) summary.itemTotals.get(i);
+                ProductSalesRow item = (ProductSalesRow) summary.paymentList.get(i);
                 if (itemSb.length() > 0) {
                     itemSb.append("\n");
                 }

@@ -58,9 +58,9 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 String s = (String) third;
                 String s1 = (String) fourth;
                 DateBarcodeFragment dateBarcodeFragment = (DateBarcodeFragment) itemActions.owner.fragment;
-                String string = dateBarcodeFragment.o(2131886979);
-                String string2 = dateBarcodeFragment.o(2131886974);
-                String string3 = dateBarcodeFragment.o(2131886975);
+                String string = dateBarcodeFragment.getString(2131886979);
+                String string2 = dateBarcodeFragment.getString(2131886974);
+                String string3 = dateBarcodeFragment.getString(2131886975);
                 DialogHelper.showInputDialog(context, string, string2, s, true, string3,
                         new ExportTaskRunnable(itemActions, s1, (byte) 9));
                 return;
@@ -144,10 +144,10 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 String s = (String) third;
                 String nickname = CommonUtils.getTrimmedText(editText);
                 if (nickname.isEmpty()) {
-                    editText.setError(teamFragment.o(2131888273));
+                    editText.setError(teamFragment.getString(2131888273));
                 } else {
                     alertDialog.dismiss();
-                    teamFragment.showLoadingDialog(teamFragment.o(2131888297));
+                    teamFragment.showLoadingDialog(teamFragment.getString(2131888297));
                     TeamFragment.runInBackground(new TaskRunnable2(teamFragment, s, nickname, (byte) 11));
                 }
             }
