@@ -87,7 +87,7 @@ public final class DownloadTask extends AsyncTask {
         AppDatabase db = (AppDatabase)this.target;
         ArrayList batchData = (ArrayList)this.payload;
         BatchSaveTask transactionTask = new BatchSaveTask(this, db, batchData);
-        db.runInTransaction(new TransactionRunnable(transactionTask, (byte) 16));
+        db.runInTransaction((java.util.concurrent.Callable<Object>) new TransactionRunnable(transactionTask, (byte) 16));
         return null;
     }
 
