@@ -461,7 +461,7 @@ public class EnhancedLanSyncActivity extends BaseActivity {
                     } else {
                         accepted = false;
                     }
-                } else if (LanSyncActivity.isV2ProofRetired()) {
+                } else if (LanSyncActivity.isTrialOver()) {
                     Log.w(TAG, "🔒 已拒绝旧版 v2 静态证明对端（日落时间已过）: " + peerName);
                     accepted = false;
                 } else {
