@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage extends LiteMessage {
+public final class SettingsMessage extends ProtoMessageBase {
   private static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
   private int bitField0;
   private float floatField1_;
@@ -9,11 +9,11 @@ public final class SettingsMessage extends LiteMessage {
   private float floatField4_;
 
   static {
-    LiteMessage.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
+    ProtoMessageBase.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
   }
 
   @Override
-  public final Object dynamicMethod(int method, LiteMessage arg) {
+  public final Object dynamicMethod(int method, ProtoMessageBase arg) {
     switch (method - 1) {
       case 0:
         return (byte) 1;
@@ -33,7 +33,7 @@ public final class SettingsMessage extends LiteMessage {
       case 3:
         return new SettingsMessage();
       case 4:
-        return new MessageInfoFactory(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       default:
