@@ -29,7 +29,7 @@ public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentF
         NameSetter, ModuleSelector, EngineWrapper, SettingsCallback {
 
     /**
-     * Shared instances for kinds 1 to 5. Only kind 2 has its own branch (in createComponent), so
+     * Shared instances for kinds 1 to 5. Only kind 2 has its own branch (in create), so
      * the others take each switch's default.
      */
     public static final TypedDispatcher KIND_ONE = new TypedDispatcher((byte) 1);
