@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.datatransport.TransportRegistrar;
@@ -14,7 +17,7 @@ import kotlin.text.StringsKt;
  * One class serving many callback interfaces. The type byte picks the behaviour where methods
  * differ, and most callbacks do nothing for any type.
  */
-public class ProtocolDispatcher implements ScrollEventListener, ComponentFactory, ResourceCloser, MenuCallback, MathFunction, ConnectionListener, ModuleSelector {
+public class ProtocolDispatcher implements ScrollEventListener, ComponentFactory, ResourceCloser, MenuPresenter.Callback, MathFunction, ConnectionListener, ModuleSelector {
    /**
     * Shared instances. The constructor is public, so other type values can be created too, such as
     * 6 and 8 checked below.
@@ -69,7 +72,7 @@ public class ProtocolDispatcher implements ScrollEventListener, ComponentFactory
     * No-op for every type, like the scroll, stream, reset and failure callbacks below.
     */
    @Override
-   public void onCloseMenu(ActionMenuBuilder menu, boolean allMenusAreClosing) {
+   public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
    }
 
    /**
@@ -317,7 +320,7 @@ public class ProtocolDispatcher implements ScrollEventListener, ComponentFactory
    }
 
    @Override
-   public boolean onOpenSubMenu(ActionMenuBuilder menu) {
+   public boolean onOpenSubMenu(MenuBuilder menu) {
       return false;
    }
 
