@@ -2,7 +2,13 @@ package unnamed;
 
 import java.io.Closeable;
 
-/** Closes a resource after a failure, keeping the close's own failure as a suppressed one. */
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/**
+ * Closes a resource after a failure, keeping the close's own failure as a suppressed one; cancels
+ * a coroutine scope.
+ */
 public final class Closer {
 
     public static void closeSuppressed(Closeable closeable, Throwable cause) {
@@ -20,5 +26,9 @@ public final class Closer {
         } catch (Throwable closeFailure) {
             cause.addSuppressed(closeFailure);
         }
+    }
+
+    public static void cancelScope(CoroutineScope scope) {
+        CoroutineScopeKt.cancel(scope, null);
     }
 }

@@ -303,8 +303,8 @@ public final class TaskRunnable6 implements Runnable {
             case 14: {
                 ResultHolder first = (ResultHolder) target;
                 ResultHolder second = (ResultHolder) argument;
-                Closer.cancelScope((ScopeHandle) first.scope);
-                Closer.cancelScope((ScopeHandle) second.scope);
+                Closer.cancelScope((kotlinx.coroutines.CoroutineScope) first.scope);
+                Closer.cancelScope((kotlinx.coroutines.CoroutineScope) second.scope);
                 break;
             }
             case 15: {
