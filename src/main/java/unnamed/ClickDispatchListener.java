@@ -686,7 +686,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                     SwitchingDelegate _syncBinder = new SwitchingDelegate(_fragment, _entry, (byte) 1);
                     ReportBinder _loadBinder = new ReportBinder(_fragment, _tvBalance, _entry, _tvMessage, (byte) 2);
                     TaggedTask _loadTask = new TaggedTask(_fragment, _tvBalance, _tvMessage, (byte) 14);
-                    AsyncTasks.run(_syncBinder::buildSnapshot, _loadBinder, _loadTask);
+                    AsyncTasks.run(_syncBinder, _loadBinder, _loadTask);
                 }
                 return;
             }
