@@ -764,7 +764,7 @@ public final class ActionRunner implements Runnable {
             case 27: {
                 MemberCallback callback4 = (MemberCallback) target;
                 String inviteCodeText = (String) payload;
-                callback4.owner.fragment.inviteCodeText.setText(inviteCodeText);
+                callback4.owner.fragment.tvInviteCode.setText(inviteCodeText);
                 return;
             }
             case 28: {
