@@ -393,7 +393,7 @@ public final class TaskRunner2 implements Runnable {
          // Only positive ids are deleted; null and non-positive entries are skipped. Deletes run
          // before the upserts below.
          if (id != null && id > 0L) {
-            fragment.batchDao.deleteById(id);
+            fragment.productStore.deleteById(id);
          }
       }
 
@@ -405,7 +405,7 @@ public final class TaskRunner2 implements Runnable {
          // otherwise insert.
          item.setTeamId(teamId);
          long id = item.getId();
-         FragmentStore batchDao = fragment.batchDao;
+         FragmentStore batchDao = fragment.productStore;
          if (id > 0L) {
             batchDao.updateEntity(item);
          } else {
