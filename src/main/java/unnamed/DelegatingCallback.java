@@ -280,7 +280,7 @@ public final class DelegatingCallback implements IOSupplier, CellExtractor.CellP
       Executor executor = (Executor)this.first;
       LazyInitTask task = (LazyInitTask)this.second;
       AtomicBoolean cancelled = new AtomicBoolean(false);
-      completer.addCancelListener(new FlagSetter(cancelled, (byte)0), DirectExecutor.INSTANCE);
+      completer.addCancellationListener(new FlagSetter(cancelled, (byte)0), DirectExecutor.INSTANCE);
       executor.execute(new SwitchTask(cancelled, completer, task, (byte)22));
       return "setForegroundAsync";
    }

@@ -581,7 +581,7 @@ public final class SwitchTask implements Runnable {
             }
 
             int safeCount = totalCount - expiredCount - discardCount;
-            Activity activity = quickActionsFragment.getHostActivity();
+            Activity activity = quickActionsFragment.getActivity();
             if (activity != null && !activity.isFinishing()) {
                activity.runOnUiThread(new QuickActionStatsTask(quickActionsFragment, totalCount, expiredCount, discardCount, safeCount, approxCount, pendingReviewCount));
             }
@@ -668,7 +668,7 @@ public final class SwitchTask implements Runnable {
                   task.compute();
                   future.set(null);
                } catch (Throwable e) {
-                  future.setError(e);
+                  future.setException(e);
                }
             }
 
