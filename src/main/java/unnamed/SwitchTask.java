@@ -665,7 +665,7 @@ public final class SwitchTask implements Runnable {
             LazyInitTask task = (LazyInitTask) secondArg;
             if (!cancelled.get()) {
                try {
-                  task.compute();
+                  task.produce();
                   future.set(null);
                } catch (Throwable e) {
                   future.setException(e);
