@@ -652,7 +652,7 @@ public final class ActionRunner implements Runnable {
             }
             case 21: {
                 TeamFragment self = (TeamFragment) target;
-                self.updateProgressMessage(self.getString(2131888419, ((ParseManager.JoinTeamResult) payload).personalProductCount));
+                self.updateProgressText(self.getString(2131888419, ((ParseManager.JoinTeamResult) payload).personalProductCount));
                 return;
             }
             case 22: {
