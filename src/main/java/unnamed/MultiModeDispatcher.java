@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.media.Image;
