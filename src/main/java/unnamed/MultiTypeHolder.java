@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.GravityCompat;
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import androidx.viewpager2.widget.ViewPager2;
@@ -140,7 +141,7 @@ public final class MultiTypeHolder implements MenuCallback, MenuPresenterListene
 
     public MultiTypeHolder(ClipData clipData, int clipSource) {
         this.type = (byte) 7;
-        this.target = ContentInfoHelper.createBuilder(clipData, clipSource);
+        this.target = new ContentInfo.Builder(clipData, clipSource);
     }
 
     public MultiTypeHolder(EditText editText) {
@@ -159,31 +160,31 @@ public final class MultiTypeHolder implements MenuCallback, MenuPresenterListene
         ArchiveRepository archiveRepository = (ArchiveRepository) this.target;
         int i = viewPager.getCurrentItem() - 1;
         ViewPager2 viewPager2 = (ViewPager2) archiveRepository.viewPager;
-        if (viewPager2.r) {
-            viewPager2.c(i);
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(i, true);
         }
         return true;
     }
 
     @Override
     public void setFlags(int flags) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder) target, flags);
+        ((ContentInfo.Builder) target).setFlags(flags);
     }
 
     @Override
     public void setUri(Uri uri) {
-        ContentInfoHelper.setLinkUri((ContentInfo.Builder) target, uri);
+        ((ContentInfo.Builder) target).setLinkUri(uri);
     }
 
     @Override
     public void setExtras(Bundle extras) {
-        ContentInfoHelper.setExtras((ContentInfo.Builder) target, extras);
+        ((ContentInfo.Builder) target).setExtras(extras);
     }
 
     @Override
-    public ContentPayload build() {
+    public ContentInfoCompat build() {
         ContentInfo contentInfo = ((ContentInfo.Builder) target).build();
-        return new ContentPayload(new ModelRegistry(contentInfo));
+        return ContentInfoCompat.toContentInfoCompat(contentInfo);
     }
 
     /**

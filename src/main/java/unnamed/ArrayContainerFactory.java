@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a new array container. */
+public interface ArrayContainerFactory {
+    ArrayContainer createArrayContainer();
+}
