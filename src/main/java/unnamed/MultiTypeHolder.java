@@ -14,6 +14,8 @@ import android.view.Window;
 import android.view.WindowInsetsController;
 import android.widget.EditText;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ContentInfoCompat;
@@ -60,7 +62,7 @@ import org.json.JSONArray;
  * object that role acts on, so each method casts `target` to the class that matches the type it
  * was built with.
  */
-public final class MultiTypeHolder implements MenuCallback, MenuPresenterListener, ResultCallback, ContentBuilder,
+public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresenter.Callback, ResultCallback, ContentBuilder,
         ArrayContainerFactory, AsyncTransform, DataListener, DialogCompleteListener, ViewCommand,
         MenuItemClickHandler, ProtoWriter, MessageProvider, NavigationView.OnNavigationItemSelectedListener {
     /**
@@ -72,7 +74,7 @@ public final class MultiTypeHolder implements MenuCallback, MenuPresenterListene
 
     private final void logThrowable(Throwable throwable) {}
 
-    private final void logMenu(MenuModel menu) {}
+    private final void logMenu(MenuBuilder menu) {}
 
     public MultiTypeHolder(Object target, byte type) {
         this.type = type;
@@ -193,10 +195,10 @@ public final class MultiTypeHolder implements MenuCallback, MenuPresenterListene
      * the caller's flag. Null panel arrays and null entries are skipped.
      */
     @Override
-    public void onMenuStateChanged(MenuModel menu, boolean streaming) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         boolean z;
         ToolbarWrapper toolbarWrapper = (ToolbarWrapper) target;
-        MenuModel rootMenu = menu.getRootMenu();
+        MenuBuilder rootMenu = menu.getRootMenu();
         if (rootMenu != menu) {
             z = true;
         } else {
@@ -220,7 +222,7 @@ public final class MultiTypeHolder implements MenuCallback, MenuPresenterListene
                 toolbarWrapper.notifyPanelClosed(found.startIndex, found, rootMenu);
                 toolbarWrapper.closePanel(found, true);
             } else {
-                toolbarWrapper.closePanel(found, streaming);
+                toolbarWrapper.closePanel(found, allMenusAreClosing);
             }
         }
     }
@@ -235,7 +237,7 @@ public final class MultiTypeHolder implements MenuCallback, MenuPresenterListene
     }
 
     @Override
-    public boolean onSubMenuOpened(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         ToolbarWrapper toolbarWrapper = (ToolbarWrapper) target;
         // Forwarded only for the root menu, only when there is an action bar, and not after the
         // wrapper is destroyed. Always returns true.
@@ -249,14 +251,14 @@ public final class MultiTypeHolder implements MenuCallback, MenuPresenterListene
     }
 
     @Override
-    public void onMenuClosed(MenuModel menu) {
-        MenuCallback menuCallback;
+    public void onMenuModeChange(MenuBuilder menu) {
+        MenuBuilder.Callback menuCallback;
         // Only type 2 forwards the close. Every other type ignores it.
         switch (this.type) {
             case 2:
                 menuCallback = ((ActionMenuView) this.target).v;
                 if (menuCallback != null) {
-                    menuCallback.onMenuClosed(menu);
+                    menuCallback.onMenuModeChange(menu);
                     return;
                 }
                 return;
@@ -266,7 +268,7 @@ public final class MultiTypeHolder implements MenuCallback, MenuPresenterListene
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         NavigationItemListener navigationItemListener;
         switch (this.type) {
             // Menu providers are asked first, in list order, and the first one that handles the
