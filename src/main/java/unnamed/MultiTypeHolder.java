@@ -55,6 +55,8 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 import org.json.JSONArray;
 
 /**
@@ -62,7 +64,7 @@ import org.json.JSONArray;
  * object that role acts on, so each method casts `target` to the class that matches the type it
  * was built with.
  */
-public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresenter.Callback, ResultCallback, ContentBuilder,
+public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresenter.Callback, FutureCallback, ContentBuilder,
         ArrayContainerFactory, AsyncTransform, DataListener, DialogCompleteListener, ViewCommand,
         MenuItemClickHandler, ProtoWriter, MessageProvider, NavigationView.OnNavigationItemSelectedListener {
     /**
@@ -98,9 +100,9 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresente
         switch (b) {
             case 17:
                 // Reading the field makes sure AppContext is initialized first.
-                HashSet behaviors = AppContext.behaviors;
+                HashSet behaviors = AppContext.loggingBehaviors;
                 // Runs before `applicationContext` is read, so the check comes first.
-                SdkChecks.ensureInitialized();
+                NsdInitializer.ensureInitialized();
                 this.target = AppContext.applicationContext.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
                 break;
             case 18:
