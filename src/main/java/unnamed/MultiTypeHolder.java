@@ -65,7 +65,7 @@ import org.json.JSONArray;
  * was built with.
  */
 public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresenter.Callback, FutureCallback, ContentBuilder,
-        ArrayContainerFactory, AsyncTransform, DataListener, DialogCompleteListener, ViewCommand,
+        ArrayContainerFactory, AsyncTransform, MapResultCallback, DialogCompleteListener, ViewCommand,
         MenuItemClickHandler, ProtoWriter, MessageProvider, NavigationView.OnNavigationItemSelectedListener {
     /**
      * Fixed at construction. Every switch below reads it to pick a branch, and branches not listed
