@@ -153,7 +153,7 @@ public class MultiTypeHandler implements MenuCallback, Callback, ResultCallback,
     @Override
     public Object attachFuture(FutureResult result) {
         FutureHolder2 holder = (FutureHolder2) target;
-        Checks2.checkState("The result can only set once!", holder.result == null);
+        Checks.checkState("The result can only set once!", holder.result == null);
         holder.result = result;
         return "FutureChain[" + holder + "]";
     }

@@ -319,7 +319,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresente
                     CountDownLatch countDownLatch = new CountDownLatch(1);
                     // `Handler.post` returns false when the main looper is exiting. The wait is
                     // capped at 30000 ms, and an interrupt is rethrown unchecked.
-                    Checks2.checkState("Unable to post to main thread",
+                    Checks.checkState("Unable to post to main thread",
                             new Handler(Looper.getMainLooper()).post(new TaskRunnable6(callbackRunnable, countDownLatch, (byte) 15)));
                     try {
                         if (!countDownLatch.await(30000L, TimeUnit.MILLISECONDS)) {
