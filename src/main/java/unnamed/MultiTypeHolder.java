@@ -56,7 +56,10 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
+import org.apache.commons.collections4.Transformer;
 import org.json.JSONArray;
 
 /**
@@ -534,8 +537,8 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresente
     }
 
     @Override
-    public FutureResult apply(Object obj) {
-        return FutureHelpers.immediate(((Transformer) this.target).transform(obj));
+    public ListenableFuture apply(Object obj) {
+        return Futures.immediateFuture(((Transformer) this.target).transform(obj));
     }
 
     /**
