@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the social SDK's handler of its crash report switch; that SDK's crash handler is not rebuilt. */
-public final class ModeCallback implements SettingsCallback {
+public final class ModeCallback implements FeatureCallback {
     public final byte kind;
 
     public ModeCallback(byte kind) {
@@ -9,6 +9,6 @@ public final class ModeCallback implements SettingsCallback {
     }
 
     @Override
-    public void onCompleted(boolean enabled) {
+    public void onFeatureChecked(boolean enabled) {
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public final class ReportDispatcher {
 
     /** Tells the callback whether the feature is on. */
-    public static void register(SettingsCallback callback, ReportType feature) {
-        callback.onCompleted(false);
+    public static void register(FeatureCallback callback, ReportType feature) {
+        callback.onFeatureChecked(false);
     }
 }

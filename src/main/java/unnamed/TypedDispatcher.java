@@ -26,7 +26,7 @@ import javax.crypto.KeyAgreement;
  * functions, 21 selects the text mapping and 2 the component factory.
  */
 public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentFactory, ValueMapper, MathFunction,
-        NameSetter, ModuleSelector, EngineWrapper, SettingsCallback {
+        NameSetter, ModuleSelector, EngineWrapper, FeatureCallback {
 
     /**
      * Shared instances for kinds 1 to 5. Only kind 2 has its own branch (in create), so
@@ -408,10 +408,10 @@ public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentF
     }
 
     @Override
-    public void onCompleted(boolean z) {
+    public void onFeatureChecked(boolean z) {
         if (z) {
             HashSet activeFeatures = AppContext.loggingBehaviors;
-            if (ReportingGate.isEnabled()) {
+            if (FeatureFlags.isEnabled()) {
                 ReportDispatcher.register(new ModeCallback((byte) 11), ReportType.CrashReport);
                 ReportDispatcher.register(new MultiModeDispatcher((byte) 11), ReportType.ErrorReport);
             }
