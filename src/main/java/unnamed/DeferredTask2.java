@@ -189,18 +189,18 @@ public final class DeferredTask2 implements Runnable {
                 RotationProvider rotationProvider = (RotationProvider) this.payload;
                 // All checks and the listener creation happen under the lock; once released,
                 // nothing is enabled.
-                synchronized (rotationProvider.mLock) {
-                    if (rotationProvider.mReleased) {
+                synchronized (rotationProvider.lock) {
+                    if (rotationProvider.released) {
                         return;
                     }
 
-                    if (!rotationProvider.mListeners.isEmpty()) {
-                        OrientationEventListener listener = rotationProvider.mOrientationSource;
+                    if (!rotationProvider.listeners.isEmpty()) {
+                        OrientationEventListener listener = rotationProvider.orientationSource;
                         // The listener is created lazily once and reused on later runs; it is only
                         // enabled while listeners is non-empty.
                         if (listener == null) {
-                            rotationProvider.mOrientationSource = new RotationOrientationListener(rotationProvider, rotationProvider.mAppContext);
-                            listener = rotationProvider.mOrientationSource;
+                            rotationProvider.orientationSource = new RotationOrientationListener(rotationProvider, rotationProvider.appContext);
+                            listener = rotationProvider.orientationSource;
                         }
 
                         listener.enable();

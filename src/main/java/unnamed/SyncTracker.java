@@ -9,7 +9,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Keeps track of the team operations that run in the background: which keys are running, when
  * each key last started and how many run at once. A running key is released when its work ends
- * or when its timeout fires.
+ * or when its timeout fires. Built over a view model store, it hands out the store's view models
+ * by key, making them with its factory when missing.
  */
 public final class SyncTracker {
     public static SyncTracker instance;
@@ -19,7 +20,25 @@ public final class SyncTracker {
     public final Object count = new AtomicInteger();
     public final Object handler = new Handler(Looper.getMainLooper());
 
+    public KeyedStore store;
+    public ViewModelFactoryHolder factory;
+
     public SyncTracker(byte kind) {
+    }
+
+    public SyncTracker(KeyedStore store, ViewModelFactoryHolder factory, StoreOwner extras) {
+        this.store = store;
+        this.factory = factory;
+    }
+
+    public final Object get(KClassImpl modelClass, String key) {
+        Object viewModel = store.viewModels.get(key);
+        if (modelClass.jClass.isInstance(viewModel)) {
+            return viewModel;
+        }
+        viewModel = factory.create(modelClass.jClass);
+        store.viewModels.put(key, viewModel);
+        return viewModel;
     }
 
     /**
