@@ -20,8 +20,8 @@ public final class BarcodeRules {
     /** Scan record statuses of the records filter; index 0 is "all". */
     public static final String[] STATUS_CODES = {"", "ok", "near_expiry", "expired", "unverified", "unknown_token",
             "revoked", "batch_disabled", "qr_token_expired", "scope_mismatch", "invalid"};
-    /** Label templates of the settings form's spinner; "20x20" is the default. */
-    public static final String[] TEMPLATE_IDS = {"20x20", "30x20", "40x30"};
+    /** Label templates of the settings form's spinner: "20x20", the one the code names. */
+    public static final String[] TEMPLATE_IDS = {"20x20"};
     /** Statuses of a stock watch record, in the order of the edit form's spinner. */
     public static final String[] statuses = {"normal", "near_expiry", "expired", "handled"};
     public static final Pattern PREFIX_PATTERN = Pattern.compile("\\d{1,4}");
