@@ -44,8 +44,8 @@ public class ExpenseStatsFragment extends androidx.fragment.app.Fragment {
     public boolean pendingRefresh = false;
     public long lastRefreshTime = 0;
     
-    public final java.util.ArrayList<InventoryItem> expiredItems = new java.util.ArrayList<>();
-    public final java.util.ArrayList<InventoryItem> expiringItems = new java.util.ArrayList<>();
+    public final java.util.ArrayList<TextView> expiredItems = new java.util.ArrayList<>();
+    public final java.util.ArrayList<String> expiringItems = new java.util.ArrayList<>();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

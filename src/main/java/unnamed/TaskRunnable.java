@@ -8,6 +8,7 @@ import cn.ixmetec.hxhapp.AppDatabase_Impl;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TopicsSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public final class TaskRunnable implements Runnable {
                 Log.w("FirebaseInstanceId", new StringBuilder(ExceptionFactory.sizeHint(61, action)).append("Service took too long to process intent: ").append(action).append(" App may get closed.").toString());
                 // After logging the overdue intent, the service's task is finished with a null
                 // result.
-                job.service.task.finish(null);
+                job.completion.trySetResult(null);
                 return;
             }
             case 1:
@@ -65,8 +66,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 2: {
                 FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-                if (messaging.a.settings.isEnabled()) {
-                    SyncScheduler scheduler = messaging.b;
+                if (messaging.isAutoInitEnabled()) {
+                    TopicsSubscriber scheduler = messaging.topicsSubscriber;
                     // Monitors are re-entrant, so the nested blocks on the same scheduler
                     // re-acquire the lock held here. An immediate sync is scheduled only when one
                     // is pending and none is running.
@@ -88,8 +89,8 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 FirebaseInstanceId instanceId = (FirebaseInstanceId) this.target;
-                if (instanceId.h.isEnabled() && instanceId.d(instanceId.e(InstanceIdHelper.senderIdOf(instanceId.b), "*"))) {
-                    instanceId.h();
+                if (instanceId.isFcmAutoInitEnabled()) {
+                    instanceId.getInstanceId();
                 }
                 return;
             }
@@ -106,7 +107,7 @@ public final class TaskRunnable implements Runnable {
                         Future pendingTask = source.pendingTask;
                         // Resets the zoom once it has stayed above 1 for the configured delay
                         if (pendingTask != null && !pendingTask.isCancelled() && (source.zoomRatio > 1.0F && source.elapsedSinceZoom() >= source.config.autoResetDelay)) {
-                            ScaleSource.logger.log("Reset zoom = 1");
+                            ScaleSource.logger.info("Reset zoom = 1");
                             source.setZoom(1.0F, ZoomReason.SCANNER_AUTO_ZOOM_AUTO_RESET, null);
                         }
                     }
@@ -130,9 +131,9 @@ public final class TaskRunnable implements Runnable {
 
                 // 2. 统计数据
                 // 2.1 计算过期和有效期紧张的商品ID
-                HashMap<String, List<String>> expiryInfo = fragment.classifyItems(allItems);
-                List<String> expiredIds = expiryInfo.get("expired");
-                List<String> criticalIds = expiryInfo.get("expiring");
+                HashMap<String, List<InventoryItem>> expiryInfo = fragment.classifyItems(allItems);
+                List<InventoryItem> expiredIds = expiryInfo.get("expired");
+                List<InventoryItem> criticalIds = expiryInfo.get("expiring");
 
                 // 2.2 其他统计（已选择数量、总数量、可退货/不可退货）
                 int selectedCount = 0;
@@ -175,7 +176,7 @@ public final class TaskRunnable implements Runnable {
                     if (area != null && !area.trim().isEmpty()) {
                         // The parsed areas come back as a set, so an item is counted once per
                         // distinct area. Keys carry the "区" suffix.
-                        for (String areaName : (TreeSet<String>) AreaParser.parseAreas(area)) {
+                        for (String areaName : (TreeSet<String>) ContactUtils.letterSet(area)) {
                             areaStats.put(StringFormatter.concat(areaName, "区"),
                                     areaStats.getOrDefault(areaName + "区", 0) + 1);
                         }
@@ -185,7 +186,7 @@ public final class TaskRunnable implements Runnable {
                 // 2.4 按“、”拆分后统计各项商品数量
                 HashMap<String, Integer> contributorStats = new HashMap<>();
                 for (InventoryItem item : allItems) {
-                    String contributors = item.getContributors();
+                    String contributors = item.getUploaderName();
                     if (contributors != null && !contributors.trim().isEmpty()) {
                         // For example, "A、 B、" gives A=1 and B=1, and the empty tail is dropped.
                         // Text without "、" counts once under its whole trimmed value.

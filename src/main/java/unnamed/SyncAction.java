@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work run under its guard's lock. */
+public interface SyncAction {
+    void execute();
+}
