@@ -13,6 +13,9 @@ import android.view.ViewPropertyAnimator;
 
 import com.facebook.login.widget.LoginButton;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.huawei.hms.framework.common.ContextHolder;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.hianalytics.HianalyticsHelper;
@@ -118,7 +121,7 @@ public final class DispatchTask3 implements Runnable {
          ResultListener listener = (ResultListener)this.arg;
          Object value;
          try {
-            value = u53.a((Future)this.receiver);
+            value = Futures.getDone((Future)this.receiver);
          } catch (ExecutionException e) {
             Throwable cause = e.getCause();
             if (cause == null) {
@@ -248,7 +251,7 @@ public final class DispatchTask3 implements Runnable {
             // The value reaches the sink only when one is set. Cancellation becomes cancel(false),
             // and source is cleared in finally on every path.
             FutureHolderBase holder = (FutureHolder)this.arg;
-            Object value = u53.c((d33)this.receiver);
+            Object value = Uninterruptibles.getUninterruptibly((ListenableFuture)this.receiver);
             FutureResult sink = holder.resultSink;
             if (sink != null) {
                sink.set(value);

@@ -15,6 +15,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.util.concurrent.Futures;
+
 import com.facebook.AccessToken;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.common.ConnectionResult;
@@ -453,7 +455,7 @@ public final class DispatchTask4 implements Runnable {
                     // A not-done future throws here. That exception and any ExecutionException
                     // cause both go to onFailure instead of escaping run.
                     if (!futureHolder.isDone()) {
-                        throw new IllegalStateException(MessageFormatter.format("Future was expected to be done: %s", futureHolder));
+                        throw new IllegalStateException(com.google.common.base.Strings.lenientFormat("Future was expected to be done: %s", futureHolder));
                     }
                     boolean z = false;
                     // future.get() is retried after each interrupt. The future is already done, so
@@ -705,7 +707,7 @@ public final class DispatchTask4 implements Runnable {
                     return;
                 }
                 try {
-                    continuation3.resumeWith(FutureUtils.getDone(future));
+                    continuation3.resumeWith(Futures.getDone(future));
                 } catch (ExecutionException e4) {
                     Throwable cause = e4.getCause();
                     // An ExecutionException with no cause becomes a MissingCauseException thrown
