@@ -478,18 +478,18 @@ public final class DispatchTask4 implements Runnable {
                         Thread.currentThread().interrupt();
                     }
                 } catch (ExecutionException e) {
-                    ((ProgressListener) this.first).onFailure(e.getCause());
+                    ((FutureProgressCallback) this.first).onFailure(e.getCause());
                     return;
                 } catch (Throwable th2) {
-                    ((ProgressListener) this.first).onFailure(th2);
+                    ((FutureProgressCallback) this.first).onFailure(th2);
                     return;
                 }
-                ProgressListener progressListener = (ProgressListener) this.first;
+                FutureProgressCallback progressListener = (FutureProgressCallback) this.first;
                 Float progress = (Float) result;
                 // Below 1.0 the tracker is left as is. At 1.0 or more, the value is stored under
                 // the tracker lock before progress is dispatched.
                 if (progress >= 1.0F) {
-                    ProgressTracker tracker = progressListener.tracker;
+                    ProgressDispatch tracker = progressListener.tracker;
                     float floatValue = progress;
                     synchronized (tracker.lock) {
                         tracker.progress = floatValue;
@@ -500,7 +500,7 @@ public final class DispatchTask4 implements Runnable {
                 // Cleared on both success paths so the next run can start.
                 progressListener.tracker.running.set(false);
             } else {
-                ((ProgressListener) this.first).onFailure(cause);
+                ((FutureProgressCallback) this.first).onFailure(cause);
             }
         } else if (b == 1) {
             ((ResultHolder) this.second).value = this.first;
@@ -990,14 +990,14 @@ public final class DispatchTask4 implements Runnable {
 
     @Override // java.lang.Object
     public String toString() {
-        // Only kind 0 gets a custom description, built around its ProgressListener. Other kinds
+        // Only kind 0 gets a custom description, built around its FutureProgressCallback. Other kinds
         // use Object.toString.
         byte b = this.kind;
         if (b != 0) {
             return super.toString();
         }
         DialogActionHandler dialogActionHandler = new DialogActionHandler(DispatchTask4.class.getSimpleName());
-        ProgressListener progressListener = (ProgressListener) this.first;
+        FutureProgressCallback progressListener = (FutureProgressCallback) this.first;
         CompositeHandler compositeHandler = new CompositeHandler();
         ((CompositeHandler) dialogActionHandler.source).secondary = compositeHandler;
         dialogActionHandler.source = compositeHandler;
