@@ -23,7 +23,7 @@ public final class CacheDirCallable implements Callable {
                 SplitResult splitResult = SplitResults.current;
                 return null;
             default:
-                return AppContext.context.getCacheDir();
+                return AppContext.applicationContext.getCacheDir();
         }
     }
 }

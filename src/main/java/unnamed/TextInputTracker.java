@@ -7,6 +7,7 @@ import java.util.WeakHashMap;
 
 /** Remembers the text fields the user has typed in, by view. */
 public final class TextInputTracker {
+    public static final TextInputTracker shared = new TextInputTracker();
     public final WeakHashMap<View, String> tracked = new WeakHashMap<>();
 
     public void track(View view) {

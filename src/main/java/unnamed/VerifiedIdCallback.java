@@ -32,7 +32,7 @@ public final class VerifiedIdCallback implements CompletionCallback2 {
         if (TextChecks.isNullOrEmpty(loginRequest.verifiedId)) {
             LoginRequestConfig config = LoginRequest.CONFIG;
             HashMap registry = SdkState.REGISTRY;
-            AppContext.ensureInitialized();
+            NsdInitializer.ensureInitialized();
             ErrorInfo2 errorInfo2 = this.error;
             // The error result's error is preferred over the token's, and both may be null.
             FacebookRequestError facebookRequestError = (FacebookRequestError) errorInfo2.error;
