@@ -19,8 +19,6 @@ public final class CacheDirCallable implements Callable {
     public final Object call() {
         switch (CacheDirCallable.this.kind) {
             case 0:
-                // Reads the holder's field only, which makes its class initialize.
-                SplitResult splitResult = SplitResults.current;
                 return null;
             default:
                 return AppContext.applicationContext.getCacheDir();

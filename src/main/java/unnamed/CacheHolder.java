@@ -8,7 +8,7 @@ public abstract class CacheHolder {
    static {
       // Built once during class initialization, before cache is published.
       ModelRegistry registry = new ModelRegistry((byte) 23);
-      registry.map = new ConcurrentHashMap<>();
+      registry.entries = new ConcurrentHashMap<>();
       cache = registry;
    }
 }

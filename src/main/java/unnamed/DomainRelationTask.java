@@ -29,7 +29,7 @@ public final class DomainRelationTask implements Runnable {
                 domainNameRelationModel.enabled = true;
                 domainNameRelationModel.timeout = 30000;
 
-                CacheHolder modelCache = ModelCacheRegistry.cache;
+                ModelRegistry modelCache = CacheHolder.cache;
                 CacheEntry dnrCacheEntry =
                         (CacheEntry) ((ConcurrentHashMap) modelCache.entries).get("domainRelation.model");
                 // A missing or non-Map cache entry leaves the current map unchanged.
