@@ -21,13 +21,13 @@ public final class NetDiagInterceptor extends Interceptor {
         if (netRequest.getConfig().enableInnerConnectEmptyBody()) {
             response = chain.proceed(chain.request());
         } else {
-            NetDiagManagerImpl netDiagManagerImpl = (NetDiagManagerImpl) NetworkManager.getInstance();
+            NetworkDetectConfig netDiagManagerImpl = (NetworkDetectConfig) NetworkManager.getInstance();
             // The detector starts only if the manager was started; otherwise a warning is logged
             // and the request still proceeds.
-            if (!netDiagManagerImpl.started.get()) {
+            if (!netDiagManagerImpl.isEnabled.get()) {
                 Logger.w("NetDiagManagerImpl", "start has error! pls check init is ok?");
             } else {
-                netDiagManagerImpl.detector.start();
+                netDiagManagerImpl.netDetect.start();
             }
             try {
                 response = chain.proceed(chain.request());

@@ -10,6 +10,9 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 import java.util.regex.Pattern;
 
 abstract public class SafeIntentReceiver extends BroadcastReceiver {
+    /** Handles an intent that passed the check, on a background thread. */
+    public abstract void onReceiveMsg(Context context, Intent intent);
+
     public void processIntent(Context context, SafeIntent safeIntent) {
         TaskDispatcher.BACKGROUND.execute(new DeferredTask(this, context, safeIntent, (byte) 6, false));
     }

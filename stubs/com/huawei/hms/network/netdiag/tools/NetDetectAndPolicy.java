@@ -9,7 +9,15 @@ public class NetDetectAndPolicy {
         this.listener = listener;
     }
 
+    public volatile boolean detecting;
+
+    /** Marks a detection round as started; results come through onDetectResult. */
+    public void start() {
+        detecting = true;
+    }
+
     public void onDetectResult(Object result) {
+        detecting = false;
         this.lastResult = result;
     }
 }

@@ -8,6 +8,16 @@ public class SafeIntent extends Intent {
         super(intent == null ? new Intent() : intent);
     }
 
+    /** True when the extras cannot be read, as with a malformed or hostile parcel. */
+    public boolean hasIntentBomb() {
+        try {
+            super.getStringExtra("ANYTHING");
+            return false;
+        } catch (Throwable e) {
+            return true;
+        }
+    }
+
     @Override
     public String getAction() {
         try {
