@@ -41,7 +41,7 @@ public final class DnsInitTask implements Runnable {
 		switch (kind) {
 			case 0:
 				ArrayList<String> hosts = new ArrayList<>(Arrays.asList(registry.getHosts()));
-				DnsClient client = (DnsClient) registry.dnsHolder.client;
+				HttpDnsClient client = registry.httpDnsClient;
 				if (!hosts.isEmpty()) {
 					// The local host is removed first, so a list holding only it queries nothing.
 					hosts.remove(HostProvider.instance.localHost());
@@ -75,7 +75,7 @@ public final class DnsInitTask implements Runnable {
 
 							BaseReportData reportData = new BaseReportData((byte) 0);
 							reportData.put("trigger_type", "dns_init");
-							records = client.query(queryHosts, reportData);
+							records = client.resolveBatch(queryHosts, reportData);
 							BaseReportData.reset();
 							if (HianalyticsHelper.getInstance().isEnableReport(ContextHolder.getAppContext())) {
 								Logger.v("HttpDnsClient", "httpdns report data to aiops is: %s", new JSONObject(reportData.get()));
@@ -87,7 +87,7 @@ public final class DnsInitTask implements Runnable {
 					Iterator recordIterator = records.iterator();
 
 					while (recordIterator.hasNext()) {
-						DnsRecord record = (DnsRecord) recordIterator.next();
+						DnsResult record = (DnsResult) recordIterator.next();
 						String recordHost = record.host;
 						// Records without a host are not cached.
 						if (!TextUtils.isEmpty(record.host)) {
@@ -123,9 +123,9 @@ public final class DnsInitTask implements Runnable {
 					while (entryIterator.hasNext()) {
 						Map.Entry entry = (Map.Entry) entryIterator.next();
 						Logger.v("CacheManager", "Load a record from File, host:%s, value:%s", entry.getKey(), entry.getValue());
-						MemoryCache memoryCache = CacheManager.handler;
+						MemoryCache memoryCache = CacheManager.store;
 						String cachedHost = (String) entry.getKey();
-						DnsRecord cachedRecord = (DnsRecord) entry.getValue();
+						DnsResult cachedRecord = (DnsResult) entry.getValue();
 						if (!RecordChecker.isInvalid(cachedRecord) && !TextUtils.isEmpty(cachedHost)) {
 							((LruCache) memoryCache.cache).put(cachedHost, cachedRecord);
 						}

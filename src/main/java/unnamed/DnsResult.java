@@ -7,6 +7,7 @@ import java.util.ArrayList;
  * resolver, 3 HttpDns) and the lookup status.
  */
 public class DnsResult {
+    public String host;
     public ArrayList<String> addresses = new ArrayList<>();
     public int sourceType;
     public int status;

@@ -19,6 +19,7 @@ import org.json.JSONObject;
 public final class HttpDnsClient {
     public final String serverUrl;
     public ProgressTracker retryTracker;
+    public DnsCacheEntry cache;
 
     public HttpDnsClient(String serverUrl) {
         this.serverUrl = serverUrl;
@@ -28,6 +29,7 @@ public final class HttpDnsClient {
         ArrayList<DnsResult> results = new ArrayList<>();
         for (String host : hosts) {
             DnsResult result = new DnsResult();
+            result.host = host;
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl + "?type=A&name="
                         + URLEncoder.encode(host, "UTF-8")).openConnection();
