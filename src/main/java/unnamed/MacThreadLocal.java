@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.util.Log;
+
+import com.google.crypto.tink.subtle.EngineFactory;
+
 import java.security.GeneralSecurityException;
 
 import javax.crypto.Mac;
@@ -19,13 +23,12 @@ public final class MacThreadLocal extends ThreadLocal {
     public final Object initialValue() {
         MacParams params = this.macParams;
         try {
-            CryptoEngines engines = CryptoEngines.MAC;
             String algorithm = (String) params.algorithm;
-            Mac mac = (Mac) engines.engine.getInstance(algorithm);
+            Mac mac = EngineFactory.MAC.getInstance(algorithm);
             mac.init((SecretKeySpec) params.key);
             return mac;
         } catch (GeneralSecurityException e) {
-            Logger2.log(e);
+            Log.w("MacThreadLocal", e);
             return null;
         }
     }
