@@ -13,4 +13,13 @@ public final class CrashReporter {
     public static void report(Throwable error) {
         Log.e("CrashReporter", "caught error", error);
     }
+
+    /** Fails with the message and its cause, as a view model that cannot be made does. */
+    public static void logException(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+
+    public static void logMessage(String message) {
+        throw new RuntimeException(message);
+    }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Result;
-
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
@@ -238,7 +237,7 @@ public class FunctionDispatcher implements EngineFactory, ViewModelFactory, Resu
         int hashCode = this.hashCode();
         CharHelpersKt.checkRadix(16);
         String hex = Integer.toString(hashCode, 16);
-        return Strings.concat("CreationExtras.Key@", hex, "<", ReflectionFactoryHolder.classOf(CreationKeyType.class).simpleName(), ">");
+        return "CreationExtras.Key@" + hex + "<" + ReflectionFactoryHolder.createKClass(CreationKeyType.class).getSimpleName() + ">";
       }
       case 16:
         return "SharingStarted.Eagerly";
