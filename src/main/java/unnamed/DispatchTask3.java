@@ -43,6 +43,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.function.Consumer;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 /**
  * Runnable that runs one of many unrelated tasks chosen by kind; receiver and arg are cast per
  * branch in run(), so each constructor's argument order must match the branch that reads them.
@@ -428,7 +432,7 @@ public final class DispatchTask3 implements Runnable {
       }
       case 15: {
          ParallelismLimiter limiter = (ParallelismLimiter)this.arg;
-         TaskExecutor dispatcher = limiter.dispatcher;
+         CoroutineDispatcher dispatcher = limiter.dispatcher;
          int count = 0;
 
          // runs queued tasks in a batch, yielding to the dispatcher after 16 when it needs a dispatch
@@ -436,7 +440,7 @@ public final class DispatchTask3 implements Runnable {
             try {
                ((Runnable)this.receiver).run();
             } catch (Throwable e) {
-               ExceptionHandlers.handle(CoroutineDefaults.emptyContext, e);
+               CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
             }
 
             Runnable next = limiter.nextTask();
