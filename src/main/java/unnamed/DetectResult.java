@@ -10,6 +10,13 @@ public final class DetectResult {
     public String domain = "unknown";
     public int statusCode;
     public long totalTime;
+    public String successIp;
+    public boolean success;
+    public long dnsTime;
+    public long connectTime;
+    public long tlsTime;
+    public long connectStartTime;
+    public long secureConnectStartTime;
 
     @Override
     public final String toString() {

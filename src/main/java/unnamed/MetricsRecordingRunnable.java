@@ -40,7 +40,7 @@ public final class MetricsRecordingRunnable implements Runnable {
             RequestFinishedInfo info = chain.requestFinishedInfo();
             if (info != null) {
                RequestFinishedInfo.MetricsTime times = info.getMetricsTime();
-               result.host = chain.requestFinishedInfo().getHost();
+               result.domain = chain.requestFinishedInfo().getHost();
                result.successIp = info.getMetrics().getSuccessIp();
                boolean ok;
                // A request with no response counts as unsuccessful.
