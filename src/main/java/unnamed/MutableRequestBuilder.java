@@ -12,4 +12,12 @@ public final class MutableRequestBuilder extends Request.Builder {
     public RequestBodyImpl body;
     public NetworkConfig networkConfig;
     public Object tag;
+
+    public MutableRequestBuilder addHeader(String name, String value) {
+        if (headers == null) {
+            headers = new Headers.Builder();
+        }
+        headers.add(name, value);
+        return this;
+    }
 }
