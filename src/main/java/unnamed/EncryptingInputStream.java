@@ -31,8 +31,7 @@ public final class EncryptingInputStream extends InputStream {
         this.bufferLength = 0;
         this.remaining = 0;
         this.totalWritten = 0;
-        // A missing body or stream is reported, then construction fails with a
-        // NullPointerException.
+        // A missing body or stream fails construction.
         if (responseBody == null || responseBody.getInputStream() == null) {
             ErrorReporter.report("ResponseBody delegrate == null");
             throw null;

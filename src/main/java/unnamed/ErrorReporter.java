@@ -2,10 +2,15 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-/** Throws the errors of exhausted iterators. */
+/** Throws the errors of exhausted iterators and of bad arguments. */
 public final class ErrorReporter {
 
     public static void throwNoSuchElement() {
         throw new NoSuchElementException();
+    }
+
+    /** Rejects a bad argument or state with the message. */
+    public static void report(String message) {
+        throw new IllegalArgumentException(message);
     }
 }
