@@ -356,27 +356,27 @@ public final class DispatchTask3 implements Runnable {
          // The old view moves by the change offset while fading out, and the new view returns to
          // zero translation while fading in. Example: fromX 10, toX 40 moves the old view 30 px.
          // Each holder is added to changeAnimations before its animation starts.
-         for(ChangeRecord change : (ArrayList<ChangeRecord>)changes) {
+         for(ItemChangeInfo change : (ArrayList<ItemChangeInfo>)changes) {
             ArrayList running = itemAnimator.changeAnimations;
             androidx.recyclerview.widget.RecyclerView.ViewHolder oldHolder = change.oldHolder;
             View oldView;
             if (oldHolder == null) {
                oldView = null;
             } else {
-               oldView = oldHolder.a;
+               oldView = oldHolder.itemView;
             }
 
             androidx.recyclerview.widget.RecyclerView.ViewHolder newHolder = change.newHolder;
             View newView;
             if (newHolder != null) {
-               newView = newHolder.a;
+               newView = newHolder.itemView;
             } else {
                newView = null;
             }
 
             if (oldView != null) {
                ViewPropertyAnimator oldAnimation = oldView.animate();
-               oldAnimation.setDuration(itemAnimator.changeDuration);
+               oldAnimation.setDuration(itemAnimator.getChangeDuration());
                running.add(change.oldHolder);
                oldAnimation.translationX(change.toX - change.fromX);
                oldAnimation.translationY(change.toY - change.fromY);
@@ -386,7 +386,7 @@ public final class DispatchTask3 implements Runnable {
             if (newView != null) {
                ViewPropertyAnimator newAnimation = newView.animate();
                running.add(change.newHolder);
-               newAnimation.translationX(0.0F).translationY(0.0F).setDuration(itemAnimator.changeDuration).alpha(1.0F).setListener(new ChangeAnimListener(itemAnimator, change, newAnimation, newView, (byte)1)).start();
+               newAnimation.translationX(0.0F).translationY(0.0F).setDuration(itemAnimator.getChangeDuration()).alpha(1.0F).setListener(new ChangeAnimListener(itemAnimator, change, newAnimation, newView, (byte)1)).start();
             }
          }
 
