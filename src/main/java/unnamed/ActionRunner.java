@@ -72,7 +72,7 @@ public final class ActionRunner implements Runnable {
     }
 
     private void showSnapshotDialog() {
-        PresenterHolder callback = (PresenterHolder) target;
+        HotspotCallback callback = (HotspotCallback) target;
         Map result = (Map) payload;
         TeamFragment self = (TeamFragment) callback.fragment;
         self.dismissInviteDialog();
@@ -754,7 +754,7 @@ public final class ActionRunner implements Runnable {
                 showSnapshotDialog();
                 return;
             case 26: {
-                PresenterHolder callback = (PresenterHolder) target;
+                HotspotCallback callback = (HotspotCallback) target;
                 String toastText = (String) payload;
                 TeamFragment self = (TeamFragment) callback.fragment;
                 self.dismissInviteDialog();

@@ -5,6 +5,8 @@ public final class AnimationHolder {
 
     public final Object activity;
     public final byte kind;
+    /** The built list, when this holds a builder's result. */
+    public Object list;
 
     public AnimationHolder(Object activity, byte kind) {
         this.activity = activity;

@@ -506,7 +506,7 @@ public final class SwitchTask implements Runnable {
             return;
          }
          case 15: {
-            PresenterHolder holder = (PresenterHolder) target;
+            HotspotCallback holder = (HotspotCallback) target;
             String ssid = (String) firstArg;
             String password = (String) secondArg;
             EnhancedLanSyncActivity act = (EnhancedLanSyncActivity) holder.activity;

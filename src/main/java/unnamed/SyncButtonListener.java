@@ -200,20 +200,20 @@ public final class SyncButtonListener implements View.OnClickListener {
                                 }
                                 if (!hotspotLocationEnabled) {
                                     Log.e("WiFiHotspotManager", "❌ 位置服务未开启！");
-                                    hotspotCallback.setErrorText(enhancedLanSyncActivity.getString(2131888213));
-                                    hotspotCallback.setDetailText(enhancedLanSyncActivity.getString(2131888210));
+                                    hotspotCallback.onHotspotError(enhancedLanSyncActivity.getString(2131888213));
+                                    hotspotCallback.onHotspotStatus(enhancedLanSyncActivity.getString(2131888210));
                                     break startHotspot;
                                 }
                                 if (PermissionRequester.checkSelfPermission(enhancedLanSyncActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                                     Log.e("WiFiHotspotManager", "❌ 缺少位置权限！");
-                                    hotspotCallback.setErrorText(enhancedLanSyncActivity.getString(2131888214));
-                                    hotspotCallback.setDetailText(enhancedLanSyncActivity.getString(2131888211));
+                                    hotspotCallback.onHotspotError(enhancedLanSyncActivity.getString(2131888214));
+                                    hotspotCallback.onHotspotStatus(enhancedLanSyncActivity.getString(2131888211));
                                     break startHotspot;
                                 }
                             }
                             if (Build.VERSION.SDK_INT >= 33 && PermissionRequester.checkSelfPermission(enhancedLanSyncActivity, "android.permission.NEARBY_WIFI_DEVICES") != 0) {
                                 Log.e("WiFiHotspotManager", "❌ 缺少 NEARBY_WIFI_DEVICES 权限！");
-                                hotspotCallback.setErrorText(enhancedLanSyncActivity.getString(2131888215));
+                                hotspotCallback.onHotspotError(enhancedLanSyncActivity.getString(2131888215));
                             }
                             else {
                                 android.os.Process.myUid();
@@ -221,12 +221,12 @@ public final class SyncButtonListener implements View.OnClickListener {
                                     // The hotspot result arrives asynchronously through
                                     // LocalHotspotCallback. This line only asks the system to
                                     // start it.
-                                    hotspotCallback.setDetailText(enhancedLanSyncActivity.getString(2131888223));
+                                    hotspotCallback.onHotspotStatus(enhancedLanSyncActivity.getString(2131888223));
                                     ((WifiManager) hotspotManager.fragmentMap).startLocalOnlyHotspot(new LocalHotspotCallback(hotspotManager), null);
                                 }
                                 catch (final Exception ex4) {
                                     Log.e("WiFiHotspotManager", "启动热点失败", ex4);
-                                    hotspotCallback.setErrorText(enhancedLanSyncActivity.getString(2131888221, ex4.getMessage()));
+                                    hotspotCallback.onHotspotError(enhancedLanSyncActivity.getString(2131888221, ex4.getMessage()));
                                 }
                             }
                         }

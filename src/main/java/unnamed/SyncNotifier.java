@@ -22,12 +22,12 @@ public final class SyncNotifier implements Runnable {
 		String message = this.message;
 		HotspotCallback holder = this.activityHolder;
 		switch (mode){
-			case 0: EnhancedLanSyncActivity syncActivity = (EnhancedLanSyncActivity)holder.host;
-					String text = Strings.concat("", message);
-					SecureRandom random = EnhancedLanSyncActivity.secureRandom;
+			case 0: EnhancedLanSyncActivity syncActivity = (EnhancedLanSyncActivity)holder.activity;
+					String text = "".concat(message);
+					SecureRandom random = EnhancedLanSyncActivity.RAND;
 					syncActivity.showMessage(text);
 					break;
-			default:EnhancedLanSyncActivity activity = (EnhancedLanSyncActivity)holder.host;
+			default:EnhancedLanSyncActivity activity = (EnhancedLanSyncActivity)holder.activity;
 					activity.showMessage( activity.getString(2131887321, message));
 					ToastUtil.show(activity, message);
 					break;
