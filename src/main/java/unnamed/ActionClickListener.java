@@ -6,11 +6,12 @@ import android.view.View;
 import java.util.HashMap;
 
 import cn.ixmetec.hxhapp.ProductBatchRoundDiffActivity;
+import cn.ixmetec.hxhapp.settings.TeamLegacyWatchActivity;
 
 /**
  * Click handler whose behaviour is picked by kind and action. Kind 0 handles actions 0 to 7. Any
  * other kind handles only actions 0 to 2. On the round difference screen kind 0 goes back and kind
- * 1 exports the shown differences.
+ * 1 exports the shown differences; on the legacy watch screen it deletes the pending item.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final TeamFragment owner;
@@ -18,9 +19,15 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int value;
     public final byte kind;
     public final Object screen;
+    public String itemId;
 
     public ActionClickListener(ProductBatchRoundDiffActivity activity, byte kind) {
         this(null, 0, 0, kind, activity);
+    }
+
+    public ActionClickListener(TeamLegacyWatchActivity activity, String itemId, byte kind) {
+        this(null, 0, 0, kind, activity);
+        this.itemId = itemId;
     }
 
     public ActionClickListener(TeamFragment fragment, int action, int value, byte kind, Object screen) {
@@ -47,6 +54,11 @@ public final class ActionClickListener implements View.OnClickListener {
             } else {
                 activity.executor.execute(new DiffTask(activity, (byte) 1));
             }
+            return;
+        }
+        if (this.screen instanceof TeamLegacyWatchActivity) {
+            TeamLegacyWatchActivity activity = (TeamLegacyWatchActivity) this.screen;
+            LegacyWatchLoader.deleteItem(activity, activity.currentTeamId, activity.deviceId, this.itemId, new MultiTypeHolder(activity, (byte) 22));
             return;
         }
         switch (this.kind) {

@@ -12,6 +12,7 @@ import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.collection.ArrayMap;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -107,7 +108,7 @@ public final class DeferredTask2 implements Runnable {
 
             case 2:
                 MaterialButton button = (MaterialButton) this.payload;
-                button.r();
+                button.requestLayout();
                 return;
 
             case 3:
@@ -268,7 +269,7 @@ public final class DeferredTask2 implements Runnable {
                 break;
             case 17:
                 MemberHost holder2 = (MemberHost) this.payload;
-                TypeNameMap provider2 = (TypeNameMap) holder2.members;
+                ArrayMap provider2 = holder2.members;
                 // A null map means there is nothing to release.
                 if (provider2 != null){
                     Collection providers2 = provider2.values();
@@ -281,12 +282,12 @@ public final class DeferredTask2 implements Runnable {
                 }
                 break;
             case 18:
-                TaggedTask h2 = (TaggedTask) this.payload;
-                h2.releaseCapture();
+                Releasable h2 = (Releasable) this.payload;
+                h2.release();
                 break;
             case 19:
                 SwipeRefreshLayout layout = (SwipeRefreshLayout) this.payload;
-                layout.l();
+                layout.setRefreshing(false);
                 break;
             case 20:
                 OverlayAttacher attachView = (OverlayAttacher) this.payload;

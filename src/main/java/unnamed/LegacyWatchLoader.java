@@ -37,6 +37,18 @@ public final class LegacyWatchLoader {
         });
     }
 
+    public static void deleteItem(Context context, String teamId, String deviceId, String objectId, MultiTypeHolder callback) {
+        HashMap<String, Object> params = params(teamId, deviceId);
+        params.put("objectId", objectId);
+        call(context, "deleteTeamLegacyWatchItem", params, (result, e) -> {
+            if (e != null) {
+                callback.onError(e.getMessage());
+            } else {
+                loadSummary(context, teamId, deviceId, callback);
+            }
+        });
+    }
+
     public static void updateWatch(Context context, String teamId, String deviceId, boolean enabled, MapResultCallback callback) {
         HashMap<String, Object> params = params(teamId, deviceId);
         params.put("enabled", enabled);

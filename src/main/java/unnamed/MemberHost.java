@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -14,6 +15,7 @@ public final class MemberHost {
     public ma4 database;
     public EntityDao helper;
     public EntityDao dao;
+    public ArrayMap members;
 
     /** Deletes the records of the given rounds. */
     public void replaceMembers(List roundIds) {

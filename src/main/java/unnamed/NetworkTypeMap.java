@@ -2,16 +2,18 @@ package unnamed;
 
 import android.os.Build;
 
+import androidx.collection.ArrayMap;
+
 /**
  * Maps type codes to generation labels. Codes not listed get no entry.
  */
 public abstract class NetworkTypeMap {
-    public static final TypeNameMap typeNames = createTypeNameMap();
+    public static final ArrayMap typeNames = createTypeNameMap();
     public static final int[] altTypeIds = {1, 6, 7, 9};
     public static final int[] otherTypeIds = {0, 2, 3, 4, 5};
 
-    private static TypeNameMap createTypeNameMap() {
-        TypeNameMap typeNameMap = new TypeNameMap(0);
+    private static ArrayMap createTypeNameMap() {
+        ArrayMap typeNameMap = new ArrayMap(0);
         typeNameMap.put(1, "2G");
         typeNameMap.put(2, "2G");
         typeNameMap.put(4, "2G");

@@ -4,5 +4,5 @@ package unnamed;
 public final class SessionHolder {
     public Session current;
     public Session pending;
-    public TaggedTask task;
+    public Releasable task;
 }

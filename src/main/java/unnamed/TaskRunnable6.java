@@ -45,7 +45,7 @@ public final class TaskRunnable6 implements Runnable {
                 LegacyLoadCallback callback = (LegacyLoadCallback) target;
                 Map res = (Map) argument;
                 TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) callback.owner;
-                act.statusLoading = false;
+                act.initialized = false;
                 // Only a Boolean TRUE counts. A missing key, a null result or the string "true"
                 // all leave the switch off.
                 if (res != null && Boolean.TRUE.equals(res.get("legacyWatchEnabled"))) {
@@ -61,7 +61,7 @@ public final class TaskRunnable6 implements Runnable {
                 MultiTypeHandler handler = (MultiTypeHandler) target;
                 String message = (String) argument;
                 TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) handler.target;
-                act.statusLoading = false;
+                act.initialized = false;
                 act.legacyToggle.setChecked(false);
                 act.legacyToggle.setEnabled(true);
                 // A message containing the keyword selects the "requires enable" text. Any other
@@ -74,7 +74,7 @@ public final class TaskRunnable6 implements Runnable {
                 MultiTypeHandler handler = (MultiTypeHandler) target;
                 Map res = (Map) argument;
                 TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) handler.target;
-                act.statusLoading = false;
+                act.initialized = false;
                 boolean isEnabled = res != null && Boolean.TRUE.equals(res.get("legacyWatchEnabled"));
                 act.legacyToggle.setChecked(isEnabled);
                 act.legacyToggle.setEnabled(true);
@@ -87,7 +87,7 @@ public final class TaskRunnable6 implements Runnable {
             case 3: {
                 MultiTypeHolder holder = (MultiTypeHolder) target;
                 Map res = (Map) argument;
-                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) holder.activity;
+                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) holder.target;
                 // The pending list and its key set are cleared and rebuilt together from "items".
                 // Entries that aren't Maps are skipped, and a null result shows the empty state.
                 ArrayList pending = act.allItems;
@@ -169,7 +169,7 @@ public final class TaskRunnable6 implements Runnable {
             case 6: {
                 ModelRegistry registry = (ModelRegistry) target;
                 Object[] args = new Object[]{(String) argument};
-                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) registry.owner;
+                TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) registry.value;
                 int flag = TeamLegacyWatchActivity.DEFAULT_FLAG;
                 act.setLoadingVisible(false);
                 Toast.makeText(act, act.getString(R.string.team_legacy_watch_load_snapshot_fail, args), Toast.LENGTH_SHORT).show();
@@ -179,7 +179,7 @@ public final class TaskRunnable6 implements Runnable {
                 {
                     ModelRegistry registry = (ModelRegistry) target;
                     Map res = (Map) argument;
-                    TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) registry.owner;
+                    TeamLegacyWatchActivity act = (TeamLegacyWatchActivity) registry.value;
                     int flag = TeamLegacyWatchActivity.DEFAULT_FLAG;
                     act.setLoadingVisible(false);
                     // Both lists are cleared first, so a response missing either key leaves that
@@ -293,9 +293,9 @@ public final class TaskRunnable6 implements Runnable {
                     holder.current = null;
                     holder.pending = null;
                 }
-                TaggedTask task = holder.task;
+                Releasable task = holder.task;
                 if (task != null) {
-                    task.releaseCapture();
+                    task.release();
                     holder.task = null;
                 }
                 break;
@@ -303,8 +303,8 @@ public final class TaskRunnable6 implements Runnable {
             case 14: {
                 ResultHolder first = (ResultHolder) target;
                 ResultHolder second = (ResultHolder) argument;
-                Closer.cancelScope((kotlinx.coroutines.CoroutineScope) first.scope);
-                Closer.cancelScope((kotlinx.coroutines.CoroutineScope) second.scope);
+                Closer.cancelScope((kotlinx.coroutines.CoroutineScope) first.value);
+                Closer.cancelScope((kotlinx.coroutines.CoroutineScope) second.value);
                 break;
             }
             case 15: {

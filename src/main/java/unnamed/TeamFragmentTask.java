@@ -94,7 +94,7 @@ public final class TeamFragmentTask implements Runnable {
                     // result failing to unbox. In those cases creation goes ahead as if the lookup
                     // had answered false.
                     FutureTask task = new FutureTask<>(new LookupCallable(str13, (byte) 4));
-                    AppExecutors.get().execute(task);
+                    EventBus.getInstance().execute(task);
                     try {
                         z = (Boolean) task.get(5L, TimeUnit.SECONDS);
                     } catch (TimeoutException timeoutException) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Content that a FrameContentBinder places into a FrameLayout. */
+public interface FrameContent {
+}
