@@ -1,13 +1,17 @@
 package unnamed;
 
-import android.media.Image;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 
 import cn.ixmetec.hxhapp.SmartBarcodeScannerActivity;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.concurrent.Executor;
 
-public final class BarcodeScanCallback implements FailureListener, FloatPredicate, FrameAnalyzer {
+public final class BarcodeScanCallback implements OnFailureListener, FloatPredicate, FrameAnalyzer {
 
     public final SmartBarcodeScannerActivity owner;
 
@@ -18,8 +22,8 @@ public final class BarcodeScanCallback implements FailureListener, FloatPredicat
     @Override
     public boolean test(final float n) {
         final SmartBarcodeScannerActivity activity = this.owner;
-        if (activity.camera != null && !activity.scanStopped.get() && !activity.zoomDisabled && !activity.fallbackMode && SystemClock.uptimeMillis() >= activity.fallbackUntil.get()) {
-            activity.runOnUiThread(new ZoomTask(activity, n, (byte) 2));
+        if (activity.camera != null && !activity.resultDelivered.get() && !activity.zoomDisabled && !activity.fallbackMode && SystemClock.uptimeMillis() >= activity.fallbackUntil.get()) {
+            activity.runOnUiThread(new ScanZoomRunnable(activity, n, (byte) 2));
             return true;
         }
         return false;
@@ -34,30 +38,26 @@ public final class BarcodeScanCallback implements FailureListener, FloatPredicat
     @Override
     public void analyze(final FrameProxy frame) {
         final SmartBarcodeScannerActivity activity = this.owner;
-        if (!activity.scanStopped.get() && activity.analyzing.compareAndSet(false, true)) {
-            final Image image = frame.source.getImage();
+        if (!activity.resultDelivered.get() && activity.analyzing.compareAndSet(false, true)) {
+            final Bitmap image = frame.bitmap;
             if (image == null) {
                 activity.closeFrame(frame);
                 return;
             }
-            final int rotation = ((FrameInfo) frame.imageInfo).getRotationDegrees();
-            final InputFrame input = InputFrame.fromMediaImage(image, rotation);
+            final int rotation = frame.rotationDegrees;
             // Width and height swap when the frame is rotated by a quarter turn
             final int frameWidth = rotation != 90 && rotation != 270 ? frame.width : frame.height;
             final int frameHeight = rotation != 90 && rotation != 270 ? frame.height : frame.width;
             if (activity.fallbackMode) {
                 if (SystemClock.uptimeMillis() < activity.fallbackUntil.get()) {
                     try {
-                        FrameDetector detector = activity.fallbackDetector;
+                        ScannerSession detector = activity.scanner;
                         if (detector == null) {
-                            final DetectorOptions options = new DetectorOptions();
-                            final DetectorComponent component = (DetectorComponent) ComponentRegistry.getInstance().get(DetectorComponent.class);
-                            final TaskFactory factory = component.taskFactory;
-                            detector = activity.fallbackDetector = new FallbackDetector((DetectorTask) factory.create(options), (Executor) component.executorHolder.provider.get(), OptionWrapper.of(options.getSettings()), options);
+                            detector = activity.scanner = new ScannerSession(activity.getApplicationContext());
                         }
-                        final PendingTask task = detector.process(input);
-                        task.addOnSuccessListener(activity.callbackExecutor, new FrameReleaseListener(activity, frame));
-                        task.addOnFailureListener(activity.callbackExecutor, new FrameReleaseListener(activity, frame));
+                        final Task task = detector.process(frame);
+                        task.addOnSuccessListener(activity.executor, new ScanResultCallback(activity, frame));
+                        task.addOnFailureListener(activity.executor, new ScanResultCallback(activity, frame));
                         return;
                     }
                     catch (Exception e) {
@@ -69,16 +69,18 @@ public final class BarcodeScanCallback implements FailureListener, FloatPredicat
                 activity.closeFrame(frame);
                 return;
             }
-            final BarcodeProcessor processor = activity.barcodeProcessor;
-            final PendingTask task = processor.process(input);
-            final ResultMapper mapper = new ResultMapper(processor, input.width, input.height);
-            final ImmediateExecutor executor = TaskExecutorHolder.immediate;
-            final PendingTask mapped = new PendingTask();
-            task.listenerQueue.add(new ContinuationListener(executor, mapper, mapped));
-            task.flushListeners();
+            final AnalysisHandle processor = activity.imageAnalysis;
+            final Executor executor = Runnable::run;
+            final TaskCompletionSource result = new TaskCompletionSource();
+            try {
+                result.setResult(processor.process(frame));
+            } catch (RuntimeException e) {
+                result.setException(e);
+            }
+            final Task mapped = result.getTask();
             mapped.addOnSuccessListener(executor, new ScanResultHandler(activity, frameWidth, frameHeight, (byte) 2));
             mapped.addOnFailureListener(executor, new BarcodeScanCallback(activity));
-            mapped.addOnCompleteListener(new FrameReleaseListener(activity, frame));
+            mapped.addOnCompleteListener(executor, new ScanResultCallback(activity, frame));
             return;
         }
         frame.close();

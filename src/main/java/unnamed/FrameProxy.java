@@ -11,6 +11,8 @@ public final class FrameProxy implements AutoCloseable {
     public final int height;
     public final UseCaseGroup owner;
     public boolean closed;
+    /** The clockwise turn, in degrees, that makes the frame upright. */
+    public int rotationDegrees;
 
     public FrameProxy(Bitmap bitmap, UseCaseGroup owner) {
         this.bitmap = bitmap;

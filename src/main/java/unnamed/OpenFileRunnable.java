@@ -9,7 +9,7 @@ import cn.ixmetec.hxhapp.MainActivity;
 
 /**
  * One step handed to a thread or a handler, chosen by kind: 2 and 3 hand a background result or
- * error to its listener on the main thread; 12 reports a failed cloud catalog import on the main
+ * error to its listener on the main thread; 6 loads the scanner's OCR engine; 12 reports a failed cloud catalog import on the main
  * screen; 13 offers the areas read from the database as the main screen's suggestions; 21 stores
  * an offline operation in the queue, dropping it when that fails; 26 runs the retail screen's
  * search for the text typed so far.
@@ -49,6 +49,9 @@ public final class OpenFileRunnable implements Runnable {
                 activity.categoryInput.setAdapter(activity.areaAdapter);
                 return;
             }
+            case 6:
+                ((OcrDecoder) target).warmUp((android.content.Context) argument);
+                return;
             case 26:
                 ((ExpenseEntryFragment) target).searchProducts((String) argument);
                 return;

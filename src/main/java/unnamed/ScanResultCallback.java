@@ -2,6 +2,11 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import cn.ixmetec.hxhapp.SmartBarcodeScannerActivity;
 
 import java.util.ArrayList;
@@ -13,7 +18,7 @@ import java.util.List;
  * Handles the result of recognizing text in one camera frame. Every path either closes the frame
  * or hands it to analyzeFrame.
  */
-public final class ScanResultCallback implements CompleteListener, FutureCallback, FailureListener {
+public final class ScanResultCallback implements OnCompleteListener, OnSuccessListener, OnFailureListener {
     public final SmartBarcodeScannerActivity activity;
     public final FrameProxy request;
 
@@ -23,7 +28,7 @@ public final class ScanResultCallback implements CompleteListener, FutureCallbac
     }
 
     @Override
-    public void onComplete(PendingTask task) {
+    public void onComplete(Task task) {
         int i = SmartBarcodeScannerActivity.NO_FLAGS;
         activity.closeFrame(request);
     }
@@ -83,7 +88,7 @@ public final class ScanResultCallback implements CompleteListener, FutureCallbac
         // instead of being closed. This needs an analyzer state with source and target that is not
         // stopped.
         if (hasDate && !activity2.frameProcessed) {
-            AnalyzerState state = activity2.analyzerState;
+            OcrDecoder state = activity2.decoder;
             if (!(state == null || state.source == null || state.target == null)) {
                 if (!state.stopped) {
                     activity2.analyzeFrame(bitmap);
@@ -102,7 +107,7 @@ public final class ScanResultCallback implements CompleteListener, FutureCallbac
             activity2.showScanHint();
             return;
         } else if (!activity2.frameProcessed) {
-            AnalyzerState state2 = activity2.analyzerState;
+            OcrDecoder state2 = activity2.decoder;
             if (!(state2 == null || state2.source == null || state2.target == null)) {
                 // Without a date, the frame is analyzed again only once 600 ms have passed since
                 // lastResetTime.

@@ -12,6 +12,8 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -19,7 +21,7 @@ import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.io.input.UnsynchronizedByteArrayInputStream;
 
 // 多用途回调：窗口边距、字节数组供给和扫描结果处理
-public final class ScanResultHandler implements OnApplyWindowInsetsListener, SuccessListener, IOSupplier {
+public final class ScanResultHandler implements OnApplyWindowInsetsListener, SuccessListener, OnSuccessListener, IOSupplier {
 
     public final byte kind;
     public final Object target;

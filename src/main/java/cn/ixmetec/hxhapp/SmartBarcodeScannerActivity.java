@@ -111,6 +111,17 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
     public final AtomicBoolean analyzing = new AtomicBoolean(false);
     public final AtomicBoolean frameBusy = new AtomicBoolean(false);
     /**
+     * Set once a scanned code is handed back; frames and zoom suggestions are ignored after that.
+     */
+    public final AtomicBoolean resultDelivered = new AtomicBoolean(false);
+    /**
+     * While fallbackMode is set, frames go to the text recogniser (scanner) until the uptime in
+     * fallbackUntil, and no zoom suggestion is taken.
+     */
+    public volatile boolean fallbackMode = false;
+    public final AtomicLong fallbackUntil = new AtomicLong(0L);
+    public boolean zoomDisabled = false;
+    /**
      * Set by showResult and cleared by resetScan. It is read across threads, hence volatile.
      */
     public volatile boolean resultFound = false;
