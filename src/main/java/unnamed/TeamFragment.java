@@ -36,6 +36,7 @@ import cn.ixmetec.hxhapp.AppDatabase;
 import cn.ixmetec.hxhapp.AppDatabase_Impl;
 import cn.ixmetec.hxhapp.TeamInviteScannerActivity;
 import cn.ixmetec.hxhapp.WebLoginScannerActivity;
+import cn.ixmetec.hxhapp.parse.ChunkUploadStore;
 import cn.ixmetec.hxhapp.parse.OfflineOperationQueue;
 import cn.ixmetec.hxhapp.parse.ParseManager;
 import cn.ixmetec.hxhapp.parse.ParseSyncManager;
@@ -1406,7 +1407,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                 // so it can finish after this method returns.
                 queue.queueExecutor.execute(new OfflineOperationTask2(queue, teamId, (byte) 2));
             }
-            PendingUploadStore uploadStore = PendingUploadStore.getInstance(getContext());
+            ChunkUploadStore uploadStore = ChunkUploadStore.getInstance(getContext());
             uploadStore.executor.execute(new UploadStoreTask(uploadStore, (byte) 3));
         } catch (Exception e) {
         }
@@ -1422,16 +1423,16 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         } catch (Exception e) {
         }
         try {
-            ChangeLogDao changeLogDao = AppDatabase.getInstance(getContext()).changeLogDao();
+            MemberHost changeLogDao = AppDatabase.getInstance(getContext()).teamDao();
             List list = (List) DbTransactions.execute((ma4) changeLogDao.database, true, false,
-                    new ChangeLogQuery((byte) 0, "TEAM", teamId));
+                    new RetailReportQuery((byte) 0, "TEAM", teamId));
             if (list != null && !list.isEmpty()) {
                 ArrayList ids = new ArrayList<>();
-                for (ChangeLogEntry entry : (List<ChangeLogEntry>) list) {
-                    ids.add(entry.id);
+                for (SyncRecord entry : (List<SyncRecord>) list) {
+                    ids.add(entry.code);
                 }
-                changeLogDao.deleteEntries(ids);
-                changeLogDao.deleteSnapshots(ids);
+                changeLogDao.replaceMembers(ids);
+                changeLogDao.refreshMembers(ids);
             }
         } catch (Exception e) {
         }

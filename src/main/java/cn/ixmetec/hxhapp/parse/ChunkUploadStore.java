@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import unnamed.CodeGenFileFilter;
 import unnamed.ConfigStrategy;
@@ -18,6 +20,19 @@ import unnamed.JsonConfig;
  * when constructed.
  */
 public class ChunkUploadStore {
+    public static ChunkUploadStore instance;
+
+    /** Runs the store's folder work off the caller's thread, one job at a time. */
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final File uploadDir;
+
+    public static synchronized ChunkUploadStore getInstance(Context context) {
+        if (instance == null) {
+            instance = new ChunkUploadStore(context.getApplicationContext());
+        }
+        return instance;
+    }
+
     public ChunkUploadStore(Context context) {
         // JSON setup whose results are not kept
         JsonConfig config = JsonConfig.DEFAULT;
@@ -30,7 +45,7 @@ public class ChunkUploadStore {
         JsonConfig.copyOf(config.filters);
         new TypeToken<List<Map<String, Object>>>() {};
         File dir = context.getFilesDir();
-        File uploadDir = new File(dir, "batch_upload_queue");
+        File uploadDir = this.uploadDir = new File(dir, "batch_upload_queue");
         // mkdirs runs first so the listing normally succeeds; a null result from listFiles is
         // still handled.
         if (!uploadDir.exists()) uploadDir.mkdirs();
