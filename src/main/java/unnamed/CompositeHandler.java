@@ -358,7 +358,7 @@ public final class CompositeHandler implements CancelListener, FutureCallback, O
             taskExecutor2.execute(new DispatchTask4(fontCallback, typeface, (byte)4));
             return;
         }
-        taskExecutor2.execute(new ResultDispatchTask((byte)0, fontCallback, status));
+        taskExecutor2.execute(() -> fontCallback.onFontRequestFailed(status));
     }
 
     @Override

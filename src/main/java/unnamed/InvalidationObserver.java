@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import androidx.room.TriggerBasedInvalidationTracker;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -8,13 +9,15 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Wires a change tracker over the given tables back to this observer. pendingObservers is a
  * LinkedHashMap, so iteration follows insertion order.
  */
 public final class InvalidationObserver {
     public final RoomDatabase db;
-    public final TableChangeTracker tracker;
+    public final TriggerBasedInvalidationTracker tracker;
     public final LinkedHashMap pendingObservers;
     public final ReentrantLock lock;
     public final RuleConfig onInsert;
@@ -27,8 +30,8 @@ public final class InvalidationObserver {
                                 String... tables) {
         this.db = db;
         // the tracker reports changes through a reference to notifyInvalidatedObservers(Set)
-        this.tracker = new TableChangeTracker(db, tableIdLookup, tableNamesList, tables,
-                db.context, new FunctionReferenceAdapter(1, this, InvalidationObserver.class, "notifyInvalidatedObservers", "notifyInvalidatedObservers(Ljava/util/Set;)V", 0, (byte) 1));
+        this.tracker = new TriggerBasedInvalidationTracker(db, tableIdLookup, tableNamesList, tables,
+                db.getUseTempTrackingTable$room_runtime_release(), new FunctionReferenceAdapter(1, this, InvalidationObserver.class, "notifyInvalidatedObservers", "notifyInvalidatedObservers(Ljava/util/Set;)V", 0, (byte) 1));
         this.pendingObservers = new LinkedHashMap<>();
         this.lock = new ReentrantLock();
         this.onInsert = new RuleConfig(this, (byte) 7);
@@ -37,6 +40,6 @@ public final class InvalidationObserver {
         this.observerLock = new Object();
         // Assigned after the tracker exists, since it is a field on the tracker. The runnable
         // holds a reference to this observer.
-        tracker.refreshCallback = new TransactionRunnable(this, (byte) 10);
+        tracker.setOnAllowRefresh$room_runtime_release((Function0) new TransactionRunnable(this, (byte) 10));
     }
 }

@@ -4,10 +4,13 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zboi;
+import androidx.work.Operation;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.zzvj;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.Registrar;
 
 import java.security.Provider;
 
@@ -16,8 +19,8 @@ import javax.crypto.Cipher;
 public final class MathOpFunction implements ByteArrayMapper, ComponentFactory, TextExtractor, MathFunction, TextSource, EngineSource {
    public static final MathOpFunction MODE_ONE = new MathOpFunction((byte)1);
    public static final MathOpFunction MODE_TWO = new MathOpFunction((byte)2);
-   public static final Codec CODEC_ONE = new Codec((byte)1);
-   public static final Codec CODEC_ZERO = new Codec((byte)0);
+   public static final Operation.State.SUCCESS CODEC_ONE = Operation.SUCCESS;
+   public static final Operation.State.IN_PROGRESS CODEC_ZERO = Operation.IN_PROGRESS;
    public static final MathOpFunction MODE_FOUR = new MathOpFunction((byte)4);
    public static final MathOpFunction MODE_FIVE = new MathOpFunction((byte)5);
    public static final MathOpFunction MODE_NINETEEN = new MathOpFunction((byte)19);
@@ -28,7 +31,7 @@ public final class MathOpFunction implements ByteArrayMapper, ComponentFactory, 
    }
 
    // A token needs refreshing when it is missing or expires within the next hour.
-   public static boolean needsRefresh(FidResponse response) {
+   public static boolean isTokenStale(FidResponse response) {
       if (!TextUtils.isEmpty(response.token)) {
          long creationTime = response.creationTime;
          long expiresIn = response.expiresIn;
@@ -112,7 +115,7 @@ public final class MathOpFunction implements ByteArrayMapper, ComponentFactory, 
                         }
 
                         StringBuilder message = new StringBuilder("Unexpected CameraError: ");
-                        message.append(CameraErrorInfo.lastError);
+                        message.append(error);
                         Log.e("", message.toString());
                         return false;
                      }
@@ -153,9 +156,9 @@ public final class MathOpFunction implements ByteArrayMapper, ComponentFactory, 
    public Object create(ComponentContainer lookup) {
       switch(this.mode) {
          case 4:
-            return new FirebaseInstanceId(
-               (AppHandle)lookup.get(AppHandle.class), (EventSubscriber)lookup.get(EventSubscriber.class), (UserAgentSource)lookup.get(UserAgentSource.class), (HeartbeatSource)lookup.get(HeartbeatSource.class), (InstallationsSource)lookup.get(InstallationsSource.class)
-            );
+            // The served constructor is not public: its own registrar's factory builds it.
+            return new Registrar().getComponents().stream().filter(component -> component.getProvidedInterfaces().contains(FirebaseInstanceId.class))
+               .findFirst().get().getFactory().create(lookup);
          case 21:
             return new ServiceInstance();
          default:
@@ -166,7 +169,7 @@ public final class MathOpFunction implements ByteArrayMapper, ComponentFactory, 
 
    @Override
    public Object extract(Object holder) {
-      String value = (String)((ValueHolder)holder).value;
+      String value = (String)((ValueHolder)holder).getValue();
       String result = value;
       if (value == null) {
          result = "";
@@ -193,7 +196,7 @@ public final class MathOpFunction implements ByteArrayMapper, ComponentFactory, 
 
    @Override
    public String textOf(Object value) {
-      return ((zboi)value).a;
+      return ((zzvj)value).a;
    }
 
    @Override

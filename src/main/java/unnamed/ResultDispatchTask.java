@@ -38,7 +38,7 @@ public final class ResultDispatchTask implements Runnable
         final Object target = this.target;
         switch (action) {
             case 0: {
-                final TypefaceCallback callback = ((FontRequest)target).callback;
+                final TypefaceCallback callback = (TypefaceCallback) target;
                 // When no callback is set, the failure code is silently dropped.
                 if (callback != null) {
                     callback.onFailed(value);

@@ -17,6 +17,8 @@ import kotlin.Unit;
 import kotlin.collections.AbstractCollection;
 import kotlin.collections.ArrayDeque;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class SwitchedFunction implements ConnectionFunction {
     public final byte kind;
@@ -30,7 +32,7 @@ public final class SwitchedFunction implements ConnectionFunction {
     /**
      * Always selects branch 6. Only completeFuture is kept; gate is not stored.
      */
-    public SwitchedFunction(Gate completeFuture, GateHandle gate) {
+    public SwitchedFunction(Gate completeFuture, Object gate) {
         kind = 6;
         this.captured = completeFuture;
 
@@ -64,7 +66,7 @@ public final class SwitchedFunction implements ConnectionFunction {
             case 2:
                 Holder holder = (Holder) captured;
 
-                Message message = (Message) rawInput;
+                CameraHandle message = (CameraHandle) rawInput;
 
                 // getClass() acts as a null check: a null message throws NullPointerException
                 // before anything is sent.
@@ -72,7 +74,7 @@ public final class SwitchedFunction implements ConnectionFunction {
 
                 RequestClose requestClose = new RequestClose(message);
 
-                ((Channel) holder.parser.channel).send(requestClose);
+                ChannelsKt.trySendBlocking((SendChannel) holder.parser.channel, requestClose);
 
                 return Unit.INSTANCE;
             case 3:
@@ -84,12 +86,12 @@ public final class SwitchedFunction implements ConnectionFunction {
                 // so cancellation is not reported as an error.
                 if (thr != null) {
                     if (thr instanceof CancellationException) {
-                        futureResult.cancel();
+                        futureResult.setCancelled();
                     } else {
-                        futureResult.fail(thr);
+                        futureResult.setException(thr);
                     }
                 } else {
-                    futureResult.complete(null);
+                    futureResult.set(null);
                 }
 
                 return Unit.INSTANCE;
@@ -117,7 +119,7 @@ public final class SwitchedFunction implements ConnectionFunction {
             case 7:
                 ActivityViewMatcher matcher = (ActivityViewMatcher) captured;
 
-                ArrayDeque bufferQueue = (ArrayDeque) matcher.queue;
+                ArrayDeque bufferQueue = (ArrayDeque) matcher.drawable;
 
                 // Appends the input at the tail of the queue, keeping arrival order; branch 9 does
                 // the same.

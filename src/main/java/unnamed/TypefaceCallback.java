@@ -11,7 +11,7 @@ public abstract class TypefaceCallback {
      * Posts failure delivery to the main looper instead of running it on the calling thread.
      */
     public void notifyFailed(int fontRequestFailReason) {
-        new Handler(Looper.getMainLooper()).post(new CallbackRunnable(((byte)0), this, fontRequestFailReason));
+        new Handler(Looper.getMainLooper()).post(new ResultDispatchTask((byte) 0, this, fontRequestFailReason));
     }
 
     /**
