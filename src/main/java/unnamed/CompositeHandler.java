@@ -62,7 +62,7 @@ public final class CompositeHandler implements CancelListener, FutureCallback, O
         this.secondary = second;
     }
 
-    public CompositeHandler(String s, ServiceHandle handle, ServiceOptions options) {
+    public CompositeHandler(String s, SessionState2 handle, Object options) {
         this.secondary = s;
         this.primary = handle;
     }
@@ -323,7 +323,7 @@ public final class CompositeHandler implements CancelListener, FutureCallback, O
     }
 
     public void startDeferredInit() {
-        boolean enabled = ((AppSettings) this.primary).enabled;
+        boolean enabled = ((SessionState2) this.primary).enabled;
         HashSet behaviors = AppContext.loggingBehaviors;
         UserSettings.load();
         boolean flagSet = UserSettings.flag.isSet();

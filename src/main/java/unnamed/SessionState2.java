@@ -2,11 +2,12 @@ package unnamed;
 
 /**
  * The app settings fetched for an app id: the deprecated and restricted event parameters (as JSON)
- * and whether the login button shows its tooltip.
+ * whether the login button shows its tooltip, and whether codeless events are enabled.
  */
 public final class SessionState2 {
     public String data = "";
     public String restrictiveJson;
     public boolean showTooltip;
     public String tooltipText;
+    public boolean enabled;
 }

@@ -71,7 +71,7 @@ public final class SurfacePreviewCallback implements SurfaceHolder.Callback {
             if (request2.markUnused()) {
                 TaggedTask taggedTask = this.completionTask;
                 if (taggedTask != null) {
-                    taggedTask.releaseCapture();
+                    taggedTask.clearStreamObserver();
                 }
             }
         }
