@@ -7,6 +7,11 @@ public final class AnimationHolder {
     public final byte kind;
     /** The built list, when this holds a builder's result. */
     public Object list;
+    public Object callbackHolder;
+
+    public AnimationHolder(byte kind) {
+        this(null, kind);
+    }
 
     public AnimationHolder(Object activity, byte kind) {
         this.activity = activity;

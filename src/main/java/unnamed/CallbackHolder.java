@@ -9,6 +9,7 @@ import cn.ixmetec.hxhapp.HXHApplication;
 public final class CallbackHolder implements UpdateCallback {
     public final Object target;
     public final byte kind;
+    public Object callback;
 
     public CallbackHolder(Object target, byte kind) {
         this.target = target;
@@ -23,5 +24,9 @@ public final class CallbackHolder implements UpdateCallback {
     @Override
     public void onError(String message) {
         ((HXHApplication) target).adLoading = false;
+    }
+
+    public void setCallback(Object callback) {
+        this.callback = callback;
     }
 }

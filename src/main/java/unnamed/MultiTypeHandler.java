@@ -18,6 +18,10 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.BaseMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.viewpager2.widget.ViewPager2;
@@ -60,6 +64,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 
 import org.apache.commons.lang3.reflect.FieldUtils;
+import com.google.common.util.concurrent.FutureCallback;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -70,8 +75,8 @@ import okio.BufferedSource;
 
 import org.json.JSONObject;
 
-public class MultiTypeHandler implements MenuCallback, Callback, ResultCallback, FutureResolver,
-        ViewCommand, SupportSQLiteQuery, MapResultCallback, MapChangeCallback, ButtonSize {
+public class MultiTypeHandler implements MenuPresenter.Callback, Callback, FutureCallback, FutureResolver,
+        ViewCommand, SupportSQLiteQuery, MapResultCallback, MapChangeCallback, ButtonSize, ProtoWriter {
 
     public static volatile MultiTypeHandler instance;
     public static final Object lock = new Object();
@@ -108,11 +113,11 @@ public class MultiTypeHandler implements MenuCallback, Callback, ResultCallback,
         this.target = target;
     }
 
-    public MultiTypeHandler(ProtoWriter target) {
+    public MultiTypeHandler(CodedWriter target) {
         this.type = (byte) 22;
-        Charset charset = ByteEncoding.DEFAULT_CHARSET;
+        Charset charset = CharsetHolder.CHARSET;
         this.target = target;
-        target.adapter = this;
+        target.wrapper = this;
     }
 
     public MultiTypeHandler(Set set) {
@@ -141,7 +146,7 @@ public class MultiTypeHandler implements MenuCallback, Callback, ResultCallback,
 
     @Override
     public void onFailure(Throwable t) {
-        DeferredFuture deferred = (DeferredFuture) target;
+        OnceClosable deferred = (OnceClosable) target;
         deferred.close();
     }
 
@@ -391,16 +396,16 @@ public class MultiTypeHandler implements MenuCallback, Callback, ResultCallback,
     }
 
     @Override
-    public void onMenuStateChanged(ActionMenuBuilder menuBuilder, boolean visible) {
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean visible) {
         switch (type) {
             case 3:
-                if (menuBuilder instanceof MenuImpl) {
-                    ((MenuImpl)menuBuilder).parentMenu.getRootMenu().close(false);
+                if (menuBuilder instanceof SubMenuBuilder) {
+                    ((SubMenuBuilder)menuBuilder).getRootMenu().close(false);
                 }
 
-                MenuCallback callback = ((androidx.appcompat.widget.b)target).e;
+                MenuPresenter.Callback callback = ((BaseMenuPresenter)target).getCallback();
                 if (callback != null) {
-                    callback.onMenuStateChanged(menuBuilder, visible);
+                    callback.onCloseMenu(menuBuilder, visible);
                 }
                 break;
             default:
@@ -409,15 +414,15 @@ public class MultiTypeHandler implements MenuCallback, Callback, ResultCallback,
     }
 
     @Override
-    public boolean onSubMenuOpened(ActionMenuBuilder subMenu) {
+    public boolean onOpenSubMenu(MenuBuilder subMenu) {
         switch (type) {
             case 3:
-                androidx.appcompat.widget.b presenter = (androidx.appcompat.widget.b) target;
-                if (subMenu != presenter.c) {
-                    presenter.y = ((MenuImpl)subMenu).item.id;
-                    MenuCallback callback = presenter.e;
+                BaseMenuPresenter presenter = (BaseMenuPresenter) target;
+                if (subMenu != readField(presenter, "mMenu")) {
+                    writeField(presenter, "mOpenSubMenuId", ((SubMenuBuilder)subMenu).getItem().getItemId());
+                    MenuPresenter.Callback callback = presenter.getCallback();
                     if (callback != null) {
-                        return callback.onSubMenuOpened(subMenu);
+                        return callback.onOpenSubMenu(subMenu);
                     }
                 }
                 return false;
@@ -436,8 +441,8 @@ public class MultiTypeHandler implements MenuCallback, Callback, ResultCallback,
         PagerAccessibilityDelegate delegate = (PagerAccessibilityDelegate)target;
         int nextItem = previousPager.getCurrentItem() + 1;
         ViewPager2 viewPager = (ViewPager2) delegate.viewPager;
-        if (viewPager.r) {
-            viewPager.c(nextItem);
+        if (viewPager.isUserInputEnabled()) {
+            viewPager.setCurrentItem(nextItem, true);
         }
         return true;
     }
@@ -503,8 +508,30 @@ public class MultiTypeHandler implements MenuCallback, Callback, ResultCallback,
     }
 
     @Override
+    public int getArgCount() {
+        return ((SqlStatement)this.target).bindingTypes.length - 1;
+    }
+
+    @Override
     public String getSql() {
         return ((SqlStatement)this.target).sql;
+    }
+
+    /** A field that the served library keeps private. */
+    private static Object readField(Object owner, String field) {
+        try {
+            return FieldUtils.readField(owner, field, true);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void writeField(Object owner, String field, Object value) {
+        try {
+            FieldUtils.writeField(owner, field, value, true);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The button's extended start or end padding, which material keeps private. */
@@ -532,28 +559,28 @@ public class MultiTypeHandler implements MenuCallback, Callback, ResultCallback,
         return new ViewGroup.LayoutParams(-2, -2);
     }
 
-    public void writeMessage(int fieldNumber, Object value, MessageWriter writer) {
-        MessageValue messageValue = (MessageValue) value;
-        ProtoWriter protoWriter = (ProtoWriter) target;
+    public void writeMessage(int fieldNumber, Object value, MessageCodec writer) {
+        LazyDefault messageValue = (LazyDefault) value;
+        CodedWriter protoWriter = (CodedWriter) target;
         protoWriter.writeVarint((fieldNumber << 3) | 2);
-        protoWriter.writeVarint(messageValue.getSerializedSize(writer));
-        writer.writeTo(messageValue, protoWriter.adapter);
+        protoWriter.writeVarint(messageValue.serializedSize(writer));
+        writer.writeTo(messageValue, protoWriter.wrapper);
     }
 
-    public void writeGroup(int fieldNumber, Object value, MessageWriter writer) {
-        MessageValue messageValue = (MessageValue) value;
-        ProtoWriter protoWriter = (ProtoWriter) this.target;
+    public void writeGroup(int fieldNumber, Object value, MessageCodec writer) {
+        LazyDefault messageValue = (LazyDefault) value;
+        CodedWriter protoWriter = (CodedWriter) this.target;
         protoWriter.writeTag(fieldNumber, 3);
-        writer.writeTo(messageValue, protoWriter.adapter);
+        writer.writeTo(messageValue, protoWriter.wrapper);
         protoWriter.writeTag(fieldNumber, 4);
     }
 
     public void resetUiState(int step) {
         ProductsFragment fragment = (ProductsFragment) target;
         if (step > 0) {
-            ThreadLocal local = ProductsFragment.THREAD_STATE;
-            fragment.refreshProducts();
-            fragment.isRefreshing = false;
+            ThreadLocal local = ProductsFragment.dateFormat;
+            fragment.clearCache();
+            fragment.loadScheduled = false;
             if (fragment.getActivity() != null) {
                 fragment.getActivity().runOnUiThread(new DeferredTask2(this, (byte)10));
             }
@@ -570,7 +597,7 @@ public class MultiTypeHandler implements MenuCallback, Callback, ResultCallback,
                 "com.google.android.gms".equals(packageName);
                 try {
                     // 0x200000: the target package is in the stopped state
-                    if ((ContextHolder3.get(context1).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) == 0) {
+                    if ((context1.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) == 0) {
                         break stoppedCheck;
                     }
                 } catch (PackageManager.NameNotFoundException e) {

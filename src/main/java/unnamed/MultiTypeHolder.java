@@ -16,10 +16,10 @@ import android.widget.EditText;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.GravityCompat;
+import androidx.core.view.MenuHostHelper;
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -41,7 +41,6 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -60,6 +59,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import org.apache.commons.collections4.Transformer;
+import org.apache.commons.lang3.reflect.FieldUtils;
 import org.json.JSONArray;
 
 /**
@@ -69,7 +69,7 @@ import org.json.JSONArray;
  */
 public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresenter.Callback, FutureCallback, ContentBuilder,
         ArrayContainerFactory, AsyncTransform, MapResultCallback, DialogCompleteListener, ViewCommand,
-        MenuItemClickHandler, ProtoWriter, MessageProvider, NavigationView.OnNavigationItemSelectedListener {
+        ProtoWriter, MessageProvider, NavigationView.OnNavigationItemSelectedListener {
     /**
      * Fixed at construction. Every switch below reads it to pick a branch, and branches not listed
      * fall through to the default.
@@ -80,6 +80,15 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresente
     private final void logThrowable(Throwable throwable) {}
 
     private final void logMenu(MenuBuilder menu) {}
+
+    /** A field that the served library keeps private. */
+    private static Object readField(Object owner, String field) {
+        try {
+            return FieldUtils.readField(owner, field, true);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public MultiTypeHolder(Object target, byte type) {
         this.type = type;
@@ -109,8 +118,8 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresente
                 this.target = AppContext.applicationContext.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
                 break;
             case 18:
-                QuirkSet quirks = RegistryHolder2.QUIRKS;
-                this.target = (ExtraCroppingQuirk) RegistryHolder2.getQuirks().find(ExtraCroppingQuirk.class);
+                QuirkSet quirks = QuirkRegistry.DEVICE_QUIRKS;
+                this.target = (ExtraCroppingQuirk) QuirkRegistry.getQuirks().get(ExtraCroppingQuirk.class);
                 break;
             default:
                 // Any type other than 17 or 18 gets a fresh container.
@@ -164,9 +173,9 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresente
     @Override
     public boolean advancePage(View page) {
         ViewPager2 viewPager = (ViewPager2) page;
-        ArchiveRepository archiveRepository = (ArchiveRepository) this.target;
+        PagerAccessibilityDelegate archiveRepository = (PagerAccessibilityDelegate) this.target;
         int i = viewPager.getCurrentItem() - 1;
-        ViewPager2 viewPager2 = (ViewPager2) archiveRepository.viewPager;
+        ViewPager2 viewPager2 = archiveRepository.viewPager;
         if (viewPager2.isUserInputEnabled()) {
             viewPager2.setCurrentItem(i, true);
         }
@@ -261,7 +270,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresente
         // Only type 2 forwards the close. Every other type ignores it.
         switch (this.type) {
             case 2:
-                menuCallback = ((ActionMenuView) this.target).v;
+                menuCallback = (MenuBuilder.Callback) readField(this.target, "mMenuBuilderCallback");
                 if (menuCallback != null) {
                     menuCallback.onMenuModeChange(menu);
                     return;
@@ -274,29 +283,26 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresente
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
-        NavigationItemListener navigationItemListener;
+        NavigationView.OnNavigationItemSelectedListener navigationItemListener;
         switch (this.type) {
             // Menu providers are asked first, in list order, and the first one that handles the
             // item wins. The toolbar listener is only a fallback. The handler must itself be an
             // MultiTypeHolder whose target is a Toolbar.
             case 2:
-                MenuItemClickHandler menuItemHandler = ((ActionMenuView) this.target).A;
+                Object menuItemHandler = readField(this.target, "mOnMenuItemClickListener");
                 if (menuItemHandler != null) {
                     Toolbar toolbar = (Toolbar) ((MultiTypeHolder) menuItemHandler).target;
-                    Iterator iterator = ((CopyOnWriteArrayList) toolbar.J.menuProviders).iterator();
-                    while (iterator.hasNext()) {
-                        if (((ActionItemHolder) iterator.next()).handler.onItemSelected()) {
-                            return true;
-                        }
+                    if (((MenuHostHelper) readField(toolbar, "mMenuHostHelper")).onMenuItemSelected(menuItem)) {
+                        return true;
                     }
-                    MenuItemClickListener menuItemClickListener = toolbar.M;
+                    Toolbar.OnMenuItemClickListener menuItemClickListener = (Toolbar.OnMenuItemClickListener) readField(toolbar, "mOnMenuItemClickListener");
                     return menuItemClickListener != null && menuItemClickListener.onMenuItemClick(menuItem);
                 }
                 return false;
             default:
-                navigationItemListener = ((com.google.android.material.navigation.d) this.target).e;
+                navigationItemListener = (NavigationView.OnNavigationItemSelectedListener) readField(this.target, "listener");
                 // This returns true only when a listener exists and returns false for the item.
-                return navigationItemListener != null && !navigationItemListener.onItemSelected(menuItem);
+                return navigationItemListener != null && !navigationItemListener.onNavigationItemSelected(menuItem);
         }
     }
 
@@ -333,7 +339,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresente
                     }
                 }
                 CameraController cameraController = (CameraController) provider.controller;
-                FutureResult shutdownFuture;
+                ListenableFuture shutdownFuture;
                 if (cameraController != null) {
                     CameraRepository repository = cameraController.repository;
                     CopyOnWriteArrayList entries = repository.entries;
@@ -388,16 +394,16 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresente
                             if (state == 2 || state == 3) {
                                 cameraController2.initState = 5;
                                 CameraController.shutdownExecutor(cameraController2.executor);
-                                cameraController2.shutdownFuture = FutureRunner.submit(new ActionListener(cameraController2, (byte) 7));
+                                cameraController2.shutdownFuture = FutureRunner.runCallable(cameraController2);
                             }
                             shutdownFuture = cameraController2.shutdownFuture;
                         } else {
                             cameraController2.initState = 5;
-                            shutdownFuture = FailedFuture.IMMEDIATE_NULL;
+                            shutdownFuture = FailedFuture.INSTANCE;
                         }
                     }
                 } else {
-                    shutdownFuture = FailedFuture.IMMEDIATE_NULL;
+                    shutdownFuture = FailedFuture.INSTANCE;
                 }
                 // The provider's own fields are reset only after the controller's shutdown future
                 // is known. They are cleared under `provider.lock`, so readers see the new future
