@@ -23,6 +23,11 @@ public final class DialogButtonStyler implements DialogInterface.OnShowListener 
         this.dialog = alertDialog;
     }
 
+    /** Kind 3: the team screen's dialogs get their buttons styled again each time they are shown. */
+    public DialogButtonStyler(TeamFragment fragment, Button positive, Button negative) {
+        this(fragment, null, (byte) 3);
+    }
+
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         switch (kind) {
@@ -53,6 +58,9 @@ public final class DialogButtonStyler implements DialogInterface.OnShowListener 
                         button3.setBackgroundResource(R.drawable.button_bg_selector);
                     }
                 }
+                return;
+            case 3:
+                ((TeamFragment) owner).styleDialogButtons((AlertDialog2) dialogInterface);
                 return;
             default:
                 ImportTask importTask = (ImportTask) owner;

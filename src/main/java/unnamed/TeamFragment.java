@@ -1113,14 +1113,14 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         // created only after the handlers are attached.
         AlertDialog2[] dialogHolder = new AlertDialog2[1];
         // The bound of 3 must match the number of rows in options; each row passes its index (0 to
-        // 2) to TeamSaveTask2.
+        // 2) to DialogClickListener4.
         for (int index = 0; index < 3; index++) {
             View item = LayoutInflater.from(getContext()).inflate(2131493042, group, false);
             TextView iconView = (TextView) item.findViewById(2131297321);
             TextView labelView = (TextView) item.findViewById(2131297323);
             iconView.setText(options[index][0]);
             labelView.setText(options[index][1]);
-            item.setOnClickListener(new TeamSaveTask2(this, dialogHolder, index, cancelAction, cutoff, runnable, count));
+            item.setOnClickListener(new DialogClickListener4(this, dialogHolder, index, cancelAction, cutoff, runnable, count));
             group.addView(item);
         }
         AlertBuilder builder = new AlertBuilder(getContext(), 2131951970);
