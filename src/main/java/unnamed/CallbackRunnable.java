@@ -3,7 +3,8 @@ package unnamed;
 import kotlinx.coroutines.Job;
 
 /**
- * Small tasks handed to an executor; kind picks the task and the captured values it reads. Kind 14
+ * Small tasks handed to an executor; kind picks the task and the captured values it reads. Kind 4
+ * runs finished work and hands its failure to the error callback on the main thread, kind 14
  * lists a device found by a Bluetooth scan (the job SwitchTask kind 14 does), kind 26 has an analyzer
  * analyze the frame it kept, kind 29 cancels a coroutine job, if there is one.
  */
@@ -31,6 +32,13 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 4:
+                try {
+                    ((Callback3) first).onCompleted();
+                } catch (RuntimeException e) {
+                    AsyncTasks.mainHandler.post(() -> ((ErrorCallback3) second).onError(e));
+                }
+                return;
             case 14:
                 new SwitchTask(first, second, third, (byte) 14).run();
                 return;

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.Surface;
 import android.view.View;
 
-import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -180,36 +179,36 @@ public final class SwitchingDelegate implements OnCompleteListener, Function2, T
                 return;
             }
             default: {
-                QuickEntryFragment fragment = (QuickEntryFragment) first;
-                EntryInput entryInput = (EntryInput) second;
+                BarcodeEntryFragment fragment = (BarcodeEntryFragment) first;
+                BatchSummary entryInput = (BatchSummary) second;
                 String message = (String) result;
                 // If the fragment is no longer attached, the success is dropped with no save and
                 // no UI reset.
-                if (fragment.isAttached()) {
-                    fragment.clearErrors();
-                    String name = entryInput.name;
-                    String value = entryInput.value;
+                if (fragment.isAdded()) {
+                    fragment.hideResultViews();
+                    String name = entryInput.barcode;
+                    String value = entryInput.specification;
                     // The entry is saved on the background executor; the form reset below does not
                     // wait for it to finish.
-                    SaveEntryTask saveEntryTask = new SaveEntryTask(fragment, name, value, (byte) 18);
-                    ResultCallback resultCallback = new ResultCallback((byte) 21);
+                    TaggedTask saveEntryTask = new TaggedTask(fragment, name, value, (byte) 18);
+                    EntryCallback resultCallback = new EntryCallback(fragment);
                     AsyncTasks.EXECUTOR.execute(new CallbackRunnable(saveEntryTask, resultCallback, (byte) 4));
-                    fragment.resetSelection();
+                    fragment.clearSuggestions();
+                    fragment.barcodeInput.setText("");
+                    fragment.amountInput.setText("");
+                    fragment.codeInput.setText("");
                     fragment.nameInput.setText("");
-                    fragment.setAmountText("");
-                    fragment.valueInput.setText("");
-                    fragment.noteInput.setText("");
-                    fragment.refresh();
-                    fragment.nameInput.requestFocus();
-                    fragment.setSaving(false);
-                    View introGuide = fragment.introGuide;
+                    fragment.fetchSuggestions();
+                    fragment.barcodeInput.requestFocus();
+                    fragment.setSubmitting(false);
+                    View introGuide = fragment.introGuideView;
                     if (introGuide != null && introGuide.getVisibility() == 0) {
-                        fragment.introGuide.setVisibility(8);
+                        fragment.introGuideView.setVisibility(8);
                     }
                     // The dismissal is stored on every successful save, even when the guide was
                     // already hidden.
-                    PreferenceManager.getDefaultSharedPreferences(fragment.requireHostContext()).edit().putBoolean("intro_guide_dismissed", true).apply();
-                    View view = fragment.rootView;
+                    CheckSettingsMigration.getMigratedPreferences(fragment.requireContext()).edit().putBoolean("intro_guide_dismissed", true).apply();
+                    View view = fragment.getView();
                     // Without a root view there is no haptic feedback and no message.
                     if (view != null) {
                         view.performHapticFeedback(3);
