@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import androidx.core.view.ViewCompat;
@@ -11,31 +10,41 @@ import androidx.viewpager2.widget.ViewPager2;
 import cn.ixmetec.hxhapp.AppDatabase;
 import cn.ixmetec.hxhapp.AppDatabase_Impl;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdStore;
+
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.io.inputstream.NumberedSplitFileInputStream;
+import net.lingala.zip4j.io.inputstream.SplitFileInputStream;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.io.inputstream.ZipStandardSplitFileInputStream;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.model.LocalFileHeader;
+import net.lingala.zip4j.model.Zip4jConfig;
+import net.lingala.zip4j.model.ZipModel;
+import net.lingala.zip4j.util.BitUtils;
+import net.lingala.zip4j.util.FileUtils;
+import net.lingala.zip4j.util.InternalZipConstants;
+import net.lingala.zip4j.util.Zip4jUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PushbackInputStream;
-import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.attribute.FileTime;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.regex.Matcher;
-import java.util.zip.CRC32;
-import java.util.zip.Inflater;
 
 /**
  * One instance serves several unrelated roles. Each method casts the four Object fields to its own
@@ -125,28 +134,15 @@ public final class ArchiveRepository implements ValueMapper {
     }
 
     @Override
-    public TokenRequest map(Object o) {
+    public Object map(Object o) {
         FirebaseInstanceId firebaseInstanceId = (FirebaseInstanceId) this.database;
         String subType = (String) this.archiveDao;
         String scope = (String) this.dataDao;
         String senderId = (String) this.context;
         String grantToken = (String) o;
 
-        TokenStore tokenStore = FirebaseInstanceId.i;
-        String instanceKey = firebaseInstanceId.j();
-        String firebaseInstallationsId = firebaseInstanceId.c.f();
-
-        synchronized (tokenStore) {
-            long currentTimeMillis = System.currentTimeMillis();
-            String encodedToken = TokenCodec.encode(grantToken, currentTimeMillis, firebaseInstallationsId);
-            if (encodedToken != null) {
-                SharedPreferences.Editor edit = ((SharedPreferences) tokenStore.preferences).edit();
-                edit.putString(TokenStore.createKey(instanceKey, subType, scope), encodedToken);
-                edit.commit();
-            }
-        }
-
-        return Tasks.d(new CallbackHolder(senderId, grantToken));
+        InstanceIdStore.saveToken(firebaseInstanceId, subType, scope, grantToken);
+        return Tasks.forResult(InstanceIdStore.result(senderId, grantToken));
     }
 
     /**
@@ -207,23 +203,22 @@ public final class ArchiveRepository implements ValueMapper {
      * matches. The volume stream opened by openZipStream is always closed in finally, even on
      * failure.
      */
-    public void extractZip(TypedDelegate request, ProgressTracker progressTracker) throws IOException {
+    public void extractZip(String outputPath, Zip4jConfig zip4jConfig, ProgressTracker progressTracker) throws IOException {
         try {
-            try (ZipEntryReader zipInputStream = this.openZipStream((ZipHeaderSource) request.config)) {
-                for (ZipFileHeader fileHeader : (ArrayList<ZipFileHeader>) ((ClonableConfig) this.archiveDao).centralDirectory.fileHeaders) {
-                    if (!fileHeader.fileName.startsWith("__MACOSX")) {
-                        ((VolumeInputStream) this.context).prepareForEntry(fileHeader);
+            try (ZipInputStream zipInputStream = this.openZipStream(zip4jConfig)) {
+                for (FileHeader fileHeader : ((ZipModel) this.archiveDao).getCentralDirectory().getFileHeaders()) {
+                    if (!fileHeader.getFileName().startsWith("__MACOSX")) {
+                        ((SplitFileInputStream) this.context).prepareExtractionForFileHeader(fileHeader);
                         // A fresh 4096-byte buffer is used per entry.
                         byte[] buff = new byte[4096];
-                        String outputPath = (String) request.outputPath;
                         this.extractEntry(zipInputStream, fileHeader, outputPath, progressTracker, buff);
                     } else {
-                        progressTracker.advance(fileHeader.uncompressedSize);
+                        progressTracker.advance(fileHeader.getUncompressedSize());
                     }
                 }
             }
         } finally {
-            InputStream volumeStream = (VolumeInputStream) this.context;
+            InputStream volumeStream = (SplitFileInputStream) this.context;
             if (volumeStream != null) {
                 volumeStream.close();
             }
@@ -234,17 +229,17 @@ public final class ArchiveRepository implements ValueMapper {
      * Writes one entry under outputDir as a directory, a symlink or a file. Entries with flag bit
      * 6 set are refused.
      */
-    public void extractEntry(ZipEntryReader reader, ZipFileHeader fileHeader, String outputDir, ProgressTracker progressTracker, byte[] buff) throws IOException {
+    public void extractEntry(ZipInputStream reader, FileHeader fileHeader, String outputDir, ProgressTracker progressTracker, byte[] buff) throws IOException {
         boolean isSymlink = checkIfSymLink(fileHeader);
 
-        if (!outputDir.endsWith(PathSeparators.SEPARATOR)) {
-            outputDir = CommonUtils.concat(outputDir, PathSeparators.SEPARATOR);
+        if (!outputDir.endsWith(InternalZipConstants.FILE_SEPARATOR)) {
+            outputDir = CommonUtils.concat(outputDir, InternalZipConstants.FILE_SEPARATOR);
         }
 
         // Keep filename safe
         String safeFileName = fileHeader
-                .fileName.replaceAll(":\\\\", "_")
-                .replaceAll("[/\\\\]", Matcher.quoteReplacement(PathSeparators.SEPARATOR));
+                .getFileName().replaceAll(":\\\\", "_")
+                .replaceAll("[/\\\\]", Matcher.quoteReplacement(InternalZipConstants.FILE_SEPARATOR));
 
         File file = new File(outputDir, safeFileName);
         file.getAbsolutePath();
@@ -253,254 +248,53 @@ public final class ArchiveRepository implements ValueMapper {
 
         // A directory that already exists gets a trailing separator so it still matches the output
         // dir prefix when it equals that dir.
-        if (file.isDirectory() && !ca.endsWith(PathSeparators.SEPARATOR)) {
-            ca = CommonUtils.concat(ca, PathSeparators.SEPARATOR);
+        if (file.isDirectory() && !ca.endsWith(InternalZipConstants.FILE_SEPARATOR)) {
+            ca = CommonUtils.concat(ca, InternalZipConstants.FILE_SEPARATOR);
         }
 
         String da = new File(outputDir).getCanonicalPath();
 
-        if (!da.endsWith(PathSeparators.SEPARATOR)) {
-            da = CommonUtils.concat(da, PathSeparators.SEPARATOR);
+        if (!da.endsWith(InternalZipConstants.FILE_SEPARATOR)) {
+            da = CommonUtils.concat(da, InternalZipConstants.FILE_SEPARATOR);
         }
 
         // Both canonical paths end in a separator before the prefix test, so an output dir "/out/"
         // does not accept "/out2/x". An entry name that resolves outside the output dir is
         // rejected before anything is read or written.
         if (!ca.startsWith(da)) {
-            throw new ChainedIOException("illegal file name that breaks out of the target directory: " + fileHeader.fileName);
-        } else if (!ZipBits.isSet(fileHeader.generalPurposeFlags[0], 6)) {
-            // Read the local file header of the entry and open its data stream
-            PushbackInputStream source = reader.source;
-            MemberHost headerReader = reader.headerReader;
-            LittleEndianReader rawReader = (LittleEndianReader) headerReader.rawReader;
-            LocalEntryHeader localHeader = new LocalEntryHeader();
-            byte[] intBytes = new byte[4];
-            byte[] intBuffer = (byte[]) rawReader.intBuffer;
-            byte[] shortBuffer = (byte[]) rawReader.shortBuffer;
-            int signature = rawReader.readInt(source);
-            // a split archive marker may precede the local file header signature
-            int headerSignature = signature == 808471376L ? rawReader.readInt(source) : signature;
-            long entryLength = -1L;
-            // Any other signature means there is no local header at this position. localHeader
-            // becomes null and is reported below as a missing header.
-            if (headerSignature != 67324752L) {
-                localHeader = null;
-            } else {
-                LittleEndianReader.readFully(source, shortBuffer, shortBuffer.length);
-                LittleEndianReader.readShort(0, shortBuffer);
-                byte[] flagBytes = new byte[2];
-                if (ZipIo.readBytes(source, flagBytes) != 2) {
-                    ZipErrors.raise("Could not read enough bytes for generalPurposeFlags");
-                    return;
-                }
-                localHeader.encrypted = ZipBits.isSet(flagBytes[0], 0);
-                localHeader.dataDescriptorExists = ZipBits.isSet(flagBytes[0], 3);
-                localHeader.fileNameUtf8 = ZipBits.isSet(flagBytes[1], 3);
-                localHeader.generalPurposeFlags = flagBytes.clone();
-                LittleEndianReader.readFully(source, shortBuffer, shortBuffer.length);
-                localHeader.compressionMethod = CommonUtils.toCompressionMethod(LittleEndianReader.readShort(0, shortBuffer));
-                localHeader.lastModifiedTime = rawReader.readInt(source);
-                ZipIo.readBytes(source, intBytes);
-                localHeader.crc = rawReader.readUnsignedInt(0, intBytes);
-                Arrays.fill(intBuffer, (byte) 0);
-                LittleEndianReader.readFully(source, intBuffer, 4);
-                localHeader.compressedSize = rawReader.readUnsignedInt(0, intBuffer);
-                Arrays.fill(intBuffer, (byte) 0);
-                LittleEndianReader.readFully(source, intBuffer, 4);
-                localHeader.uncompressedSize = rawReader.readUnsignedInt(0, intBuffer);
-                LittleEndianReader.readFully(source, shortBuffer, shortBuffer.length);
-                int fileNameLength = LittleEndianReader.readShort(0, shortBuffer);
-                LittleEndianReader.readFully(source, shortBuffer, shortBuffer.length);
-                localHeader.extraFieldLength = LittleEndianReader.readShort(0, shortBuffer);
-                if (fileNameLength <= 0) {
-                    ZipErrors.raise("Invalid entry name in local file header");
-                    return;
-                }
-                byte[] fileNameBytes = new byte[fileNameLength];
-                ZipIo.readBytes(source, fileNameBytes);
-                String decodedName = FileNameDecoder.decode(fileNameBytes, localHeader.fileNameUtf8, null);
-                localHeader.fileName = decodedName;
-                localHeader.directory = decodedName.endsWith("/") || decodedName.endsWith("\\");
-                int extraFieldLength = localHeader.extraFieldLength;
-                if (extraFieldLength > 0) {
-                    List extraRecords;
-                    // An extra field shorter than 4 bytes is skipped unparsed. A parse failure on
-                    // a longer field gives an empty list instead of aborting.
-                    if (extraFieldLength < 4) {
-                        if (extraFieldLength > 0) {
-                            source.skip(extraFieldLength);
-                        }
-                        extraRecords = null;
-                    } else {
-                        byte[] extraBytes = new byte[extraFieldLength];
-                        ZipIo.readBytes(source, extraBytes);
-                        try {
-                            extraRecords = headerReader.parseExtraRecords(extraFieldLength, extraBytes);
-                        } catch (Exception e) {
-                            extraRecords = Collections.EMPTY_LIST;
-                        }
-                    }
-                    localHeader.extraRecords = extraRecords;
-                }
-                List records = localHeader.extraRecords;
-                if (records != null && records.size() > 0) {
-                    Zip64Info zip64Info = MemberHost.readZip64Info(localHeader.extraRecords, rawReader,
-                            localHeader.uncompressedSize, localHeader.compressedSize, 0L, 0);
-                    if (zip64Info != null) {
-                        localHeader.zip64Info = zip64Info;
-                        long uncompressed = zip64Info.uncompressedSize;
-                        // Zip64 values replace the 32-bit sizes only when present. A value of -1
-                        // means the field was absent.
-                        if (uncompressed != -1L) {
-                            localHeader.uncompressedSize = uncompressed;
-                        }
-                        long compressed = zip64Info.compressedSize;
-                        if (compressed != -1L) {
-                            localHeader.compressedSize = compressed;
-                        }
-                    }
-                }
-                MemberHost.readAesExtraRecord(localHeader, rawReader);
-                // Encrypted entries without the AES record get method 3 when flag bit 6 is set and
-                // method 2 otherwise. Only 2 and 4 can be decrypted below.
-                if (localHeader.encrypted && localHeader.encryptionMethod != 4) {
-                    if (ZipBits.isSet(localHeader.generalPurposeFlags[0], 6)) {
-                        localHeader.encryptionMethod = 3;
-                    } else {
-                        localHeader.encryptionMethod = 2;
-                    }
-                }
-            }
-            reader.localHeader = localHeader;
-            LocalEntryHeader openedHeader;
-            if (localHeader == null) {
-                openedHeader = null;
-            } else {
-                String headerName = localHeader.fileName;
-                if (!headerName.endsWith("/") && !headerName.endsWith("\\") && localHeader.compressionMethod == 1
-                        && localHeader.uncompressedSize < 0L) {
-                    HeaderErrors.raise("Invalid local file header for: " + localHeader.fileName
-                            + ". Uncompressed size has to be set for entry of compression type store which is not a directory");
-                    return;
-                }
-                reader.crc.reset();
-                LocalEntryHeader entryHeader = reader.localHeader;
-                // The central directory's CRC, sizes and directory flag replace the values read
-                // from the local header, so the entry length below comes from the central
-                // directory.
-                entryHeader.crc = fileHeader.crc;
-                entryHeader.compressedSize = fileHeader.compressedSize;
-                entryHeader.uncompressedSize = fileHeader.uncompressedSize;
-                entryHeader.directory = fileHeader.directory;
-                reader.canSkipDataDescriptor = true;
-                // A stored entry (method 1) is read for exactly uncompressedSize bytes. Other
-                // methods read compressedSize minus the encryption header bytes, e.g.
-                // compressedSize 1000 with 12 bytes of overhead gives entryLength 988.
-                if (ZipCodes.matches(ZipIo.compressionOf(entryHeader), 1)) {
-                    entryLength = entryHeader.uncompressedSize;
-                } else if (!entryHeader.dataDescriptorExists || reader.canSkipDataDescriptor) {
-                    long compressedSize = entryHeader.compressedSize;
-                    int headerOverhead;
-                    if (entryHeader.encrypted) {
-                        if (ZipCodes.matches(entryHeader.encryptionMethod, 4)) {
-                            AesExtraRecord aesRecord = entryHeader.aesExtraRecord;
-                            int keyStrength;
-                            // An AES entry needs a key strength from its extra record to know the
-                            // salt length. Without it the entry length cannot be computed.
-                            if (aesRecord == null || (keyStrength = aesRecord.keyStrength) == 0) {
-                                ZipErrors.raise("AesExtraDataRecord not found or invalid for Aes encrypted entry");
-                                return;
-                            }
-                            headerOverhead = ZipCodes.saltLength(keyStrength) + 12;
-                        } else if (ZipCodes.matches(entryHeader.encryptionMethod, 2)) {
-                            headerOverhead = 12;
-                        } else {
-                            headerOverhead = 0;
-                        }
-                    } else {
-                        headerOverhead = 0;
-                    }
-                    entryLength = compressedSize - headerOverhead;
-                }
-                EntryInputStream entryStream = new EntryInputStream();
-                entryStream.bytesRead = 0L;
-                entryStream.singleByte = new byte[1];
-                entryStream.source = source;
-                entryStream.limit = entryLength;
-                CipherStream cipherStream;
-                if (!entryHeader.encrypted) {
-                    char[] password = reader.password;
-                    cipherStream = new EntryCipherStream(entryStream, entryHeader, password, 4096, true, (byte) 0);
-                } else {
-                    int encryptionMethod = entryHeader.encryptionMethod;
-                    if (encryptionMethod == 4) {
-                        char[] password = reader.password;
-                        AesCipherStream aesStream = new AesCipherStream(entryStream, entryHeader, password, 4096, true);
-                        cipherStream = aesStream;
-                        aesStream.singleByte = new byte[1];
-                        aesStream.aesBlock = new byte[16];
-                        aesStream.aesBlockOffset = 0;
-                        aesStream.aesBlockRemaining = 0;
-                        aesStream.outputOffset = 0;
-                        aesStream.outputLength = 0;
-                        aesStream.copyLength = 0;
-                        aesStream.copiedLength = 0;
-                    } else {
-                        if (encryptionMethod != 2) {
-                            ZipErrors.raise("Entry [" + entryHeader.fileName + "] Strong Encryption not supported");
-                            return;
-                        }
-                        char[] password = reader.password;
-                        cipherStream = new EntryCipherStream(entryStream, entryHeader, password, 4096, true, (byte) 1);
-                    }
-                }
-                DecompressingStream decompressor;
-                if (ZipIo.compressionOf(entryHeader) == 2) {
-                    InflatingStream inflatingStream = new InflatingStream(cipherStream);
-                    decompressor = inflatingStream;
-                    inflatingStream.singleByte = new byte[1];
-                    // The nowrap inflater reads raw deflate data, which is how ZIP stores it.
-                    inflatingStream.inflater = new Inflater(true);
-                    inflatingStream.buffer = new byte[4096];
-                } else {
-                    decompressor = new StoredStream(cipherStream);
-                }
-                reader.decompressor = decompressor;
-                reader.entryEnded = false;
-                openedHeader = reader.localHeader;
-            }
+            throw new ChainedIOException("illegal file name that breaks out of the target directory: " + fileHeader.getFileName());
+        } else if (!BitUtils.isBitSet(fileHeader.getGeneralPurposeFlag()[0], 6)) {
+            // Reads the local file header of the entry and opens its data stream. The central
+            // directory's CRC, sizes and directory flag replace the values read from the local
+            // header.
+            LocalFileHeader openedHeader = reader.getNextEntry(fileHeader, false);
 
-            String entryName = fileHeader.fileName;
+            String entryName = fileHeader.getFileName();
             if (openedHeader == null) {
-                ZipErrors.raise(CommonUtils.concat("Could not read corresponding local file header for file header: ", entryName));
-                return;
+                throw new ZipException(CommonUtils.concat("Could not read corresponding local file header for file header: ", entryName));
             }
             // The local header name must equal the central directory name. Otherwise the stream is
             // positioned on a different entry.
-            if (!entryName.equals(openedHeader.fileName)) {
-                ZipErrors.raise("File header and local file header mismatch");
-                return;
+            if (!entryName.equals(openedHeader.getFileName())) {
+                throw new ZipException("File header and local file header mismatch");
             }
 
-            if (fileHeader.directory) {
+            if (fileHeader.isDirectory()) {
                 if (!file.exists() && !file.mkdirs()) {
-                    ZipErrors.raise(CommonUtils.appendFile((File) file, "Could not create directory: "));
-                    return;
+                    throw new ZipException(CommonUtils.appendFile((File) file, "Could not create directory: "));
                 }
             } else if (isSymlink) {
                 // The link target is the whole entry data. The size is cast to int and must be
                 // read in one call.
-                int linkLength = (int) fileHeader.uncompressedSize;
+                int linkLength = (int) fileHeader.getUncompressedSize();
                 byte[] linkBytes = new byte[linkLength];
                 if (reader.read(linkBytes, 0, linkLength) != linkLength) {
-                    ZipErrors.raise("Could not read complete entry");
-                    return;
+                    throw new ZipException("Could not read complete entry");
                 }
                 progressTracker.advance(linkLength);
                 String linkTarget = new String(linkBytes);
                 if (!file.getParentFile().exists() && !file.getParentFile().mkdirs()) {
-                    ZipErrors.raise("Could not create parent directories");
-                    return;
+                    throw new ZipException("Could not create parent directories");
                 }
                 try {
                     Path targetPath = Paths.get(linkTarget);
@@ -538,23 +332,23 @@ public final class ArchiveRepository implements ValueMapper {
             if (!isSymlink) {
                 try {
                     Path path = file.toPath();
-                    ZipFileAttributes.applyAttributes(path, fileHeader.externalAttributes);
-                    long lastModifiedMillis = fileHeader.lastModifiedTime;
+                    FileUtils.setFileAttributes(path, fileHeader.getExternalFileAttributes());
+                    long lastModifiedMillis = fileHeader.getLastModifiedTime();
                     // The modification time is applied only when it is positive and the path
                     // exists. Failures to set it are ignored.
                     if (lastModifiedMillis > 0L && Files.exists(path)) {
                         try {
-                            FileTime ft = FileTime.fromMillis(ZipIo.toJavaTime(lastModifiedMillis));
+                            FileTime ft = FileTime.fromMillis(Zip4jUtil.dosToExtendedEpochTme(lastModifiedMillis));
                             Files.setLastModifiedTime(path, ft);
                         } catch (Exception ignored) {
                         }
                     }
                 } catch (NoSuchMethodError noNioSupport) {
-                    file.setLastModified(ZipIo.toJavaTime(fileHeader.lastModifiedTime));
+                    file.setLastModified(Zip4jUtil.dosToExtendedEpochTme(fileHeader.getLastModifiedTime()));
                 }
             }
         } else {
-            ZipErrors.raise("Entry with name " + fileHeader.fileName
+            throw new ZipException("Entry with name " + fileHeader.getFileName()
                     + " is encrypted with Strong Encryption. Zip4j does not support Strong Encryption, as this is patented.");
         }
     }
@@ -564,58 +358,31 @@ public final class ArchiveRepository implements ValueMapper {
      * RandomAccessFile, which for split archives starts at the end record's disk number. The
      * stream is kept in context so extractZip can close it.
      */
-    public ZipEntryReader openZipStream(ZipHeaderSource headerSource) throws IOException {
-        ClonableConfig config = (ClonableConfig) this.archiveDao;
-        VolumeInputStream zipInputStream;
-        if (config.zipFile.getName().endsWith(".zip.001")) {
-            File x = config.zipFile;
-            NumberedVolumeStream numberedStream = new NumberedVolumeStream();
-            File[] book = ZipFileAttributes.listVolumeFiles(x);
-            numberedStream.volumeFile = new NumberedVolumeFile((File[]) book, x);
-            zipInputStream = numberedStream;
+    public ZipInputStream openZipStream(Zip4jConfig zip4jConfig) throws IOException {
+        ZipModel config = (ZipModel) this.archiveDao;
+        SplitFileInputStream zipInputStream;
+        if (config.getZipFile().getName().endsWith(".zip.001")) {
+            zipInputStream = new NumberedSplitFileInputStream(config.getZipFile());
         } else {
-            File x = config.zipFile;
-            boolean isSplit = config.splitArchive;
-            int diskNumber = config.endRecord.diskNumber;
-            StandardVolumeStream standardStream = new StandardVolumeStream();
-            standardStream.currentDiskNumber = 0;
-            standardStream.singleByte = new byte[1];
-            standardStream.randomAccessFile = new RandomAccessFile(x, "r");
-            standardStream.zipFile = x;
-            standardStream.splitArchive = isSplit;
-            standardStream.lastDiskNumber = diskNumber;
-            if (isSplit) {
-                standardStream.currentDiskNumber = diskNumber;
-            }
-
-            zipInputStream = standardStream;
+            zipInputStream = new ZipStandardSplitFileInputStream(config.getZipFile(), config.isSplitArchive(),
+                    config.getEndOfCentralDirectoryRecord().getNumberOfThisDisk());
         }
 
         this.context = zipInputStream;
 
-        ZipFileHeader localFileHeader = null;
+        FileHeader localFileHeader = null;
         // An archive with no entries skips preparing the first entry.
-        if (config.centralDirectory.fileHeaders.size() != 0) {
-            localFileHeader = (ZipFileHeader) config.centralDirectory.fileHeaders.get(0);
+        if (config.getCentralDirectory().getFileHeaders().size() != 0) {
+            localFileHeader = config.getCentralDirectory().getFileHeaders().get(0);
         }
 
         if (localFileHeader != null) {
-            ((VolumeInputStream) this.context).prepareForEntry(localFileHeader);
+            ((SplitFileInputStream) this.context).prepareExtractionForFileHeader(localFileHeader);
         }
 
-        VolumeInputStream volumeStream = (VolumeInputStream) this.context;
+        SplitFileInputStream volumeStream = (SplitFileInputStream) this.context;
         char[] password = (char[]) this.dataDao;
-        ZipEntryReader entryReader = new ZipEntryReader();
-        entryReader.headerReader = new MemberHost((byte) 5);
-        entryReader.crc = new CRC32();
-        entryReader.canSkipDataDescriptor = false;
-        entryReader.closed = false;
-        entryReader.entryEnded = false;
-        // The pushback buffer allows up to 4096 bytes to be unread back into the stream.
-        entryReader.source = new PushbackInputStream(volumeStream, 4096);
-        entryReader.password = password;
-        entryReader.config = headerSource;
-        return entryReader;
+        return new ZipInputStream(volumeStream, password, zip4jConfig);
     }
 
     public List listEntries() {
@@ -625,10 +392,10 @@ public final class ArchiveRepository implements ValueMapper {
     /**
      * Fewer than 4 attribute bytes, or null, means the entry is not a symlink.
      */
-    private static boolean checkIfSymLink(ZipFileHeader fileHeader) {
-        byte[] b = fileHeader.externalAttributes;
+    private static boolean checkIfSymLink(FileHeader fileHeader) {
+        byte[] b = fileHeader.getExternalFileAttributes();
         if (b != null && b.length >= 4) {
-            return ZipBits.isSet(b[3], 5);
+            return BitUtils.isBitSet(b[3], 5);
         }
 
         return false;
