@@ -32,14 +32,14 @@ public final class ActivityTask implements Runnable {
             case 0: {
                 MainActivity activity = this.activity;
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        activity.progressDialog.show();
+                        activity.progressDialog.dismissDialog();
                     }
                 return;
             }
             case 1: {
                 MainActivity activity = this.activity;
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        activity.progressDialog.dismiss();
+                        activity.progressDialog.notifyRetry();
                     }
                 return;
             }
@@ -90,9 +90,9 @@ public final class ActivityTask implements Runnable {
             case 6: {
                 MainActivity activity = this.activity;
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    activity.progressDialog.setMessage("正在下载商品数据...");
+                    activity.progressDialog.setStatusText("正在下载商品数据...");
                     activity.progressDialog.setProgress(0);
-                    activity.progressDialog.show();
+                    activity.progressDialog.dismissDialog();
                 }
                 return;
             }
@@ -131,9 +131,9 @@ public final class ActivityTask implements Runnable {
             case 10: {
                 MainActivity activity = this.activity;
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    activity.progressDialog.setMessage("正在从服务器获取商品数据...");
+                    activity.progressDialog.setStatusText("正在从服务器获取商品数据...");
                     activity.progressDialog.setProgress(0);
-                    activity.progressDialog.show();
+                    activity.progressDialog.dismissDialog();
                 }
                 return;
             }
@@ -191,7 +191,7 @@ public final class ActivityTask implements Runnable {
             default: {
                 MainActivity activity = this.activity;
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        activity.progressDialog.dismiss();
+                        activity.progressDialog.notifyRetry();
                         ToastUtil.show(activity, "导入失败：压缩包中未找到HXHcommodity.xls或HXHcommodity.xlsx");
                     }
             }

@@ -32,7 +32,7 @@ public final class ErrorRunnable implements Runnable {
             if (activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
-            activity.progressDialog.dismiss();
+            activity.progressDialog.notifyRetry();
             ToastUtil.show(activity, catalogMessage());
             return;
         }

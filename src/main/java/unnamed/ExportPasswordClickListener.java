@@ -32,7 +32,7 @@ class ExportPasswordClickListener implements DialogInterface.OnClickListener {
                 File fileFile = this.file;
                 MainActivity mainActivity = this.activity;
                 if (editText == null) {
-                    mainActivity.progressDialog.dismiss();
+                    mainActivity.progressDialog.notifyRetry();
                     return;
                 }
                 String string = editText.getText().toString();
@@ -61,7 +61,7 @@ class ExportPasswordClickListener implements DialogInterface.OnClickListener {
             default:
                 Pattern patternCompile2 = MainActivity.quantityPattern;
                 this.file.delete();
-                this.activity.progressDialog.dismiss();
+                this.activity.progressDialog.notifyRetry();
                 return;
         }
     }

@@ -20,7 +20,7 @@ public final class ImportResultTask implements Runnable {
     @Override
     public final void run() {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            activity.progressDialog.dismiss();
+            activity.progressDialog.notifyRetry();
         }
         ToastUtil.showSuccess(activity, "成功导入 " + total + " 条商品档案");
     }

@@ -3,6 +3,10 @@ package unnamed;
 import android.util.Log;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkTagDao;
+import androidx.work.impl.utils.EnqueueUtilsKt;
 
 import cn.ixmetec.hxhapp.LanSyncActivity;
 
@@ -71,7 +75,7 @@ public final class LanSyncRunnable2 implements Runnable {
      * Mode 2 merges two entries: before supplies state, attempt count, timing and generation, and
      * after supplies the rest.
      */
-    public LanSyncRunnable2(WorkDatabase database, NodeKind before, NodeKind after, List list, String id, Set tags, boolean encrypted) {
+    public LanSyncRunnable2(WorkDatabase database, WorkSpec before, WorkSpec after, List list, String id, Set tags, boolean encrypted) {
         super();
         this.mode = 2;
         this.owner = database;
@@ -107,8 +111,8 @@ public final class LanSyncRunnable2 implements Runnable {
                     prefix = "⚠️ 设备 '";
                     suffix = "' 使用旧版协议，数据将【未加密】传输。\n仅当你确认对方设备可信、且当前网络可信时才继续。是否继续？";
                 }
-                String message = StringConcat.concat(prefix, peerId, suffix);
-                DialogBuilder dialog = new DialogBuilder(outer);
+                String message = prefix + peerId + suffix;
+                AlertBuilder dialog = new AlertBuilder(outer);
                 AlertParams params = (AlertParams) dialog.params;
                 params.title = encrypted ? "同步请求" : "旧版协议同步（明文）";
                 params.message = message;
@@ -171,35 +175,34 @@ public final class LanSyncRunnable2 implements Runnable {
             }
             default: {
                 WorkDatabase outer = (WorkDatabase) this.owner;
-                NodeKind before = (NodeKind) this.writer;
-                NodeKind after = (NodeKind) this.socket;
+                WorkSpec before = (WorkSpec) this.writer;
+                WorkSpec after = (WorkSpec) this.socket;
                 List list = (List) this.reader;
                 String id = (String) this.payload;
                 Set tags = (Set) this.flag;
-                SpecDao specDao = outer.z();
-                ForeignKeyDao tagDao = outer.A();
+                WorkSpecDao specDao = outer.workSpecDao();
+                WorkTagDao tagDao = outer.workTagDao();
                 // Example: before.generation 4 gives the new entry generation 5. State, attempt
                 // count, enqueue time and period count also come from before.
-                NodeKind finalState = NodeKind.copyWith(after, null, before.state, null, before.attemptCount, before.enqueueTime, before.periodCount, before.generation + 1, before.overrideTime, before.overrideGeneration, 29613053);
+                WorkSpec finalState = after.copy(after.id, before.state, after.workerClassName, after.inputMergerClassName, after.input, after.output, after.initialDelay, after.intervalDuration, after.flexDuration, after.constraints, before.runAttemptCount, after.backoffPolicy, after.backoffDelayDuration, before.lastEnqueueTime, after.minimumRetentionDuration, after.scheduleRequestedAt, after.expedited, after.outOfQuotaPolicy, before.getPeriodCount(), before.getGeneration() + 1, before.getNextScheduleTimeOverride(), before.getNextScheduleTimeOverrideGeneration(), after.getStopReason());
                 // When after has overrideGeneration 1, its override time is used and the copied
                 // override generation is incremented.
-                if (after.overrideGeneration == 1) {
-                    finalState.overrideTime = after.overrideTime;
-                    finalState.overrideGeneration++;
+                if (after.getNextScheduleTimeOverrideGeneration() == 1) {
+                    finalState.setNextScheduleTimeOverride(after.getNextScheduleTimeOverride());
+                    finalState.setNextScheduleTimeOverrideGeneration(finalState.getNextScheduleTimeOverrideGeneration() + 1);
                 }
 
-                NodeKind wrapped = SpecWrapper.wrap(list, finalState);
+                WorkSpec wrapped = EnqueueUtilsKt.wrapInConstraintTrackingWorkerIfNeeded(list, finalState);
                 // The spec update, the tag query and the tag insert all run in this order for the
                 // same id.
-                DbTransactions.perform(specDao.db, false, true, new SpecUpdateCall(specDao, wrapped, (byte) 1));
-                DbTransactions.perform(tagDao.db, false, true, new DatabaseQuery2(id, (byte) 26));
-                tagDao.insert(id, tags);
+                specDao.updateWorkSpec(wrapped);
+                tagDao.deleteByWorkSpecId(id);
+                tagDao.insertTags(id, tags);
                 // The schedule time is set to -1 and the progress query runs only when the flag is
                 // false.
                 if (!this.encrypted) {
-                    specDao.setScheduleTime(-1L, id);
-                    yk5 progressDao = outer.y();
-                    DbTransactions.perform(progressDao.a, false, true, new DatabaseQuery2(id, (byte) 14));
+                    specDao.markWorkSpecScheduled(id, -1L);
+                    outer.workProgressDao().delete(id);
                 }
 
             }

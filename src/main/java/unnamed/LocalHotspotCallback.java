@@ -60,9 +60,9 @@ public final class LocalHotspotCallback extends WifiManager.LocalOnlyHotspotCall
             String passphrase = config.preSharedKey;
             host.onHotspotStatus(context.getString(2131888222));
             EnhancedLanSyncActivity activity = (EnhancedLanSyncActivity)host.activity;
-            activity.hotspotSsid = ssid;
-            activity.hotspotPassword = passphrase;
-            activity.hotspotKey = FragmentStore.deriveKey(passphrase);
+            activity.ssid = ssid;
+            activity.pairingCode = passphrase;
+            activity.secretKey = FragmentStore.deriveKey(passphrase);
             activity.runOnUiThread(new SwitchTask(host, ssid, passphrase, (byte)15));
             return;
         }

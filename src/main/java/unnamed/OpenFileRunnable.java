@@ -38,7 +38,7 @@ public final class OpenFileRunnable implements Runnable {
                 MainActivity activity = (MainActivity) target;
                 Exception e = (Exception) argument;
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    activity.progressDialog.dismiss();
+                    activity.progressDialog.notifyRetry();
                 }
                 ToastUtil.showStyled(activity, e.getMessage() != null ? e.getMessage() : "导入失败，请稍后在设置中手动导入", true, 1);
                 return;

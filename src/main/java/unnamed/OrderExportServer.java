@@ -332,12 +332,12 @@ public final class OrderExportServer extends HttpServeHandler {
      */
     public final SummaryStats loadStats() {
         SummaryStats s = new SummaryStats();
-        s.orderCount = orderDao.countOrders("", "");
-        s.totalSales = orderDao.sumTotalSales("", "");
-        s.cashAmount = paymentDao.sumCashAmount("", "");
-        s.nonCashAmount = paymentDao.sumNonCashAmount("", "");
-        s.voidedCount = orderDao.countVoidedOrders("", "");
-        s.reversedCount = orderDao.countReversedOrders("", "");
+        s.orderCount = orderDao.queryIntOne("", "");
+        s.totalSales = orderDao.queryDouble("", "");
+        s.cashAmount = (Double) DbTransactions.perform((AppDatabase_Impl) paymentDao.database, true, false, new RetailReportQuery((byte) 8, "", ""));
+        s.nonCashAmount = (Double) DbTransactions.perform((AppDatabase_Impl) paymentDao.database, true, false, new RetailReportQuery((byte) 10, "", ""));
+        s.voidedCount = orderDao.queryIntThree("", "");
+        s.reversedCount = orderDao.queryIntTwo("", "");
         s.paymentTotals = (List) DbTransactions.perform((AppDatabase_Impl) paymentDao.database, true, false,
                 new RetailReportQuery((byte) 9, "", ""));
         s.productSales = (List) DbTransactions.perform((AppDatabase_Impl) detailDao.database, true, false,

@@ -93,30 +93,30 @@ public final class ReportBinder implements InputCallback, ErrorCallback3, Succes
         TextView title = (TextView) this.first;
         final ContactEntity contact = (ContactEntity) this.second ;
         TextView price = (TextView) this.third;
-        ExpenseDetail detail = (ExpenseDetail) obj;
+        SnapshotResult detail = (SnapshotResult) obj;
 
             String sb;
-            List list = detail.charges;
-            // When there are charges, each goes on its own line as label, full-width colon, yuan
-            // sign and formatted amount, followed by the contact remark if present. Without
-            // charges, the contact name is formatted instead.
+            List list = detail.categories;
+            // When there are payments, each goes on its own line as method, full-width colon, yuan
+            // sign and formatted amount, followed by the order note if present. Without
+            // payments, the order's payment method is formatted instead.
             if (list != null && !list.isEmpty()) {
                 StringBuilder sb2 = new StringBuilder(q.getString(2131886465));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    ChargeLine charge = (ChargeLine) it.next();
-                    sb2.append("\n").append(charge.label).append("："
+                    RetailOrderPayment charge = (RetailOrderPayment) it.next();
+                    sb2.append("\n").append(charge.paymentMethod).append("："
                     ).append("￥").append(ExpenseEntryFragment.MONEY_FORMAT.format(charge.amount));
                 }
-                if (!TextUtils.isEmpty(contact.remark)) {
-                    sb2.append(q.getString(2131886521, contact.remark));
+                if (!TextUtils.isEmpty(contact.note)) {
+                    sb2.append(q.getString(2131886521, contact.note));
                 }
                 sb = sb2.toString();
             } else {
-                sb = q.getString(2131886464, contact.name);
+                sb = q.getString(2131886464, contact.paymentMethod);
             }
             title.setText(sb);
-            List list2 = detail.items;
+            List list2 = detail.settings;
             if (list2 == null || list2.isEmpty()) {
                 sb = q.getString(2131886435);
             } else {
@@ -124,18 +124,18 @@ public final class ReportBinder implements InputCallback, ErrorCallback3, Succes
                 // Items are numbered from 1, so the third line group starts with "3. ". Each
                 // description sits on an indented second line.
                 for (int i = 0; i < list2.size(); i++) {
-                    ExpenseItem item = (ExpenseItem) list2.get(i);
+                    RetailOrderItem item = (RetailOrderItem) list2.get(i);
                     if (i > 0) {
                         sb3.append("\n");
                     }
                     sb3.append(i + 1).append(". "
-                    ).append(item.title).append(" ×"
+                    ).append(item.productName).append(" ×"
                     ).append(item.quantity).append(" ￥"
-                    ).append(ExpenseEntryFragment.MONEY_FORMAT.format(item.amount)).append("\n   "
-                    ).append(item.description);
-                    if (!TextUtils.isEmpty(item.note)) {
+                    ).append(ExpenseEntryFragment.MONEY_FORMAT.format(item.lineAmount)).append("\n   "
+                    ).append(item.barcode);
+                    if (!TextUtils.isEmpty(item.specification)) {
                         sb3.append(" · "
-                        ).append(item.note);
+                        ).append(item.specification);
                     }
                 }
                 sb = sb3.toString();

@@ -175,8 +175,8 @@ public final class TeamActionRunnable implements Runnable {
                     } catch (Exception ignored) {
                     }
                     try {
-                        SyncScheduler.getInstance(fragment.getContext()).reset();
-                        SyncScheduler.getInstance(fragment.getContext()).reset();
+                        ParseSyncManager.getInstance(fragment.getContext()).reset();
+                        ParseSyncManager.getInstance(fragment.getContext()).reset();
                     } catch (Exception ignored) {
                     }
                     if (fragment.getActivity() != null) {
@@ -218,7 +218,7 @@ public final class TeamActionRunnable implements Runnable {
                 } catch (Exception ignored) {
                 }
                 try {
-                    SyncScheduler.getInstance(fragment.getContext()).reset();
+                    ParseSyncManager.getInstance(fragment.getContext()).reset();
                 } catch (Exception ignored) {
                 }
                 if (fragment.getActivity() != null) {
@@ -280,7 +280,7 @@ public final class TeamActionRunnable implements Runnable {
                 // or the member deletion below.
                 try {
                     SyncTimeStore.getInstance(fragment.getContext()).clear();
-                    SyncScheduler.getInstance(fragment.getContext()).reset();
+                    ParseSyncManager.getInstance(fragment.getContext()).reset();
                 }
                 catch (Exception ignored) {}
                 try {
