@@ -7,6 +7,9 @@ import cn.ixmetec.hxhapp.HXHApplication;
  * the check ends, the application may start the next one.
  */
 public final class CallbackHolder implements UpdateCallback {
+    /** The one callback that every ImageSource shares (ImageSource.setCallback). */
+    public static volatile ExecutorBase callback;
+
     public final Object target;
     public final byte kind;
     public Object callback;

@@ -54,16 +54,16 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         switch (kind) {
             case 0: {
                 ItemViewHolder6 batchHolder = (ItemViewHolder6) holder;
-                batchHolder.c();
+                batchHolder.reset();
                 BatchSummary item = (BatchSummary) this.items.get(position);
-                batchHolder.titleView.setText(item.title);
-                batchHolder.subtitleView.setText(item.subtitle);
-                batchHolder.dateView.setText(item.date);
+                batchHolder.titleView.setText(item.productName);
+                batchHolder.subtitleView.setText(item.barcode);
+                batchHolder.dateView.setText(item.saveTime);
                 batchHolder.statusView.setText(String.valueOf(item.quantity));
                 batchHolder.inputField.setText(String.valueOf(item.quantity));
-                batchHolder.countView.setText(item.count);
-                batchHolder.noteView.setText(item.note);
-                batchHolder.actionView.setVisibility(item.showAction ? View.VISIBLE : View.GONE);
+                batchHolder.countView.setText(item.specification);
+                batchHolder.noteView.setText(item.area);
+                batchHolder.actionView.setVisibility(item.catalogMissing ? View.VISIBLE : View.GONE);
                 batchHolder.container.setOnClickListener(new CacheClearHost(this, item, (byte) 2));
                 batchHolder.divider.setOnClickListener(new StepClickListener(this, batchHolder, item, (byte) 0));
                 batchHolder.badge.setOnClickListener(new StepClickListener(this, batchHolder, item, (byte) 1));

@@ -22,4 +22,13 @@ public final class ItemViewHolder6 extends RecyclerView.ViewHolder {
     public ItemViewHolder6(View view) {
         super(view);
     }
+
+    /** Clears the texts a recycled row showed before. */
+    public void reset() {
+        for (TextView view : new TextView[]{titleView, subtitleView, dateView, statusView, countView, noteView, actionView}) {
+            if (view != null) {
+                view.setText("");
+            }
+        }
+    }
 }

@@ -16,8 +16,8 @@ public final class ItemViewState {
    public View footerView;
    public byte mode;
    public androidx.appcompat.view.menu.MenuBuilder itemHolder;
-   public ItemStatus itemState;
-   public ItemInfo itemInfo;
+   public androidx.appcompat.view.menu.ListMenuPresenter itemState;
+   public android.content.Context itemInfo;
    public Bundle savedState;
    public ItemAdapter adapter;
 }
