@@ -743,7 +743,7 @@ public final class ActionRunner implements Runnable {
                 return;
             }
             case 24: {
-                ApiCallback callback3 = (ApiCallback) target;
+                BleCallback callback3 = (BleCallback) target;
                 String toastText = (String) payload;
                 TeamFragment self = (TeamFragment) callback3.fragment;
                 self.dismissInviteDialog();

@@ -31,6 +31,7 @@ public final class ConnectionFinder
   public Object connectingConnection;
   public Object nextConnection;
   public Object pendingPlan;
+  public String title;
 
   public ConnectionFinder(Context context, boolean finished) {
     this.mainHandler = new Handler(Looper.getMainLooper());

@@ -1,23 +1,35 @@
 package unnamed;
 
 import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Map;
 
 /**
  * Access to the retail order payments of the check database: the database and the adapter that
  * inserts payment rows. Built for an edit text, it holds the field and its emoji state instead.
+ * Kind 10 takes the answer to a stock watch write: the stock watch list reloads, or the error is
+ * shown.
  */
-public class ContactListWriter {
+public class ContactListWriter implements ActionListener {
     public final ma4 database;
     public final EntityDao dao;
 
     public final EditText editText;
     public final EmojiEditState state;
 
+    public final EventFragment fragment;
+    public final FragmentActivity host;
+
     public ContactListWriter(ma4 database) {
         this.database = database;
         this.dao = new EntityDao((byte) 11);
         this.editText = null;
         this.state = null;
+        this.fragment = null;
+        this.host = null;
     }
 
     public ContactListWriter(EditText editText) {
@@ -25,5 +37,28 @@ public class ContactListWriter {
         this.dao = null;
         this.editText = editText;
         this.state = new EmojiEditState(editText);
+        this.fragment = null;
+        this.host = null;
+    }
+
+    public ContactListWriter(byte kind, EventFragment fragment, FragmentActivity host, boolean flag) {
+        this.database = null;
+        this.dao = null;
+        this.editText = null;
+        this.state = null;
+        this.fragment = fragment;
+        this.host = host;
+    }
+
+    @Override
+    public void onSuccess(Map result) {
+        if (fragment.isAdded()) {
+            fragment.loadData(true);
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        Toast.makeText(host, error, Toast.LENGTH_LONG).show();
     }
 }

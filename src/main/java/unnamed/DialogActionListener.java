@@ -19,6 +19,7 @@ import cn.ixmetec.hxhapp.R;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -38,10 +39,25 @@ public final class DialogActionListener implements View.OnClickListener {
     public final byte action;
 
     public final MainActivity activity;
+    public final ExpenseEntryFragment fragment;
+    public final AlertDialog dialog;
 
     public DialogActionListener(MainActivity activity, byte action) {
         this.action = action;
         this.activity = activity;
+        this.fragment = null;
+        this.dialog = null;
+    }
+
+    /**
+     * The split-payment dialog's "more" button: it offers the single payment methods and adds a row
+     * for the one picked.
+     */
+    public DialogActionListener(ExpenseEntryFragment fragment, AlertDialog dialog, byte action) {
+        this.action = action;
+        this.activity = null;
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     /**
@@ -50,6 +66,10 @@ public final class DialogActionListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View paramView) {
+        if (this.fragment != null) {
+            addPaymentRow();
+            return;
+        }
         byte b = this.action;
         MainActivity mainActivity = this.activity;
         switch (b) {
@@ -683,4 +703,19 @@ public final class DialogActionListener implements View.OnClickListener {
     }
 
 
+
+    private void addPaymentRow() {
+        ExpenseEntryFragment owner = this.fragment;
+        LinearLayout rows = this.dialog.findViewById(R.id.rows_container);
+        TextView cashTotal = this.dialog.findViewById(R.id.tv_cash_total);
+        // The last method is the split payment itself, so it is not offered as a row.
+        String[] methods = Arrays.copyOf(ExpenseEntryFragment.PAYMENT_METHODS, ExpenseEntryFragment.PAYMENT_METHODS.length - 1);
+        new AlertDialog.Builder(owner.requireContext(), 2131953223)
+                .setItems(methods, (picker, which) -> {
+                    SumUpdater updater = new SumUpdater(owner, rows, cashTotal, owner.sumAmounts());
+                    owner.addItemRow(rows, new ItemEntry(methods[which], 0.0), updater);
+                    updater.run();
+                })
+                .show();
+    }
 }

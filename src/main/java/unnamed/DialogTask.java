@@ -45,6 +45,9 @@ public final class DialogTask implements Runnable {
             owner.routeSelector = bar;
             owner.progressText = percent;
             AlertDialog2 dialog = new AlertBuilder(context).setView(layout).notCancelable().create();
+            if (owner.title != null) {
+                dialog.setTitle(owner.title);
+            }
             owner.dialog = dialog;
             owner.updateProgressText();
             dialog.show();

@@ -87,7 +87,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
             }
                 break;
             default: {
-                androidx.fragment.app.Fragment fragment = (EventFragment) owner;
+                EventFragment fragment = (EventFragment) owner;
                 FragmentActivity host = (FragmentActivity) switchOrHost;
                 EditText noteField = (EditText) noteView;
                 MultiTypeHolder holder = (MultiTypeHolder) extra;
@@ -113,7 +113,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
                 String note = noteField.getText().toString().trim();
                 dialog.dismiss();
                 String team = ((DateBarcodeManageActivity) holder.target).teamId;
-                TokenStore store = new TokenStore((byte) 10, fragment, host, false);
+                ContactListWriter store = new ContactListWriter((byte) 10, fragment, host, false);
                 Handler handler = ApiClient.handler;
                 HashMap map = new HashMap();
                 map.put("action", "upsert");

@@ -40,7 +40,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // The position maps to a name, and the name maps to a device. An unknown device
                 // shows no dialog.
                 String deviceName = (String) enhanced.deviceList.get(position);
-                BluetoothDevice device = (BluetoothDevice) enhanced.bluetoothDevices.get(deviceName);
+                BluetoothDevice device = (BluetoothDevice) enhanced.deviceMap.get(deviceName);
                 if (device != null) {
                     AlertBuilder builder = new AlertBuilder(enhanced);
                     AlertParams params = (AlertParams) builder.params;

@@ -103,8 +103,7 @@ public final class LanSyncRunnable implements Runnable {
                 alertBuilder.setNeutralButton(enhancedLanSyncActivity.getString(2131887124), null);
                 AlertDialog2 appAlertDialog = alertBuilder.create();
                 appAlertDialog.show();
-                // Tracked so the activity can dismiss it later.
-                enhancedLanSyncActivity.trackDialog(appAlertDialog);
+                enhancedLanSyncActivity.styleDialogButtons(appAlertDialog);
                 return;
             case 5:
                 enhancedLanSyncActivity.showMessage(enhancedLanSyncActivity.getString(2131887311));

@@ -232,8 +232,8 @@ public final class LoadTask extends AsyncTask<Object, Void, List> {
 				int mode = ViewBatchesActivity.DEFAULT_MODE;
 				ConnectionFinder pm = new ConnectionFinder(activity, false);
 				String msg0 = activity.getString(R.string.check_db_expiring);
-				pm.message = msg0;
-				pm.runOnMainThread(new DialogTextTask(pm, msg0, (byte) 0));
+				pm.title = msg0;
+				pm.runOnMainThread(new TitleOrTextSetter(pm, msg0, (byte) 0));
 				String wait = activity.getString(R.string.wait);
 				pm.setStatusText(wait);
 				pm.dismissDialog();

@@ -2,6 +2,7 @@ package cn.ixmetec.hxhapp;
 
 import android.Manifest;
 import android.content.Context;
+import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -139,7 +140,7 @@ public class EnhancedLanSyncActivity extends BaseActivity {
 
     // 设备列表
     public ArrayAdapter<String> deviceAdapter;
-    public final HashMap<String, String> deviceMap = new HashMap<>();
+    public final HashMap<String, BluetoothDevice> deviceMap = new HashMap<>();
     public final ArrayList<String> deviceList = new ArrayList<>();
 
     // 上次信任的设备

@@ -104,7 +104,7 @@ public class WebLoginScannerActivity extends BaseActivity {
 
                                 AlertBuilder builder = new AlertBuilder(this, R.style.QrLoginConfirmDialog);
                                 builder.setView(dialogView);
-                                builder.applyDefaults();
+                                builder.notCancelable();
 
                                 AlertDialog2 dialog = builder.create();
 
