@@ -3,6 +3,7 @@ package unnamed;
 import androidx.arch.core.executor.ArchTaskExecutor;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import android.content.Context;
 import android.os.Handler;
@@ -16,6 +17,8 @@ import cn.ixmetec.hxhapp.parse.ParseManager;
 import cn.ixmetec.hxhapp.parse.ParseSyncManager;
 
 import com.parse.ParseException;
+
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,8 +71,8 @@ public final class BackgroundTask2 implements Runnable {
             case 0: {
                 MathOpFunction mathOp = (MathOpFunction) arg0;
                 String sectionName = (String) arg1;
-                Operation operation = (Operation) arg2;
-                ResultSink sink = (ResultSink) arg3;
+                Function0 operation = (Function0) arg2;
+                MutableLiveData sink = (MutableLiveData) arg3;
                 FutureResult future = (FutureResult) arg4;
                 mathOp.getClass();
                 boolean tracing = ny7.isTracingEnabled();
@@ -78,12 +81,12 @@ public final class BackgroundTask2 implements Runnable {
                         ny7.beginSection(sectionName);
                     }
                     try {
-                        operation.execute();
-                        SuccessResult result = MathOpFunction.CODEC_ONE;
-                        sink.deliver(result);
-                        future.setResult(result);
+                        operation.invoke();
+                        Codec result = MathOpFunction.CODEC_ONE;
+                        sink.postValue(result);
+                        future.set(result);
                     } catch (Throwable throwable) {
-                        sink.deliver(new FailureResult(throwable));
+                        sink.postValue(new FailureResult(throwable));
                         future.setException(throwable);
                     }
                     return;

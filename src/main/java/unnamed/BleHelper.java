@@ -4,7 +4,10 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattServerCallback;
 import android.bluetooth.BluetoothManager;
@@ -14,12 +17,15 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import cn.ixmetec.hxhapp.EnhancedLanSyncActivity;
+
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
  * The Bluetooth LE side of the LAN sync: the host advertises the sync service and serves its name
- * and hotspot credentials over GATT, a joiner scans for hosts of the service.
+ * and hotspot credentials over GATT, a joiner scans for hosts of the service, connects to one and
+ * reads them.
  */
 public final class BleHelper {
     public static final UUID SERVICE_UUID = UUID.fromString("6a79d0d8-a83d-4742-b96e-6df1546abd8b");
@@ -71,6 +77,55 @@ public final class BleHelper {
             byte[] rest = new byte[bytes.length - offset];
             System.arraycopy(bytes, offset, rest, 0, rest.length);
             server.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, rest);
+        }
+    };
+
+    /**
+     * The joiner's side: once connected it finds the sync service and reads the SSID, then the
+     * password; with both the LAN sync screen asks to join that hotspot.
+     */
+    public final BluetoothGattCallback clientCallback = new BluetoothGattCallback() {
+        @Override
+        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+            if (!hasConnectPermission()) {
+                return;
+            }
+            if (newState == BluetoothProfile.STATE_CONNECTED) {
+                gatt.discoverServices();
+            } else if (newState == BluetoothProfile.STATE_DISCONNECTED && status != BluetoothGatt.GATT_SUCCESS) {
+                callback.onError(context.getString(2131888134));
+            }
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+            BluetoothGattService service = gatt.getService(SERVICE_UUID);
+            if (status != BluetoothGatt.GATT_SUCCESS || service == null || !hasConnectPermission()) {
+                callback.onError(context.getString(2131888134));
+                return;
+            }
+            gatt.readCharacteristic(service.getCharacteristic(CHARACTERISTIC_UUID_2));
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value, int status) {
+            if (status != BluetoothGatt.GATT_SUCCESS || !hasConnectPermission()) {
+                callback.onError(context.getString(2131888134));
+                return;
+            }
+            String text = new String(value, StandardCharsets.UTF_8);
+            if (CHARACTERISTIC_UUID_2.equals(characteristic.getUuid())) {
+                ssid = text;
+                gatt.readCharacteristic(gatt.getService(SERVICE_UUID).getCharacteristic(CHARACTERISTIC_UUID_3));
+            } else if (CHARACTERISTIC_UUID_3.equals(characteristic.getUuid())) {
+                password = text;
+                EnhancedLanSyncActivity activity = (EnhancedLanSyncActivity) callback.target;
+                activity.runOnUiThread(() -> {
+                    activity.ssid = ssid;
+                    activity.pairingCode = password;
+                    activity.showConfirmDialog();
+                });
+            }
         }
     };
 

@@ -82,16 +82,16 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                 activity.showMessage(activity.getString(2131887315, deviceName));
                 BleHelper manager = activity.bleHelper;
                 Context context = manager.context;
-                BleCallback listener = manager.listener;
+                BleCallback listener = manager.callback;
                 // When the manager is not ready, only the error is reported: there is no scan
                 // stop, bond or connect.
-                if (!manager.isReady()) {
+                if (!manager.isActive()) {
                     listener.onError(context.getString(2131888134));
                     break;
                 }
                 // Stop a running scan before connecting
                 if (manager.scanning && manager.scanner != null) {
-                    if (manager.isReady()) {
+                    if (manager.isActive()) {
                         manager.scanner.stopScan(manager.scanCallback);
                     }
                     manager.scanning = false;
@@ -110,7 +110,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                 }
                 // Uses no autoConnect, transport 2 (LE) and PHY mask 1 (LE 1M). Callbacks come on
                 // the main thread, and the new gatt replaces any earlier reference.
-                manager.gatt = device.connectGatt(manager.context, false, manager.gattCallback, 2, 1,
+                manager.gattClient = device.connectGatt(manager.context, false, manager.clientCallback, 2, 1,
                         new Handler(Looper.getMainLooper()));
                 listener.onStatus(context.getString(2131888128));
                 break;

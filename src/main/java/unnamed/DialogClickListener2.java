@@ -2,13 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import cn.ixmetec.hxhapp.ViewBatchesActivity;
 
-import com.facebook.AccessToken;
-
-import java.util.Date;
+import com.facebook.login.LoginManager;
 
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     public final byte kind;
@@ -25,14 +22,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         Object obj = this.target;
         switch (b) {
             case 0:
-                com.facebook.login.p loginManager = (com.facebook.login.p) obj;
-                loginManager.getClass();
-                Date date = AccessToken.l;
-                AccessTokenRegistry.getInstance().setCurrent(null, true);
-                ProfileRegistry.getInstance().setCurrent(null, true);
-                SharedPreferences.Editor edit = loginManager.c.edit();
-                edit.putBoolean("express_login_allowed", false);
-                edit.apply();
+                LoginManager loginManager = (LoginManager) obj;
+                loginManager.logOut();
                 return;
             default:
                 ViewBatchesActivity host = ((ViewBatchesClickListener) obj).activity;

@@ -35,6 +35,8 @@ public final class InventoryItem implements VersionedObject {
     private String objectId;
     private long version;
     private Date lastModified;
+    private String spec;
+    private String imageUrl;
 
     /**
      * Leaves barcode, note, teamId and the other strings null, unlike the full constructor, which
@@ -193,6 +195,14 @@ public final class InventoryItem implements VersionedObject {
     public final String getNote() { return note; }
 
     public final void setNote(String note) { this.note = note; }
+
+    public final String getSpec() { return spec; }
+
+    public final void setSpec(String spec) { this.spec = spec; }
+
+    public final String getImageUrl() { return imageUrl; }
+
+    public final void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
 
     public final boolean isChecked() { return isChecked; }
 

@@ -56,7 +56,7 @@ public final class LanDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override
     public final void onStartDiscoveryFailed(String str, int i) {
-        String errorMessage = FormatUtils.errorMessage(i, "");
+        String errorMessage = FipsMode.formatWithCode(i, "");
         SecureRandom secureRandom = LanSyncActivity.secureRandom;
         LanSyncActivity lanSyncActivity = this.activity;
         lanSyncActivity.showStatus(errorMessage);
@@ -66,7 +66,7 @@ public final class LanDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override
     public final void onStopDiscoveryFailed(String str, int i) {
-        String errorMessage = FormatUtils.errorMessage(i, "");
+        String errorMessage = FipsMode.formatWithCode(i, "");
         SecureRandom secureRandom = LanSyncActivity.secureRandom;
         this.activity.showStatus(errorMessage);
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 public abstract class ModelConverter {
     /**
      * Carries over only id and generation from the node.
      */
-    public static final GenerationalId convert(NodeKind node) {
-        return new GenerationalId(node.id, node.generation);
+    public static final WorkGenerationalId convert(WorkSpec node) {
+        return new WorkGenerationalId(node.id, node.getGeneration());
     }
 }

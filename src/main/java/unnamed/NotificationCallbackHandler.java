@@ -209,7 +209,7 @@ public final class NotificationCallbackHandler implements FunctionCallback<Objec
                 break;
             }
             case 8: {
-                ModelRegistry registry = (ModelRegistry) target;
+                MapCallback registry = (MapCallback) target;
                 Context context = (Context) extra;
 
                 if (exception != null) {

@@ -7,4 +7,9 @@ public final class ZipHeaderSource {
     public ZipHeaderSource(byte kind) {
         this.kind = kind;
     }
+
+    /** Runs a queued task on the calling thread. */
+    public void process(QueuedTask task) {
+        task.run();
+    }
 }
