@@ -82,7 +82,7 @@ public final class BackgroundTask2 implements Runnable {
                     }
                     try {
                         operation.invoke();
-                        Codec result = MathOpFunction.CODEC_ONE;
+                        Object result = MathOpFunction.CODEC_ONE;
                         sink.postValue(result);
                         future.set(result);
                     } catch (Throwable throwable) {

@@ -90,19 +90,22 @@ public class DateBarcodeFragment extends androidx.fragment.app.Fragment implemen
         return root;
     }
 
-    @Override
     public final void onLoadStarted() {
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(true);
         }
     }
 
-    @Override
     public final void onLoadFinished() {
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
         }
         refresh();
+    }
+
+    /** Whether the fragment is still on its screen, so answers that arrive later may touch its views. */
+    public final boolean isActive() {
+        return isAdded() && getActivity() != null && !isDetached();
     }
 
     /**
@@ -137,7 +140,7 @@ public class DateBarcodeFragment extends androidx.fragment.app.Fragment implemen
         if (swipeRefresh != null) swipeRefresh.setRefreshing(true);
         String teamId = ((DateBarcodeManageActivity) parent.target).teamId;
         ActivityViewMatcher cb = new ActivityViewMatcher(0);
-        cb.host = activity;
+        cb.instance = activity;
         cb.container = name;
         cb.paint = deviceType;
         cb.touchPoint = parent;

@@ -556,7 +556,7 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.Recycle
                     noteView.setVisibility(View.GONE);
                 }
 
-                viewHolder.itemView.setOnClickListener(new TransactionClickListener(this, contact, (byte) 15));
+                viewHolder.itemView.setOnClickListener(new ClickDispatchListener(this, contact, (byte) 15));
                 return;
             }
         }
