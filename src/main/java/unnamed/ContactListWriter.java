@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.Map;
@@ -20,7 +21,7 @@ public class ContactListWriter implements ActionListener {
     public final EditText editText;
     public final EmojiEditState state;
 
-    public final EventFragment fragment;
+    public final RecordsView fragment;
     public final FragmentActivity host;
 
     public ContactListWriter(ma4 database) {
@@ -41,7 +42,7 @@ public class ContactListWriter implements ActionListener {
         this.host = null;
     }
 
-    public ContactListWriter(byte kind, EventFragment fragment, FragmentActivity host, boolean flag) {
+    public ContactListWriter(byte kind, RecordsView fragment, FragmentActivity host, boolean flag) {
         this.database = null;
         this.dao = null;
         this.editText = null;
@@ -52,8 +53,8 @@ public class ContactListWriter implements ActionListener {
 
     @Override
     public void onSuccess(Map result) {
-        if (fragment.isAdded()) {
-            fragment.loadData(true);
+        if (((Fragment) fragment).isAdded()) {
+            fragment.refresh();
         }
     }
 

@@ -9,7 +9,7 @@ public final class ZipHeaderSource {
     }
 
     /** Runs a queued task on the calling thread. */
-    public void process(QueuedTask task) {
+    public void process(Runnable task) {
         task.run();
     }
 }
