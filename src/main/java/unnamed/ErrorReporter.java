@@ -13,4 +13,9 @@ public final class ErrorReporter {
     public static void report(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Rejects a call made in the wrong state with the message. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -4,12 +4,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.os.Trace;
+import android.util.Log;
 
+import androidx.work.ForegroundInfo;
+import androidx.work.Logger;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecKt;
+import androidx.work.impl.utils.WakeLocks;
 
 import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.Executor;
+
+import kotlin.Lazy;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class LazyInitTask implements Producer {
     public final byte kind;
@@ -34,7 +46,7 @@ public final class LazyInitTask implements Producer {
         this.third = timing;
     }
 
-    public LazyInitTask(ForegroundUpdater updater, UUID uuid, ForegroundNotification foregroundNotification, Context context) {
+    public LazyInitTask(ForegroundUpdater updater, UUID uuid, ForegroundInfo foregroundNotification, Context context) {
         this.kind = (byte) 2;
         this.first = updater;
         this.second = uuid;
@@ -52,9 +64,9 @@ public final class LazyInitTask implements Producer {
                 PoiSheetRows poiSheetRows = (PoiSheetRows) this.third;
                 Trace.beginSection("");
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                CameraPipeInstance cameraPipe = (CameraPipeInstance) ((RuleFilter) environment.cameraPipe).getValue();
-                CameraComponents components = (CameraComponents) environment.components;
-                EnvironmentSettings settings = (EnvironmentSettings) environment.settings;
+                CameraPipeInstance cameraPipe = (CameraPipeInstance) ((Lazy) environment.cameraPipe).getValue();
+                CameraComponents components = environment.components;
+                EnvironmentSettings settings = environment.settings;
                 AppComponentBuilder builder = new AppComponentBuilder();
                 builder.context = context;
                 builder.threadConfig = threadConfig;
@@ -63,11 +75,11 @@ public final class LazyInitTask implements Producer {
                 builder.components = components;
                 builder.settings = settings;
                 AppComponent appComponent = new AppComponent(builder);
-                if (DebugLog.isLoggable(3, "")) {
+                if (Log.isLoggable("", 3)) {
                     Object[] args = new Object[1];
                     long elapsedRealtimeNanos1 = SystemClock.elapsedRealtimeNanos();
                     int defaultValue = DurationUtil.DEFAULT_VALUE;
-                    args[0] = DurationUtil.format(DurationMath.toDuration(elapsedRealtimeNanos1 - elapsedRealtimeNanos, TimeScale.NANOSECONDS));
+                    args[0] = DurationUtil.format(DurationKt.toDuration(elapsedRealtimeNanos1 - elapsedRealtimeNanos, DurationUnit.NANOSECONDS));
                     String.format(null, "", Arrays.copyOf(args, 1));
                 }
                 Trace.endSection();
@@ -80,9 +92,9 @@ public final class LazyInitTask implements Producer {
                 try {
                     Trace.beginSection("Create CameraPipe");
                     long elapsedRealtimeNanos2 = SystemClock.elapsedRealtimeNanos();
-                    Context resolvedContext = ContextResolver.resolve(context2);
+                    Context resolvedContext = context2.getApplicationContext();
                     Executor executor = threadConfig2.executor;
-                    ExecutorDispatcher dispatcher = new ExecutorDispatcher(executor);
+                    CoroutineDispatcher dispatcher = ExecutorAdapters.fromExecutor(executor);
                     PipeThreads pipeThreads = new PipeThreads(dispatcher, 119);
                     PoiSheetRows poiSheetRows2 = provider.scope;
                     CompositeStateCallback compositeStateCallback = (CompositeStateCallback) poiSheetRows2.stateCallback;
@@ -90,11 +102,11 @@ public final class LazyInitTask implements Producer {
                     CameraBackendConfig backendConfig = new CameraBackendConfig(compositeStateCallback, stateStore, timing, 8);
                     PipeOptions pipeOptions = new PipeOptions();
                     CameraPipeInstance cameraPipeInstance = CameraPipeFactory.create(new CameraPipeConfig(resolvedContext, pipeThreads, backendConfig, pipeOptions));
-                    if (DebugLog.isLoggable(3, "")) {
+                    if (Log.isLoggable("", 3)) {
                         Object[] objArr = new Object[1];
                         long elapsedRealtimeNanos3 = SystemClock.elapsedRealtimeNanos();
                         int i = DurationUtil.DEFAULT_VALUE;
-                        objArr[0] = DurationUtil.format(DurationMath.toDuration(elapsedRealtimeNanos3 - elapsedRealtimeNanos2, TimeScale.NANOSECONDS));
+                        objArr[0] = DurationUtil.format(DurationKt.toDuration(elapsedRealtimeNanos3 - elapsedRealtimeNanos2, DurationUnit.NANOSECONDS));
                         String.format(null, "", Arrays.copyOf(objArr, 1));
                     }
                     return cameraPipeInstance;
@@ -104,31 +116,31 @@ public final class LazyInitTask implements Producer {
             default:
                 ForegroundUpdater updater = (ForegroundUpdater) this.first;
                 UUID uuid = (UUID) this.second;
-                ForegroundNotification foregroundNotification = (ForegroundNotification) this.third;
+                ForegroundInfo foregroundNotification = (ForegroundInfo) this.third;
                 Context context3 = this.context;
                 String uuid2 = uuid.toString();
-                NodeKind workSpec = updater.workSpecs.getWorkSpec(uuid2);
+                WorkSpec workSpec = updater.workSpecs.getWorkSpec(uuid2);
                 if (workSpec != null && !workSpec.state.isFinished()) {
                     WorkProcessor processor = updater.processor;
                     synchronized (processor.lock) {
-                        WorkLogger.get();
-                        WorkRunner runner = (WorkRunner) processor.pendingWorkers.remove(uuid2);
+                        Logger.get();
+                        WorkRunner runner = (WorkRunner) processor.runners.remove(uuid2);
                         if (runner != null) {
                             if (processor.wakeLock == null) {
-                                processor.wakeLock = WakeLockFactory.create(processor.appContext);
+                                processor.wakeLock = WakeLocks.newWakeLock(processor.appContext, "ProcessorForegroundLck");
                                 processor.wakeLock.acquire();
                             }
                             processor.foregroundWorkers.put(uuid2, runner);
-                            processor.appContext.startForegroundService(ForegroundDispatcher.createStartIntent(processor.appContext, ModelConverter.convert(runner.workSpec), foregroundNotification));
+                            processor.appContext.startForegroundService(SystemForegroundDispatcher.createStartForegroundIntent(processor.appContext, WorkSpecKt.generationalId(runner.workSpec), foregroundNotification));
                         }
                     }
                     WorkGenerationalId convert = ModelConverter.convert(workSpec);
-                    String str = ForegroundDispatcher.TAG;
+                    String str = Logger.tagWithPrefix("SystemFgDispatcher");
                     Intent intent = new Intent(context3, SystemForegroundService.class);
                     intent.setAction("ACTION_NOTIFY");
-                    intent.putExtra("KEY_NOTIFICATION_ID", foregroundNotification.notificationId);
-                    intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundNotification.serviceType);
-                    intent.putExtra("KEY_NOTIFICATION", foregroundNotification.notification);
+                    intent.putExtra("KEY_NOTIFICATION_ID", foregroundNotification.getNotificationId());
+                    intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundNotification.getForegroundServiceType());
+                    intent.putExtra("KEY_NOTIFICATION", foregroundNotification.getNotification());
                     intent.putExtra("KEY_WORKSPEC_ID", convert.workSpecId);
                     intent.putExtra("KEY_GENERATION", convert.generation);
                     context3.startService(intent);

@@ -6,6 +6,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Reads and writes the counting rounds of the app database: helper inserts a round's snapshot
@@ -16,6 +17,11 @@ public final class MemberHost {
     public EntityDao helper;
     public EntityDao dao;
     public ArrayMap members;
+
+    /** Hands one map entry to the target. */
+    public void applyEntry(RecordTarget target, Map.Entry entry) {
+        target.put(entry.getKey(), entry.getValue());
+    }
 
     /** Deletes the records of the given rounds. */
     public void replaceMembers(List roundIds) {

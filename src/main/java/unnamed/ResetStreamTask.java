@@ -21,7 +21,7 @@ public final class ResetStreamTask implements Producer {
     }
 
     @Override
-    public final Object run() {
+    public final Object produce() {
         switch (this.mode) {
             case 0: {
                 StreamConnection conn = this.connection;

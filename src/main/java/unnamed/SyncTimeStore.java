@@ -16,6 +16,10 @@ public final class SyncTimeStore {
     public final Context context;
     public final ProductSyncer lastSyncDao;
     public String teamId;
+    /** The store is in use; clearing it ends a polling loop within a few seconds. */
+    public volatile boolean running;
+    /** A loop syncs the team once a minute while this is set. */
+    public volatile boolean polling;
 
     public SyncTimeStore(Context context) {
         this.context = context.getApplicationContext();

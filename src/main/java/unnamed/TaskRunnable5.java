@@ -10,7 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.work.Configuration;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import cn.ixmetec.hxhapp.AppDatabase;
 import cn.ixmetec.hxhapp.AppDatabase_Impl;
@@ -35,9 +38,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.apache.poi.EncryptedDocumentException;
 import org.apache.poi.ss.usermodel.DataFormatter;
@@ -223,13 +231,13 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             case 5:
                 WorkProcessor workProcessor = (WorkProcessor) this.target;
-                FutureWrapper futureWrapper = (FutureWrapper) this.argument;
+                ResultFuture futureWrapper = (ResultFuture) this.argument;
                 WorkRunner workRunner = (WorkRunner) this.extra;
                 workProcessor.getClass();
                 try {
                     // If get() throws, z2 keeps its initial true, and listeners are notified with
                     // true.
-                    z2 = (Boolean) futureWrapper.future.get();
+                    z2 = (Boolean) futureWrapper.get();
                 } catch (InterruptedException|ExecutionException unused) {
                 }
                 synchronized (workProcessor.lock) {
@@ -255,7 +263,7 @@ public final class TaskRunnable5 implements Runnable {
                 // poll is ignored and still waits.
                 while (syncTimeStore.running && syncTimeStore.polling) {
                     try {
-                        syncTimeStore.api.poll(syncTimeStore.session, str5, str6, new UnbindTask(syncTimeStore, (byte) 15));
+                        syncTimeStore.refresh(str5);
                     } catch (Exception exception) {
                     }
                     long currentTimeMillis = System.currentTimeMillis() + 60000;
@@ -280,12 +288,12 @@ public final class TaskRunnable5 implements Runnable {
                 syncTimeStore.polling = false;
                 return;
             case 7:
-                QueryInputHandler queryInputHandler = (QueryInputHandler) this.target;
+                SearchTextWatcher queryInputHandler = (SearchTextWatcher) this.target;
                 String[] queries = new String[1];
                 CharSequence queryText = (CharSequence) this.argument;
                 AppDatabase targetDatabase = (AppDatabase) this.extra;
                 queries[0] = queryText.toString().trim();
-                new DatabaseQueryTask(queryInputHandler.owner, targetDatabase).execute(queries);
+                new LoadTask(queryInputHandler.activity, targetDatabase).execute(queries);
                 return;
             case 8:
                 RecordTarget recorder = (RecordTarget) this.argument;
@@ -293,35 +301,35 @@ public final class TaskRunnable5 implements Runnable {
                 ((MemberHost) this.target).applyEntry(recorder, entry);
                 return;
             case 9:
-                PreviewSurfaceHost previewHost = (PreviewSurfaceHost) this.target;
-                SurfaceRequestInfo request = (SurfaceRequestInfo) this.argument;
+                SurfacePreviewHost previewHost = (SurfacePreviewHost) this.target;
+                PreviewSurfaceRequest request = (PreviewSurfaceRequest) this.argument;
                 TaggedTask taggedTask = (TaggedTask) this.extra;
                 SurfacePreviewCallback surfacePreviewCallback = previewHost.surfaceCallback;
                 // A previous request is cancelled first. Its callback is released only when
-                // cancelRequest reports true.
-                if (surfacePreviewCallback.camera != null) {
-                    Objects.toString(surfacePreviewCallback.camera);
-                    if (surfacePreviewCallback.camera.cancelRequest() && surfacePreviewCallback.callback != null) {
-                        surfacePreviewCallback.callback.release();
+                // markUnused reports true.
+                if (surfacePreviewCallback.pendingRequest != null) {
+                    Objects.toString(surfacePreviewCallback.pendingRequest);
+                    if (surfacePreviewCallback.pendingRequest.markUnused() && surfacePreviewCallback.completionTask != null) {
+                        surfacePreviewCallback.completionTask.clearStreamObserver();
                     }
                 }
                 // A pending release consumes the new request: the flag is reset, the request is
                 // cancelled and completed with null, and nothing is stored.
-                if (surfacePreviewCallback.pendingRelease) {
-                    surfacePreviewCallback.pendingRelease = false;
-                    request.cancelRequest();
-                    request.completer.complete(null);
+                if (surfacePreviewCallback.wasDestroyed) {
+                    surfacePreviewCallback.wasDestroyed = false;
+                    request.markUnused();
+                    request.completer.set(null);
                     return;
                 }
-                surfacePreviewCallback.camera = request;
-                surfacePreviewCallback.callback = taggedTask;
+                surfacePreviewCallback.pendingRequest = request;
+                surfacePreviewCallback.completionTask = taggedTask;
                 Size size = request.resolution;
-                surfacePreviewCallback.previewSize = size;
+                surfacePreviewCallback.requestedSize = size;
                 // The new request starts as not ready. If the preview can't start now, the surface
                 // is sized to the request's resolution.
-                surfacePreviewCallback.surfaceReady = false;
-                if (!surfacePreviewCallback.startPreviewIfReady()) {
-                    surfacePreviewCallback.owner.surfaceView.getHolder().setFixedSize(size.getWidth(), size.getHeight());
+                surfacePreviewCallback.surfaceProvided = false;
+                if (!surfacePreviewCallback.provideSurfaceIfReady()) {
+                    surfacePreviewCallback.host.surfaceView.getHolder().setFixedSize(size.getWidth(), size.getHeight());
                     return;
                 }
                 return;
@@ -502,10 +510,10 @@ public final class TaskRunnable5 implements Runnable {
             default:
                 AtomicBoolean cancelled = (AtomicBoolean) this.target;
                 FutureResult futureResult = (FutureResult) this.argument;
-                FutureFunction futureFunction = (FutureFunction) this.extra;
+                Producer futureFunction = (Producer) this.extra;
                 if (!cancelled.get()) {
                     try {
-                        futureResult.set(futureFunction.compute());
+                        futureResult.set(futureFunction.produce());
                     } catch (Throwable th) {
                         futureResult.setException(th);
                     }
@@ -524,10 +532,10 @@ public final class TaskRunnable5 implements Runnable {
         ArrayList arrayList = new ArrayList();
         // Looks up the WorkSpec in a transaction; the lookup also fills arrayList, which is handed
         // to the runner below.
-        WorkSpecEntry workSpec = (WorkSpecEntry) processor.database.runInTransaction(new TransactionRunnable((Object) new WorkSpecLookup(processor, arrayList, str), (byte) 16));
+        WorkSpec workSpec = (WorkSpec) processor.database.runInTransaction((Callable) new TransactionRunnable((Object) new WorkSpecLookup(processor, arrayList, str), (byte) 16));
         if (workSpec == null) {
             TagLogger.getInstance().error(WorkProcessor.TAG, "Didn't find WorkSpec for id " + workKey);
-            ((SerialTaskQueue) processor.syncer.serialExecutor).execute(new OpenFileRunnable((Object) processor, (Object) workKey, (byte) 27));
+            ((SerialExecutorImpl) processor.syncer.target).execute(new OpenFileRunnable((Object) processor, (Object) workKey, (byte) 27));
             return;
         }
         synchronized (processor.lock) {
@@ -547,17 +555,17 @@ public final class TaskRunnable5 implements Runnable {
                     workKey.toString();
                     tagLogger.getClass();
                 } else {
-                    ((SerialTaskQueue) processor.syncer.serialExecutor).execute(new OpenFileRunnable((Object) processor, (Object) workKey, (byte) 27));
+                    ((SerialExecutorImpl) processor.syncer.target).execute(new OpenFileRunnable((Object) processor, (Object) workKey, (byte) 27));
                 }
                 return;
             }
             // A stored WorkSpec from another generation does not start a runner.
-            if (workSpec.generation != workKey.generation) {
-                ((SerialTaskQueue) processor.syncer.serialExecutor).execute(new OpenFileRunnable((Object) processor, (Object) workKey, (byte) 27));
+            if (workSpec.getGeneration() != workKey.generation) {
+                ((SerialExecutorImpl) processor.syncer.target).execute(new OpenFileRunnable((Object) processor, (Object) workKey, (byte) 27));
                 return;
             }
-            Context context = processor.context;
-            FloatsSource floatsSource = processor.source;
+            Context context = processor.appContext;
+            Configuration floatsSource = processor.source;
             ProductSyncer productSyncer = processor.syncer;
             WorkDatabase workDatabase = processor.database;
             context.getClass();
@@ -573,19 +581,19 @@ public final class TaskRunnable5 implements Runnable {
             applicationContext.getClass();
             builder.appContext = applicationContext;
             WorkRunner runner = new WorkRunner(builder);
-            DispatcherBase dispatcher = (DispatcherBase) runner.syncer.dispatcher;
-            JobHandle jobHandle = CoroutineUtils.createHandle();
+            CoroutineDispatcher dispatcher = (CoroutineDispatcher) runner.syncer.state;
+            EmptyJobHandle jobHandle = CoroutineUtils.createHandle();
             dispatcher.getClass();
-            TaskContext taskContext = ContextUtils.combine(dispatcher, jobHandle);
+            CoroutineContext taskContext = dispatcher.plus(jobHandle);
             WorkerLaunchBlock launchBlock = new WorkerLaunchBlock(runner, null, (byte) 1);
-            StartMode startMode = StartMode.DEFAULT;
+            CoroutineStart startMode = CoroutineStart.DEFAULT;
             taskContext.getClass();
-            FutureWrapper future = FutureRunner.launch(new TaggedTask(taskContext, startMode, launchBlock, (byte) 7));
+            ResultFuture future = FutureRunner.runCallable(new TaggedTask(taskContext, startMode, launchBlock, (byte) 7));
             TaskRunnable5 taskRunnable5 = new TaskRunnable5((Object) processor, (Object) future, (Object) runner, (byte) 5);
-            SerialTaskQueue serialQueue = (SerialTaskQueue) processor.syncer.serialExecutor;
+            SerialExecutorImpl serialQueue = (SerialExecutorImpl) processor.syncer.target;
             // The completion listener takes processor.lock. Even if the future finishes at once,
             // it waits until runners and tokens are registered below.
-            future.future.addListener(taskRunnable5, serialQueue);
+            future.addListener(taskRunnable5, serialQueue);
             processor.runners.put(str, runner);
             HashSet hashSet = new HashSet();
             hashSet.add(startStopToken);
