@@ -4,7 +4,8 @@ import kotlinx.coroutines.Job;
 
 /**
  * Small tasks handed to an executor; kind picks the task and the captured values it reads. Kind 4
- * runs finished work and hands its failure to the error callback on the main thread, kind 14
+ * runs finished work and hands its failure to the error callback on the main thread, kind 6 tells
+ * one listener a state change, kind 14
  * lists a device found by a Bluetooth scan (the job SwitchTask kind 14 does), kind 26 has an analyzer
  * analyze the frame it kept, kind 29 cancels a coroutine job, if there is one.
  */
@@ -38,6 +39,9 @@ public final class CallbackRunnable implements Runnable {
                 } catch (RuntimeException e) {
                     AsyncTasks.mainHandler.post(() -> ((ErrorCallback3) second).onError(e));
                 }
+                return;
+            case 6:
+                ((ConnectionFunction) first).invoke(second);
                 return;
             case 14:
                 new SwitchTask(first, second, third, (byte) 14).run();

@@ -5,17 +5,37 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Hands connection state changes to its registered listeners, each on its own executor.
+ */
 public final class EventDispatcher {
+    public static EventDispatcher instance;
+
     public final Object lock = new Object();
     public final LinkedHashMap listeners = new LinkedHashMap();
 
+    public static synchronized EventDispatcher getInstance() {
+        if (instance == null) {
+            instance = new EventDispatcher();
+        }
+        return instance;
+    }
+
+    /** Registers the listener; it hears each later change on the main thread. */
+    public final void register(Object listener) {
+        synchronized (this.lock) {
+            this.listeners.put(listener, (Executor) AsyncTasks.mainHandler::post);
+        }
+    }
+
     public static void notifyListeners(Map map, ConnectionFunction batchSink) {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            if (entry.getKey() == null) {
-                ((Executor) entry.getValue()).execute(new CallbackRunnable(batchSink, (byte) 6));
+            if (entry.getKey() != null) {
+                ((Executor) entry.getValue()).execute(new CallbackRunnable(batchSink, entry.getKey(), (byte) 6));
             } else {
-                EmptyParcelable.noWhenBranchMatched();
-                break;
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

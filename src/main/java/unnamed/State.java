@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A connection state that EventDispatcher hands on to its listeners.
+ */
+public interface State {
+}
