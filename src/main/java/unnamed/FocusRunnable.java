@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * The end of a short view animation: kind 4 springs a pressed button back to full size, kind 6
- * hides a panel that has faded out, kind 8 gives the view the input focus.
+ * hides a panel that has faded out, kind 7 moves a shaken view back to its place, kind 8 gives the
+ * view the input focus.
  */
 public final class FocusRunnable implements Runnable {
     public final View view;
@@ -23,6 +24,9 @@ public final class FocusRunnable implements Runnable {
                 return;
             case 6:
                 view.setVisibility(View.GONE);
+                return;
+            case 7:
+                view.animate().translationX(0.0F).setDuration(60L).start();
                 return;
             default:
                 view.requestFocus();

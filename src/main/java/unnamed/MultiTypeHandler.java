@@ -438,9 +438,9 @@ public class MultiTypeHandler implements MenuPresenter.Callback, Callback, Futur
     @Override
     public boolean advancePage(View previousView) {
         ViewPager2 previousPager = (ViewPager2) previousView;
-        PagerAccessibilityDelegate delegate = (PagerAccessibilityDelegate)target;
+        ArchiveRepository delegate = (ArchiveRepository)target;
         int nextItem = previousPager.getCurrentItem() + 1;
-        ViewPager2 viewPager = (ViewPager2) delegate.viewPager;
+        ViewPager2 viewPager = (ViewPager2) delegate.context;
         if (viewPager.isUserInputEnabled()) {
             viewPager.setCurrentItem(nextItem, true);
         }

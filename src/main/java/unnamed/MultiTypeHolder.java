@@ -173,9 +173,9 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresente
     @Override
     public boolean advancePage(View page) {
         ViewPager2 viewPager = (ViewPager2) page;
-        PagerAccessibilityDelegate archiveRepository = (PagerAccessibilityDelegate) this.target;
+        ArchiveRepository archiveRepository = (ArchiveRepository) this.target;
         int i = viewPager.getCurrentItem() - 1;
-        ViewPager2 viewPager2 = archiveRepository.viewPager;
+        ViewPager2 viewPager2 = (ViewPager2) archiveRepository.context;
         if (viewPager2.isUserInputEnabled()) {
             viewPager2.setCurrentItem(i, true);
         }

@@ -30,7 +30,7 @@ public final class ScanZoomRunnable implements Runnable {
             case 0: {
                 View view = (View) callback;
                 Pattern pattern = MainActivity.quantityPattern;
-                view.animate().translationX(-f * 0.7f).setDuration(60L).withEndAction(new AnimationEndAction(view, (byte) 7)).start();
+                view.animate().translationX(-f * 0.7f).setDuration(60L).withEndAction(new FocusRunnable(view, (byte) 7)).start();
                 return;
             }
             case 1: {
