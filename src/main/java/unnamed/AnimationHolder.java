@@ -1,7 +1,7 @@
 package unnamed;
 
 /** What a row of the settings screen's return-rule list reaches back to: the screen that shows the rules. */
-public final class AnimationHolder {
+public final class AnimationHolder implements AnimationSource {
 
     public final Object activity;
     public final byte kind;

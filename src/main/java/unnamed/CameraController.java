@@ -10,7 +10,8 @@ import java.util.concurrent.ExecutorService;
 /**
  * The camera stack's controller: its camera repository, its executor and the handler that posts
  * initialisation retries, its state, and the future of its shutdown. Its shutdown step clears the
- * repository, drops pending retries, stops the executor and completes the shutdown future.
+ * repository, drops pending retries and completes the shutdown future. pipeline is its frame
+ * pipeline.
  */
 public final class CameraController implements CompleterResolver {
     public final CameraRepository repository = new CameraRepository();
@@ -19,6 +20,7 @@ public final class CameraController implements CompleterResolver {
     public final Executor executor;
     public int initState = 1;
     public ListenableFuture shutdownFuture;
+    public ImagePipeline pipeline;
 
     public CameraController(Handler handler, Executor executor) {
         this.handler = handler;

@@ -47,7 +47,7 @@ import org.apache.commons.lang3.function.FailablePredicate;
 import org.apache.commons.lang3.reflect.FieldUtils;
 import org.json.JSONObject;
 
-public final class DelegatingCallback implements IOSupplier, CellExtractor.CellPredicate, FailableIntFunction, CompletionListener, Callback3, BarcodeListener, SuccessListener, InputCallback, FailableBooleanSupplier, IOBooleanSupplier, Functions.FailableSupplier, Functions.FailableRunnable, IOBiConsumer, IOQuadFunction, IOTriConsumer, IOTriFunction, CompleterResolver, Function2, UserIdCallback, CredentialsCallback, AnimationListener {
+public final class DelegatingCallback implements IOSupplier, CellExtractor.CellPredicate, FailableIntFunction, CompletionListener, Callback3, BarcodeListener, SuccessListener, InputCallback, FailableBooleanSupplier, IOBooleanSupplier, Functions.FailableSupplier, Functions.FailableRunnable, IOBiConsumer, IOQuadFunction, IOTriConsumer, IOTriFunction, CompleterResolver, Function2, UserIdCallback, CredentialsCallback, AnimationListener, CameraInfoCallback {
    public final byte kind;
    public final Object first;
    public final Object second;
