@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ixmetec.hxhapp.EnhancedLanSyncActivity;
+import cn.ixmetec.hxhapp.R;
+
+/**
+ * Runs on the LAN sync screen's main thread once the local hotspot has stopped (kind 0): the
+ * screen's hotspot callback reports it.
+ */
+public final class HotspotStopTask implements Runnable {
+    public final Object host;
+    public final byte kind;
+
+    public HotspotStopTask(Object host, byte kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        HotspotCallback callback = (HotspotCallback) this.host;
+        callback.onHotspotStopped(((EnhancedLanSyncActivity) callback.activity).getString(R.string.hotspot_stopped));
+    }
+}
