@@ -96,7 +96,7 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                 LegacyLoadCallback loadCallback = (LegacyLoadCallback) target;
                 SyncRequest request = (SyncRequest) payload;
                 DelegatingCallback cb = new DelegatingCallback(loadCallback, request, (byte) 4);
-                ActionListener listener = new ActionListener(loadCallback, (byte) 2);
+                ActionListener2 listener = new ActionListener2(loadCallback, (byte) 2);
                 // The work is handed to AsyncTasks.EXECUTOR, so nothing here runs on the dialog's
                 // thread.
                 AsyncTasks.EXECUTOR.execute(new OpenFileRunnable(cb, listener, (byte) 4));
@@ -253,7 +253,7 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
             }
             case 9: {
                 MemberManagementActivity activity = (MemberManagementActivity) target;
-                o8 dialog2 = (o8) payload;
+                AlertDialog2 dialog2 = (AlertDialog2) payload;
 
                 int mode3 = MemberManagementActivity.DEFAULT_MODE;
 

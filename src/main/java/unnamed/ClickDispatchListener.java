@@ -78,7 +78,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
                 // Opens the picker on the owner's current date; the chosen value goes back to the
                 // owner through kind 3.
                 ViewFactory.showDatePicker((Context) p, DateEntryOwner.formatDate(_owner.selectedDate),
-                        new ActionListener(_owner, (byte) 3));
+                        new ActionListener2(_owner, (byte) 3));
                 return;
             }
             case 1: {
@@ -727,7 +727,7 @@ public final class ClickDispatchListener implements android.view.View.OnClickLis
             }
             case 20: {
                 TeamLegacyWatchActivity _this = (TeamLegacyWatchActivity) t;
-                _this.onItemSelected(p);
+                _this.renderResult(p);
                 return;
             }
             case 21: {

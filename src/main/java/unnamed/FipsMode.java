@@ -68,4 +68,8 @@ public final class FipsMode {
     public static String concat5(String first, String second, String third, String fourth, String fifth) {
         return first + second + third + fourth + fifth;
     }
+
+    public static IndexOutOfBoundsException outOfBounds(int index, java.util.List list) {
+        return new IndexOutOfBoundsException("Index: " + index + ", Size: " + list.size());
+    }
 }

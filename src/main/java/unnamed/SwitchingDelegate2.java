@@ -7,7 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import cn.ixmetec.hxhcheck.SplashScreenActivity;
 
@@ -43,7 +47,7 @@ import org.apache.poi.xslf.usermodel.XSLFSimpleShape;
 import org.apache.poi.xssf.streaming.SXSSFSheet;
 
 public final class SwitchingDelegate2
-  implements ResultListener, ActionCallback, RefreshListener, ErrorCallback3, IOTriFunction, IOSupplier, LongBiPredicate, LZ77Compressor.Callback, ProgressListener, DateCallback, ToBooleanBiFunction, OnApplyWindowInsetsListener, TextReceiver, IOTriConsumer, IOFunction, SupportSQLiteOpenHelper.Factory, FillStyle
+  implements TaskResultListener, RefreshListener, ErrorCallback3, IOTriFunction, IOSupplier, LongBiPredicate, LZ77Compressor.Callback, ProgressListener, DateCallback, ToBooleanBiFunction, OnApplyWindowInsetsListener, TextReceiver, IOTriConsumer, SupportSQLiteOpenHelper.Factory, FillStyle
 {
   public final byte kind;
   public final Object delegate;
@@ -134,12 +138,12 @@ public final class SwitchingDelegate2
   {
     Context localContext = (Context)delegate;
     String str = paramConfiguration.name;
-    AlertBuilder localAlertBuilder = paramConfiguration.callback;
+    SupportSQLiteOpenHelper.Callback localAlertBuilder = paramConfiguration.callback;
     localAlertBuilder.getClass();
     if ((str != null) && (str.length() != 0))
     {
       paramConfiguration = new SupportSQLiteOpenHelper.Configuration(localContext, str, localAlertBuilder, true, true);
-      return new DatabaseOpenHelper(localContext, str, localAlertBuilder, true, true);
+      return new FrameworkSQLiteOpenHelper(localContext, str, localAlertBuilder, true, true);
     }
     Logger5.fail("Must set a non-null database name to a configuration that uses the no backup directory.");
     return null;
@@ -149,7 +153,7 @@ public final class SwitchingDelegate2
   public void restoreContentDescription()
   {
     CheckableImageButton localCheckableImageButton = ((IconDelegate)delegate).iconButton;
-    AccessibilityUtil.applyDescription(localCheckableImageButton, localCheckableImageButton.getContentDescription());
+    AccessibilityHelper.applyDescription(localCheckableImageButton, localCheckableImageButton.getContentDescription());
   }
 
   @Override
@@ -230,9 +234,8 @@ public final class SwitchingDelegate2
   {
     OverlayAttacher localOverlayAttacher = (OverlayAttacher)delegate;
     ArrayList localArrayList = localOverlayAttacher.pending;
-    WindowInsetsImpl localImpl = paramWindowInsetsCompat.impl;
-    DimensionPair localInsets = DimensionPair.combine(localImpl.getInsets(519), localImpl.getInsets(64));
-    DimensionPair localIgnoringInsets = DimensionPair.combine(localImpl.getInsetsIgnoringVisibility(519), localImpl.getInsetsIgnoringVisibility(64));
+    Insets localInsets = Insets.max(paramWindowInsetsCompat.getInsets(519), paramWindowInsetsCompat.getInsets(64));
+    Insets localIgnoringInsets = Insets.max(paramWindowInsetsCompat.getInsetsIgnoringVisibility(519), paramWindowInsetsCompat.getInsetsIgnoringVisibility(64));
     if ((!localInsets.equals(localOverlayAttacher.lastInsets)) || (!localIgnoringInsets.equals(localOverlayAttacher.currentInsets)))
     {
       localOverlayAttacher.lastInsets = localInsets;

@@ -44,7 +44,7 @@ import unnamed.Bound;
 import unnamed.CheckSettingsMigration;
 import unnamed.DelegatingCallback;
 import unnamed.DialogCallback;
-import unnamed.ActionListener;
+import unnamed.ActionListener2;
 import unnamed.ExpenseEntryFragment;
 import unnamed.FragmentTransactionCompat;
 import unnamed.MainListener;
@@ -329,7 +329,7 @@ public class MainActivityWithNav extends BaseActivity {
         ArchiveRepository repo = AppDatabase.getInstance(this).inventorySnapshotDao();
         
         AsyncTasks.run(
-            new ActionListener(repo, (byte) 28),
+            new ActionListener2(repo, (byte) 28),
             new MainListener(this, (byte) 2),
             null
         );

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Hears each finished task's result.
+ */
+public interface TaskResultListener {
+    void onResult(TaskResult result);
+}

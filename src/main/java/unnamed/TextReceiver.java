@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Puts a view's own description text back once a temporary one is no longer shown.
+ */
+public interface TextReceiver {
+    void restoreContentDescription();
+}
