@@ -11,4 +11,7 @@ public abstract class ExecutorBase {
 
     public void onItemChanged(int position) {
     }
+
+    public void deliver(WorkResult result, int reason) {
+    }
 }

@@ -17,6 +17,7 @@ public final class MemberHost {
     public EntityDao helper;
     public EntityDao dao;
     public ArrayMap members;
+    public ProcessorHandle processor;
 
     /** Hands one map entry to the target. */
     public void applyEntry(RecordTarget target, Map.Entry entry) {

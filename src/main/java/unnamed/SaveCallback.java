@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import android.widget.Spinner;
 
 import cn.ixmetec.hxhapp.MainActivity;
@@ -11,6 +13,7 @@ import cn.ixmetec.hxhapp.MainActivity;
 public final class SaveCallback {
     public final Object activity;
     public final Object spinner;
+    public final ArrayMap registry = new ArrayMap();
 
     public SaveCallback(MainActivity activity, Spinner spinner, FormInput form) {
         this.activity = activity;

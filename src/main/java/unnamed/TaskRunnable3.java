@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.work.impl.model.WorkSpec;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -44,7 +45,7 @@ public final class TaskRunnable3 implements Runnable {
         this.argument = obj;
     }
 
-    public TaskRunnable3(ExecutorBase executorBase, WorkResult workResult, WorkRecord workRecord, int i) {
+    public TaskRunnable3(ExecutorBase executorBase, WorkResult workResult, WorkSpec workRecord, int i) {
         this.kind = (byte) 0;
         this.target = executorBase;
         this.argument = workRecord;
@@ -61,7 +62,7 @@ public final class TaskRunnable3 implements Runnable {
         switch (b) {
             case 0: {
                 ExecutorBase executorBase = (ExecutorBase) obj2;
-                WorkRecord workRecord = (WorkRecord) obj;
+                WorkSpec workRecord = (WorkSpec) obj;
                 executorBase.deliver(WorkResult.from(workRecord), i);
                 return;
             }

@@ -24,6 +24,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsSeekBar;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 
 import cn.ixmetec.hxhapp.MainActivity;
@@ -31,6 +34,7 @@ import cn.ixmetec.hxhapp.SettingsActivity;
 import cn.ixmetec.hxhcheck.AppDatabase_Impl;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -48,7 +52,7 @@ import okhttp3.Response;
  * One delegate serves many callback roles. The type set by each constructor decides what target
  * and extra hold, so each method casts them for one role only.
  */
-public class TypedDelegate implements Callback, DatabaseDriver, FutureCallback2, ActionListener, UpdateCallback, ResultListener, ResultReceiver {
+public class TypedDelegate implements Callback, DatabaseDriver, FutureCallback<Object>, ActionListener, UpdateCallback, ResultListener, ResultReceiver {
     public final byte type;
     public Object target;
     public Object extra;
@@ -334,14 +338,14 @@ public class TypedDelegate implements Callback, DatabaseDriver, FutureCallback2,
     }
 
     @Override
-    public Object unregister(Result param0) {
+    public Object handle(Result param0) {
         final var target = (SaveCallback) this.target;
         final var extra = (Pair) this.extra;
         // Removal runs under the target's monitor, so it cannot interleave with other code
         // synchronizing on the same object. param0 is returned unchanged.
         synchronized (target) {
             var registry = target.registry;
-            ((NameRegistry)registry).remove(extra);
+            ((ArrayMap)registry).remove(extra);
             return param0;
         }
     }
@@ -379,7 +383,7 @@ public class TypedDelegate implements Callback, DatabaseDriver, FutureCallback2,
         // Cancellation goes unlogged only when targets equals 2. Every other failure is logged.
         if (targets == 2 && e instanceof CancellationException)
             return;
-        Logger.error("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: " + CaptureFlags.describeFlags(targets),  e);
+        ErrorLogger.error("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: " + CaptureFlags.describeFlags(targets),  e);
     }
 
 
@@ -436,7 +440,7 @@ public class TypedDelegate implements Callback, DatabaseDriver, FutureCallback2,
         // The in-process lock is held for the whole open. It is released on both the return path
         // and the failure path.
         threadLock.lock();
-        ContactListWriter fileLock = lock.cache;
+        ProcessFileLock fileLock = lock.cache;
         Throwable failure;
         failed: {
             if (fileLock != null) {
@@ -470,10 +474,10 @@ public class TypedDelegate implements Callback, DatabaseDriver, FutureCallback2,
                     }
                 } else {
                     ConnectionSetup.configure(connection);
-                    if (callback.config.journalMode == DatabaseJournalMode.WRITE_AHEAD_LOGGING) {
-                        SqlUtil.execSql(connection, "PRAGMA synchronous = NORMAL");
+                    if (callback.config.journalMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
+                        SQLite.execSQL(connection, "PRAGMA synchronous = NORMAL");
                     } else {
-                        SqlUtil.execSql(connection, "PRAGMA synchronous = FULL");
+                        SQLite.execSQL(connection, "PRAGMA synchronous = FULL");
                     }
 
                     callback.openCallback.onOpen(connection);

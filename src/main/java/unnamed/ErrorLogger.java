@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Logs the camera code's failures under their tags.
+ */
+public final class ErrorLogger {
+    private ErrorLogger() {
+    }
+
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+}
