@@ -89,7 +89,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     ViewFactory.showInputDialog(context, fragment.getString(R.string.date_barcode_create_title), fragment.getString(R.string.date_barcode_create_hint), null, true, fragment.getString(R.string.date_barcode_create_button), new BarcodeHostAdapter(fragment));
                 }
             }
-            case 5 -> ((Refreshable) target).refresh();
+            case 5 -> ((RecordsView) target).refresh();
             case 6 -> {
                 ListItemViewHolder viewHolder = (ListItemViewHolder) target;
                 viewHolder.selTeamCb.setChecked(!viewHolder.selTeamCb.isChecked());
@@ -106,9 +106,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 MaterialButtonGroup buttonGroup = (MaterialButtonGroup) target;
                 Object obj1 = MaterialButtonGroup.t;
                 buttonGroup.l();
-                MenuPopup popup = (MenuPopup) buttonGroup.n.b;
+                AnchoredPopup popup = (AnchoredPopup) buttonGroup.n.b;
                 if (!popup.isShowing()) {
-                    if (popup.anchorView != null) {
+                    if (popup.anchor != null) {
                         popup.show(0, 0, false, false);
                     } else {
                         Logger5.fail("MenuPopupHelper cannot be used without an anchor");
@@ -305,7 +305,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 int i = TeamLegacyWatchActivity.DEFAULT_FLAG;
                 runnable.run();
             }
-            case 21 -> ((com.google.android.material.timepicker.n) target).b((Integer) view.getTag(R.id.tag_hour_long));
+            case 21 -> ((SelectionChangeListener) target).onSelectionChanged((Integer) view.getTag(R.id.tag_hour_long));
             default -> {
                 ViewBatchesActivity activity = (ViewBatchesActivity) target;
                 int i = ViewBatchesActivity.DEFAULT_MODE;
