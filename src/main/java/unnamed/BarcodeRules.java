@@ -31,6 +31,31 @@ public final class BarcodeRules {
     private BarcodeRules() {
     }
 
+    /**
+     * Cuts a scanned text at its whitespace: the first part that starts with the prefix is the
+     * date barcode, the first other part the product barcode.
+     */
+    public static SplitResult split(String text, String prefix) {
+        String primary = "";
+        String secondary = "";
+        for (String part : (text == null ? "" : text.trim()).split("\\s+")) {
+            if (part.isEmpty()) {
+                continue;
+            }
+            if (secondary.isEmpty() && prefix != null && !prefix.isEmpty() && part.startsWith(prefix)) {
+                secondary = part;
+            } else if (primary.isEmpty()) {
+                primary = part;
+            }
+        }
+        return new SplitResult(primary, secondary);
+    }
+
+    /** Whether a date barcode part is whole: digits only, at least one. */
+    public static boolean isComplete(String code) {
+        return code != null && code.matches("\\d+");
+    }
+
     /** The value's text; def only when the key is missing or null. */
     public static String getString(Map map, String key, String def) {
         Object value = map == null ? null : map.get(key);

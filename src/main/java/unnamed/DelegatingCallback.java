@@ -206,9 +206,9 @@ public final class DelegatingCallback implements IOSupplier, CellExtractor.CellP
 
    @Override
    public void onInput(String name) {
-      DateBarcodeItemActions dialog = (DateBarcodeItemActions)this.first;
+      MemberCardHolder dialog = (MemberCardHolder)this.first;
       String deviceId = (String)this.second;
-      DateBarcodeFragment fragment = (DateBarcodeFragment)dialog.owner.fragment;
+      DateBarcodeFragment fragment = (DateBarcodeFragment)dialog.adapter.host;
       fragment.saveDevice("rename", deviceId, name, fragment.getString(2131886980));
    }
 
