@@ -1,8 +1,14 @@
 package unnamed;
 
 /**
- * One output of a camera processing node; targets holds the use case flags it feeds.
+ * One output of a camera processing node; targets holds the use case flags it feeds. Once
+ * released it feeds nothing more.
  */
 public class Recorder {
     public int targets;
+    public boolean released;
+
+    public void release() {
+        released = true;
+    }
 }
