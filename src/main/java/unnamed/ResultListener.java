@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.google.common.util.concurrent.FutureCallback;
-
 /**
  * Hears how a future ended: its value, or the cause of its failure.
  */
-public interface ResultListener extends FutureCallback<Object> {
+public interface ResultListener {
+    void onSuccess(Object result);
+
+    void onFailure(Throwable error);
 }

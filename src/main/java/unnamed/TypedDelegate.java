@@ -34,7 +34,6 @@ import cn.ixmetec.hxhapp.SettingsActivity;
 import cn.ixmetec.hxhcheck.AppDatabase_Impl;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.common.util.concurrent.FutureCallback;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -52,7 +51,7 @@ import okhttp3.Response;
  * One delegate serves many callback roles. The type set by each constructor decides what target
  * and extra hold, so each method casts them for one role only.
  */
-public class TypedDelegate implements Callback, DatabaseDriver, FutureCallback<Object>, ActionListener, UpdateCallback, ResultListener, ResultReceiver {
+public class TypedDelegate implements Callback, DatabaseDriver, ActionListener, UpdateCallback, ResultListener, ResultReceiver {
     public final byte type;
     public Object target;
     public Object extra;
