@@ -111,7 +111,7 @@ public final class CompositeHandler implements CancelListener, FutureCallback, O
         try {
             String baseUrl = this.buildBaseUrl();
             String parameters = this.buildParameterString();
-            return ((HttpRequestInfo) ((BleCallback) this.primary).request).method + "&" + OAuthEncoder.encode(baseUrl) + "&" + OAuthEncoder.encode(parameters);
+            return ((HttpRequestInfo) this.primary).method + "&" + OAuthEncoder.encode(baseUrl) + "&" + OAuthEncoder.encode(parameters);
         }
         catch (Exception cause) {
             throw new SigningException((Throwable) cause);
@@ -133,7 +133,7 @@ public final class CompositeHandler implements CancelListener, FutureCallback, O
             else {
                 transmitter.timeoutExited = true;
                 transmitter.timeout.exit();
-                final ConnectionHandle connection = exchange.codec.connection();
+                final ConnectionHandle connection = exchange.connection;
                 connection.socket.setSoTimeout(0);
                 connection.markNoNewExchanges();
                 secondary = new WebSocketStreams(connection.source, connection.sink, exchange);
@@ -145,13 +145,13 @@ public final class CompositeHandler implements CancelListener, FutureCallback, O
                 exchange.complete(-1L, true, true, null);
             }
             webSocketConnection.fail(cause, call);
-            IoUtils.closeQuietly(call);
+            StreamUtils.closeQuietly(call.data);
             return;
         }
         try {
             final StringBuilder sb = new StringBuilder();
             sb.append("OkHttp WebSocket ");
-            sb.append(((WebSocketRequest) this.primary).url.describe());
+            sb.append(((HttpRequestInfo) this.primary).url);
             webSocketConnection.initStreams(sb.toString(), (WebSocketStreams)secondary);
             webSocketConnection.listener.onOpen(webSocketConnection, call);
             webSocketConnection.loopReader();
@@ -304,8 +304,8 @@ public final class CompositeHandler implements CancelListener, FutureCallback, O
     }
 
     public String buildBaseUrl() throws URISyntaxException {
-        final HttpRequestInfo request = (HttpRequestInfo) ((BleCallback) this.primary).request;
-        final URI uri = new URI(request.url.spec);
+        final HttpRequestInfo request = (HttpRequestInfo) this.primary;
+        final URI uri = new URI(request.url);
         String scheme = uri.getScheme().toLowerCase();
         String authority = uri.getAuthority().toLowerCase();
         // Default ports are left out of the base URL.

@@ -14,6 +14,8 @@ public class HttpResponse {
     public final InputStream data;
     public final long length;
     public final Map<String, String> headers = new LinkedHashMap<>();
+    /** For a response read from a connection: the exchange that carried it. */
+    public ResponseExchange exchange;
 
     public HttpResponse(int status, String mimeType, InputStream data, long length) {
         this.status = status;

@@ -43,7 +43,7 @@ public interface ImageSource {
 
     List getItemsAt(int index);
 
-    ComponentRegistry getResult();
+    QuirkSet getResult();
 
     boolean isLoaded();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class SharedHolder {
-    public static volatile ComponentRegistry instance;
+    public static volatile QuirkSet instance;
 
     static {
         RegistryFactory factory = RegistryFactory.INSTANCE;

@@ -59,8 +59,8 @@ public final class TaskCallback implements ProgressCallback, ActivityResultCallb
                 snapshot.items = (List) DbTransactions.query((RoomDatabase) expenseEntryFragment.receiptDao.database, true, false, new RetailOrderQuery(30));
                 // All four totals and counts queries share one fixed timestamp range. Rows dated
                 // outside that range are left out.
-                snapshot.receiptTotals = expenseEntryFragment.receiptDao.totalsBetween("2000-01-01 00:00:00", "2099-12-31 23:59:59");
-                snapshot.receiptCounts = expenseEntryFragment.receiptDao.countsBetween("2000-01-01 00:00:00", "2099-12-31 23:59:59");
+                snapshot.receiptTotals = expenseEntryFragment.receiptDao.queryDouble("2000-01-01 00:00:00", "2099-12-31 23:59:59");
+                snapshot.receiptCounts = expenseEntryFragment.receiptDao.queryIntOne("2000-01-01 00:00:00", "2099-12-31 23:59:59");
                 snapshot.categoryTotals = expenseEntryFragment.categoryDao.totalsBetween("2000-01-01 00:00:00", "2099-12-31 23:59:59");
                 snapshot.categoryCounts = expenseEntryFragment.categoryDao.countsBetween("2000-01-01 00:00:00", "2099-12-31 23:59:59");
                 return snapshot;
