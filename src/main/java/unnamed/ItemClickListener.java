@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.nsd.NsdServiceInfo;
 import android.view.View;
@@ -13,13 +16,45 @@ import cn.ixmetec.hxhapp.MainActivity;
 import cn.ixmetec.hxhapp.ProductBatchRoundDiffActivity;
 import cn.ixmetec.hxhapp.ProductBatchRoundListActivity;
 
-public final class ItemClickListener implements AdapterView.OnItemClickListener {
+public final class ItemClickListener implements AdapterView.OnItemClickListener, View.OnClickListener {
     public final byte type;
     public final BaseActivity target;
+    public final ItemFragment fragment;
+    public final String token;
+    public final String code;
+    public final String expiry;
 
     public ItemClickListener(BaseActivity target, byte type) {
         this.type = type;
         this.target = target;
+        this.fragment = null;
+        this.token = null;
+        this.code = null;
+        this.expiry = null;
+    }
+
+    /**
+     * A printed token's button on the batch tab: type 0 copies the whole token, which the list
+     * shows shortened; type 1 restores a revoked token.
+     */
+    public ItemClickListener(ItemFragment fragment, String token, String code, String expiry, byte type) {
+        this.type = type;
+        this.target = null;
+        this.fragment = fragment;
+        this.token = token;
+        this.code = code;
+        this.expiry = expiry;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (type == 0) {
+            ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("token", token));
+            ToastUtil.show(view.getContext(), token);
+            return;
+        }
+        fragment.submitStatusChange("restore", token, code, expiry, "");
     }
 
     @Override

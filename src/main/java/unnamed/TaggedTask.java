@@ -334,7 +334,7 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
      */
     @Override
     public final void onInput(String str) {
-        ((ItemFragment) this.arg1).applyEntry((String) this.arg2, (String) this.arg3, str, true);
+        ((ItemFragment) this.arg1).processItem((String) this.arg2, (String) this.arg3, str, true);
     }
 
     // Detaches the observer only while it is still the active one.
