@@ -2,6 +2,9 @@ package unnamed;
 
 import android.window.OnBackInvokedDispatcher;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -44,12 +47,12 @@ public final class OnBackPressedHelper
     /**
      * Adds a callback tied to the owner's lifecycle; nothing is added once that lifecycle is destroyed.
      */
-    public final void addCallback(final SubscriptionConfig subscriptionEntry, Visitor owner)
+    public final void addCallback(final SubscriptionConfig subscriptionEntry, LifecycleOwner owner)
     {
         Objects.requireNonNull(subscriptionEntry);
-        TrackedLifecycle lifecycle = (TrackedLifecycle) owner.getLifecycle();
+        Lifecycle lifecycle = owner.getLifecycle();
 
-        if (lifecycle.state != Bound.DESTROYED) {
+        if (lifecycle.getCurrentState() != Bound.DESTROYED) {
             OwnerBinding binding = new OwnerBinding(subscriptionEntry, owner);
             Subscription subscription =
                     new Subscription(subscriptionEntry, binding);
@@ -61,17 +64,17 @@ public final class OnBackPressedHelper
             Dispatcher wrapper = getDispatcher().helper;
             wrapper.getClass();
 
-            if (wrapper.registered.add(subscription)) {
+            if (wrapper.subscriptions.add(subscription)) {
                 Dispatcher2 dispatcher = wrapper.core;
                 boolean isRegistered = subscription.owner != null;
 
                 if (isRegistered) {
-                    ExceptionThrower4.throwIllegalArgumentWithParts(subscription, "' is already registered with a dispatcher", "Handler '");
+                    ExceptionThrower4.throwIllegalArgumentAppended(subscription, "' is already registered with a dispatcher", "Handler '");
                     return;
                 } else {
                     dispatcher.stack.addFirst(subscription);
                     subscription.owner = wrapper;
-                    dispatcher.refresh();
+                    dispatcher.dispatch();
                 }
             }
 

@@ -19,7 +19,7 @@ public final class Subscription {
     public final void detach() {
         Dispatcher owner = this.owner;
         if (owner != null && owner.subscriptions.remove(this)) {
-            Dispatcher2 dispatcher = owner.dispatcher;
+            Dispatcher2 dispatcher = owner.core;
             if (this == dispatcher.current) {
                 if (dispatcher.state == -1) {
                     config.getClass();
@@ -42,7 +42,7 @@ public final class Subscription {
             enabled = newEnabled;
             Dispatcher owner = this.owner;
             if (owner != null) {
-                owner.dispatcher.dispatch();
+                owner.core.dispatch();
             }
         }
     }
