@@ -12,7 +12,6 @@ public final class CallbackHolder implements UpdateCallback {
 
     public final Object target;
     public final byte kind;
-    public Object callback;
 
     public CallbackHolder(Object target, byte kind) {
         this.target = target;
@@ -29,7 +28,7 @@ public final class CallbackHolder implements UpdateCallback {
         ((HXHApplication) target).adLoading = false;
     }
 
-    public void setCallback(Object callback) {
-        this.callback = callback;
+    public void setCallback(ExecutorBase callback) {
+        CallbackHolder.callback = callback;
     }
 }

@@ -118,7 +118,7 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresente
                 this.target = AppContext.applicationContext.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
                 break;
             case 18:
-                QuirkSet quirks = QuirkRegistry.DEVICE_QUIRKS;
+                ComponentRegistry quirks = QuirkRegistry.DEVICE_QUIRKS;
                 this.target = (ExtraCroppingQuirk) QuirkRegistry.getQuirks().get(ExtraCroppingQuirk.class);
                 break;
             default:

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * The camera quirks that apply, looked up by their class.
  */
-public final class QuirkSet {
+public final class ComponentRegistry {
     public final List quirks;
 
-    public QuirkSet(List quirks) {
+    public ComponentRegistry(List quirks) {
         this.quirks = quirks;
     }
 
