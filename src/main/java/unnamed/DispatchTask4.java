@@ -14,12 +14,19 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Constraints;
+import androidx.work.impl.Processor;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.constraints.WorkConstraintsTrackerKt;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecKt;
 
 import com.google.common.util.concurrent.Futures;
 
 import com.facebook.AccessToken;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.firebase.inject.Provider;
 import com.huawei.hms.framework.common.ContextHolder;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.common.NetworkUtil;
@@ -56,6 +63,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -557,7 +570,7 @@ public final class DispatchTask4 implements Runnable {
             }
         } else if (b == 6) {
             DeferredSet deferredSet = (DeferredSet) this.second;
-            LazyValue lazyValue = (LazyValue) this.first;
+            Provider lazyValue = (Provider) this.first;
             // Under the set's lock, a resolved set gets the value now, and an unresolved one
             // queues the LazyValue for later.
             synchronized (deferredSet) {
@@ -569,9 +582,8 @@ public final class DispatchTask4 implements Runnable {
             }
         } else if (b == 7) {
             TagLogger.getInstance();
-            int batchSize = BatchDispatcher.batchSize;
-            WorkRecord[] workRecords = {(WorkRecord) this.second};
-            ((BatchDispatcher) this.first).queue.enqueue(workRecords);
+            WorkSpec[] workRecords = {(WorkSpec) this.second};
+            ((Scheduler) this.first).schedule(workRecords);
         } else if (b != 8) {
             if (b == 9) {
                 SwipeAnimation swipeAnimation = (SwipeAnimation) this.second;
@@ -658,7 +670,7 @@ public final class DispatchTask4 implements Runnable {
                     }
                 }
             } else if (b == 13) {
-                ((ContinuationHandle) this.second).resumeOn((DispatcherHandle) this.first, UnitValue.INSTANCE);
+                ((CancellableContinuation) this.second).resumeUndispatched((CoroutineDispatcher) this.first, Unit.INSTANCE);
             } else if (b == 14) {
                 // The same preference file that reportMetrics reads and then clears. Every value
                 // must be a String, or the cast throws.
@@ -667,7 +679,7 @@ public final class DispatchTask4 implements Runnable {
                     pLSharedPreferences.putString((String) entry.getKey(), (String) entry.getValue());
                 }
             } else if (b == 15) {
-                ((Continuation3) this.first).runTask((SerialTaskExecutor) this.second);
+                ((CancellableContinuation) this.first).resumeUndispatched((CoroutineDispatcher) this.second, Unit.INSTANCE);
             } else if (b == 16) {
                 ArrayList arrayList2 = ((EffectsController) this.first).pendingOperations;
                 EffectOperation pendingOperation = (EffectOperation) this.second;
@@ -677,30 +689,24 @@ public final class DispatchTask4 implements Runnable {
                     ViewStateApplier.apply(pendingOperation.fragment.view, type);
                 }
             } else if (b == 17) {
-                WorkProcessor processor = ((WorkScheduler) this.first).manager.processor;
+                Processor processor = ((WorkScheduler) this.first).manager.getProcessor();
                 String str3 = (String) this.second;
-                WorkRecord record = null;
-                synchronized (processor.lock) {
-                    RunningWork runningWork = processor.findRunning(str3);
-                    if (runningWork != null) {
-                        record = runningWork.record;
-                    }
-                }
+                WorkSpec record = processor.getRunningWorkSpec(str3);
                 // A record with the default constraints is not launched here. The record is read
                 // under the processor lock and launched under the scheduler lock, so the two locks
                 // are never held together.
-                if (record != null && !Equality.areEqual(Scheduler.DEFAULT_CONSTRAINTS, record.constraints)) {
+                if (record != null && !Equality.areEqual(Constraints.NONE, record.constraints)) {
                     synchronized (((WorkScheduler) this.first).lock) {
-                        ((WorkScheduler) this.first).records.put(ModelConverter.convert(record), record);
+                        ((WorkScheduler) this.first).records.put(WorkSpecKt.generationalId(record), record);
                         WorkScheduler workScheduler = (WorkScheduler) this.first;
-                        ExecutorHost job = JobLauncher.launch(workScheduler.launcher, record, (TaskDispatcher) workScheduler.config.executor, workScheduler);
-                        ((WorkScheduler) this.first).jobs.put(ModelConverter.convert(record), job);
+                        Job job = WorkConstraintsTrackerKt.listen(workScheduler.launcher, record, workScheduler.config.getTaskCoroutineDispatcher(), workScheduler);
+                        ((WorkScheduler) this.first).jobs.put(WorkSpecKt.generationalId(record), job);
                     }
                 }
             } else if (b == 18) {
                 Future future = (PendingFuture) this.second;
                 boolean cancelled = future.isCancelled();
-                Continuation3 continuation3 = (Continuation3) this.first;
+                CancellableContinuation continuation3 = (CancellableContinuation) this.first;
                 // A cancelled future cancels the continuation and does not read a value.
                 if (cancelled) {
                     continuation3.cancel(null);

@@ -7,11 +7,16 @@ import android.view.Surface;
 
 import cn.ixmetec.hxhcheck.BatchHistoryActivity;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 public final class ExportTask implements AsyncTransform, ResultSupplier
 {
@@ -37,7 +42,7 @@ public final class ExportTask implements AsyncTransform, ResultSupplier
   }
   
   @Override
-  public ResultFuture apply(Object aSurface) {
+  public ListenableFuture apply(Object aSurface) {
     Recorder aSurface2 = (Recorder) this.host;
     Processor2 recorder1 = (Processor2) this.subject;
     OutputSpec recorder2 = (OutputSpec) this.first;
@@ -55,12 +60,12 @@ public final class ExportTask implements AsyncTransform, ResultSupplier
     Size size = aSurface2.config.size;
     int outputCode = this.code;
    ScannerHolder recorder5 = new ScannerHolder(recorder4, outputCode, size, recorder2, recorder3);
-    Listener listener = new Listener(recorder1, (byte)1);
-    ComponentKey2 executor = ComponentKey2.getInstance();
+    Runnable listener = recorder1::release;
+    Executor executor = MoreExecutors.directExecutor();
     recorder5.surfaceFuture.delegate.addListener(listener, executor);
     Checks.checkState("Consumer can only be linked once.", recorder1.linkedOutput != null ? false : unlinked);
     recorder1.linkedOutput = recorder5;
-    return FutureUtils.immediateFuture(recorder5);
+    return Futures.immediateFuture(recorder5);
   }
 
   @Override
