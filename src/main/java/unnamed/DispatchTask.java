@@ -8,6 +8,7 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 
 import androidx.core.os.LocaleListCompat;
+import androidx.room.RoomDatabase;
 
 import com.huawei.hms.framework.common.CheckParamUtils;
 import com.huawei.hms.framework.common.ContextHolder;
@@ -43,6 +44,11 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.logging.Logger;
+
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CancellableContinuation;
 
 import org.json.JSONException;
 
@@ -179,13 +185,13 @@ public final class DispatchTask implements Runnable {
                 ((Handler) this.tertiary).post(new DispatchTask3(postTarget, obj, (byte) 19));
                 return;
             case (byte) 4:
-                Continuation3 continuation3 = (Continuation3) this.primary;
+                CancellableContinuation continuation3 = (CancellableContinuation) this.primary;
                 try {
-                    BlockingRunner.runBlocking(continuation3.sink.lookup(MultiModeDispatcher.MATH_ACOS), new ResultCallback((ResumeTarget) this.secondary, continuation3, (DispatchTask4) this.tertiary, null));
+                    BlockingRunner.runBlocking(continuation3.getContext().minusKey(ContinuationInterceptor.Key), new TransactionBlock((RoomDatabase) this.secondary, continuation3, (Function2) this.tertiary));
                     return;
                 } catch (Throwable th2) {
                     // Failures are handed to the continuation instead of escaping run().
-                    continuation3.fail(th2);
+                    continuation3.cancel(th2);
                     return;
                 }
             case (byte) 5:
