@@ -10,9 +10,11 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.login.widget.LoginButton;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.Uninterruptibles;
@@ -43,9 +45,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.function.Consumer;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 /**
  * Runnable that runs one of many unrelated tasks chosen by kind; receiver and arg are cast per
@@ -94,25 +99,16 @@ public final class DispatchTask3 implements Runnable {
    }
 
    /**
-    * The first completion wins: complete is checked and set under task.lock, so a later call
-    * leaves result unchanged. Any exception from call() or the casts goes to fail() instead.
+    * The first completion wins: a later result or failure leaves the task unchanged. Any
+    * exception from call() fails the task instead.
     */
    private void completeFuture() {
       try {
-         AnimationHolder holder = (AnimationHolder)this.receiver;
+         TaskCompletionSource task = (TaskCompletionSource)this.receiver;
          Object value = ((Callable)this.arg).call();
-         TaskResult task = (TaskResult)holder.task;
-         synchronized(task.lock) {
-            if (!task.complete) {
-               task.complete = true;
-               task.result = value;
-               task.lock.notifyAll();
-               task.notifyCompletion();
-            }
-         }
-
+         task.trySetResult(value);
       } catch (Exception e) {
-         ((AnimationHolder)this.receiver).fail();
+         ((TaskCompletionSource)this.receiver).trySetException(e);
       }
    }
 
@@ -150,31 +146,28 @@ public final class DispatchTask3 implements Runnable {
       }
       case 1: {
          AnchoredPopup popup = (AnchoredPopup)this.receiver;
-         androidx.appcompat.widget.b presenter = (androidx.appcompat.widget.b)this.arg;
-         MenuModel menu = presenter.c;
+         OverflowPresenter presenter = (OverflowPresenter)this.arg;
+         MenuBuilder menu = presenter.menu;
          if (menu != null) {
-            MenuCallback callback = menu.callback;
-            if (callback != null) {
-               callback.onModeChange(menu);
-            }
+            menu.changeMenuMode();
          }
 
-         View menuView = (View)presenter.h;
+         View menuView = presenter.menuView;
          // The popup is shown and recorded only while the view has a window token and the popup
          // has an anchor. An already showing popup is just recorded.
          if (menuView != null && menuView.getWindowToken() != null) {
             if (!popup.isShowing()) {
                if (popup.anchor != null) {
                   popup.show(0, 0, false, false);
-                  presenter.t = popup;
+                  presenter.overflowPopup = popup;
                }
             } else {
-               presenter.t = popup;
+               presenter.overflowPopup = popup;
             }
          }
 
          // Cleared on every path, including when nothing was shown.
-         presenter.v = null;
+         presenter.postedOpenRunnable = null;
          return;
       }
       case 2:
@@ -421,7 +414,7 @@ public final class DispatchTask3 implements Runnable {
          return;
       }
       case 13:
-         ((Continuation3)this.receiver).resumeUndispatched((HandlerHost)this.arg);
+         ((CancellableContinuation)this.receiver).resumeUndispatched((HandlerDispatcher)this.arg, Unit.INSTANCE);
          return;
       case 14: {
          JobService service = (JobInfoSchedulerService)this.receiver;
@@ -516,7 +509,7 @@ public final class DispatchTask3 implements Runnable {
       case 22: {
          FutureAwaiter awaiter = (FutureAwaiter)this.receiver;
          boolean cancelled = awaiter.isCancelled();
-         Continuation3 continuation = (Continuation3)this.arg;
+         CancellableContinuation continuation = (CancellableContinuation)this.arg;
          // Checked before get(), so a cancelled future cancels the continuation instead of
          // blocking.
          if (cancelled) {
