@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Hears how a camera's use of a surface ended. Kind 4: the preview's surface is free, so the
- * stream observer of the preview is let go, when there is one.
+ * stream observer of the preview is let go, when there is one. Kind 5: the TextureView preview's
+ * surface future completes with the result.
  */
 public final class CompletionConsumer implements SurfaceConsumer {
     public final Object target;
@@ -16,6 +17,9 @@ public final class CompletionConsumer implements SurfaceConsumer {
     @Override
     public void accept(Object value) {
         switch (kind) {
+            case 5:
+                ((FutureResult) target).set(value);
+                return;
             default:
                 if (target != null) {
                     ((TaggedTask) target).clearStreamObserver();

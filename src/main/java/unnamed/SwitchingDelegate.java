@@ -241,10 +241,10 @@ public final class SwitchingDelegate implements OnCompleteListener, Function2, T
                 ((AtomicReference) second).set(futureResult);
                 return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")";
             case 9:
-                SurfaceBinding surfaceBinding = (SurfaceBinding) first;
+                TextureRenderer surfaceBinding = (TextureRenderer) first;
                 Surface surface = (Surface) second;
                 // The callback completes futureResult once the request is done with this surface.
-                surfaceBinding.request.provideSurface(surface, ComponentKey2.executor(), new CompleterCallback(futureResult, (byte) 5));
+                surfaceBinding.request.provideSurface(surface, DirectExecutor.INSTANCE, new CompletionConsumer(futureResult, (byte) 5));
                 return "provideSurface[request=" + surfaceBinding.request + " surface=" + surface + "]";
             default:
                 Executor executor = (Executor) first;

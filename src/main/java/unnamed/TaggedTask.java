@@ -81,7 +81,7 @@ import kotlinx.coroutines.Job;
 public final class TaggedTask implements Function2, InputCallback, EncryptionRecord,
         FailableBooleanSupplier, Functions.FailableRunnable, Functions.FailableSupplier,
         CompleterResolver, RecordAggregate.RecordVisitor, IOFunction, IOSupplier, TextCallback,
-        ErrorCallback3, Callback3 {
+        ErrorCallback3, Callback3, TransformInfo.Listener {
     // Selects which of the bundled operations runs.
     public final byte kind;
     public final Object arg1;
@@ -125,7 +125,7 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
         String str1 = (String) this.arg1;
         TextView textView = (EditText) this.arg2;
         TextView textView2 = (EditText) this.arg3;
-        ParsedInput parsed = BarcodeRules.parse(str, str1);
+        SplitResult parsed = BarcodeRules.split(str, str1);
         String str2 = parsed.secondary;
         String str3 = parsed.primary;
         if (!str3.isEmpty()) {
