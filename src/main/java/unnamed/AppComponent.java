@@ -19,4 +19,9 @@ public final class AppComponent {
         this.components = builder.components;
         this.settings = builder.settings;
     }
+
+    /** The component's object with the provider id for the scope; this host has no camera to make them for. */
+    public Object provide(ScopeHolder scope, int id) {
+        throw new UnsupportedOperationException("No camera object " + id + " for " + scope);
+    }
 }
