@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class RegistryHolder2 {
-    public static volatile ComponentRegistry registry;
+    public static volatile QuirkSet registry;
 
     static {
         RegistryFactory factory = RegistryFactory.instance;
@@ -10,10 +10,10 @@ public abstract class RegistryHolder2 {
         factory.registry.register(key, new TagHandler(tag, (byte) 1));
     }
 
-    public static final ComponentRegistry getRegistry() {
-        ComponentRegistry registry = RegistryHolder2.registry;
+    public static final QuirkSet getRegistry() {
+        QuirkSet registry = RegistryHolder2.registry;
         if (registry == null) {
-            Equality.fail("all");
+            Logger5.fail("all");
             throw null;
         }
         return registry;
