@@ -11,6 +11,8 @@ public final class ImagePipeline {
     public Thread worker;
     public ImageFormat2 format = ImageFormat2.DEFAULT;
     public Runnable source;
+    /** The capture step, whose reader bounds how many captures may run at once. */
+    public CaptureNode node;
 
     /** Starts a new worker on the given source. */
     public void restart(Runnable source) {

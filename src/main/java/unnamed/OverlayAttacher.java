@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
@@ -14,14 +17,14 @@ public final class OverlayAttacher {
 
     public final ArrayList pending;
 
-    public DimensionPair currentInsets;
+    public Insets currentInsets;
 
-    public DimensionPair lastInsets;
+    public Insets lastInsets;
     public int backgroundColor;
 
     public OverlayAttacher(ViewGroup viewGroup) {
         this.pending = new ArrayList();
-        DimensionPair dimensionPair = DimensionPair.EMPTY;
+        Insets dimensionPair = Insets.NONE;
         this.currentInsets = dimensionPair;
         this.lastInsets = dimensionPair;
         Drawable background = viewGroup.getBackground();
@@ -32,7 +35,7 @@ public final class OverlayAttacher {
         overlay.setWillNotDraw(true);
         SwitchingDelegate2 insetsListener = new SwitchingDelegate2(this, (byte) 19);
         WeakHashMap viewMap = ViewCompatState.views;
-        ViewHooks.attachInsetsListener(overlay, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(overlay, insetsListener);
         InsetsAnimationHelper.setInsetsCallback(overlay, new OverlayInsetsCallback(this));
         // Find the last child whose attach state differs from the parent's
         int i = viewGroup.getChildCount() - 1;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.media.ImageReader;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.Executor;
 
 public final class RequestQueue implements CloseListener {
     public final ArrayList listeners;
     public final ArrayDeque pending = new ArrayDeque();
-    public SaveCallback2 processor;
+    public ImagePipeline processor;
     public boolean active = false;
 
     public RequestQueue(FunctionDispatcher params) {
@@ -17,10 +19,10 @@ public final class RequestQueue implements CloseListener {
     }
 
     @Override
-    public final void onClosed(CloseableBase closeableBase) {
-        ScheduledExecutorService service = MediaManager.mainThreadExecutor();
+    public final void onClose(CloseableBase closeableBase) {
+        Executor service = ComponentKey2.getInstance();
         DeferredTask2 task = new DeferredTask2(this, (byte) 21);
-        ((HandlerExecutor) service).execute(task);
+        service.execute(task);
     }
 
     public final void abortPending() {
@@ -42,14 +44,14 @@ public final class RequestQueue implements CloseListener {
         int j;
         ThreadChecks.checkMainThread();
         if (!this.active) {
-            SaveCallback2 imageProcessor = this.processor;
+            ImagePipeline imageProcessor = this.processor;
             ThreadChecks.checkMainThread();
-            KeysetHandle template = (KeysetHandle) imageProcessor.node;
+            CaptureNode template = imageProcessor.node;
             ThreadChecks.checkMainThread();
             Checks.checkState("The ImageReader is not initialized.", ((TaskTarget) template.imageReader) != null);
             TaskTarget imageReaderProxy = (TaskTarget) template.imageReader;
             synchronized (imageReaderProxy.lock) {
-                j = ((ImageSource) imageReaderProxy.reader).maxImages() - imageReaderProxy.acquiredCount;
+                j = ((ImageReader) imageReaderProxy.reader).getMaxImages() - imageReaderProxy.acquiredCount;
             }
 
             if (j == 0) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The capture step of an image pipeline: the reader that captured frames are taken from. */
+public final class CaptureNode {
+    public Object imageReader;
+}
