@@ -136,7 +136,7 @@ public final class ActionRunner implements Runnable {
                 AlertDialog2 dialog = dialogBuilder.create();
                 DialogManager.prepare(dialog);
                 dialog.show();
-                self.fitDialogHeight(view, snapshots.size());
+                self.limitScrollHeight(view, snapshots.size());
                 self.styleDialogButtons(dialog);
                 return;
             }
@@ -230,7 +230,7 @@ public final class ActionRunner implements Runnable {
                 } else {
                     String deviceId = ParseManager.getInstance().getDeviceId();
                     long now = System.currentTimeMillis();
-                    long createdAt = item2.getCreatedAt();
+                    long createdAt = item2.getLastModified().getTime();
                     EventBus executors = EventBus.getInstance();
                     SyncProductBatchTask task = new SyncProductBatchTask(self, item2, teamId, userName, isAdmin,
                             deviceId, userId, createdAt, now);
@@ -250,10 +250,10 @@ public final class ActionRunner implements Runnable {
                         if (daysLeft < 0) {
                             willAlert = PreferenceHelper.of(self).getBoolean("return_include_expired", true);
                         } else {
-                            String supplier = item2.getSupplier();
+                            String supplier = item2.getReturnable();
                             if (supplier != null && !supplier.trim().isEmpty()) {
                                 ExpiryRule rule = DateParser2.findRule(self, supplier);
-                                if (rule == null || daysLeft > rule.alertDays) {
+                                if (rule == null || daysLeft > rule.days) {
                                     willAlert = false;
                                 }
                             } else {
@@ -271,7 +271,7 @@ public final class ActionRunner implements Runnable {
                     // already found non-blank.
                     int daysLeft = DateParser2.daysUntil(item2.getExpirationDate());
                     String name = item2.getProductName();
-                    String supplier = item2.getSupplier();
+                    String supplier = item2.getReturnable();
                     self.runOnUiThread(new ReturnAlertAction(self, daysLeft, name, supplier, (byte) 0));
                 }
                 return;
@@ -634,7 +634,7 @@ public final class ActionRunner implements Runnable {
                 // The returned count is taken from the filtered list, so it matches the chosen
                 // category.
                 for (InventoryItem statItem : (List<InventoryItem>) items3) {
-                    if (statItem.isReturned()) {
+                    if (statItem.isChecked()) {
                         returnedCount++;
                     }
                 }
@@ -778,7 +778,7 @@ public final class ActionRunner implements Runnable {
             default: {
                 ParseRoundCallback self2 = (ParseRoundCallback) target;
                 Runnable uiTask = (Runnable) payload;
-                androidx.fragment.app.Fragment self = self2.owner;
+                androidx.fragment.app.Fragment self = self2.fragment;
                 // Only run while the fragment is still attached
                 if (!self.isAdded() || self.getContext() == null) {
                     return;

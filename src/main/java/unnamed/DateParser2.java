@@ -85,6 +85,22 @@ public abstract class DateParser2 {
         return loadRules(context);
     }
 
+    /** The first stored rule with a keyword found in the text, or null. */
+    public static ExpiryRule findRule(Context context, String text) {
+        for (Object value : loadRules(context)) {
+            ExpiryRule rule = (ExpiryRule) value;
+            if (rule.options == null) {
+                continue;
+            }
+            for (Object keyword : rule.options) {
+                if (keyword != null && !keyword.toString().trim().isEmpty() && text.contains(keyword.toString().trim())) {
+                    return rule;
+                }
+            }
+        }
+        return null;
+    }
+
     public static void save(Context context, ArrayList rules) {
         saveRules(context, rules);
     }
