@@ -482,8 +482,8 @@ public final class TaskRunner2 implements Runnable {
       try {
          // Fetched on the calling thread. UI work is posted only while the fragment still has a
          // host activity; otherwise the result is dropped.
-         Map info = ParseManager.getInstance().fetchAdminTeamSecurityInfo(fragment.adminUserId, teamId);
-         fragment.updateTeamInfo(teamId, "", "", "", info);
+         Map info = ParseManager.getInstance().fetchAdminTeamSecurityInfo(fragment.userId, teamId);
+         fragment.processInviteResult(teamId, "", "", "", info);
          if (fragment.getActivity() != null) {
             fragment.getActivity().runOnUiThread(new SecurityInfoTask(fragment, client, info, button, (byte) 0));
          }
