@@ -42,6 +42,14 @@ public abstract class ActivityChecks {
         return shouldSkipAnimation(activity);
     }
 
+    /** Shakes a view sideways a few times, as the main screen's form does on an error. */
+    public static void shake(View view) {
+        float distance = 6.0f * view.getResources().getDisplayMetrics().density;
+        view.animate().cancel();
+        view.setTranslationX(0.0f);
+        view.animate().translationX(distance).setDuration(45L).withEndAction(new ShakeStepTask(view, distance, (byte) 0)).start();
+    }
+
     public static void clearAnimation(View view) {
         if (view == null) {
             return;

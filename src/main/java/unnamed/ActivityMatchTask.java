@@ -10,7 +10,8 @@ import org.apache.commons.lang3.reflect.FieldUtils;
 import org.apache.commons.lang3.reflect.MethodUtils;
 
 /**
- * A step that runs again on a later frame: kind 3 redraws the authenticator's codes every second
+ * Steps of the authenticator and of views: kind 0 reloads the stored accounts into the list, kinds
+ * 1 and 2 tell whether a scanned account was added; kind 3 redraws the authenticator's codes every second
  * while the screen is resumed; kind 5 lets a bottom sheet finish settling to the state its
  * ResultDispatcher holds (the bottom-sheet version of DeferredTask2 kind 14). Kind 4, the list
  * auto-scroll step of AutoScrollListener, waits for its scroll state class.
@@ -27,6 +28,19 @@ public final class ActivityMatchTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 0:
+                ((AuthenticatorActivity) owner).adapter.reload();
+                return;
+            case 1: {
+                AuthenticatorActivity activity = (AuthenticatorActivity) owner;
+                ToastUtil.show(activity, "已添加");
+                return;
+            }
+            case 2: {
+                AuthenticatorActivity activity = (AuthenticatorActivity) owner;
+                ToastUtil.show(activity, "添加失败");
+                return;
+            }
             case 3: {
                 AuthenticatorActivity activity = (AuthenticatorActivity) owner;
                 activity.adapter.notifyDataSetChanged();

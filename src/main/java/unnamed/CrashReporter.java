@@ -14,6 +14,11 @@ public final class CrashReporter {
         Log.e("CrashReporter", "caught error", error);
     }
 
+    /** Logs an error that the caller has caught and goes on past, with what was being done. */
+    public static void report(String message, Throwable error) {
+        Log.e("CrashReporter", message, error);
+    }
+
     /** Fails with the message and its cause, as a view model that cannot be made does. */
     public static void logException(String message, Throwable cause) {
         throw new RuntimeException(message, cause);

@@ -14,4 +14,10 @@ public abstract class ExecutorBase {
 
     public void deliver(WorkResult result, int reason) {
     }
+
+    public void dispatchCamera(int captureConfigId, CameraStateReader result) {
+    }
+
+    public void dispatchProtocol(int captureConfigId, ProtocolDispatcher failure) {
+    }
 }

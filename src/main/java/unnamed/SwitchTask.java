@@ -19,6 +19,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpecDao;
@@ -55,6 +60,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.apache.commons.lang3.reflect.MethodUtils;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.impl.store.Cursor;
 import org.json.JSONArray;
@@ -222,7 +228,7 @@ public final class SwitchTask implements Runnable {
       switch (taskType) {
          case 0: {
             Throwable error = (Throwable) target;
-            CallbackHolder holder = (CallbackHolder) firstArg;
+            CallbackEntry holder = (CallbackEntry) firstArg;
             List results = (List) secondArg;
             if (error != null) {
                holder.callback.onError(error);
@@ -280,15 +286,15 @@ public final class SwitchTask implements Runnable {
                entity.osVersion = deviceInfo.osVersion;
                entity.appVersion = deviceInfo.appVersion;
                entity.screenSize = deviceInfo.screenSize;
-               entity.macHash = HashUtils.hashValue(deviceInfo.macAddress);
+               entity.macHash = LanSyncActivity.sha256Hex(deviceInfo.macAddress);
                entity.timestamp = System.currentTimeMillis();
                Integer maxSequence = (Integer) DbTransactions.run((ma4) dao.primary, true, false, new QuerySpec((byte) 13));
                entity.sequence = maxSequence == null ? 0 : maxSequence + 1;
                DbTransactions.run((ma4) dao.primary, false, true, new SqlCallbackFunction(dao, entity, (byte) 21));
-               EventBus.getInstance().post(new ActivityRunnable(activity, (byte) 1));
-               EventBus.getInstance().submit(new ActivityRunnable(activity, (byte) 0));
+               EventBus.getInstance().post(new ActivityMatchTask(activity, (byte) 1));
+               EventBus.getInstance().submit(new ActivityMatchTask(activity, (byte) 0));
             } catch (Exception e) {
-               EventBus.getInstance().post(new ActivityRunnable(activity, (byte) 2));
+               EventBus.getInstance().post(new ActivityMatchTask(activity, (byte) 2));
             }
             return;
          }
@@ -308,10 +314,10 @@ public final class SwitchTask implements Runnable {
          }
          case 5: {
             ImageSource provider = (ImageSource) target;
-            CameraStateObserver observer = (CameraStateObserver) firstArg;
+            Observer observer = (Observer) firstArg;
             String cameraId = (String) secondArg;
             try {
-               provider.getPrimaryHolder().register(observer);
+               ((LiveData) provider.getPrimaryHolder()).observeForever(observer);
             } catch (RuntimeException e) {
                ErrorLogger.error("CameraPresencePrvdr", "Failed to observe camera state for camera: ".concat(cameraId), e);
             }
@@ -338,7 +344,7 @@ public final class SwitchTask implements Runnable {
             if (TextUtils.isEmpty(cur)) return;
             MainActivity owner = (MainActivity) dispatcher.owner;
             if (dispatcher.requestId != owner.requestCounter.get()) return;
-            String current = TextNormalizer.normalize(owner.barcodeInput.getText().toString());
+            String current = BarcodeText.normalize(owner.barcodeInput.getText().toString());
             String currentName = CommonUtils.getTrimmedText(owner.batchNameInput);
             if (((String) dispatcher.callback).equals(current)) {
                String new_name = (String) localUpdateManager.data;
@@ -371,7 +377,7 @@ public final class SwitchTask implements Runnable {
             return;
          }
          case 8:
-            Cursor.y1((Cursor) target, (String) firstArg, (XmlOptions) secondArg);
+            ((Cursor) target)._selectPath((String) firstArg, (XmlOptions) secondArg);
             return;
          case 9: {
             ConditionalTask conditionalTask = (ConditionalTask) target;
@@ -397,22 +403,19 @@ public final class SwitchTask implements Runnable {
          }
          case 11: {
             EmojiInitTask emojiInitTask = (EmojiInitTask) target;
-            InitCallback initCallback = (InitCallback) firstArg;
+            EmojiCompat.MetadataRepoLoaderCallback initCallback = (EmojiCompat.MetadataRepoLoaderCallback) firstArg;
             ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) secondArg;
             try {
-               SubscriptionConfig result = EmojiFontLoader.loadFont(emojiInitTask.context);
+               FontRequestEmojiCompatConfig result = DefaultEmojiCompatConfig.create(emojiInitTask.context);
                if (result != null) {
-                  EmojiLoader loaderWrapper = (EmojiLoader) result.loader;
-                  EmojiLoaderState state = (EmojiLoaderState) loaderWrapper;
-                  synchronized (state.lock) {
-                     state.executor = threadPoolExecutor;
-                  }
+                  result.setLoadingExecutor(threadPoolExecutor);
+                  EmojiCompat.MetadataRepoLoader loaderWrapper = (EmojiCompat.MetadataRepoLoader) MethodUtils.invokeMethod(result, true, "getMetadataRepoLoader");
                   loaderWrapper.load(new EmojiLoadListener(initCallback, threadPoolExecutor));
                } else {
                   throw new RuntimeException("EmojiCompat font provider not available on this device.");
                }
             } catch (Throwable t) {
-               initCallback.onFailure(t);
+               initCallback.onFailed(t);
                threadPoolExecutor.shutdown();
             }
             return;
@@ -485,8 +488,8 @@ public final class SwitchTask implements Runnable {
             String content = (String) secondArg;
             Bitmap qrBitmap = QrBitmapFactory.create(ip, content);
             if (qrBitmap != null) {
-               activity.imageView.setImageBitmap(qrBitmap);
-               activity.lastPayload = content;
+               activity.successImage.setImageBitmap(qrBitmap);
+               activity.lastTrustedPayload = content;
             }
             return;
          }
@@ -495,12 +498,12 @@ public final class SwitchTask implements Runnable {
             String deviceName = (String) firstArg;
             BluetoothDevice device = (BluetoothDevice) secondArg;
             String entry = deviceName + " [" + device.getAddress() + "]";
-            EnhancedLanSyncActivity activity = (EnhancedLanSyncActivity) bleCallback.activity;
+            EnhancedLanSyncActivity activity = (EnhancedLanSyncActivity) bleCallback.target;
             HashMap deviceMap = activity.deviceMap;
             if (!deviceMap.containsKey(entry)) {
                deviceMap.put(entry, device);
-               activity.deviceNames.add(entry);
-               activity.adapter.notifyDataSetChanged();
+               activity.deviceList.add(entry);
+               activity.deviceAdapter.notifyDataSetChanged();
                activity.showMessage(activity.getString(R.string.found_device_msg, deviceName));
             }
             return;
@@ -517,9 +520,9 @@ public final class SwitchTask implements Runnable {
             String myIp = EnhancedLanSyncActivity.getLocalIpAddress();
             Bitmap qrBitmapwf = QrBitmapFactory.create(ssid, myIp);
             if (qrBitmapwf != null) {
-               act.imageView.setImageBitmap(qrBitmapwf);
-               act.imageView.setVisibility(0);
-               act.lastPayload = myIp;
+               act.successImage.setImageBitmap(qrBitmapwf);
+               act.successImage.setVisibility(0);
+               act.lastTrustedPayload = myIp;
                String qrTip = act.getString(R.string.qr_wifi_msg);
                if (myIp != null && !myIp.isEmpty()) {
                   String hotspotVer = act.getString(R.string.lan_info_hotspot_mode, act.getCurrentSsid(), myIp);
@@ -529,11 +532,11 @@ public final class SwitchTask implements Runnable {
             } else {
                act.showMessage(act.getString(2131887298));
             }
-            act.detailText.setText(act.getString(R.string.lan_info_step1, ssid == null || ssid.isEmpty() ? act.getString(R.string.ip_unknown) : ssid));
-            if (act.actionText != null) {
-               act.actionText.setText(act.getString(R.string.btn_refresh));
+            act.resultDetailText.setText(act.getString(R.string.lan_info_step1, ssid == null || ssid.isEmpty() ? act.getString(R.string.ip_unknown) : ssid));
+            if (act.resultMessageText != null) {
+               act.resultMessageText.setText(act.getString(R.string.btn_refresh));
             }
-            act.resultPanel.setVisibility(0);
+            act.resultLayout.setVisibility(0);
             act.mainHandler.postDelayed(new HotspotStopTask(holder, (byte)1), 800L);
 
             act.executor.execute(new LanSyncRunnable(act, (byte)13));
@@ -708,9 +711,9 @@ public final class SwitchTask implements Runnable {
                hint.animate().cancel();
                hint.setAlpha(0.0F);
                hint.setTranslationY(16.0F * hint.getResources().getDisplayMetrics().density);
-               hint.animate().alpha(1.0F).translationY(0.0F).setDuration(300L).setInterpolator(ViewAnimator.decelerateInterpolator).start();
+               hint.animate().alpha(1.0F).translationY(0.0F).setDuration(300L).setInterpolator(ActivityChecks.decelerateInterpolator).start();
                activity.barcodeInput.setError("请核对条码是否正确。");
-               ViewAnimator.shake(activity.barcodeInput);
+               ActivityChecks.shake(activity.barcodeInput);
                activity.setBatchName("");
                activity.shelfLifeInput.setText("");
                activity.quantityInput.setText("");
