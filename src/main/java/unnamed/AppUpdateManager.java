@@ -69,6 +69,7 @@ public final class AppUpdateManager {
     public String userAgent = "";
     public String cookie = "";
     public String referer = "";
+    public String sourceTag = "";
 
     // 完整性校验
     public String expectedChecksum = "";

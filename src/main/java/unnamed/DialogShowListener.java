@@ -3,12 +3,14 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Button;
+import android.widget.EditText;
 
 import cn.ixmetec.hxhapp.MainActivity;
 import cn.ixmetec.hxhapp.R;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
 
 /**
  * Attaches the button handlers once the dialog is shown, since AlertDialog buttons do not exist
@@ -22,6 +24,14 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final boolean enabled;
     public final MainActivity host;
     public final byte kind;
+    public TeamFragment teamFragment;
+    public AlertDialog2 promptDialog;
+    public EditText passwordInput;
+    public Team team;
+    public ExecutorService executor;
+    public boolean[] promptShown;
+    public boolean[] passwordRequired;
+    public Runnable[] retryTask;
 
     public DialogShowListener(final ExpenseEntryFragment owner, final AlertDialog dialog, final Calendar startDate, final Calendar endDate, final boolean enabled) {
       this.owner = owner;
@@ -47,8 +57,48 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
       this.kind = kind;
     }
 
+    /**
+     * For the team password prompt of the invite code dialog: its confirm button takes the typed
+     * password for the team, closes the prompt and runs the invite request again.
+     */
+    public DialogShowListener(TeamFragment fragment, AlertDialog2 dialog, EditText passwordInput, Team team,
+            ExecutorService executor, boolean[] promptShown, boolean[] passwordRequired, Runnable[] retryTask) {
+      this.owner = null;
+      this.dialog = null;
+      this.startDate = null;
+      this.endDate = null;
+      this.enabled = false;
+      this.host = null;
+      this.kind = 2;
+      this.teamFragment = fragment;
+      this.promptDialog = dialog;
+      this.passwordInput = passwordInput;
+      this.team = team;
+      this.executor = executor;
+      this.promptShown = promptShown;
+      this.passwordRequired = passwordRequired;
+      this.retryTask = retryTask;
+    }
+
     @Override
     public final void onShow(final DialogInterface dialogInterface) {
+      if (kind == 2) {
+        promptDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(view -> {
+          String password = CommonUtils.getTrimmedText(passwordInput);
+          if (password.isEmpty()) {
+            passwordInput.setError(teamFragment.getString(2131888366));
+            return;
+          }
+          team.setPassword(password);
+          passwordRequired[0] = false;
+          promptShown[0] = false;
+          promptDialog.dismiss();
+          if (retryTask[0] != null) {
+            retryTask[0].run();
+          }
+        });
+        return;
+      }
       if (host != null) {
         for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL}) {
           final Button button = dialog.getButton(which);

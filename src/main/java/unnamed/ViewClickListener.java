@@ -53,16 +53,16 @@ public final class ViewClickListener implements android.view.View.OnClickListene
         Object first = this.first;
         switch (b) {
             case 0: {
-                DateBarcodeItemActions itemActions = (DateBarcodeItemActions) first;
+                MemberCardHolder itemActions = (MemberCardHolder) first;
                 Context context = (Context) second;
                 String s = (String) third;
                 String s1 = (String) fourth;
-                DateBarcodeFragment dateBarcodeFragment = (DateBarcodeFragment) itemActions.owner.fragment;
+                DateBarcodeFragment dateBarcodeFragment = (DateBarcodeFragment) itemActions.adapter.host;
                 String string = dateBarcodeFragment.getString(2131886979);
                 String string2 = dateBarcodeFragment.getString(2131886974);
                 String string3 = dateBarcodeFragment.getString(2131886975);
-                DialogHelper.showInputDialog(context, string, string2, s, true, string3,
-                        new ExportTaskRunnable(itemActions, s1, (byte) 9));
+                ViewFactory.showInputDialog(context, string, string2, s, true, string3,
+                        new DelegatingCallback(itemActions, s1, (byte) 9));
                 return;
             }
             case 1: {
