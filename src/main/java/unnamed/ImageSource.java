@@ -43,7 +43,7 @@ public interface ImageSource {
 
     List getItemsAt(int index);
 
-    QuirkSet getResult();
+    ComponentRegistry getResult();
 
     boolean isLoaded();
 

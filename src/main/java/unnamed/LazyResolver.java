@@ -14,7 +14,7 @@ public final class LazyResolver {
     this.lazyValue = new RuleFilter(runnable);
   }
 
-  public final QuirkSet resolve() {
-    return (QuirkSet) lazyValue.getValue();
+  public final ComponentRegistry resolve() {
+    return (ComponentRegistry) lazyValue.getValue();
   }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class SharedHolder {
-    public static volatile QuirkSet instance;
+    public static volatile ComponentRegistry instance;
 
     static {
         RegistryFactory factory = RegistryFactory.instance;
