@@ -8,7 +8,7 @@ import cn.ixmetec.hxhapp.HXHApplication;
  */
 public final class CallbackHolder implements UpdateCallback {
     /** The one callback that every ImageSource shares (ImageSource.setCallback). */
-    public static volatile ExecutorBase sharedCallback;
+    public static volatile ExecutorBase callback;
 
     public final Object target;
     public final byte kind;

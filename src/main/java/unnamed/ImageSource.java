@@ -53,7 +53,7 @@ public interface ImageSource {
      * Writes a static field, so every source shares one callback and the last call wins.
      */
     default void setCallback(ExecutorBase callback) {
-        CallbackHolder.sharedCallback = callback;
+        CallbackHolder.callback = callback;
     }
 
     String getDescription();
