@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.Uninterruptibles;
+import com.huawei.secure.android.common.intent.SafeIntent;
 
 import org.apache.commons.lang3.reflect.MethodUtils;
 
@@ -27,6 +29,7 @@ public final class DeferredTask implements Runnable {
    public Object target;
    public Object argument;
    public int count;
+   public Object extra;
    /** Whether the social SDK's deferred start (CompositeHandler.startDeferredInit) has run. */
    public static Boolean started = Boolean.FALSE;
 
@@ -49,6 +52,13 @@ public final class DeferredTask implements Runnable {
         target = textView;
         argument = typeface;
         count = i;
+    }
+
+    public DeferredTask(Object target, Object argument, Object extra, byte kind, boolean marker) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+        this.extra = extra;
     }
 
     // Fields are filled in by the caller after construction
@@ -98,6 +108,10 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
                 
+            case 6:
+                // A broadcast that passed the intent check is handled off the main thread.
+                ((SafeIntentReceiver) target).onReceiveMsg((Context) argument, (SafeIntent) extra);
+                return;
             default:
                 t23 combined = (t23) argument;
                 int index = count;
