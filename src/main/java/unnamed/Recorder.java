@@ -7,6 +7,8 @@ package unnamed;
 public class Recorder {
     public int targets;
     public boolean released;
+    /** The stream this output carries. */
+    public StreamSpec config;
 
     public void release() {
         released = true;
