@@ -1,0 +1,35 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import cn.ixmetec.hxhapp.parse.ChunkUploadStore;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UploadStoreTaskTest {
+
+    @Test
+    public void leavingATeamDropsEveryQueuedBatchUpload() throws IOException {
+        ChunkUploadStore store = ChunkUploadStore.getInstance(RuntimeEnvironment.getApplication());
+        File request = new File(store.uploadDir, "req-1");
+        assertTrue(request.mkdirs());
+        assertTrue(new File(request, "chunk_0.json").createNewFile());
+
+        new UploadStoreTask(store, (byte) 3).run();
+
+        assertTrue(store.uploadDir.isDirectory());
+        assertEquals(0, store.uploadDir.listFiles().length);
+    }
+}
