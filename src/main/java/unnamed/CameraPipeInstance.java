@@ -10,8 +10,8 @@ public final class CameraPipeInstance {
 
     public CameraPipeInstance(ViewModelHolder2 viewModelHolder) {
         this.config = viewModelHolder;
-        AtomicCounter counter = CameraPipeIds.COUNTER;
-        this.id = AtomicCounter.UPDATER.incrementAndGet(counter);
+        IntValue counter = CameraPipeIds.COUNTER;
+        this.id = IntValue.UPDATER.incrementAndGet(counter);
     }
 
     public final SurfaceRegistry getCameraGraph() {
@@ -20,7 +20,7 @@ public final class CameraPipeInstance {
             if (!(!this.closed)) {
                 throw new IllegalStateException("Check failed.");
             }
-            Object graph = this.config.lazyAa.get();
+            Object graph = this.config.provider23.get();
             return (SurfaceRegistry) graph;
         }
     }
@@ -31,17 +31,17 @@ public final class CameraPipeInstance {
             if (!(!this.closed)) {
                 throw new IllegalStateException("Check failed.");
             }
-            Object session = this.config.lazyY.get();
+            Object session = this.config.provider2.get();
             return (CameraSession) session;
         }
     }
 
-    public final CameraSessionHandle createSession(RequestKey key, SessionCallback callback) {
+    public final CameraSessionHandle createSession(RequestKey key, NameCounter graphName) {
         String sectionName = "".concat(CameraIdFormat.format(key.cameraId));
         try {
             Trace.beginSection(sectionName);
             ViewModelHolder2 parent = this.config.self;
-            ContactListWriter writer = new ContactListWriter(key, callback, (byte) 3);
+            ContactListWriter writer = new ContactListWriter(key, graphName, (byte) 3);
             return (CameraSessionHandle) new SessionComponent(parent, writer).session.get();
         } finally {
             Trace.endSection();

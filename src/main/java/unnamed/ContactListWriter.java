@@ -24,6 +24,10 @@ public class ContactListWriter implements ActionListener {
     public final RecordsView fragment;
     public final FragmentActivity host;
 
+    /** Kind 3: the camera and the name of a camera graph to make. */
+    public final RequestKey key;
+    public final NameCounter graphName;
+
     public ContactListWriter(ma4 database) {
         this.database = database;
         this.dao = new EntityDao((byte) 11);
@@ -31,6 +35,8 @@ public class ContactListWriter implements ActionListener {
         this.state = null;
         this.fragment = null;
         this.host = null;
+        this.key = null;
+        this.graphName = null;
     }
 
     public ContactListWriter(EditText editText) {
@@ -40,6 +46,8 @@ public class ContactListWriter implements ActionListener {
         this.state = new EmojiEditState(editText);
         this.fragment = null;
         this.host = null;
+        this.key = null;
+        this.graphName = null;
     }
 
     public ContactListWriter(byte kind, RecordsView fragment, FragmentActivity host, boolean flag) {
@@ -49,6 +57,19 @@ public class ContactListWriter implements ActionListener {
         this.state = null;
         this.fragment = fragment;
         this.host = host;
+        this.key = null;
+        this.graphName = null;
+    }
+
+    public ContactListWriter(RequestKey key, NameCounter graphName, byte kind) {
+        this.database = null;
+        this.dao = null;
+        this.editText = null;
+        this.state = null;
+        this.fragment = null;
+        this.host = null;
+        this.key = key;
+        this.graphName = graphName;
     }
 
     @Override

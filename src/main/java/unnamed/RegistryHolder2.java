@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class RegistryHolder2 {
-    public static volatile QuirkSet registry;
+    public static volatile ComponentRegistry registry;
 
     static {
         RegistryFactory factory = RegistryFactory.instance;
@@ -10,8 +10,8 @@ public abstract class RegistryHolder2 {
         factory.registry.register(key, new TagHandler(tag, (byte) 1));
     }
 
-    public static final QuirkSet getRegistry() {
-        QuirkSet registry = RegistryHolder2.registry;
+    public static final ComponentRegistry getRegistry() {
+        ComponentRegistry registry = RegistryHolder2.registry;
         if (registry == null) {
             Logger5.fail("all");
             throw null;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The cameras of the device as a camera pipe lists and opens them. */
+public interface CameraSession {
+}
