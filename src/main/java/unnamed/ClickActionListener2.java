@@ -27,7 +27,10 @@ import cn.ixmetec.hxhcheck.BatchHistoryActivity;
 import cn.ixmetec.hxhcheck.MainActivityWithNav;
 import cn.ixmetec.hxhcheck.SplashScreenActivity;
 
-import com.google.android.material.button.MaterialButtonGroup;
+import androidx.appcompat.widget.PopupMenu;
+
+import org.apache.commons.lang3.reflect.FieldUtils;
+import org.apache.commons.lang3.reflect.MethodUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -103,16 +106,13 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 }
             }
             case 8 -> {
-                MaterialButtonGroup buttonGroup = (MaterialButtonGroup) target;
-                Object obj1 = MaterialButtonGroup.t;
-                buttonGroup.l();
-                AnchoredPopup popup = (AnchoredPopup) buttonGroup.n.b;
-                if (!popup.isShowing()) {
-                    if (popup.anchor != null) {
-                        popup.show(0, 0, false, false);
-                    } else {
-                        Logger5.fail("MenuPopupHelper cannot be used without an anchor");
-                    }
+                // The button group's overflow menu (material 1.13, not on this build's class path):
+                // its items are brought up to date, then the popup shows at its anchor.
+                try {
+                    MethodUtils.invokeMethod(target, true, "updateOverflowMenuItems");
+                    ((PopupMenu) FieldUtils.readField(target, "popupMenu", true)).show();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
             }
             case 9 -> {
