@@ -92,7 +92,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                     fragment.processItem(name, sku, "", false);
                     return;
                 }
-                ViewFactory.showActionDialog(
+                ViewFactory.showInputDialog(
                         context,
                         fragment.o(2131886932),
                         fragment.o(2131886940),

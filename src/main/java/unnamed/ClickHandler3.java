@@ -85,10 +85,10 @@ public final class ClickHandler3 implements View.OnClickListener {
                 Button button = (Button) second;
                 Button button2 = (Button) third;
                 ViewGroup viewGroup = (ViewGroup) fourth;
-                Cancellable cancellable = productRecordFragment.localServer;
-                if (cancellable != null) {
-                    cancellable.cancel();
-                    productRecordFragment.localServer = null;
+                ExportHttpHandler server = productRecordFragment.server;
+                if (server != null) {
+                    server.stop();
+                    productRecordFragment.server = null;
                     productRecordFragment.serverRunning = false;
                 }
                 productRecordFragment.updateServerUi(textView, button, button2, viewGroup);
