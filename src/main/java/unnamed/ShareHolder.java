@@ -1,12 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import cn.ixmetec.hxhapp.AppDatabase;
+import cn.ixmetec.hxhapp.ui.authenticator.AuthenticatorActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The authenticator list: one row an account, showing the code of the current time step. A tap on
@@ -18,6 +26,39 @@ public final class ShareHolder extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public ShareHolder(Context context) {
         this.context = context;
+    }
+
+    /**
+     * Reads the stored accounts of the screen's team again, off the main thread, and shows them;
+     * the empty view shows when there are none.
+     */
+    public void reload() {
+        AuthenticatorActivity activity = (AuthenticatorActivity) context;
+        String teamId = activity.teamId;
+        List rows = (List) DbTransactions.run(AppDatabase.getInstance(activity), true, false, (ConnectionFunction) connection -> {
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM totp_accounts WHERE teamId = ? ORDER BY id");
+            try {
+                statement.bindText(1, teamId);
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                ArrayList found = new ArrayList();
+                while (statement.step()) {
+                    ShareRecord record = new ShareRecord();
+                    record.activity = new ActivityEntity();
+                    record.activity.id = statement.getLong(idColumn);
+                    record.activity.teamId = teamId;
+                    found.add(record);
+                }
+                return found;
+            } finally {
+                statement.close();
+            }
+        });
+        activity.runOnUiThread(() -> {
+            items.clear();
+            items.addAll(rows);
+            notifyDataSetChanged();
+            activity.emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        });
     }
 
     @Override
