@@ -29,6 +29,6 @@ public final class CallbackHolder implements UpdateCallback {
     }
 
     public void setCallback(ExecutorBase callback) {
-        CallbackHolder.sharedCallback = callback;
+        CallbackHolder.callback = callback;
     }
 }
