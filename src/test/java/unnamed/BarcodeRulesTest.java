@@ -35,4 +35,17 @@ public class BarcodeRulesTest {
         assertEquals(1, BarcodeRules.asMapList(map.get("records")).size());
         assertEquals("—", BarcodeRules.formatDate(""));
     }
+
+    @Test
+    public void scannedTextSplitsIntoProductAndDateBarcodeByThePrefix() {
+        SplitResult both = BarcodeRules.split(" 6901234567890\n98123456 ", "98");
+        assertEquals("6901234567890", both.primary);
+        assertEquals("98123456", both.secondary);
+        assertTrue(BarcodeRules.isComplete(both.secondary));
+        SplitResult productOnly = BarcodeRules.split("6901234567890", "98");
+        assertEquals("6901234567890", productOnly.primary);
+        assertEquals("", productOnly.secondary);
+        assertFalse(BarcodeRules.isComplete(productOnly.secondary));
+        assertFalse(BarcodeRules.isComplete("98AB"));
+    }
 }
