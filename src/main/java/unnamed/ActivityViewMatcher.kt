@@ -27,6 +27,13 @@ import cn.ixmetec.hxhapp.R
 import cn.ixmetec.hxhapp.datebarcode.DateBarcodeManageActivity
 
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.circularreveal.CircularRevealHelper
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo as TouchPoint
+import com.google.android.material.math.MathUtils
+
+import kotlin.collections.ArrayDeque as BufferQueue
+
+import kotlinx.coroutines.channels.Channel as MessageChannel
 
 import java.util.Collections
 import java.util.WeakHashMap
@@ -36,7 +43,7 @@ import java.util.WeakHashMap
  * activity tracking, dialog callbacks, request building or channel draining. Each method casts
  * them to the types its own role expects.
  */
-class ActivityViewMatcher : ResultCallback {
+class ActivityViewMatcher : ActionListener {
 
     @JvmField
     var instance: Any? = null
@@ -53,7 +60,7 @@ class ActivityViewMatcher : ResultCallback {
     @JvmField
     var drawable: Any? = null
 
-    constructor(view: OverlayView) {
+    constructor(view: CircularRevealHelper.Delegate) {
         instance = view
         val asView = view as View
         container = asView as ViewGroup
@@ -221,7 +228,7 @@ class ActivityViewMatcher : ResultCallback {
      * Shows the access-config QR dialog when the response carries one, otherwise the
      * message, and then reloads the settings of the managing activity.
      */
-    override fun onSuccess(map: Map<String, Any>) {
+    override fun onSuccess(map: Map<*, *>) {
         // Both the spinner and the saving flag are reset before the liveness check, so they stop
         // even when the screen is gone.
         val message = paint as String?
@@ -249,11 +256,11 @@ class ActivityViewMatcher : ResultCallback {
             if (!manageActivity.isFinishing && !manageActivity.isDestroyed) {
                 val inflater = LayoutInflater.from(manageActivity)
                 val dialogView = inflater.inflate(R.layout.dialog_remote_set_ready, null, false)
-                val tvWaiting = dialogView.findViewById<TextView>(R.id.tvWaiting)
-                val imageView = dialogView.findViewById<ImageView>(R.id.imageView)
-                val button = dialogView.findViewById<MaterialButton>(R.id.btnUse)
-                val tvCountDown = dialogView.findViewById<TextView>(R.id.tvCountDown)
-                val tvTip = dialogView.findViewById<TextView>(R.id.tvTip)
+                val tvWaiting = dialogView.findViewById<TextView>(R.id.tvWaiting)!!
+                val imageView = dialogView.findViewById<ImageView>(R.id.imageView)!!
+                val button = dialogView.findViewById<MaterialButton>(R.id.btnUse)!!
+                val tvCountDown = dialogView.findViewById<TextView>(R.id.tvCountDown)!!
+                val tvTip = dialogView.findViewById<TextView>(R.id.tvTip)!!
                 // A blank or missing device name shows as a dash rather than an empty label.
                 val devicePhrase =
                     if (displayName != null && displayName.trim().isNotEmpty()) displayName.trim() else "\u2014"
@@ -265,7 +272,7 @@ class ActivityViewMatcher : ResultCallback {
                 // These one-element arrays let the click and dismiss listeners share the same
                 // timer and bitmap slots.
                 val bitmaps = arrayOf<Bitmap?>(
-                    BarcodeEncoder.encode(
+                    QrBitmaps.create(
                         ViewFactory.dpToPx(manageActivity, 260),
                         deviceBlob
                     )
@@ -310,7 +317,7 @@ class ActivityViewMatcher : ResultCallback {
         } else if (message != null && message.isNotEmpty()) {
             ToastUtil.showMessage(manageActivity, message)
         }
-        ((touchPoint as HostRef).target as DateBarcodeManageActivity).loadSettings(true)
+        ((touchPoint as MultiTypeHolder).target as DateBarcodeManageActivity).loadSettings(true)
     }
 
     fun createRequest(
@@ -344,7 +351,7 @@ class ActivityViewMatcher : ResultCallback {
         // The base content is drawn first. The full-size fill follows only when the paint color is
         // not transparent (alpha 0 skips it).
         if (point == null || point.radius == Float.MAX_VALUE) {
-            instance.let { it as OverlayView }.drawBase(canvas)
+            instance.let { it as CircularRevealHelper.Delegate }.actualDraw(canvas)
             if (Color.alpha(paint.let { it as Paint }.color) != 0) {
                 canvas.drawRect(
                     0.0f,
@@ -355,7 +362,7 @@ class ActivityViewMatcher : ResultCallback {
                 )
             }
         } else {
-            instance.let { it as OverlayView }.drawBase(canvas)
+            instance.let { it as CircularRevealHelper.Delegate }.actualDraw(canvas)
             if (Color.alpha(paint.let { it as Paint }.color) != 0) {
                 canvas.drawRect(
                     0.0f,
@@ -373,8 +380,8 @@ class ActivityViewMatcher : ResultCallback {
         if (drawable != null && point2 != null) {
             val bounds: Rect = drawable.bounds
             val point3 = touchPoint as TouchPoint?
-            val f3 = point3!!.x - (bounds.width().toFloat() / 2.0f)
-            val f4 = (touchPoint as TouchPoint).y - (bounds.height().toFloat() / 2.0f)
+            val f3 = point3!!.centerX - (bounds.width().toFloat() / 2.0f)
+            val f4 = (touchPoint as TouchPoint).centerY - (bounds.height().toFloat() / 2.0f)
             canvas.translate(f3, f4)
             drawable.draw(canvas)
             canvas.translate(-f3, -f4)
@@ -382,8 +389,8 @@ class ActivityViewMatcher : ResultCallback {
     }
 
     /**
-     * Suspends for one element, then drains everything already queued without suspending (poll
-     * yields CompletedMarker once nothing is left). It keeps invoking the step function while it
+     * Suspends for one element, then drains everything already queued without suspending
+     * (tryReceive fails once nothing is left). It keeps invoking the step function while it
      * consumes elements.
      */
     suspend fun collectFlow() {
@@ -397,17 +404,16 @@ class ActivityViewMatcher : ResultCallback {
                     if (listBuilder2.isEmpty()) {
                         break
                     }
-                    var o = channel.poll()
+                    var o = channel.tryReceive()
                     while (true) {
-                        if (o is CompletedMarker) {
+                        if (o.isFailure) {
                             break
                         }
-                        ChannelItemHandler.verify(o)
-                        listBuilder2.addLast(o)
-                        o = channel.poll()
+                        listBuilder2.addLast(o.getOrThrow())
+                        o = channel.tryReceive()
                     }
                     val sizeBefore = listBuilder2.size
-                    (container as StepFunction).invoke(listBuilder2)
+                    (container as suspend (MutableList<Any?>) -> Unit).invoke(listBuilder2)
                     // Nothing was consumed, so wait for the next element.
                     if (sizeBefore == listBuilder2.size) {
                         break
@@ -426,19 +432,18 @@ class ActivityViewMatcher : ResultCallback {
         val channel = touchPoint as MessageChannel<Any?>
         // The buffer is flushed only when this call actually closed the channel, so a second close
         // does not deliver twice.
-        if (channel.close(e, false)) {
-            var o = channel.poll()
+        if (channel.close(e)) {
+            var o = channel.tryReceive()
             while (true) {
-                if (o is CompletedMarker) {
+                if (o.isFailure) {
                     break
                 } else {
-                    ChannelItemHandler.verify(o)
-                    listBuilder2.addLast(o)
-                    o = channel.poll()
+                    listBuilder2.addLast(o.getOrThrow())
+                    o = channel.tryReceive()
                 }
             }
             if (!listBuilder2.isEmpty()) {
-                (instance as BatchCallback).invoke(ArrayList(listBuilder2))
+                (instance as (List<Any?>) -> Unit).invoke(ArrayList(listBuilder2))
                 listBuilder2.clear()
             }
         }
@@ -452,11 +457,13 @@ class ActivityViewMatcher : ResultCallback {
         val point = touchPoint as TouchPoint? ?: return null
         val point2 = TouchPoint(point)
         if (point2.radius == Float.MAX_VALUE) {
-            point2.radius = InterpolationUtils.maxCornerDistance(
-                point2.x,
-                point2.y,
-                container.let { it as ViewGroup }.width,
-                container.let { it as ViewGroup }.height
+            point2.radius = MathUtils.distanceToFurthestCorner(
+                point2.centerX,
+                point2.centerY,
+                0.0f,
+                0.0f,
+                container.let { it as ViewGroup }.width.toFloat(),
+                container.let { it as ViewGroup }.height.toFloat()
             )
         }
         return point2
@@ -464,7 +471,7 @@ class ActivityViewMatcher : ResultCallback {
 
     fun hasPoint(): Boolean {
         // True only for an opaque base with no point or a full-cover point.
-        if (instance.let { it as OverlayView }.isBaseOpaque()) {
+        if (instance.let { it as CircularRevealHelper.Delegate }.actualIsOpaque()) {
             val point = touchPoint.let { it as TouchPoint? }
             if (!(point != null && point.radius != Float.MAX_VALUE)) {
                 return true
@@ -522,17 +529,19 @@ class ActivityViewMatcher : ResultCallback {
             if (point2 == null) {
                 touchPoint = TouchPoint(point)
             } else {
-                point2.x = point.x
-                point2.y = point.y
+                point2.centerX = point.centerX
+                point2.centerY = point.centerY
                 point2.radius = point.radius
             }
             // A radius reaching the farthest corner, within 1e-4 for float rounding, becomes the
             // Float.MAX_VALUE full-cover marker.
-            if (point.radius + 1.0E-4f >= InterpolationUtils.maxCornerDistance(
-                    point.x,
-                    point.y,
-                    view.width,
-                    view.height
+            if (point.radius + 1.0E-4f >= MathUtils.distanceToFurthestCorner(
+                    point.centerX,
+                    point.centerY,
+                    0.0f,
+                    0.0f,
+                    view.width.toFloat(),
+                    view.height.toFloat()
                 )
             ) {
                 point2 = touchPoint.let { it as TouchPoint? }
@@ -557,8 +566,8 @@ class ActivityViewMatcher : ResultCallback {
     }
 
     fun canEmit(obj: Any?): Boolean {
-        // False when offer answers with CompletedMarker, true for any other result.
-        return touchPoint.let { it as MessageChannel<Any?> }.offer(obj) !is CompletedMarker
+        // False when the channel refuses the element (full or closed).
+        return touchPoint.let { it as MessageChannel<Any?> }.trySend(obj).isSuccess
     }
 
     fun updateActivities() {
