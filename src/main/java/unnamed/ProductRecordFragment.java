@@ -439,6 +439,12 @@ public class ProductRecordFragment extends androidx.fragment.app.Fragment {
         }
     }
 
+    public final void showStatus(String text) {
+        if (countText != null) {
+            countText.setText(text);
+        }
+    }
+
     public final void updateServerUi(TextView statusText, Button startButton, Button stopButton, ViewGroup infoPanel) {
         if (serverRunning) {
             statusText.setText(getString(2131886507));
