@@ -24,6 +24,11 @@ public final class CrashReporter {
         throw new RuntimeException(message, cause);
     }
 
+    /** Fails on a value that must not be null. */
+    public static void fail(String message) {
+        throw new NullPointerException(message);
+    }
+
     public static void logMessage(String message) {
         throw new RuntimeException(message);
     }

@@ -40,6 +40,10 @@ public final class MutableRequest extends Request {
         return this.networkConfig.toString();
     }
 
+    public final NetworkConfig getConfig() {
+        return this.networkConfig;
+    }
+
     @Override // com.huawei.hms.network.httpclient.Request
     public final Object getTag() {
         return this.tag;

@@ -13,7 +13,7 @@ import java.io.IOException;
 public final class NetDiagInterceptor extends Interceptor {
     @Override // com.huawei.hms.network.httpclient.Interceptor
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        NetRequest netRequest = (NetRequest) chain.request();
+        MutableRequest netRequest = (MutableRequest) chain.request();
         NetTrace netTrace = ((NetChainImpl) chain).call.trace;
         netTrace.start();
         Response<ResponseBody> response;

@@ -9,7 +9,7 @@ public final class PooledConnectionRequest extends RequestTask {
    */
   public static final SocketPool connectionPool = new SocketPool(0, 1L, TimeUnit.MILLISECONDS);
 
-  public PooledConnectionRequest(NetClient client, NetRequest request) {
+  public PooledConnectionRequest(NetClient client, MutableRequest request) {
     super(client, request);
     // Fails fast on a null client before any builder work.
     client.getClass();
@@ -43,7 +43,7 @@ public final class PooledConnectionRequest extends RequestTask {
   }
 
   @Override
-  public final NetRequest getRequest() {
+  public final MutableRequest getRequest() {
     return this.request;
   }
 }

@@ -17,6 +17,11 @@ public class NetworkConfig {
         this.configObj = parsed;
     }
 
+    /** Whether the options ask for connections opened without a body. */
+    public boolean enableInnerConnectEmptyBody() {
+        return configObj.optBoolean("enableInnerConnectEmptyBody", false);
+    }
+
     @Override
     public String toString() {
         return configObj.toString();
