@@ -64,7 +64,7 @@ public class QuickActionsFragment extends androidx.fragment.app.Fragment {
       }
 
       this.settingsButton.setOnClickListener(new ViewClickListener(this, (byte)6));
-      TouchFeedback.attach(this.settingsButton);
+      ViewFeedback.attach(this.settingsButton);
       this.quickActionList = (RecyclerView)view.findViewById(2131297393);
       LegacyLoadCallback settings = LegacyLoadCallback.getInstance(this.requireContext());
       ArrayList savedOrder = new ArrayList<>();
@@ -84,7 +84,7 @@ public class QuickActionsFragment extends androidx.fragment.app.Fragment {
       }
 
       this.quickActionAdapter = new FabOwner(savedOrder, new HotspotCallback(this, (byte)13));
-      GridLayoutManager layoutManager = new GridLayoutManager();
+      GridLayoutManager layoutManager = new GridLayoutManager(this.requireContext(), QuickActionSpanLookup.SPAN_COUNT);
       layoutManager.setSpanSizeLookup(new QuickActionSpanLookup(this));
       this.quickActionList.setLayoutManager(layoutManager);
       this.quickActionList.setAdapter(this.quickActionAdapter);
@@ -95,11 +95,11 @@ public class QuickActionsFragment extends androidx.fragment.app.Fragment {
          this.quickActionList.setItemAnimator(new DefaultItemAnimator());
       }
 
-      this.quickActionList.i(new QuickActionListCallback(this));
+      this.quickActionList.addItemDecoration(new QuickActionListCallback(this));
       new ItemTouchHelper(new QuickActionDragCallback(this)).attachToRecyclerView(this.quickActionList);
       View[] views = new View[]{view.findViewById(2131297394)};
       views[0].setOnClickListener(new ClickActionHandler(this, (byte)1));
-      TouchFeedback.attach(views);
+      ViewFeedback.attach(views);
       this.refreshQuickActions();
       return view;
    }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import cn.ixmetec.hxhapp.SettingsActivity;
 import cn.ixmetec.hxhapp.SmartBarcodeScannerActivity;
 import cn.ixmetec.hxhapp.datebarcode.DateBarcodeManageActivity;
 
@@ -34,6 +36,10 @@ public final class ViewClickListener implements android.view.View.OnClickListene
         this.third = str;
         this.second = editText;
         this.fourth = editText2;
+    }
+
+    public ViewClickListener(QuickActionsFragment quickActionsFragment, byte b) {
+        this(quickActionsFragment, null, null, null, b);
     }
 
     public ViewClickListener(Object object, Object object2, Object object3, Object object4, byte b) {
@@ -135,6 +141,11 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 DateBarcodeManageActivity dateBarcodeManageActivity = (DateBarcodeManageActivity) multiTypeHolder.target;
                 dateBarcodeManageActivity.requestHandle = dateBarcodeEditor;
                 dateBarcodeManageActivity.scanLauncher.launch(SmartBarcodeScannerActivity.createIntent(dateBarcodeManageActivity));
+                return;
+            }
+            case 6: {
+                QuickActionsFragment quickActionsFragment = (QuickActionsFragment) first;
+                quickActionsFragment.startActivity(new Intent(quickActionsFragment.requireContext(), SettingsActivity.class));
                 return;
             }
             default: {

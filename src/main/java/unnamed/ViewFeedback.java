@@ -26,6 +26,12 @@ public abstract class ViewFeedback {
         });
     }
 
+    public static void attach(View... views) {
+        for (View view : views) {
+            attach(view);
+        }
+    }
+
     /** Dims the view briefly and brings it back, drawing the eye to a field with an error. */
     public static void highlight(View view) {
         if (view == null) {
