@@ -296,8 +296,8 @@ class ActivityViewMatcher : ActionListener {
                 val alertParams = cancel.params as AlertParams
                 alertParams.title = alertParams.context.getText(R.string.remote_set_title)
                 cancel.setView(dialogView)
-                cancel.prepare()
-                cancel.setButton(
+                cancel.notCancelable()
+                cancel.setNegativeButton(
                     R.string.remote_set_cancel,
                     DismissListener(3.toByte())
                 )

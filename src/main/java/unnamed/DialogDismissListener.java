@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.CountDownTimer;
 import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.ixmetec.hxhapp.MainActivity;
 
@@ -11,10 +15,31 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
    // selects which dialog state is reset on dismiss
    public final byte kind;
    public final MainActivity activity;
+   public final CountDownTimer[] timers;
+   public final String[] orderArguments;
+   public final TextView tipView;
+   public final ImageView imageView;
+   public final Bitmap[] bitmaps;
 
    public DialogDismissListener(MainActivity activity, byte kind) {
       this.kind = kind;
       this.activity = activity;
+      this.timers = null;
+      this.orderArguments = null;
+      this.tipView = null;
+      this.imageView = null;
+      this.bitmaps = null;
+   }
+
+   /** Kind 5, the remote-set QR dialog: stops its countdown and lets go of the shown config and its QR bitmap. */
+   public DialogDismissListener(CountDownTimer[] timers, String[] orderArguments, TextView tipView, ImageView imageView, Bitmap[] bitmaps) {
+      this.kind = 5;
+      this.activity = null;
+      this.timers = timers;
+      this.orderArguments = orderArguments;
+      this.tipView = tipView;
+      this.imageView = imageView;
+      this.bitmaps = bitmaps;
    }
 
    @Override
@@ -48,6 +73,19 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             Handler handler;
             if((handler = owner.hideHandler) != null) {
                handler.removeCallbacksAndMessages((Object)null);
+            }
+            break;
+         case 5:
+            if (timers[0] != null) {
+               timers[0].cancel();
+               timers[0] = null;
+            }
+            orderArguments[0] = null;
+            tipView.setText("");
+            imageView.setImageBitmap(null);
+            if (bitmaps[0] != null) {
+               bitmaps[0].recycle();
+               bitmaps[0] = null;
             }
             break;
          default:

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import java.text.DecimalFormat;
@@ -16,6 +19,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
     public final LinearLayout container;
     public final double amount;
     public final SplashScreenActivity splash;
+    public final Dialog shownDialog;
 
     public DialogShowListener2(double d, ExpenseEntryFragment expenseEntryFragment, AlertDialog alertDialog, LinearLayout linearLayout) {
         this.fragment = expenseEntryFragment;
@@ -23,6 +27,17 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
         this.container = linearLayout;
         this.amount = d;
         this.splash = null;
+        this.shownDialog = null;
+    }
+
+    /** Kind 0 for a QR dialog: the screen stays on while it is shown, so the other device can scan it. */
+    public DialogShowListener2(Dialog dialog, byte kind) {
+        this.fragment = null;
+        this.dialog = null;
+        this.container = null;
+        this.amount = 0;
+        this.splash = null;
+        this.shownDialog = dialog;
     }
 
     /**
@@ -35,10 +50,18 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
         this.container = null;
         this.amount = 0;
         this.splash = splash;
+        this.shownDialog = null;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
+        if (shownDialog != null) {
+            Window window = shownDialog.getWindow();
+            if (window != null) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
+            return;
+        }
         if (splash != null) {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
                 ((SharedPreferences) LegacyLoadCallback.getInstance(splash).prefs).edit().putBoolean("privacy_policy_accepted", true).apply();
