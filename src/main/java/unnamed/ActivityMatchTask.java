@@ -10,7 +10,7 @@ import org.apache.commons.lang3.reflect.FieldUtils;
 import org.apache.commons.lang3.reflect.MethodUtils;
 
 /**
- * Steps of the authenticator and of views: kind 0 redraws the account list from a background thread, kinds
+ * Steps of the authenticator and of views: kind 0 reloads the stored accounts into the list (off the main thread), kinds
  * 1 and 2 tell whether a scanned account was added; kind 3 redraws the authenticator's codes every second
  * while the screen is resumed; kind 5 lets a bottom sheet finish settling to the state its
  * ResultDispatcher holds (the bottom-sheet version of DeferredTask2 kind 14). Kind 4, the list
@@ -28,11 +28,9 @@ public final class ActivityMatchTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: {
-                AuthenticatorActivity activity = (AuthenticatorActivity) owner;
-                activity.runOnUiThread(activity.adapter::notifyDataSetChanged);
+            case 0:
+                ((AuthenticatorActivity) owner).adapter.reload();
                 return;
-            }
             case 1: {
                 AuthenticatorActivity activity = (AuthenticatorActivity) owner;
                 ToastUtil.show(activity, "已添加");
