@@ -2,7 +2,6 @@ package cn.ixmetec.hxhapp.parse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
@@ -49,7 +48,6 @@ public class ParseBackendTest {
     @Test
     public void teamRowsSavedThroughTheSdkAreFoundByTeamAndCloudSessionsAreRefused() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
         ParseObject.registerSubclass(TeamParse.class);
         ParseObject.registerSubclass(TeamMemberParse.class);
         Parse.initialize(new Parse.Configuration.Builder(context)
