@@ -502,7 +502,7 @@ public final class TaskRunner2 implements Runnable {
       // Any pending capture is released before the surface itself.
       TaggedTask captureTask = session.captureTask;
       if (captureTask != null) {
-         captureTask.releaseCapture();
+         captureTask.clearStreamObserver();
          session.captureTask = null;
       }
 
