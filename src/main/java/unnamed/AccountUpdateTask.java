@@ -35,9 +35,9 @@ public final class AccountUpdateTask implements Runnable {
     @Override
     public void run() {
         try {
-            Map info = ParseManager.getInstance().callMap("updateAdminTeamSecurity", ParseManager.params(
+            Map info = ParseManager.getInstance().callMap("updateTeamCredentialsAdmin", ParseManager.params(
                     "userId", fragment.userId, "teamId", teamId, "teamName", teamName,
-                    "teamPassword", teamPassword, "adminPassword", adminPassword, "adminName", adminName));
+                    "newTeamPassword", teamPassword, "newAdminPassword", adminPassword, "adminName", adminName));
             fragment.processInviteResult(teamId, teamPassword, adminPassword, adminName, info);
             if (fragment.getActivity() != null) {
                 fragment.getActivity().runOnUiThread(new SecurityInfoTask(fragment, form, info, button, (byte) 0));

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Runs the date barcode device action that the user confirmed on its card: kind 0 disables the
- * device, kind 1 deletes it, any other kind revokes its credential.
+ * device, kind 1 deletes it, any other kind revokes it.
  */
 public final class BarcodeConfirmAction implements Runnable {
     public final MemberCardHolder holder;
@@ -26,7 +26,7 @@ public final class BarcodeConfirmAction implements Runnable {
                 fragment.saveDevice("delete", text, null, fragment.getString(2131886958));
                 return;
             default:
-                fragment.saveDevice("revokeCredential", text, null, fragment.getString(2131886959));
+                fragment.saveDevice("revoke", text, null, fragment.getString(2131886959));
         }
     }
 }

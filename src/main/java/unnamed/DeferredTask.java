@@ -101,7 +101,7 @@ public final class DeferredTask implements Runnable {
                 // are passed to FailureGuard.handle instead of being thrown.
                 if (FailureGuard.disabledObjects.contains(this)) return;
                 try {
-                    LikeController.create((String) target, count, (LikeController.CreationCallback) argument);
+                    ObjectController.obtain((String) target, count, (ObjectController.Receiver) argument);
                     return;
                 } catch (Throwable th) {
                     FailureGuard.handle(this, th);
