@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.SocketTimeoutException;
 
+import okhttp3.internal.http2.ErrorCode;
+
 public final class PingTimeoutTask extends TimeoutTask {
    public final Connection connection;
 
@@ -11,7 +13,7 @@ public final class PingTimeoutTask extends TimeoutTask {
    }
 
    @Override
-   public final void sendPing() {
+   public final void onTimeout() {
       this.connection.closeLater(ErrorCode.CANCEL);
       ConnectionState state = this.connection.state;
       synchronized (state) {

@@ -7,4 +7,8 @@ package unnamed;
 public class TimeoutTask {
     public long deadline;
     public int heapIndex = -1;
+
+    /** What the task does once its deadline passed. */
+    public void onTimeout() {
+    }
 }
