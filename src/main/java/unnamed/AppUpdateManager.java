@@ -75,6 +75,7 @@ public final class AppUpdateManager {
     public String expectedChecksum = "";
     public String checksumAlgorithm = "sha256";
     public long expectedFileSize = 0L;
+    public String lastBadDigest = "";
 
     public static final String[] knownHosts = {"appsite.example", "www.appsite.example", "api.appsite.example"};
     /**
@@ -574,6 +575,19 @@ public final class AppUpdateManager {
         } else {
             showError(appContext.getString(2131888965));
         }
+    }
+
+    /**
+     * Fetches the package again from the last checked link after it failed its checksum. The same
+     * wrong digest twice means the source itself serves that file, so it is not fetched a third time.
+     */
+    public void launchDownloadThread(String badDigest) {
+        if (badDigest.equalsIgnoreCase(lastBadDigest)) {
+            Log.w(TAG, "重新下载后校验值仍不匹配: " + badDigest);
+            return;
+        }
+        lastBadDigest = badDigest;
+        new Thread(new AppUpdateTask((byte) 0, this, primaryUrl, false)).start();
     }
 
     public void showError(String message) {
