@@ -64,7 +64,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
-public class TeamFragment extends androidx.fragment.app.Fragment {
+public class TeamFragment extends androidx.fragment.app.Fragment implements NicknameEditor {
     public static final int REQUEST_NONE = 0;
     public Button btnSubmit;
     public TextView passwordStatusText;
@@ -1380,6 +1380,28 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
 
     public final void loadMembers() {
         runInBackground(new TeamActionRunnable(this, (byte) 7));
+    }
+
+    /** Saves the member's new nickname on the server, then in the local row; runs off the main thread. */
+    @Override
+    public final void setMemberNickname(String userId, String nickname) {
+        try {
+            TeamMember member = this.memberDao.findEntityByKeys(userId, this.teamId);
+            if (member == null) {
+                showMessageOnUi(getString(R.string.team_nickname_update_failed, getString(R.string.common_operation_failed)));
+                return;
+            }
+            member.setName(nickname);
+            ParseManager.getInstance().uploadMemberWithRetry(member);
+            this.memberDao.update(member);
+            if (TextUtils.equals(userId, this.userId) && getContext() != null) {
+                PreferenceHelper.getPreferences(getContext()).edit().putString("user_name", nickname).apply();
+            }
+            showMessageOnUi(getString(R.string.team_nickname_updated, nickname));
+        } catch (Exception e) {
+            showMessageOnUi(getString(R.string.team_nickname_update_failed,
+                    e.getMessage() != null ? e.getMessage() : getString(R.string.common_operation_failed)));
+        }
     }
 
     // Removes every local trace of the team: sync state, session, products, queues, members and preferences.
