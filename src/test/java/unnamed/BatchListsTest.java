@@ -1,0 +1,83 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import androidx.sqlite.SQLiteConnection;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BatchListsTest {
+
+    static ma4 open(String name) {
+        ia4 builder = nw7.a(RuntimeEnvironment.getApplication(), TestDatabase.class, name);
+        builder.allowMainThreadQueries();
+        builder.q = "database/app_database.db";
+        return builder.b();
+    }
+
+    static InventoryItem batch(String name, String area, String category, int daysLeft) {
+        return new InventoryItem("690" + name.length(), name, "2024-01-01", 12, "月", LocalDate.now().plusDays(daysLeft).toString(), "是", 1, area, category);
+    }
+
+    static void insert(ma4 db, byte kind, List rows) {
+        DbTransactions.run(db, false, true, connection -> {
+            new EntityDao(kind).insert((SQLiteConnection) connection, rows);
+            return null;
+        });
+    }
+
+    static List<String> names(Object rows) {
+        List<String> names = new ArrayList<>();
+        for (Object row : (List) rows) {
+            names.add(((InventoryItem) row).getProductName());
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    static Object run(ma4 db, ConnectionFunction query) {
+        return DbTransactions.run(db, true, false, query);
+    }
+
+    @Test
+    public void listCountsOfACategoryAndOfAllFollowTheSameRulesAndAreaListsSplitByExpiry() {
+        ma4 db = open("lists.db");
+        InventoryItem checked = batch("Milk", "A", "Dairy", 10);
+        checked.setChecked(true);
+        InventoryItem deleted = batch("Cheese", "B", "Dairy", 10);
+        deleted.setDeleted(true);
+        insert(db, (byte) 4, Arrays.asList(checked, deleted, batch("Yogurt", "A", "Dairy", -5), batch("Bread", "A", "Bakery", 200)));
+
+        int[] dairy = new int[4];
+        int[] all = new int[4];
+        for (int i = 0; i < 4; i++) {
+            dairy[i] = (Integer) run(db, new CountTask("Dairy", (byte) (17 + i)));
+            all[i] = (Integer) run(db, new BatchQueryTask((byte) new int[]{23, 20, 25, 21}[i]));
+        }
+        // total, deleted, expired, checked: the screen's "全部" counts and a category's.
+        assertEquals("[2, 1, 1, 1]", Arrays.toString(dairy));
+        assertEquals("[3, 1, 1, 1]", Arrays.toString(all));
+
+        assertEquals(Arrays.asList("Bread", "Milk", "Yogurt"), names(run(db, new CountTask("A", (byte) 7))));
+        assertEquals(Collections.singletonList("Milk"), names(run(db, new CountTask("A", (byte) 9))));
+        assertEquals(Collections.singletonList("Yogurt"), names(run(db, new CountTask("A", (byte) 10))));
+        // The search box matches the name or the barcode, deleted rows too.
+        assertEquals(Collections.singletonList("Milk"), names(run(db, new CountTask("%ilk%", (byte) 23))));
+        assertEquals(Arrays.asList("Cheese", "Yogurt"), names(run(db, new CountTask("%6906%", (byte) 23))));
+        db.close();
+    }
+}
