@@ -332,7 +332,7 @@ class ActivityViewMatcher : ActionListener {
         val deviceInfo = touchPoint.let { it as RequestResolver }
         // The contract is looked up by the request key, and its support flag is passed into the
         // context.
-        val contract = deviceInfo.registry.resolve(upgradeContext.key)
+        val contract = deviceInfo.registry.resolve(upgradeContext.cameraId)
         val supported = DefaultValues.isSupported(contract)
         return RequestContext2(
             su,

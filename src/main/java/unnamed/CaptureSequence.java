@@ -9,11 +9,15 @@ public final class CaptureSequence {
     public final List entries;
     public final List listeners;
     public final boolean empty;
+    public final boolean repeating;
+    public final List captureRequests;
     public int resultCode = -1;
 
-    public CaptureSequence(List entries, List listeners) {
+    public CaptureSequence(List entries, List listeners, boolean repeating, List captureRequests) {
         this.entries = entries;
         this.listeners = listeners;
         this.empty = entries.isEmpty();
+        this.repeating = repeating;
+        this.captureRequests = captureRequests;
     }
 }
