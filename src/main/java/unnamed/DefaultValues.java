@@ -16,7 +16,7 @@ public final class DefaultValues {
    * True for a legacy camera or one that reports no hardware level: its last repeating request is
    * waited for before the session lets go.
    */
-  public static boolean isSupported(CartItemContract metadata) {
+  public static boolean isSupported(ItemLike metadata) {
     CameraCharacteristics characteristics = (CameraCharacteristics) metadata.resolve(CameraCharacteristics.class);
     Integer level = characteristics == null ? null : characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
     return level == null || level == CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY;
