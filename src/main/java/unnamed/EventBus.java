@@ -9,7 +9,11 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -98,5 +102,21 @@ public final class EventBus {
 
     public String toJson(Object value) {
         return gson.toJson(value);
+    }
+
+    /** The codec's adapter for a type, as a JsonTypeAdapter. */
+    public JsonTypeAdapter getAdapter(TypeToken token) {
+        TypeAdapter adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(token.type));
+        return new JsonTypeAdapter() {
+            @Override
+            public Object read(JsonReader reader) throws IOException {
+                return adapter.read(reader);
+            }
+
+            @Override
+            public void write(JsonWriter writer, Object value) throws IOException {
+                adapter.write(writer, value);
+            }
+        };
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import java.util.Map;
+
 /**
  * Small jobs handed to a thread or the main looper; kind 3 tells an update check's callback that
- * the check failed, with the message; kind 11 has the team screen set a member's nickname.
+ * the check failed, with the message; kind 11 has the team screen set a member's nickname; kind 21
+ * hands a cloud call's result map to its ActionListener.
  */
 public final class TaskRunnable2 implements Runnable {
     public final Object target;
@@ -25,6 +28,8 @@ public final class TaskRunnable2 implements Runnable {
     public final void run() {
         if (kind == 3) {
             ((UpdateCallback) target).onError((String) argument);
+        } else if (kind == 21) {
+            ((ActionListener) target).onSuccess((Map) argument);
         } else if (kind == 11) {
             ((NicknameEditor) target).setMemberNickname((String) argument, (String) extra);
         }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
@@ -36,12 +39,12 @@ public final class TypeDispatchAdapter extends JsonTypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader2 reader) throws MalformedURLException, UnknownHostException, JsonDataException {
+    public final Object read(JsonReader reader) throws IOException {
         switch (this.kind) {
             case 0:
                 Collection collection = null;
                 // A JSON null gives a null collection, not an empty one.
-                if (reader.peek() == 9) {
+                if (reader.peek() == JsonToken.NULL) {
                     reader.nextNull();
                 } else {
                     // Each array gets a fresh collection from the holder; elements, including
@@ -65,7 +68,7 @@ public final class TypeDispatchAdapter extends JsonTypeAdapter {
                 ZoneOffset offset;
                 // Fields may come in any order, unknown names are skipped, and a repeated name
                 // keeps its last value.
-                for (offset = null; reader.peek() != 4; ) {
+                for (offset = null; reader.peek() != JsonToken.END_OBJECT; ) {
                     String name = reader.nextName();
                     if (name.equals("offset")) {
                         offset = (ZoneOffset) ((JsonTypeAdapter)this.adapter).read(reader);
@@ -85,13 +88,13 @@ public final class TypeDispatchAdapter extends JsonTypeAdapter {
             default:
                 Class<?> baseType = (Class<?>) this.target;
                 SimpleTypeAdapterFactory tasf = (SimpleTypeAdapterFactory) this.adapter;
-                Object other = tasf.typeAdapter.read(reader);
+                Object other = tasf.adapter.read(reader);
                 // A null result passes through; only a non-null value of another type is rejected,
                 // with the reader path in the message.
                 if (other != null && !baseType.isInstance(other)) {
                     throw new JsonSyntaxException(
                             "Expected a " + baseType.getName() + " but was " + other.getClass().getName() +
-                                    "; at path " + reader.getPath(true)
+                                    "; at path " + reader.getPreviousPath()
                     );
                 }
                 return other;
@@ -133,7 +136,7 @@ public final class TypeDispatchAdapter extends JsonTypeAdapter {
                 // No type check on write; only read validates against the base class.
                 SimpleTypeAdapterFactory adapterFactory = (SimpleTypeAdapterFactory) this.adapter;
                 SimpleTypeAdapterFactory tasf = adapterFactory;
-                tasf.typeAdapter.write(writer, value);
+                tasf.adapter.write(writer, value);
         }
     }
 }
