@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.work.Constraints;
+
+import kotlinx.coroutines.flow.Flow;
+
 public abstract class AbstractFlowSource implements FlowPublisher {
     public final LiveValueStore source;
 
@@ -8,17 +12,17 @@ public abstract class AbstractFlowSource implements FlowPublisher {
     }
 
     public boolean isReady(Object item) {
-        SourceState state = (SourceState) item;
+        NetworkState state = (NetworkState) item;
         // getClass() works as a null check here and throws NullPointerException on null.
         state.getClass();
-        // Returns false only for a state that is active, confirmed and not flagged.
-        return !state.active || !state.confirmed || state.flagged;
+        // Returns false only for a network that is connected, validated and not blocked.
+        return !state.isConnected || !state.isValidated || state.isBlocked;
     }
 
     @Override // unnamed.FlowPublisher
-    public final wq0 toFlow(Scheduler scheduler) {
-        // This call rejects a null scheduler; the scheduler is not used in any other way.
-        scheduler.getClass();
+    public final Flow toFlow(Constraints constraints) {
+        // This call rejects null constraints; they are not used in any other way.
+        constraints.getClass();
         return FlowFactory.create(new SourceSubscriber(this, null, (byte) 0));
     }
 

@@ -26,7 +26,7 @@ public final class FrameWriter {
     }
 
     /** A RST_STREAM frame (type 3) ending one stream with its error code. */
-    public synchronized void rstStream(int streamId, ErrorCode errorCode) throws IOException {
+    public synchronized void resetStream(int streamId, ErrorCode errorCode) throws IOException {
         frameHeader(streamId, 4, 3, 0);
         out.writeInt(errorCode.httpCode);
         out.flush();

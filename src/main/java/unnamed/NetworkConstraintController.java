@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.work.NetworkType;
+import androidx.work.impl.model.WorkSpec;
+
 public final class NetworkConstraintController extends AbstractFlowSource {
     public final byte constraintType;
 
@@ -11,22 +14,22 @@ public final class NetworkConstraintController extends AbstractFlowSource {
     }
 
     @Override
-    public final boolean isConstrained(NodeKind t) {
+    public final boolean isConstrained(WorkSpec t) {
         switch(this.constraintType) {
             case 0: {
-                return t.constraints.requiresCharging;
+                return t.constraints.requiresCharging();
             }
             case 1: {
-                return t.constraints.requiresBatteryNotLow;
+                return t.constraints.requiresBatteryNotLow();
             }
             case 2: {
-                return t.constraints.requiredNetworkType == NetworkType.CONNECTED;
+                return t.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
             }
             case 3: {
-                return t.constraints.requiredNetworkType == NetworkType.UNMETERED;
+                return t.constraints.getRequiredNetworkType() == NetworkType.UNMETERED;
             }
             default: {
-                return t.constraints.requiresStorageNotLow;
+                return t.constraints.requiresStorageNotLow();
             }
         }
     }

@@ -3,18 +3,22 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 
+import kotlin.Unit;
+
+import okhttp3.internal.http2.ErrorCode;
+
 public final class ResetStreamTask implements Producer {
     public final byte mode;
-    public final StreamConnection connection;
+    public final ConnectionState connection;
     public final int streamId;
 
-    public ResetStreamTask(StreamConnection connection, int streamId, Object pad, byte mode) {
+    public ResetStreamTask(ConnectionState connection, int streamId, Object pad, byte mode) {
         this.mode = mode;
         this.connection = connection;
         this.streamId = streamId;
     }
 
-    public ResetStreamTask(StreamConnection connection, int streamId, List requestHeaders, boolean outFinished) {
+    public ResetStreamTask(ConnectionState connection, int streamId, List requestHeaders, boolean outFinished) {
         this.mode = 2;
         this.connection = connection;
         this.streamId = streamId;
@@ -24,7 +28,7 @@ public final class ResetStreamTask implements Producer {
     public final Object produce() {
         switch (this.mode) {
             case 0: {
-                StreamConnection conn = this.connection;
+                ConnectionState conn = this.connection;
                 int sid = this.streamId;
                 conn.observer.getClass();
 
@@ -32,7 +36,7 @@ public final class ResetStreamTask implements Producer {
                     if (false) {
                         throw (IOException) null;
                     }
-                    conn.writer.resetStream(sid, StreamErrorCode.CANCEL);
+                    conn.writer.resetStream(sid, ErrorCode.CANCEL);
 
                     synchronized (conn) {
                         conn.pendingStreams.remove(sid);
@@ -42,7 +46,7 @@ public final class ResetStreamTask implements Producer {
                 return Unit.INSTANCE;
             }
             case 1: {
-                StreamConnection conn = this.connection;
+                ConnectionState conn = this.connection;
                 int sid = this.streamId;
                 conn.observer.getClass();
 
@@ -52,7 +56,7 @@ public final class ResetStreamTask implements Producer {
                 return Unit.INSTANCE;
             }
             default: {
-                StreamConnection conn = this.connection;
+                ConnectionState conn = this.connection;
                 int sid = this.streamId;
                 conn.observer.getClass();
 
@@ -60,7 +64,7 @@ public final class ResetStreamTask implements Producer {
                     if (false) {
                         throw (IOException) null;
                     }
-                    conn.writer.resetStream(sid, StreamErrorCode.CANCEL);
+                    conn.writer.resetStream(sid, ErrorCode.CANCEL);
 
                     synchronized (conn) {
                         conn.pendingStreams.remove(sid);
