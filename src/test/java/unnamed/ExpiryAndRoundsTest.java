@@ -95,6 +95,11 @@ public class ExpiryAndRoundsTest {
         assertEquals("r12", newest.code);
         assertEquals("round 12", newest.note);
         assertEquals(12000L, newest.startTime);
+        // The difference screen loads one round's snapshot and records by its id.
+        assertEquals("round 5", ((SyncRecord) DbTransactions.run(db, true, false, new CountTask("r5", (byte) 25))).note);
+        List loaded = (List) DbTransactions.run(db, true, false, new CountTask("r5", (byte) 26));
+        assertEquals(1, loaded.size());
+        assertEquals("690", ((ProductData) loaded.get(0)).barcode);
 
         List stale = (List) DbTransactions.run(db, true, false, new RetailReportQuery((byte) 1, "LOCAL", ""));
         assertEquals(Arrays.asList("r2", "r1"), stale);
