@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 public final class CameraIdentifier {
     public final ArrayList cameraIds;
     public final RequestParams compatId;
@@ -16,7 +18,7 @@ public final class CameraIdentifier {
     public final String getInternalId2() {
         // Only valid when exactly one camera id is held; otherwise the state check fails.
         Checks.checkState("getInternalId() is only available for single-camera identifiers.", this.cameraIds.size() == 1);
-        return (String) CollectionUtils2.getOnly(this.cameraIds);
+        return (String) CollectionsKt.single(this.cameraIds);
     }
 
     @Override
@@ -28,7 +30,7 @@ public final class CameraIdentifier {
             CameraIdentifier cameraIdentifier = (CameraIdentifier) object;
             // List equality is order-sensitive, so the same ids in another order are unequal;
             // compatId may be null on both sides.
-            if (!this.cameraIds.equals(cameraIdentifier.cameraIds) || !Equality.equal(this.compatId, cameraIdentifier.compatId)) {
+            if (!this.cameraIds.equals(cameraIdentifier.cameraIds) || !Equality.areEqual(this.compatId, cameraIdentifier.compatId)) {
                 return false;
             }
         }
@@ -45,7 +47,7 @@ public final class CameraIdentifier {
 
     @Override
     public final String toString() {
-        String strJoin = CollectionUtils2.join(this.cameraIds, ",", null, null, null, 62);
+        String strJoin = CollectionsKt.joinToString(this.cameraIds, ",", "", "", -1, "...", null);
         RequestParams requestParams = this.compatId;
         // The compatId part is omitted when it is null.
         return ExceptionFactory.concat("CameraIdentifier{cameraIds=", strJoin, requestParams != null ? ", compatId=" + requestParams : "", "}");

@@ -6,17 +6,17 @@ public abstract class RequestHelper {
     /**
      * The first id is required and comes first; the second is appended only if non-null.
      */
-    public static final CameraIdGroup createRequest(String str, String str2, RequestParams requestParams) {
+    public static final CameraIdentifier createRequest(String str, String str2, RequestParams requestParams) {
         // getClass() forces a NullPointerException on a null id.
         str.getClass();
         ArrayList ids = ListUtils.listOf(new String[]{str});
         if (str2 != null) {
             ids.add(str2);
         }
-        return new CameraIdGroup(ids, requestParams);
+        return new CameraIdentifier(ids, requestParams);
     }
 
-    public static final CameraIdGroup createRequestForPair(RequestPair requestPair, RequestPair requestPair2) {
+    public static final CameraIdentifier createRequestForPair(RequestPair requestPair, RequestPair requestPair2) {
         // The second pair is optional; its id is used only when present.
         String id = requestPair2 != null ? requestPair2.request.getId() : null;
         RequestParams requestParams = ((RequestConfig) requestPair.config).params;
