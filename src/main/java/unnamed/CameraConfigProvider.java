@@ -33,7 +33,7 @@ public final class CameraConfigProvider implements CaptureConfigProvider {
     }
 
     @Override
-    public final OptionConfig getConfig(UseCaseType useCaseType, int cameraMode) {
+    public final CaptureConfig getConfig(UseCaseType useCaseType, int cameraMode) {
         // The toString result is discarded. The call runs only when DEBUG logging is enabled for
         // "CXCP".
         if (LogUtil.isLoggable(Log.DEBUG, "CXCP")) {

@@ -19,7 +19,7 @@ public interface CameraControl {
   /**
    * Does nothing by default, so implementations need not override it.
    */
-  default void setOptions(OptionConfig optionConfig) {
+  default void setOptions(CaptureConfig optionConfig) {
   }
 
   void setConfig(CaptureConfig captureConfig);

@@ -11,7 +11,7 @@ public final class ImmutableImageInfo implements ImageInfo {
 
     public ImmutableImageInfo(TagBundle tagBundle, long timestampNanos, int rotationDegrees, Matrix sensorToBufferMatrix, int flashState) {
         if (tagBundle == null) {
-            CrashReporter.reportNull("Null tagBundle");
+            CrashReporter.fail("Null tagBundle");
             throw null;
         }
         this.tagBundle = tagBundle;
