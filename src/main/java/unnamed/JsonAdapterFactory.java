@@ -1,36 +1,42 @@
 package unnamed;
 
+import android.util.Log;
+
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.ConstructorConstructor;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class JsonAdapterFactory implements TypeAdapterFactory {
     public static final DummyMarker DUMMY = new DummyMarker(0);
-    public final TokenStore constructorConstructor;
+    public final ConstructorConstructor constructorConstructor;
     public final ConcurrentHashMap adapterCache;
 
     static {
         new DummyMarker(0);
     }
 
-    public JsonAdapterFactory(TokenStore tokenStore) {
+    public JsonAdapterFactory(ConstructorConstructor tokenStore) {
         this.constructorConstructor = tokenStore;
         this.adapterCache = new ConcurrentHashMap();
     }
 
     @Override // unnamed.TypeAdapterFactory
     public final JsonTypeAdapter create(EventBus eventBus, TypeToken typeToken) {
-        JsonAdapterAnnotation jsonAdapterAnnotation = (JsonAdapterAnnotation) typeToken.rawType.getAnnotation(JsonAdapterAnnotation.class);
+        JsonAdapter jsonAdapterAnnotation = (JsonAdapter) typeToken.rawType.getAnnotation(JsonAdapter.class);
         if (jsonAdapterAnnotation == null) {
             return null;
         }
         return resolveAdapter(this.constructorConstructor, eventBus, typeToken, jsonAdapterAnnotation, true);
     }
 
-    public final JsonTypeAdapter resolveAdapter(TokenStore tokenStore, EventBus eventBus, TypeToken typeToken, JsonAdapterAnnotation jsonAdapterAnnotation, boolean z) {
+    public final JsonTypeAdapter resolveAdapter(ConstructorConstructor tokenStore, EventBus eventBus, TypeToken typeToken, JsonAdapter jsonAdapterAnnotation, boolean z) {
         JsonTypeAdapter jsonTypeAdapter;
         Class<?> clsValue = jsonAdapterAnnotation.value();
         // The annotated class is instantiated through the token store, so it needs a constructor
         // that store can build.
-        Object objConstruct = tokenStore.get(new TypeToken(clsValue), true).construct();
+        Object objConstruct = tokenStore.get(com.google.gson.reflect.TypeToken.get(clsValue)).construct();
         boolean zNullSafe = jsonAdapterAnnotation.nullSafe();
         if (objConstruct instanceof JsonTypeAdapter) {
             jsonTypeAdapter = (JsonTypeAdapter) objConstruct;
@@ -49,7 +55,7 @@ public final class JsonAdapterFactory implements TypeAdapterFactory {
             jsonTypeAdapter = typeAdapterFactory.create(eventBus, typeToken);
         } else {
             // Objects of any other type are logged and yield null instead of throwing.
-            Logs.warn("Invalid attempt to bind an instance of ", objConstruct.getClass().getName(), " as a @JsonAdapter for ", TypeNames.rawName(typeToken.type), ". @JsonAdapter value must be a TypeAdapter, TypeAdapterFactory, JsonSerializer or JsonDeserializer.");
+            Log.w("JsonAdapterFactory", "Invalid attempt to bind an instance of " + objConstruct.getClass().getName() + " as a @JsonAdapter for " + $Gson$Types.typeToString(typeToken.type) + ". @JsonAdapter value must be a TypeAdapter, TypeAdapterFactory, JsonSerializer or JsonDeserializer.");
             return null;
         }
         // A factory may return null, so wrapping happens only for a real adapter.

@@ -1599,7 +1599,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment implements Nick
         if (getActivity() != null) {
             Dialog dialog = this.loadingDialog;
             if (dialog != null && dialog.isShowing()) {
-                getActivity().runOnUiThread(new TeamActionRunnable(this, (byte) 14));
+                getActivity().runOnUiThread(dialog::dismiss);
             }
         }
     }
