@@ -10,6 +10,13 @@ import android.content.SharedPreferences;
 
 import hxh.stubs.keystore.AndroidKeyStoreProvider;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +63,23 @@ public class EncryptionUtilsTest {
         assertEquals(88, first.length);
         DatabaseEncryptionHelper.cachedPassphrase = null;
         assertArrayEquals(first, DatabaseEncryptionHelper.getOrCreatePassphrase(context));
+    }
+
+    @Test
+    public void aDatabaseSetAsideIsRenamedWithItsWalNeverOverwrittenOrDeleted() throws Exception {
+        File db = new File(context.getCacheDir(), "q/app_database_enc");
+        db.getParentFile().mkdirs();
+        Files.write(db.toPath(), "main".getBytes());
+        Files.write(new File(db.getPath() + "-wal").toPath(), "wal".getBytes());
+        DatabaseEncryptionHelper.quarantineDatabaseFiles(db, "bad reason!");
+        Files.write(db.toPath(), "again".getBytes());
+        DatabaseEncryptionHelper.quarantineDatabaseFiles(db, "bad reason!");
+
+        List<String> kept = new ArrayList<>();
+        for (File file : db.getParentFile().listFiles()) {
+            kept.add(file.getName().replaceAll("\\.\\d{8}_\\d{6}(\\.1)?$", "") + "=" + new String(Files.readAllBytes(file.toPath())));
+        }
+        Collections.sort(kept);
+        assertEquals(Arrays.asList("app_database_enc-wal.bad_reason_=wal", "app_database_enc.bad_reason_=again", "app_database_enc.bad_reason_=main"), kept);
     }
 }
