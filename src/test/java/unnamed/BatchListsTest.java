@@ -71,6 +71,9 @@ public class BatchListsTest {
         // total, deleted, expired, checked: the screen's "全部" counts and a category's.
         assertEquals("[2, 1, 1, 1]", Arrays.toString(dairy));
         assertEquals("[3, 1, 1, 1]", Arrays.toString(all));
+        // Expiring within the reminder days, deleted ones left out.
+        assertEquals(1, run(db, new DbQueryTask(300, "Dairy", (byte) 1)));
+        assertEquals(2, run(db, new OfflineDatabaseTask(300, (byte) 3)));
 
         assertEquals(Arrays.asList("Bread", "Milk", "Yogurt"), names(run(db, new CountTask("A", (byte) 7))));
         assertEquals(Collections.singletonList("Milk"), names(run(db, new CountTask("A", (byte) 9))));
