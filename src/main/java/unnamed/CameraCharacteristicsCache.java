@@ -5,6 +5,9 @@ import android.util.ArrayMap;
 
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Caches values read from CameraCharacteristics per key. Keys in uncachedKeys are read fresh on
  * every call.
@@ -17,10 +20,10 @@ public final class CameraCharacteristicsCache implements CartItemContract
     public final Set uncachedKeys;
     public final ArrayMap cache;
     public final ArrayMap secondaryCache;
-    public final LazyValue lazyProperty0;
-    public final LazyValue lazyProperty3;
-    public final LazyValue lazyProperty4;
-    public final LazyValue lazyProperty7;
+    public final Lazy lazyProperty0;
+    public final Lazy lazyProperty3;
+    public final Lazy lazyProperty4;
+    public final Lazy lazyProperty7;
     
     public CameraCharacteristicsCache(final String cameraId, final CameraCharacteristics characteristics, final CameraConfig2 config, final Set uncachedKeys) {
         this.cameraId = cameraId;
@@ -31,7 +34,7 @@ public final class CameraCharacteristicsCache implements CartItemContract
         this.secondaryCache = new ArrayMap();
         // All lazy values share the same publication mode, and each initializer receives this
         // object and an index.
-        final LazyMode publication = LazyMode.PUBLICATION;
+        final LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
         this.lazyProperty0 = LazyFactory.create(publication, new LazyInitializer(this, (byte)0));
         LazyFactory.create(publication, new LazyInitializer(this, (byte)1));
         LazyFactory.create(publication, new LazyInitializer(this, (byte)2));

@@ -4,9 +4,9 @@ package unnamed;
  * The camera quirks: decides per camera, from its metadata in the registry, how requests are handled.
  */
 public final class RequestResolver {
-    public final CameraMetadataRegistry registry;
+    public final CameraConfig2 registry;
 
-    public RequestResolver(CameraMetadataRegistry registry) {
+    public RequestResolver(CameraConfig2 registry) {
         this.registry = registry;
     }
 }

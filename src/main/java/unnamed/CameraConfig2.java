@@ -7,13 +7,13 @@ import android.util.ArrayMap;
 import java.util.Collections;
 
 /**
- * Reads the characteristics of each camera once, by camera id, and keeps them.
+ * The camera metadata provider: reads the characteristics of each camera once, by camera id, and keeps them.
  */
-public final class CameraMetadataRegistry {
+public final class CameraConfig2 {
     public final CameraManager cameraManager;
     public final ArrayMap cache = new ArrayMap();
 
-    public CameraMetadataRegistry(CameraManager cameraManager) {
+    public CameraConfig2(CameraManager cameraManager) {
         this.cameraManager = cameraManager;
     }
 
@@ -22,7 +22,7 @@ public final class CameraMetadataRegistry {
             CartItemContract metadata = (CartItemContract) cache.get(cameraId);
             if (metadata == null) {
                 try {
-                    metadata = new CameraCharacteristicsCache(cameraId, cameraManager.getCameraCharacteristics(cameraId), null, Collections.emptySet());
+                    metadata = new CameraCharacteristicsCache(cameraId, cameraManager.getCameraCharacteristics(cameraId), this, Collections.emptySet());
                 } catch (CameraAccessException e) {
                     throw new IllegalStateException("Failed to load metadata for camera " + cameraId, e);
                 }
