@@ -4,5 +4,6 @@ package unnamed;
  * Which guard of the social SDK caught a failure.
  */
 public enum CrashReportType {
-    CrashShield
+    CrashShield,
+    ThreadCheck
 }

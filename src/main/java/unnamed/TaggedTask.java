@@ -137,7 +137,7 @@ public final class TaggedTask implements Function2, InputCallback, EncryptionRec
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws IOException {
         return PathUtils.visitFileTree(new DeletingPathVisitor(Counters.longPathCounters(), (LinkOption[]) this.arg1, (DeleteOption[]) this.arg2), (Path) this.arg3).getPathCounters();
     }
 

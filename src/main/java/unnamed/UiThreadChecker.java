@@ -36,6 +36,6 @@ public abstract class UiThreadChecker {
         // The exception is never thrown; it only captures the stack for both the log and the
         // report.
         Log.e("jy7", errorMessage, source);
-        ErrorReporter.report(source, ErrorCategory.ThreadCheck).send();
+        CrashReport.of(source, CrashReportType.ThreadCheck).save();
     }
 }
