@@ -24,6 +24,11 @@ public final class CrashReporter {
         throw new RuntimeException(message, cause);
     }
 
+    /** Fails with the cause, as an observer method that cannot be reached does. */
+    public static void logException(Throwable cause) {
+        throw new RuntimeException(cause);
+    }
+
     /** Fails on a value that must not be null. */
     public static void fail(String message) {
         throw new NullPointerException(message);

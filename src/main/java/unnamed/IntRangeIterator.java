@@ -56,7 +56,7 @@ public final class IntRangeIterator implements Iterator, KMappedMarker {
                 hasMore = false;
                 return value;
             }
-            ErrorReporter.L();
+            ErrorReporter.throwNoSuchElement();
             return 0;
         }
         this.nextValue += this.step;

@@ -62,7 +62,7 @@ public final class ObserverRegistry {
 
                --index;
             } catch (InvocationTargetException e) {
-               CrashReporter.logError("Failed to call observer method", e.getCause());
+               CrashReporter.logException("Failed to call observer method", e.getCause());
                return;
             } catch (IllegalAccessException e) {
                CrashReporter.logException(e);
