@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 internal suspend fun delayedTicker(source: TickerSource) {
     // The interval starts only after the binder is ready.
     source.binder.awaitReady()
-    DelayUtil.delayMillis(TickerSource.interval)
+    delay(TickerSource.interval)
 }
 
 internal suspend fun delayedHandles(handles: HandlePair) {

@@ -3,6 +3,9 @@ package unnamed
 import java.util.Arrays
 import java.util.concurrent.atomic.AtomicInteger
 
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.channels.Channel as MessageChannel
+
 internal suspend fun LaunchScope.mergeResults(
     resolvers: Array<out Resolver<*>>,
     taskGraph: TaskScope,
