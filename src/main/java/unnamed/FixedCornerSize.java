@@ -2,15 +2,17 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /**
  * A corner size that ignores the shape's bounds.
  */
-public final class FixedCornerSize implements ShapeCornerSize {
+public final class FixedCornerSize implements CornerSize {
     public final float size;
 
-    @Override // unnamed.ShapeCornerSize
+    @Override
     public final float getCornerSize(RectF rectF) {
         return this.size;
     }
