@@ -21,7 +21,7 @@ public final class BatchingUpdater {
     }
 
     public void dispatchLastEvent() {
-        final androidx.recyclerview.widget.RecyclerView.Adapter callback = (androidx.recyclerview.widget.RecyclerView.Adapter) this.callback.delegate;
+        final androidx.recyclerview.widget.RecyclerView.Adapter callback = (androidx.recyclerview.widget.RecyclerView.Adapter) this.callback.owner;
         if (this.pendingType == 0) {
             return;
         }
@@ -61,6 +61,6 @@ public final class BatchingUpdater {
 
     public void onMoved(int n, int n2) {
         this.dispatchLastEvent();
-        ((androidx.recyclerview.widget.RecyclerView.Adapter) this.callback.delegate).notifyItemMoved(n, n2);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) this.callback.owner).notifyItemMoved(n, n2);
     }
 }
