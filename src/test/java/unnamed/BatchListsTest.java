@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
@@ -10,6 +12,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -81,6 +84,34 @@ public class BatchListsTest {
         // The search box matches the name or the barcode, deleted rows too.
         assertEquals(Collections.singletonList("Milk"), names(run(db, new CountTask("%ilk%", (byte) 23))));
         assertEquals(Arrays.asList("Cheese", "Yogurt"), names(run(db, new CountTask("%6906%", (byte) 23))));
+        db.close();
+    }
+
+    @Test
+    public void theRecycleBinListsNewestDeletionFirstAndABatchCanBeRestoredOrRemovedForGood() {
+        ma4 db = open("bin.db");
+        InventoryItem old = batch("Old", "A", "Dairy", 10);
+        old.setDeleted(true);
+        old.setDeletedBy("Ann");
+        old.setDeletedAt(new Date(1000));
+        InventoryItem recent = batch("Recent", "A", "Dairy", 10);
+        recent.setDeleted(true);
+        recent.setDeletedAt(new Date(2000));
+        insert(db, (byte) 4, Arrays.asList(old, recent, batch("Live", "A", "Dairy", 10)));
+
+        List bin = (List) run(db, new BatchQueryTask((byte) 19));
+        assertEquals(Arrays.asList("Recent", "Old"), Arrays.asList(((InventoryItem) bin.get(0)).getProductName(), ((InventoryItem) bin.get(1)).getProductName()));
+        long restoredId = ((InventoryItem) bin.get(1)).getId();
+        DbTransactions.run(db, false, true, new DatabaseQuery(restoredId, (byte) 4));
+        InventoryItem restored = (InventoryItem) run(db, new DatabaseQuery(restoredId, (byte) 3));
+        assertFalse(restored.isDeleted());
+        assertNull(restored.getDeletedBy());
+        assertNull(restored.getDeletedAt());
+
+        long removedId = ((InventoryItem) bin.get(0)).getId();
+        DbTransactions.run(db, false, true, new DatabaseQuery(removedId, (byte) 2));
+        assertNull(run(db, new DatabaseQuery(removedId, (byte) 3)));
+        assertEquals(0, ((List) run(db, new BatchQueryTask((byte) 19))).size());
         db.close();
     }
 }
