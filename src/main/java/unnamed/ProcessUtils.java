@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
@@ -18,14 +19,14 @@ public abstract class ProcessUtils {
      */
     public static final boolean isMainProcess(Context context, FloatsSource floatsSource) {
         String processName = null;
-        // API 28+ asks ProcessNameCompat. Older versions call the hidden
+        // API 28+ asks Application.getProcessName. Older versions call the hidden
         // ActivityThread.currentProcessName through reflection.
         if (Build.VERSION.SDK_INT >= 28) {
-            processName = ProcessNameCompat.getProcessName();
+            processName = Application.getProcessName();
         } else {
             try {
                 Method method = Class.forName("android.app.ActivityThread", false,
-                        ClassLoaderSource.class.getClassLoader()).getDeclaredMethod("currentProcessName");
+                        ProcessUtils.class.getClassLoader()).getDeclaredMethod("currentProcessName");
                 method.setAccessible(true);
                 Object result = method.invoke(null);
                 if (result instanceof String) {
@@ -58,6 +59,6 @@ public abstract class ProcessUtils {
             }
         }
         // If every lookup fails, processName is still null when it is compared here.
-        return Equality.equal(processName, context.getApplicationInfo().processName);
+        return Equality.areEqual(processName, context.getApplicationInfo().processName);
     }
 }
