@@ -8,6 +8,8 @@ public final class AnimationHolder implements AnimationSource {
     /** The built list, when this holds a builder's result. */
     public Object list;
     public Object callbackHolder;
+    /** The play-services Task whose completion a CompletionSource built on this holder waits for. */
+    public Object target;
 
     public AnimationHolder(byte kind) {
         this(null, kind);

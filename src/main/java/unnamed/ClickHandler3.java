@@ -70,7 +70,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 String trim3 = CommonUtils.getTrimmedText(editText3);
                 String str4 = teamFragment.teamNameCache;
                 String str5 = teamFragment.inviteCodeCache;
-                if (teamFragment.tryJoinTeam(trim3)) {
+                if (!TeamFragment.isValidName(trim3)) {
                     editText3.setError(teamFragment.getString(2131888336));
                     return;
                 } else {

@@ -61,8 +61,8 @@ public final class TaskCallback implements ProgressCallback, ActivityResultCallb
                 // outside that range are left out.
                 snapshot.receiptTotals = expenseEntryFragment.receiptDao.queryDouble("2000-01-01 00:00:00", "2099-12-31 23:59:59");
                 snapshot.receiptCounts = expenseEntryFragment.receiptDao.queryIntOne("2000-01-01 00:00:00", "2099-12-31 23:59:59");
-                snapshot.categoryTotals = expenseEntryFragment.categoryDao.totalsBetween("2000-01-01 00:00:00", "2099-12-31 23:59:59");
-                snapshot.categoryCounts = expenseEntryFragment.categoryDao.countsBetween("2000-01-01 00:00:00", "2099-12-31 23:59:59");
+                snapshot.categoryTotals = DbTransactions.run(expenseEntryFragment.categoryDao.database, true, false, new RetailReportQuery((byte) 8, "2000-01-01 00:00:00", "2099-12-31 23:59:59"));
+                snapshot.categoryCounts = DbTransactions.run(expenseEntryFragment.categoryDao.database, true, false, new RetailReportQuery((byte) 10, "2000-01-01 00:00:00", "2099-12-31 23:59:59"));
                 return snapshot;
             default:
                 DecimalFormat decimalFormat2 = ExpenseEntryFragment.MONEY_FORMAT;
