@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,7 @@ public class ExpenseEntryFragment extends Fragment {
     public final ArrayList<ProductInfo> searchResults = new ArrayList<>();
     public String cashLabel = PAYMENT_METHODS[0];
     public ExportData importHandler;
+    public ActivityResultLauncher<String> exportLauncher;
     public PaymentModeSelector paymentModeSelector;
     public SoundPlayer soundPlayer;
     public HttpServeHandler pendingDialogHolder;
@@ -78,6 +80,7 @@ public class ExpenseEntryFragment extends Fragment {
         receiptDao = appDatabase.retailOrderDao();
         settingsDao = appDatabase.retailOrderItemDao();
         categoryDao = appDatabase.retailOrderPaymentDao();
+        exportLauncher = registerForActivityResult(new ContentPickerContract("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"), new TaskCallback(this, (byte) 0));
     }
 
     @Override

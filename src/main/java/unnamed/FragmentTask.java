@@ -3,12 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.sqlite.SQLiteConnection;
+
 import cn.ixmetec.hxhapp.WebLoginScannerActivity;
 import cn.ixmetec.hxhapp.parse.ParseSyncManager;
 
 /**
  * Modes 0 and 1 look up the member and post their UI halves, modes 2 and 3, through runOnUiThread.
- * The default mode handles the scanner entry.
+ * The default mode handles the scanner entry. Built for the retail screen, mode 2 empties its
+ * orders with their lines and payments.
  */
 public final class FragmentTask implements Runnable {
 
@@ -18,20 +21,40 @@ public final class FragmentTask implements Runnable {
 
     public final boolean lightMode;
 
+    public final ExpenseEntryFragment retailFragment;
+
     public FragmentTask(final TeamFragment fragment, final boolean lightMode, final long timeMillis, final byte mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.lightMode = lightMode;
+        this.retailFragment = null;
     }
 
     public FragmentTask(final TeamFragment fragment, final boolean lightMode, final byte mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.lightMode = lightMode;
+        this.retailFragment = null;
+    }
+
+    public FragmentTask(final ExpenseEntryFragment retailFragment, final byte mode) {
+        this.mode = mode;
+        this.fragment = null;
+        this.lightMode = false;
+        this.retailFragment = retailFragment;
     }
 
     @Override
     public void run() {
+        if (retailFragment != null) {
+            DbTransactions.run(retailFragment.appDatabase, false, true, connection -> {
+                OpenHelperImpl.execSQL((SQLiteConnection) connection, "DELETE FROM retail_order_payments");
+                OpenHelperImpl.execSQL((SQLiteConnection) connection, "DELETE FROM retail_order_items");
+                OpenHelperImpl.execSQL((SQLiteConnection) connection, "DELETE FROM retail_orders");
+                return null;
+            });
+            return;
+        }
         // In modes 0 to 3 the flag only picks which strings are shown. In the default mode true
         // means try the camera scanner and false means show a message instead.
         boolean isDegradeMode = lightMode;
