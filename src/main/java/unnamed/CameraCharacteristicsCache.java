@@ -83,6 +83,21 @@ public final class CameraCharacteristicsCache implements CartItemContract
         return value;
     }
     
+    /** The value stored under a metadata key, or null. */
+    @Override
+    public final Object convert(final MetadataKey key) {
+        synchronized (this.secondaryCache) {
+            return this.secondaryCache.get(key);
+        }
+    }
+
+    /** The value stored under a metadata key, or the given default. */
+    @Override
+    public final Object convertWith(final MetadataKey key, final TagBundle defaultValue) {
+        final Object value = convert(key);
+        return value != null ? value : defaultValue;
+    }
+
     /**
      * Only an exact CameraCharacteristics.class request is answered. Any other class, subclasses
      * included, gets null.
