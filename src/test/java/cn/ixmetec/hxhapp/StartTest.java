@@ -14,8 +14,6 @@ import java.util.concurrent.TimeUnit;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import hxh.stubs.keystore.AndroidKeyStoreProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +27,6 @@ public class StartTest {
 
     @Test
     public void consentLeadsFromSplashToMainScreen() {
-        AndroidKeyStoreProvider.install();
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         AlertDialog privacy = splash.get().privacyDialog;
         assertTrue(privacy.isShowing());
