@@ -470,7 +470,7 @@ public final class DataWebServer extends HttpServeHandler {
     if (teamId != null && !teamId.isEmpty()) {
       try {
         List<InventoryItem> products = (List<InventoryItem>) DbTransactions.withTransaction(
-            (AppDatabase_Impl) db.productDao().source, true, false, new DaoQueryBlock(teamId, (byte) 24));
+            (AppDatabase_Impl) db.productDao().source, true, false, new CountTask(teamId, (byte) 24));
         if (products != null && !products.isEmpty()) {
           return products;
         }

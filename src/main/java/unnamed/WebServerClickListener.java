@@ -120,7 +120,7 @@ public final class WebServerClickListener implements View.OnClickListener {
                 ((AlertParams) builder.params).title = title;
                 ((AlertParams) builder.params).message = activity.getString(2131889030);
 
-                builder.setButton(activity.getString(2131887185), null);
+                builder.setPositiveButton(activity.getString(2131887185), null);
                 builder.show();
             }
         }

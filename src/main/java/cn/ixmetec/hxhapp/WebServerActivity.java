@@ -23,7 +23,7 @@ public class WebServerActivity extends BaseActivity {
 
     public DataWebServer server;
     public boolean running = false;
-    public String lastMessage = "";
+    public String lastHost = "";
     public int port = 8080;
     public TextView statusText, ipText, portText, urlText;
     public android.widget.Button toggleButton, secondaryButton;
