@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Application;
 import android.content.Context;
 
-import com.parse.Parse;
-import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
@@ -36,22 +34,17 @@ public class ParseBackendTest {
     @Before
     public void setUp() throws Exception {
         AndroidKeyStoreProvider.install();
-        SessionManager.instance = null;
-        server = new ParseStandInServer("hxh-test");
+        server = StandInParse.start(RuntimeEnvironment.getApplication());
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        StandInParse.stop(server);
     }
 
     @Test
     public void teamRowsSavedThroughTheSdkAreFoundByTeamAndCloudSessionsAreRefused() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        ParseObject.registerSubclass(TeamParse.class);
-        ParseObject.registerSubclass(TeamMemberParse.class);
-        Parse.initialize(new Parse.Configuration.Builder(context)
-                .applicationId("hxh-test").clientKey("").server(server.url()).build());
 
         ParseUser admin = new ParseUser();
         admin.setUsername("admin");

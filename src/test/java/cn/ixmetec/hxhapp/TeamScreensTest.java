@@ -1,0 +1,141 @@
+package cn.ixmetec.hxhapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import cn.ixmetec.hxhapp.datebarcode.DateBarcodeManageActivity;
+import cn.ixmetec.hxhapp.parse.StandInParse;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import hxh.stubs.parse.ParseStandInServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.PreferenceHelper;
+import unnamed.Team;
+import unnamed.TeamFragment;
+import unnamed.TeamMember;
+
+/** The team screen and the date barcode screen it opens, against the Parse stand-in (whose cloud functions all fail). */
+@RunWith(RobolectricTestRunner.class)
+public class TeamScreensTest {
+    private ParseStandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInParse.start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandInParse.stop(server);
+    }
+
+    @Test
+    public void creatingATeamWhenTheCloudRefusesShowsTheFailureAndJoinsNoTeam() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TeamFragment team = openTeamTab(main);
+
+        team.btnEditTeam.performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_team_name)).setText("Shop");
+        ((EditText) form.findViewById(R.id.et_invite_code)).setText("Secret12");
+        ((EditText) form.findViewById(R.id.et_nickname)).setText("Ann");
+        assertTrue(team.btnCreate.isEnabled());
+        team.btnCreate.performClick();
+
+        String failure = main.getString(R.string.team_runnable_message_4);
+        waitFor(() -> shows(main.getWindow().getDecorView(), failure));
+        assertTrue(TextUtils.isEmpty(PreferenceHelper.getPrefs(main).getString("current_team_id", "")));
+    }
+
+    @Test
+    public void dateBarcodesOpenedFromTheTeamScreenShowTheSignInFailureWithRetry() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.getPrefs(app).edit().putString("user_id", "u1").commit();
+        AppDatabase db = AppDatabase.getInstance(app);
+        Thread seed = new Thread(() -> {
+            db.teamMemberDao().insert(new Team("t1", "Shop", "INV1", "pw"));
+            db.productBatchRoundDao().insertEntity(new TeamMember("u1", "t1", "Ann", "member"));
+        });
+        seed.start();
+        seed.join();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TeamFragment team = openTeamTab(main);
+        waitFor(() -> team.tvTeamName.getText().toString().contains("Shop"));
+        assertEquals("t1", PreferenceHelper.getPrefs(app).getString("current_team_id", ""));
+
+        team.btnSubmit.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DateBarcodeManageActivity.class.getName(), next.getComponent().getClassName());
+
+        DateBarcodeManageActivity screen = Robolectric.buildActivity(DateBarcodeManageActivity.class, next).setup().get();
+        String failure = screen.getString(R.string.sync_not_logged_in);
+        waitFor(() -> failure.equals(screen.statusMessage.getText().toString()));
+        assertEquals(View.VISIBLE, screen.retryButton.getVisibility());
+        assertEquals(View.GONE, screen.progressIndicator.getVisibility());
+    }
+
+    private static TeamFragment openTeamTab(MainActivity main) {
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
+        nav.setSelectedItemId(R.id.menu_team);
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TeamFragment) {
+                return (TeamFragment) f;
+            }
+        }
+        throw new AssertionError("team tab shows no TeamFragment");
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
