@@ -38,6 +38,8 @@ public class ExpiryNotificationTest {
         app.getSharedPreferences("AlarmPrefs", 0).edit().putBoolean("notifications_enabled", true).commit();
         // On a device androidx.startup initializes WorkManager from the merged manifest.
         WorkManager.initialize(app, new Configuration.Builder().build());
+        // The app opens its database once a process; each test is a fresh install.
+        AppDatabase.INSTANCE = null;
         FragmentStore dao = AppDatabase.getInstance(app).productDao();
         Executors.newSingleThreadExecutor().submit(() -> {
             for (int days : new int[] {1, 5, 40}) {
