@@ -62,8 +62,8 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 EditText editText3 = (EditText) this.fourth;
                 int i = AuthenticatorActivity.DEFAULT_MODE;
                 String name = CommonUtils.getTrimmedText(editText);
-                String issuer = CommonUtils.getTrimmedText(editText2);
-                String string = editText3.getText().toString();
+                String issuer = CommonUtils.getTrimmedText(editText3);
+                String string = editText2.getText().toString();
                 char[] alphabet = ShareTextFormatter.ALPHABET;
                 String secret = string != null ? string.toUpperCase(Locale.US).replaceAll("", "") : "";
                 if (secret.isEmpty()) {
