@@ -1,0 +1,85 @@
+package cn.ixmetec.hxhapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.InventoryItem;
+
+/** The batches screen's search, and editing a batch found there. */
+@RunWith(RobolectricTestRunner.class)
+public class BatchListEditTest {
+
+    static <T> T offMain(Callable<T> work) throws Exception {
+        ExecutorService thread = Executors.newSingleThreadExecutor();
+        try {
+            return thread.submit(work).get();
+        } finally {
+            thread.shutdown();
+        }
+    }
+
+    /** Idles the main looper while background work runs, until done holds or a few seconds passed. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void searchFindsABatchAndItsEditIsSaved() throws Exception {
+        ViewBatchesActivity list = Robolectric.buildActivity(ViewBatchesActivity.class).setup().get();
+        long id = offMain(() -> AppDatabase.getInstance(list).productDao().insertEntity(
+                new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", "2025-01-31", "可退", 3, "A区", "其他")));
+        offMain(() -> AppDatabase.getInstance(list).productDao().insertEntity(
+                new InventoryItem("6900000000001", "Bread", "2025-01-01", 5, "天", "2025-01-06", "可退", 1, "A区", "其他")));
+
+        list.findViewById(R.id.btn_search).performClick();
+        Intent toSearch = shadowOf(list).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, toSearch).setup().get();
+        ((EditText) search.findViewById(R.id.searchInput)).setText("Milk");
+        idleUntil(() -> search.results.size() == 1);
+        assertEquals(1, search.results.size());
+
+        RecyclerView results = search.findViewById(R.id.resultList);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 1920);
+        assertEquals(1, results.getChildCount());
+        results.getChildAt(0).findViewById(R.id.action_button1).performClick();
+        Intent toEdit = shadowOf(search).getNextStartedActivity();
+        assertEquals(id, toEdit.getLongExtra("product_id", -1));
+
+        EditProductActivity edit = Robolectric.buildActivity(EditProductActivity.class, toEdit).setup().get();
+        idleUntil(() -> edit.firstPicker != null && edit.productNameInput.getText().length() > 0);
+        assertEquals("Milk", edit.productNameInput.getText().toString());
+        edit.productNameInput.setText("Whole milk");
+        edit.findViewById(R.id.btn_save_product).performClick();
+        idleUntil(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+
+        InventoryItem saved = offMain(() -> AppDatabase.getInstance(list).productDao().getById(id));
+        assertEquals("Whole milk", saved.getProductName());
+        assertEquals(3, saved.getQuantity());
+        assertEquals("2025-01-31", saved.getExpirationDate());
+    }
+}
