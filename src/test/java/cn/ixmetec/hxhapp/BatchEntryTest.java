@@ -48,6 +48,7 @@ public class BatchEntryTest {
 
     @Test
     public void savingTheFormStoresABatch() throws Exception {
+        AppDatabase.INSTANCE = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         ((EditText) main.findViewById(R.id.barcodeInput)).setText("6901234567892");

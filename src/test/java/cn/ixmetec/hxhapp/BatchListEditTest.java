@@ -47,6 +47,7 @@ public class BatchListEditTest {
 
     @Test
     public void searchFindsABatchAndItsEditIsSaved() throws Exception {
+        AppDatabase.INSTANCE = null;
         ViewBatchesActivity list = Robolectric.buildActivity(ViewBatchesActivity.class).setup().get();
         long id = offMain(() -> AppDatabase.getInstance(list).productDao().insertEntity(
                 new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", "2025-01-31", "可退", 3, "A区", "其他")));
