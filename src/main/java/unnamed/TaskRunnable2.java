@@ -31,7 +31,7 @@ public final class TaskRunnable2 implements Runnable {
         } else if (kind == 21) {
             ((ActionListener) target).onSuccess((Map) argument);
         } else if (kind == 11) {
-            ((NicknameEditor) target).setMemberNickname((String) argument, (String) extra);
+            ((TeamFragment) target).setMemberNickname((String) argument, (String) extra);
         }
     }
 }

@@ -64,7 +64,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
-public class TeamFragment extends androidx.fragment.app.Fragment implements NicknameEditor {
+public class TeamFragment extends androidx.fragment.app.Fragment {
     public static final int REQUEST_NONE = 0;
     public Button btnSubmit;
     public TextView passwordStatusText;
@@ -1383,7 +1383,6 @@ public class TeamFragment extends androidx.fragment.app.Fragment implements Nick
     }
 
     /** Saves the member's new nickname on the server, then in the local row; runs off the main thread. */
-    @Override
     public final void setMemberNickname(String userId, String nickname) {
         try {
             TeamMember member = this.memberDao.findEntityByKeys(userId, this.teamId);
