@@ -26,7 +26,7 @@ class AppInfoMessage extends
     }
 
     @Override
-    public final Object dispatch(
+    public final Object dynamicMethod(
             int methodToInvoke,
             ProtoMessageBase arg) {
         switch (methodToInvoke - 1) {
@@ -36,7 +36,7 @@ class AppInfoMessage extends
                 Object[] objArr = {
                         "",
                         "",
-                        FieldTypes.KIND_VERIFIER,
+                        FlagValidator.OPEN,
                         "",
                         "",
                         ""

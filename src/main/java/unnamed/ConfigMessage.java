@@ -30,7 +30,7 @@ public final class ConfigMessage extends ProtoMessageBase {
                         "",
                         new Object[]{
                                 "", "", "", FlagValidator.TYPE_1,
-                                "", "", ProtoConstants.VERIFIER, "",
+                                "", "", FlagValidator.OPEN, "",
                                 FlagValidator.TYPE_0, "",
                                 FlagValidator.TYPE_0, "",
                                 FlagValidator.TYPE_0, "",

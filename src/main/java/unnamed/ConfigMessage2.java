@@ -21,7 +21,7 @@ public final class ConfigMessage2 extends ProtoMessageBase {
             case 1:
                 return null;
             case 2:
-                Object[] fields = {"", "", EnumVerifiers.LEVEL, ""};
+                Object[] fields = {"", "", FlagValidator.OPEN, ""};
                 String info = "";
                 return new RawMessageInfo2(DEFAULT_INSTANCE, info, fields);
             case 3:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage4 extends ExtendableProtoMessage {
+public final class ConfigMessage4 extends ProtoMessageBase {
     private static final ConfigMessage4 defaultInstance = new ConfigMessage4();
     private int bitField0_;
     private double maxValue_;
@@ -15,17 +15,17 @@ public final class ConfigMessage4 extends ExtendableProtoMessage {
     }
 
     @Override
-    public final Object invokeMethod(int method, ProtoMessageBase readable) {
+    public final Object dynamicMethod(int method, ProtoMessageBase readable) {
         int index = method - 1;
         if (index == 0) {
             return memoizedState;
         } else if (index == 2) {
             Object[] info = new Object[]{"", "", "", "", "", ""};
-            return new RawMessageInfo(ConfigMessage4.defaultInstance, "", info);
+            return new RawMessageInfo2(ConfigMessage4.defaultInstance, "", info);
         } else if (index == 3) {
             return new ConfigMessage4();
         } else if (index == 4) {
-            return new ProtoMessageWrapper(ConfigMessage4.defaultInstance);
+            return new MessageBuilder(ConfigMessage4.defaultInstance);
         } else if (index != 5) {
             memoizedState = readable == null ? (byte) 0 : (byte) 1;
             return null;

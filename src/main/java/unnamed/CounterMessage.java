@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CounterMessage extends LiteMessage implements MessageLiteOrBuilder {
+public final class CounterMessage extends ProtoMessageBase implements MessageLiteOrBuilder {
     private static final CounterMessage DEFAULT_INSTANCE;
     private int maxCount_;
     private ProtoList records_ = ProtoArrayList.EMPTY;
@@ -11,24 +11,24 @@ public final class CounterMessage extends LiteMessage implements MessageLiteOrBu
     static {
         CounterMessage counterMessage = new CounterMessage();
         DEFAULT_INSTANCE = counterMessage;
-        LiteMessage.registerInstance(CounterMessage.class, counterMessage);
+        ProtoMessageBase.registerDefaultInstance(CounterMessage.class, counterMessage);
     }
 
     @Override
-    public final Object dispatchMethod(int methodId, LiteMessage argument) {
+    public final Object dynamicMethod(int methodId, ProtoMessageBase argument) {
         switch (methodId - 1) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                Object[] objects = {"", "", RecordVerifier.VERIFIER, "", "", ""};
+                Object[] objects = {"", "", FlagValidator.OPEN, "", "", ""};
                 CounterMessage counterMessage = DEFAULT_INSTANCE;
-                return new LiteMessageSchema(counterMessage, "", objects);
+                return new RawMessageInfo2(counterMessage, "", objects);
             case 3:
                 return new CounterMessage();
             case 4:
-                return new LiteMessageBuilder(DEFAULT_INSTANCE, (byte) 21);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -5,7 +5,7 @@ public final class EmptyMessage extends ProtoMessageBase {
 	private static final EmptyMessage DEFAULT_INSTANCE = new EmptyMessage();
 
 	// read reflectively through the message info, so the field keeps its name
-	private FieldData zbd = FieldData.DEFAULT;
+	private ProtoList zbd = ProtoArrayList.EMPTY;
 
 	static {
 		ProtoMessageBase.registerDefaultInstance(EmptyMessage.class, DEFAULT_INSTANCE);
@@ -20,7 +20,7 @@ public final class EmptyMessage extends ProtoMessageBase {
 			case 2: {
 				Object[] objects = {
 					"",
-					ValueVerifier.INSTANCE
+					FlagValidator.OPEN
 				};
 				return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
 			}

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat.FieldType;
+
 public abstract
 class ExtensionDescriptors {
     public static final
-    MessageInfo INFO = new MessageInfo(
-            FieldType2.INT32, 0, FieldType2.MESSAGE, FloatMessage.getDefaultInstance());
+    MapEntryLite INFO = MapEntryLite.newDefaultInstance(
+            FieldType.INT32, 0, FieldType.MESSAGE, FloatMessage.getDefaultInstance());
 }

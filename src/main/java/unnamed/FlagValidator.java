@@ -11,6 +11,8 @@ public final class FlagValidator implements ValueValidator {
     public static final FlagValidator TYPE_6 = new FlagValidator((byte) 6);
     public static final FlagValidator TYPE_7 = new FlagValidator((byte) 7);
     public static final FlagValidator TYPE_8 = new FlagValidator((byte) 8);
+    /** For an enum whose value list is not known here: every number passes. */
+    public static final FlagValidator OPEN = new FlagValidator((byte) 9);
     public final byte kind;
 
     public FlagValidator(byte b) {
@@ -36,6 +38,8 @@ public final class FlagValidator implements ValueValidator {
                 return value == 0 || value == 1 || value == 2 || value == 3;
             case 7:
                 return value == 0 || value == 1 || value == 2 || value == 3 || value == 4 || value == 8 || value == 16 || value == 32 || value == 64 || value == 128;
+            case 9:
+                return true;
             default:
                 return value == 0 || value == 1;
         }

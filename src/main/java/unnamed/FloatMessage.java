@@ -30,7 +30,7 @@ public final class FloatMessage extends ProtoMessageBase
 				return new RawMessageInfo2(
 					FloatMessage.DEFAULT_INSTANCE,
 					"",
-					new Object[] { "", "", EnumValueVerifier.INSTANCE, "", "", "" }
+					new Object[] { "", "", FlagValidator.OPEN, "", "", "" }
 				);
 			}
 			case 3: {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntPairMessage extends ExtendableProtoMessage  {
+public final class IntPairMessage extends ProtoMessageBase  {
    private static final IntPairMessage defaultInstance = new IntPairMessage();
    private int bitField0_;
    private int firstInt_;
@@ -19,9 +19,9 @@ public final class IntPairMessage extends ExtendableProtoMessage  {
    public final Object dynamicMethod(int n, ProtoMessageBase obj) {
       return switch (n - 1) {
          case 0 -> this.memoizedIsInitialized;
-         case 2 -> new RawMessageInfo2(defaultInstance, "", new Object[]{"", "", FipsDigestAlgorithm.enumVerifier});
+         case 2 -> new RawMessageInfo2(defaultInstance, "", new Object[]{"", "", FlagValidator.OPEN});
          case 3 -> new IntPairMessage();
-         case 4 -> new ProtoMessageWrapper(defaultInstance);
+         case 4 -> new MessageBuilder(defaultInstance);
          case 5 -> defaultInstance;
          default -> {
             if (obj == null) {

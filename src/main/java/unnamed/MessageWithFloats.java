@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageWithFloats extends ExtendableProtoMessage  {
+public final class MessageWithFloats extends ProtoMessageBase  {
    private static final MessageWithFloats defaultInstance = new MessageWithFloats();
    private int bitField0_;
    private StateMessage stateInfo_;
@@ -38,7 +38,7 @@ public final class MessageWithFloats extends ExtendableProtoMessage  {
          case 3:
             return new MessageWithFloats();
          case 4:
-            return new ProtoMessageWrapper(defaultInstance);
+            return new MessageBuilder(defaultInstance);
          case 5:
             return defaultInstance;
          case 1:

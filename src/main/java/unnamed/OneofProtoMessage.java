@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OneofProtoMessage extends ExtendableProtoMessage {
+public final class OneofProtoMessage extends ProtoMessageBase {
 	private static final OneofProtoMessage DEFAULT_INSTANCE;
 	private int bitField0;
 	private Object objectValue;
@@ -17,11 +17,11 @@ public final class OneofProtoMessage extends ExtendableProtoMessage {
 			case 0:
 				return this.memoizedIsInitialized;
 			case 2:
-				return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
+				return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
 			case 3:
 				return new OneofProtoMessage();
 			case 4:
-				return new ProtoMessageWrapper(DEFAULT_INSTANCE);
+				return new MessageBuilder(DEFAULT_INSTANCE);
 			case 5:
 				return DEFAULT_INSTANCE;
 			default:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoConfig extends MessageImpl {
+public final class ProtoConfig extends ProtoMessageBase {
     private static final ProtoConfig DEFAULT_INSTANCE = new ProtoConfig();
 
     private int zbd;
@@ -17,11 +17,11 @@ public final class ProtoConfig extends MessageImpl {
     private boolean zbo;
 
     static {
-        MessageImpl.registerDefaultInstance(ProtoConfig.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(ProtoConfig.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dynamicMethod(int operation, MessageImpl newMessage) {
+    public final Object dynamicMethod(int operation, ProtoMessageBase newMessage) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;
@@ -33,7 +33,7 @@ public final class ProtoConfig extends MessageImpl {
             case 3:
                 return new ProtoConfig();
             case 4:
-                return new ProtoConfigBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -22,7 +22,7 @@ public final class ProtoConfig2 extends ProtoMessageBase {
             return (byte) 1;
         }
         if (i2 == 2) {
-            Object[] objects = {"", "", "", "", EnumChecks.VERIFIER, ""};
+            Object[] objects = {"", "", "", "", FlagValidator.OPEN, ""};
             return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
         }
         if (i2 == 3) {

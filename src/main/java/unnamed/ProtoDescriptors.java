@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat.FieldType;
+
 public abstract class ProtoDescriptors {
-    public static final ol6 defaultInfo;
+    public static final MapEntryLite defaultInfo;
 
     static {
-        FieldType2 keyType = FieldType2.STRING;
-        FieldType2 valueType = FieldType2.MESSAGE;
+        FieldType keyType = FieldType.STRING;
+        FieldType valueType = FieldType.MESSAGE;
         DefaultInstanceFactory defaultValue = DefaultInstanceFactory.getDefaultInstance();
-        defaultInfo = new ol6(keyType, "", valueType, defaultValue);
+        defaultInfo = MapEntryLite.newDefaultInstance(keyType, "", valueType, defaultValue);
     }
 }

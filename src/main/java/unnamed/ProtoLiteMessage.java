@@ -27,7 +27,7 @@ public final class ProtoLiteMessage extends ProtoMessageBase {
                return null;
             }
             case 2: {
-               return new RawMessageInfo2(ProtoLiteMessage.DEFAULT_INSTANCE, "", new Object[] { "", "", "", ProtoConstants.ENUM_VERIFIER,
+               return new RawMessageInfo2(ProtoLiteMessage.DEFAULT_INSTANCE, "", new Object[] { "", "", "", FlagValidator.OPEN,
 
                         "","" });
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.WireFormat;
+
 public final class ProtoMessage12 extends ProtoMessageBase {
     private static final ProtoMessage12 defaultInstance = new ProtoMessage12();
     private boolean enabled;
@@ -8,7 +10,7 @@ public final class ProtoMessage12 extends ProtoMessageBase {
     private ProtoSettings2 settings;
     private float ratio;
     private boolean visible;
-    private ProtoFieldSet unknownFields = EmptyFieldSet.INSTANCE;
+    private ProtoList unknownFields = ProtoArrayList.EMPTY;
 
     @Override
     public final Object dynamicMethod(int operation, ProtoMessageBase argument) {
@@ -17,7 +19,7 @@ public final class ProtoMessage12 extends ProtoMessageBase {
                 return (byte) 1;
             }
             case 2: {
-                RawMessageInfo2 messageInfo = new RawMessageInfo2(defaultInstance, "", new Object[]{"", "", ProtoSettings2.class, "", "", "", "", "", FieldVerifier.INSTANCE});
+                RawMessageInfo2 messageInfo = new RawMessageInfo2(defaultInstance, "", new Object[]{"", "", ProtoSettings2.class, "", "", "", "", "", FlagValidator.OPEN});
                 return messageInfo;
             }
             case 3: {
@@ -37,7 +39,7 @@ public final class ProtoMessage12 extends ProtoMessageBase {
     static {
         ProtoMessageBase.registerDefaultInstance(ProtoMessage12.class, defaultInstance);
         final ProtoDefaults2 containingTypeDefaultInstance = ProtoDefaults2.getDefaultInstance();
-        final FieldType2 intType = FieldType2.INT32;
+        final WireFormat.FieldType intType = WireFormat.FieldType.INT32;
         if (containingTypeDefaultInstance == null) {
             Logger5.logError("Null containingTypeDefaultInstance");
         }

@@ -7,7 +7,7 @@ public final class ProtoMessage14 extends ProtoMessageBase
     private int bitField1_;
     private int bitField2_;
     private int bitField3_;
-    private FieldValues unknownFields;
+    private ProtoList unknownFields;
 
     @Override
     public final Object dynamicMethod(int i, ProtoMessageBase o)
@@ -18,7 +18,7 @@ public final class ProtoMessage14 extends ProtoMessageBase
             case 1:
                 break;
             case 2:
-                Object[] messageInfo = {"", "", ProtoConstants.FIELD_ENTRY, "", "", ""};
+                Object[] messageInfo = {"", "", FlagValidator.OPEN, "", "", ""};
                 ProtoMessage14 instance = DEFAULT_INSTANCE;
                 return new RawMessageInfo2(instance, "", messageInfo);
             case 3:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage3 extends LiteMessage implements MessageLiteOrBuilder {
+public final class ProtoMessage3 extends ProtoMessageBase implements MessageLiteOrBuilder {
     private static final ProtoMessage3 DEFAULT_INSTANCE;
     private int bitField0_;
     private NestedMessage details_;
@@ -11,7 +11,7 @@ public final class ProtoMessage3 extends LiteMessage implements MessageLiteOrBui
     static {
         ProtoMessage3 defaultInstance = new ProtoMessage3();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefault(ProtoMessage3.class, defaultInstance);
+        ProtoMessageBase.registerDefaultInstance(ProtoMessage3.class, defaultInstance);
     }
 
     public final int getSyntax() {
@@ -43,12 +43,12 @@ public final class ProtoMessage3 extends LiteMessage implements MessageLiteOrBui
     }
 
     @Override
-    public final Object dynamicMethod(int i, LiteMessage liteMessage) {
+    public final Object dynamicMethod(int i, ProtoMessageBase liteMessage) {
         switch (i - 1) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", NumberEnumLiteWisher.VERIFIER, "", ""});
+                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", FlagValidator.OPEN, "", ""});
             case 3:
                 return new ProtoMessage3();
             case 4:

@@ -27,7 +27,7 @@ public final class ProtoMessage9 extends ProtoMessageBase {
                 }
                 return new ProtoMessage9();
             }
-            return new RawMessageInfo2(ProtoMessage9.DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", EnumVerifiers.LEVEL});
+            return new RawMessageInfo2(ProtoMessage9.DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", FlagValidator.OPEN});
         }
         return (byte) 1;
     }

@@ -21,7 +21,7 @@ public final class ProtoMessageBase2 extends ProtoMessageBase implements Message
             default:
                 return null;
             case 2:
-                Object[] fields = {"", "", ProtoEnumVerifier.INSTANCE, ""};
+                Object[] fields = {"", "", FlagValidator.OPEN, ""};
                 ProtoMessageBase2 defaultInstance = DEFAULT_INSTANCE;
                 return new RawMessageInfo2(defaultInstance, "", fields);
             case 3:

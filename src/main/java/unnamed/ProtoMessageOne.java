@@ -30,7 +30,7 @@ public final class ProtoMessageOne extends ProtoMessageBase {
                 }
                 return new ProtoMessageOne();
             }
-            Object[] objectArray2 = new Object[]{"", "", FieldVerifier.INSTANCE, "", ""};
+            Object[] objectArray2 = new Object[]{"", "", FlagValidator.OPEN, "", ""};
             return new RawMessageInfo2(DEFAULT_INSTANCE, "", objectArray2);
         }
         return this.memoizedIsInitialized;

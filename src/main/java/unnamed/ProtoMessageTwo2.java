@@ -15,7 +15,7 @@ public final class ProtoMessageTwo2 extends ProtoMessageBase {
          default:
             return null;
          case 2:
-            Object[] fieldInfo = new Object[]{"", "", "", ProtoEnum.VERIFIER};
+            Object[] fieldInfo = new Object[]{"", "", "", FlagValidator.OPEN};
             return new RawMessageInfo2(DEFAULT_INSTANCE, "", fieldInfo);
          case 3:
             return new ProtoMessageTwo2();

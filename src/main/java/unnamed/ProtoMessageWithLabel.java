@@ -18,7 +18,7 @@ public final class ProtoMessageWithLabel extends ProtoMessageBase {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoConstants.primaryVerifier, "", ProtoConstants.secondaryVerifier, "", ""});
+                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", FlagValidator.OPEN, "", FlagValidator.OPEN, "", ""});
             case 3:
                 return new ProtoMessageWithLabel();
             case 4:

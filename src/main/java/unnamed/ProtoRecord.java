@@ -7,7 +7,7 @@ public final class ProtoRecord extends ProtoMessageBase {
     private int zbf;
     private int zbh;
     private static final ProtoRecord DEFAULT_INSTANCE;
-    private MessageTypeMarker zbg = AbstractProtoList.EMPTY;
+    private MessageTypeMarker zbg = ProtoArrayList.EMPTY;
 
     @Override
     public final Object dynamicMethod(int n, ProtoMessageBase object) {
@@ -25,7 +25,7 @@ public final class ProtoRecord extends ProtoMessageBase {
                 return new ProtoRecord();
             }
             case 2: {
-                Object[] objects = new Object[]{"", "", "", "", "", ProtoFieldTypes.ELEMENT_TYPE};
+                Object[] objects = new Object[]{"", "", "", "", "", FlagValidator.OPEN};
                 return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
             }
             case 0: {

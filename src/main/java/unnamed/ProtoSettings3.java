@@ -1,7 +1,7 @@
 package unnamed;
 
 // 协议模型类
-public final class ProtoSettings3 extends LiteMessage implements MessageLiteOrBuilder {
+public final class ProtoSettings3 extends ProtoMessageBase implements MessageLiteOrBuilder {
 
     private static final ProtoSettings3 createNew;
 
@@ -9,7 +9,7 @@ public final class ProtoSettings3 extends LiteMessage implements MessageLiteOrBu
 
         ProtoSettings3 protoSettings3 = new ProtoSettings3();
         createNew = protoSettings3;
-        LiteMessage.registerDefault(ProtoSettings3.class, protoSettings3);
+        ProtoMessageBase.registerDefaultInstance(ProtoSettings3.class, protoSettings3);
     }
 
     // ========== 字段定义 ==========
@@ -23,7 +23,7 @@ public final class ProtoSettings3 extends LiteMessage implements MessageLiteOrBu
     private int mode = 100;
 
     @Override
-    public final Object dynamicMethod(int code, LiteMessage liteMessage) {
+    public final Object dynamicMethod(int code, ProtoMessageBase liteMessage) {
 
         Object objArr[];
         switch (code - 1) {
@@ -31,8 +31,8 @@ public final class ProtoSettings3 extends LiteMessage implements MessageLiteOrBu
                 return (byte) 1;
             }
             case 2: {
-                objArr = new Object[]{"", "", FieldTypes.enumVerifier, "", ""};
-                return new RawSchemaInfo(ProtoSettings3.createNew, "", objArr);
+                objArr = new Object[]{"", "", FlagValidator.OPEN, "", ""};
+                return new RawMessageInfo2(ProtoSettings3.createNew, "", objArr);
             }
             case 3: {
                 return new ProtoSettings3();

@@ -4,7 +4,7 @@ package unnamed;
 public final class ProtoSettingsMessage extends ProtoMessageBase {
     private static final ProtoSettingsMessage DEFAULT_INSTANCE = new ProtoSettingsMessage();
     private int bitField0;
-    private ValueList colorScheme;
+    private ProtoList colorScheme;
     private String title;
     private ProtoList entries;
     private UnknownValue layoutHint;
@@ -20,7 +20,7 @@ public final class ProtoSettingsMessage extends ProtoMessageBase {
 
     public ProtoSettingsMessage() {
         this.memoizedIsInitialized = 2;
-        this.colorScheme = ValueArrayList.EMPTY;
+        this.colorScheme = ProtoArrayList.EMPTY;
         this.title = "";
         this.entries = ProtoArrayList.EMPTY;
         this.enabled = true;

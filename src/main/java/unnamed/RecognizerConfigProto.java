@@ -19,11 +19,11 @@ public final class RecognizerConfigProto extends ProtoMessageBase implements Mes
       case 0:
         return (byte) 1;
       case 2:
-        return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", xo6.u, "", "", xo6.s, "", xo6.t, "", xo6.t, "", xo6.t, "", ""});
+        return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", FlagValidator.TYPE_1, "", "", FlagValidator.OPEN, "", FlagValidator.TYPE_0, "", FlagValidator.TYPE_0, "", FlagValidator.TYPE_0, "", ""});
       case 3:
         return new RecognizerConfigProto();
       case 4:
-        return new ci7(DEFAULT_INSTANCE, (byte) 26);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       default:

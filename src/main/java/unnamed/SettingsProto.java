@@ -21,7 +21,7 @@ public final class SettingsProto extends ProtoMessageBase {
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] objArr = new Object[]{"", "", ProtoConstants.VERIFIER, "", "", ""};
+                Object[] objArr = new Object[]{"", "", FlagValidator.OPEN, "", "", ""};
                 SettingsProto settingsProto = DEFAULT_INSTANCE;
                 return new RawMessageInfo2(settingsProto, "", objArr);
             }

@@ -22,7 +22,7 @@ public final class ValueMessage extends ProtoMessageBase {
             default:
                 return null;
             case 2:
-                return new RawMessageInfo2(enumTypeRegistry, "", new Object[]{"", "", ValueVerifier.VERIFIER, ""});
+                return new RawMessageInfo2(enumTypeRegistry, "", new Object[]{"", "", FlagValidator.OPEN, ""});
             case 3:
                 return new ValueMessage();
             case 4:

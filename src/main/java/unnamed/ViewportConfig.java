@@ -27,7 +27,7 @@ public final class ViewportConfig extends ProtoMessageBase {
             return new RawMessageInfo2(
                DEFAULT_INSTANCE,
                "",
-               new Object[]{"", "", "", "", "", SchemaConstants.DEFAULT_ENTRY}
+               new Object[]{"", "", "", "", "", FlagValidator.OPEN}
             );
          case 3:
             return new ViewportConfig();
