@@ -33,9 +33,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 Calendar picked = Calendar.getInstance();
                 picked.set(year, month, day);
                 Date pickedDate = picked.getTime();
-                switch(state.type) {
+                switch(state.kind) {
                     case 0: {
-                        androidx.fragment.app.Fragment owner = state.calendar;
+                        androidx.fragment.app.Fragment owner = state.fragment;
                         Calendar start = state.startCalendar;
                         Calendar end = state.endCalendar;
                         TextView startButton = state.startButton;
@@ -53,7 +53,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                         return;
                     }
                     default: {
-                        androidx.fragment.app.Fragment owner = state.calendar;
+                        androidx.fragment.app.Fragment owner = state.fragment;
                         Calendar start = state.startCalendar;
                         Calendar end = state.endCalendar;
                         TextView startButton = state.startButton;
@@ -75,7 +75,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             default: {
                 // Updates the shift summary range of the activity and reloads it.
                 ShiftSummaryCallback callback = (ShiftSummaryCallback) this.target;
-                DecimalFormat decimalFormat = RetailShiftSummaryActivity.DECIMAL_FORMAT;
+                DecimalFormat decimalFormat = RetailShiftSummaryActivity.MONEY_FORMAT;
                 Calendar picked = Calendar.getInstance();
                 picked.set(year, month, day);
                 Date pickedDate = picked.getTime();
@@ -83,7 +83,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 RetailShiftSummaryActivity activity = callback.activity;
                 switch(callbackKind) {
                     case 2: {
-                        DecimalFormat format = RetailShiftSummaryActivity.DECIMAL_FORMAT;
+                        DecimalFormat format = RetailShiftSummaryActivity.MONEY_FORMAT;
                         Calendar start = activity.startCalendar;
                         start.setTime(pickedDate);
                         RetailShiftSummaryActivity.setStartOfDay(start);
@@ -98,7 +98,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                         return;
                     }
                     default: {
-                        DecimalFormat format = RetailShiftSummaryActivity.DECIMAL_FORMAT;
+                        DecimalFormat format = RetailShiftSummaryActivity.MONEY_FORMAT;
                         Calendar end = activity.endCalendar;
                         end.setTime(pickedDate);
                         RetailShiftSummaryActivity.setEndOfDay(end);

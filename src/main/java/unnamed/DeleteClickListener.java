@@ -10,8 +10,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new LoadTask(owner, item, (byte) 3).execute(new InventoryItem[] { item });
-		dialog.dismiss();
+		new DialogConfirmListener(owner, item, dialog).onClick(v);
 	}
 
 	public DeleteClickListener(BatchListAdapter owner, InventoryItem item, AlertDialog dialog) {

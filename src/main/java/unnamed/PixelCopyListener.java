@@ -19,7 +19,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
   public final void onPixelCopyFinished(int copyResult) {
     // Zero is PixelCopy.SUCCESS; any other code is only logged.
     if (copyResult != 0) {
-      LogUtil.log("SurfaceViewImpl", "PreviewView.SurfaceViewImplementation.getBitmap() failed with error " + copyResult);
+      ErrorLogger.error("SurfaceViewImpl", "PreviewView.SurfaceViewImplementation.getBitmap() failed with error " + copyResult, null);
     }
     // Released on failure too, so a thread waiting on the semaphore is never left blocked.
     this.semaphore.release();

@@ -4,7 +4,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import cn.ixmetec.hxhapp.R;
 import cn.ixmetec.hxhapp.parse.ParseManager;
 import cn.ixmetec.hxhapp.parse.SessionManager;
 
@@ -14,7 +16,8 @@ import java.util.concurrent.TimeoutException;
 
 /**
  * Runnable whose work is chosen by kind: 0 logs in through adminLogin, 1 creates a team, 2
- * refreshes the open dialog, and anything else starts kind 0 through runInBackground.
+ * refreshes the open dialog, 12 and 13 show why the member code failed (a message, an exception)
+ * in its status view, and anything else starts kind 0 through runInBackground.
  */
 public final class TeamFragmentTask implements Runnable {
     public final byte kind;
@@ -23,6 +26,8 @@ public final class TeamFragmentTask implements Runnable {
     public final String str2;
     public final String str3;
     public final String str4;
+    public final TextView statusView;
+    public final Object value;
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -189,6 +194,15 @@ public final class TeamFragmentTask implements Runnable {
                 }
                 return;
             }
+            case 12:
+            case 13: {
+                if (this.statusView == null) {
+                    return;
+                }
+                String message = b == 12 ? (String) this.value : ((Exception) this.value).getMessage();
+                this.statusView.setText(message != null ? message : this.fragment.getString(R.string.member_code_generate_failed));
+                return;
+            }
             default: {
                 TeamFragment teamFragment4 = this.fragment;
                 if (teamFragment4.getActivity() != null) {
@@ -209,5 +223,18 @@ public final class TeamFragmentTask implements Runnable {
         this.str2 = str2;
         this.str3 = str3;
         this.str4 = str4;
+        this.statusView = null;
+        this.value = null;
+    }
+
+    public TeamFragmentTask(TeamFragment teamFragment, TextView statusView, Object value, byte b) {
+        this.kind = b;
+        this.fragment = teamFragment;
+        this.statusView = statusView;
+        this.value = value;
+        this.str1 = null;
+        this.str2 = null;
+        this.str3 = null;
+        this.str4 = null;
     }
 }

@@ -43,12 +43,11 @@ public final class TeamWatchClickListener implements DialogInterface.OnClickList
 
                 int DEFAULT_FLAG3 = TeamLegacyWatchActivity.DEFAULT_FLAG;
                 TeamLegacyWatchActivity activity3 = this.activity;
-                // The in-flight flag is set before the load starts. The result is handled by
-                // AnimationHolder mode 21.
-                activity3.requestInFlight = true;
+                // The status flag is set before the load starts; LegacyLoadCallback mode 21
+                // clears it with the result.
+                activity3.initialized = true;
                 LegacyWatchLoader.load(activity3, activity3.currentTeamId, activity3.deviceId,
-                        null, true,
-                        new AnimationHolder(activity3, (byte)21));
+                        new LegacyLoadCallback(activity3, (byte) 21));
                 break;
         }
     }

@@ -6,7 +6,6 @@ import android.view.WindowInsets;
 public abstract class WindowInsetsDispatcher {
   public static WindowInsets dispatchWindowInsets(View paramView, WindowInsets paramWindowInsets)
   {
-    int j = ResourceIds.BASE_ID;
     return paramView.dispatchApplyWindowInsets(paramWindowInsets);
   }
 }
