@@ -19,9 +19,9 @@ public abstract class AnalyticsUserIdStore {
             if (initialized) {
                 return;
             }
-            HashSet hashSet = AppContext.behaviors;
+            HashSet hashSet = AppContext.loggingBehaviors;
             NsdInitializer.ensureInitialized();
-            userId = PreferenceManager.getDefaultSharedPreferences(AppContext.context).getString("com.facebook.appevents.AnalyticsUserIDStore.userID", null);
+            userId = PreferenceManager.getDefaultSharedPreferences(AppContext.applicationContext).getString("com.facebook.appevents.AnalyticsUserIDStore.userID", null);
             initialized = true;
         } finally {
             lock.writeLock().unlock();

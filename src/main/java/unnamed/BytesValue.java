@@ -26,8 +26,8 @@ public final class BytesValue {
         if (data != null) {
             return new BytesValue(data, data.length);
         }
-        // A null array is reported through CrashReporter, then null is returned.
-        CrashReporter.report("data must be non-null");
+        // A null array fails with NullPointerException.
+        CrashReporter.fail("data must be non-null");
         return null;
     }
 
@@ -49,6 +49,6 @@ public final class BytesValue {
 
     @Override
     public String toString() {
-        return "Bytes(" + ByteFormatter.format(data) + ")";
+        return "Bytes(" + DataWebServer.toHex(data) + ")";
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.util.Property;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 public final class CircularRevealProperty extends Property {
-    public static final CircularRevealProperty CIRCULAR_REVEAL_PROPERTY = new CircularRevealProperty(TouchPoint.class, "circularReveal");
+    public static final CircularRevealProperty CIRCULAR_REVEAL_PROPERTY = new CircularRevealProperty(CircularRevealWidget.RevealInfo.class, "circularReveal");
 
     public CircularRevealProperty(Class cls, String str) {
         super(cls, str);
@@ -11,11 +13,11 @@ public final class CircularRevealProperty extends Property {
 
     @Override
     public final Object get(Object obj) {
-        return ((RevealWidget) obj).getRevealInfo();
+        return ((CircularRevealWidget) obj).getRevealInfo();
     }
 
     @Override
     public final void set(Object obj, Object obj2) {
-        ((RevealWidget) obj).setRevealInfo((TouchPoint) obj2);
+        ((CircularRevealWidget) obj).setRevealInfo((CircularRevealWidget.RevealInfo) obj2);
     }
 }

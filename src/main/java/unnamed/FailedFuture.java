@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * A future that is done when made: kind 1 failed with the given cause, any other kind holds the
  * given value.
  */
-public final class FailedFuture implements ListenableFuture<Object> {
+public class FailedFuture implements ListenableFuture<Object> {
     public static final FailedFuture INSTANCE = new FailedFuture(null, (byte) 0);
     public final Object value;
     public final byte kind;

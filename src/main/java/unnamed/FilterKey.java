@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ public final class FilterKey {
     /**
      * The shared empty key: no entries and no filter.
      */
-    public static final FilterKey EMPTY = new FilterKey(SetHelper.toSet(new ArrayList()), null);
+    public static final FilterKey EMPTY = new FilterKey(CollectionsKt.toSet(new ArrayList()), null);
     public final Set entries;
     public final FilterSpec filter;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.InputStream;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -14,6 +15,8 @@ public class HttpResponse {
     public final InputStream data;
     public final long length;
     public final Map<String, String> headers = new LinkedHashMap<>();
+    /** The headers under lower-case names, for lookups that ignore case. */
+    public final Map<String, String> lowerCaseEntries = new HashMap<>();
     /** For a response read from a connection: the exchange that carried it. */
     public ResponseExchange exchange;
 

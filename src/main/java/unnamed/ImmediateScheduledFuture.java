@@ -4,13 +4,13 @@ import java.util.concurrent.Delayed;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class ImmediateScheduledFuture extends CompletedValueFuture implements ScheduledFuture {
+public final class ImmediateScheduledFuture extends FailedFuture implements ScheduledFuture<Object> {
     /**
      * Returns -1 for any argument, another instance included, so this future always sorts first; a
      * non-Delayed argument throws ClassCastException.
      */
     @Override // java.lang.Comparable
-    public final int compareTo(Object obj) {
+    public final int compareTo(Delayed obj) {
         Delayed delayed = (Delayed) obj;
         return -1;
     }

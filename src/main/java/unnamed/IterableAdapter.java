@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class IterableAdapter implements ItemSequence {
+import kotlin.sequences.Sequence;
+
+public final class IterableAdapter implements Sequence {
     public final byte type;
     public final Object source;
 

@@ -4,9 +4,9 @@ import java.util.HashMap;
 
 public final class LowerCaseKeyMap extends HashMap {
 
-    public final ai3 response;
+    public final HttpResponse response;
 
-    public LowerCaseKeyMap(ai3 response) {
+    public LowerCaseKeyMap(HttpResponse response) {
         this.response = response;
     }
 

@@ -68,6 +68,6 @@ public final class MapNode implements Map.Entry, Comparable {
 
   @Override
   public final String toString() {
-    return Util.concat(String.valueOf(key), "=", String.valueOf(value));
+    return StringUtil.concat(String.valueOf(key), "=", String.valueOf(value));
   }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 import java.util.Collection;
 import java.util.List;
@@ -11,7 +13,7 @@ public final class NavigationEventHistory {
 
     public NavigationEventHistory() {
         // An empty history with index -1 is the only valid state without entries.
-        this(EmptyCollections.EMPTY_LIST, -1);
+        this(CollectionsKt.emptyList(), -1);
     }
 
     public NavigationEventHistory(List mergedHistory, int currentIndex) {
@@ -22,7 +24,7 @@ public final class NavigationEventHistory {
         if(!(mergedHistory.isEmpty() && currentIndex == -1) && (((Collection)mergedHistory).isEmpty() || currentIndex < 0 || currentIndex >= ((Collection)mergedHistory).size())) {
             // With an empty list and any index other than -1, the reported bounds run from 0 to
             // -1.
-            throw new IllegalArgumentException(StringBuilders.surround(currentIndex, "Invalid \'NavigationEventHistory\' state:  \'currentIndex\' must be within the bounds of \'mergedHistory\' (or -1 if empty). Received: currentIndex = \'", "\', bounds = \'").append(new IndexRange(0, ((Collection)mergedHistory).size() - 1, 1)).append("\'.").toString().toString());
+            throw new IllegalArgumentException(StringUtil.builderOf("Invalid \'NavigationEventHistory\' state:  \'currentIndex\' must be within the bounds of \'mergedHistory\' (or -1 if empty). Received: currentIndex = \'", currentIndex, "\', bounds = \'").append(new IntRange(0, ((Collection)mergedHistory).size() - 1)).append("\'.").toString().toString());
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.core.widget.NestedScrollView;
 
 public final class NestedScrollHelperHolder {
-   public final ScrollFeedback helper;
+   public final ScrollEventListener helper;
 
    public NestedScrollHelperHolder(NestedScrollView view) {
       // API 35 and above use the platform-backed helper; older versions use the fallback.

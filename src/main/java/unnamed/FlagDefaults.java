@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The default set of flags. */
+public enum FlagDefaults {
+    DEFAULT
+}

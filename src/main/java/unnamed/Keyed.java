@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a type that serves as a key. */
+public interface Keyed {
+}

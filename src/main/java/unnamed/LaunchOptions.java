@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options handed with a launch request. */
+public class LaunchOptions {
+}

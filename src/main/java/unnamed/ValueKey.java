@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/** A key compared by value, which may be stored and read back. */
+public interface ValueKey extends Serializable {
+}
