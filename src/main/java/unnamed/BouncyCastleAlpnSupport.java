@@ -55,7 +55,7 @@ public final class BouncyCastleAlpnSupport implements TlsSocketAdapter {
         if (matchesSocket(socket)) {
             BCSSLSocket bcSocket = (BCSSLSocket) socket;
             BCSSLParameters parameters = bcSocket.getParameters();
-            PlatformCompanion companion = PlatformCompanion.INSTANCE;
+            PlatformHolder companion = PlatformHolder.INSTANCE;
             List protocolNames = AlpnUtils.protocolNames(protocols);
             // The array is sized to the list, so toArray fills it in place.
             parameters.setApplicationProtocols((String[]) protocolNames.toArray(new String[protocolNames.size()]));

@@ -15,6 +15,11 @@ public class ByteSlice extends ByteString2 {
     }
 
     @Override
+    public byte byteAt(int index) {
+        return bytes[offset() + index];
+    }
+
+    @Override
     public int size() {
         return bytes.length;
     }

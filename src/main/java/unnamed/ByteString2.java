@@ -7,4 +7,6 @@ public abstract class ByteString2 {
     public static final ByteString2 EMPTY = new ByteSlice(new byte[0]);
 
     public abstract int size();
+
+    public abstract byte byteAt(int index);
 }

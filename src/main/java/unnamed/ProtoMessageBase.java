@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,6 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class ProtoMessageBase implements MessageLiteOrBuilder {
     private static final Map<Class<?>, ProtoMessageBase> defaultInstances = new ConcurrentHashMap<>();
     private boolean mutable = true;
+    public UnknownFieldSet unknownFields = UnknownFieldSet.DEFAULT_INSTANCE;
 
     public static void registerDefaultInstance(Class<?> type, ProtoMessageBase defaultInstance) {
         defaultInstance.makeImmutable();
@@ -20,6 +23,28 @@ public abstract class ProtoMessageBase implements MessageLiteOrBuilder {
     }
 
     public abstract Object dynamicMethod(int method, ProtoMessageBase arg);
+
+    public final Object newMutableInstance() {
+        return dynamicMethod(4, null);
+    }
+
+    /** Calls a generated accessor; what it throws comes back unchecked. */
+    public static Object invokeGetter(Method method, ProtoMessageBase message) {
+        try {
+            return method.invoke(message);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException("Couldn't use Java reflection to implement protocol message reflection.", e);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new RuntimeException("Unexpected exception thrown by generated accessor method.", cause);
+        }
+    }
 
     public final AbstractMessageBuilder createBuilder() {
         return (AbstractMessageBuilder) dynamicMethod(5, null);

@@ -45,11 +45,11 @@ public abstract class ProtoTextPrinter {
       sb.append(name);
       if (value instanceof String) {
         sb.append(": \"");
-        sb.append(TextEscaper.escapeBytes(new LiteralByteString(((String) value).getBytes(ByteEncoding.CHARSET))));
+        sb.append(ByteStringEscaper.escape(new ByteSlice(((String) value).getBytes(CharsetHolder.CHARSET))));
         sb.append('"');
-      } else if (value instanceof ByteString) {
+      } else if (value instanceof ByteString2) {
         sb.append(": \"");
-        sb.append(TextEscaper.escapeBytes((ByteString) value));
+        sb.append(ByteStringEscaper.escape((ByteString2) value));
         sb.append('"');
       } else if (value instanceof ProtoMessageBase) {
         sb.append(" {");
@@ -117,7 +117,7 @@ public abstract class ProtoTextPrinter {
         Method listMethod = entry.getValue();
         if (listMethod != null && listMethod.getReturnType().equals(List.class)) {
           appendField(sb, indent, suffix.substring(0, suffix.length() - "List".length()),
-              ProtoMessageBase.invokeMethod(listMethod, message));
+              ProtoMessageBase.invokeGetter(listMethod, message));
           continue;
         }
       }
@@ -127,7 +127,7 @@ public abstract class ProtoTextPrinter {
             && !mapMethod.isAnnotationPresent(Deprecated.class)
             && Modifier.isPublic(mapMethod.getModifiers())) {
           appendField(sb, indent, suffix.substring(0, suffix.length() - "Map".length()),
-              ProtoMessageBase.invokeMethod(mapMethod, message));
+              ProtoMessageBase.invokeGetter(mapMethod, message));
           continue;
         }
       }
@@ -141,7 +141,7 @@ public abstract class ProtoTextPrinter {
       Method getter = entry.getValue();
       Method hasMethod = hasMethods.get("has" + suffix);
       if (getter != null) {
-        final Object value = ProtoMessageBase.invokeMethod(getter, message);
+        final Object value = ProtoMessageBase.invokeGetter(getter, message);
         // Without a has-method, fields holding their default value are skipped
         if (hasMethod == null) {
           if (value instanceof Boolean) {
@@ -164,12 +164,12 @@ public abstract class ProtoTextPrinter {
             if (value.equals("")) {
               continue;
             }
-          } else if (value instanceof ByteString) {
-            if (value.equals(ByteString.EMPTY)) {
+          } else if (value instanceof ByteString2) {
+            if (value.equals(ByteString2.EMPTY)) {
               continue;
             }
           } else if (value instanceof ProtoMessageBase) {
-            if (value == (ProtoMessageBase) ((ProtoMessageBase) (ProtoMessageBase) value).dispatchMethod(6, null)) {
+            if (value == (ProtoMessageBase) ((ProtoMessageBase) (ProtoMessageBase) value).dynamicMethod(6, null)) {
               continue;
             }
           } else if (value instanceof Enum) {
@@ -177,7 +177,7 @@ public abstract class ProtoTextPrinter {
               continue;
             }
           }
-        } else if (!(Boolean) ProtoMessageBase.invokeMethod(hasMethod, message)) {
+        } else if (!(Boolean) ProtoMessageBase.invokeGetter(hasMethod, message)) {
           continue;
         }
         appendField(sb, indent, suffix, value);
@@ -193,12 +193,12 @@ public abstract class ProtoTextPrinter {
       }
     }
   
-    final UnknownFieldSet2 unknownFields = message.unknownFields;
+    final UnknownFieldSet unknownFields = message.unknownFields;
     if (unknownFields != null) {
       for (int index = 0; index < unknownFields.count; index++) {
         final int tag = unknownFields.tags[index];
         // field number is the tag without its 3 wire-type bits
-        appendField(sb, indent, String.valueOf(tag >>> 3), unknownFields.values[index]);
+        appendField(sb, indent, String.valueOf(tag >>> 3), unknownFields.objects[index]);
       }
     }
   }

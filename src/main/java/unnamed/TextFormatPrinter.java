@@ -63,9 +63,9 @@ public abstract class TextFormatPrinter {
                 out.append(ByteStringEscaper.escape(
                         new ByteSlice(((String) value).getBytes(CharsetHolder.CHARSET))));
                 out.append('\"');
-            } else if (value instanceof ByteString) {
+            } else if (value instanceof ByteString2) {
                 out.append(": \"");
-                out.append(ByteStringEscaper.escape((ByteString) value));
+                out.append(ByteStringEscaper.escape((ByteString2) value));
                 out.append('\"');
             } else if (value instanceof ProtoMessageBase) {
                 out.append(" {");
@@ -151,7 +151,7 @@ public abstract class TextFormatPrinter {
 
                 boolean show;
                 if (hazzer == null) {
-                    show = !(value instanceof Boolean) ? !(value instanceof Integer) ? !(value instanceof Float) ? !(value instanceof Double) ? !(value instanceof String) ? !(value instanceof ByteString) ? !(value instanceof LazyDefault) ? !(value instanceof Enum) ? true : ((Enum<?>) value).ordinal() != 0 : value != ((LazyDefault) value).getDefaultInstance() : !value.equals(ByteString.EMPTY) : !value.equals("") : Double.doubleToRawLongBits(((Double) value).doubleValue()) != 0 : Float.floatToRawIntBits(((Float) value).floatValue()) != 0 : ((Integer) value).intValue() != 0 : ((Boolean) value).booleanValue();
+                    show = !(value instanceof Boolean) ? !(value instanceof Integer) ? !(value instanceof Float) ? !(value instanceof Double) ? !(value instanceof String) ? !(value instanceof ByteString2) ? !(value instanceof LazyDefault) ? !(value instanceof Enum) ? true : ((Enum<?>) value).ordinal() != 0 : value != ((LazyDefault) value).getDefaultInstance() : !value.equals(ByteString2.EMPTY) : !value.equals("") : Double.doubleToRawLongBits(((Double) value).doubleValue()) != 0 : Float.floatToRawIntBits(((Float) value).floatValue()) != 0 : ((Integer) value).intValue() != 0 : ((Boolean) value).booleanValue();
                 } else {
                     show = ((Boolean) ProtoMessageBase.invokeGetter(hazzer, message)).booleanValue();
                 }
@@ -166,7 +166,7 @@ public abstract class TextFormatPrinter {
         if (unknownFields != null) {
             for (int i = 0; i < unknownFields.count; i++) {
                 int tag = unknownFields.tags[i];
-                Object value = unknownFields.values[i];
+                Object value = unknownFields.objects[i];
                 appendField(out, indent, String.valueOf(tag >>> 3), value);
             }
         }

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class UnknownFieldUtil
 {
-	public static UnknownFieldSet3 getMutableUnknownFields(Object obj) {
+	public static UnknownFieldSet getMutableUnknownFields(Object obj) {
 		final ProtoMessageBase message = (ProtoMessageBase)obj;
-		UnknownFieldSet3 b = message.unknownFields;
-		if (b == UnknownFieldSet3.EMPTY) {
-			b = UnknownFieldSet3.create();
+		UnknownFieldSet b = message.unknownFields;
+		if (b == UnknownFieldSet.DEFAULT_INSTANCE) {
+			b = UnknownFieldSet.newInstance();
 			message.unknownFields = b;
 		}
 		return b;
@@ -24,14 +24,14 @@ public final class UnknownFieldUtil
 				case 5: {
 					reader.requireWireType(5);
 					final int fixed32 = input.readFixed32();
-					((UnknownFieldSet3)ob).storeField(fieldNumber << 3 | 0x5, fixed32);
+					((UnknownFieldSet)ob).storeField(fieldNumber << 3 | 0x5, fixed32);
 					return true;
 				}
 				case 4: {
 					return false;
 				}
 				case 3: {
-					final UnknownFieldSet3 group = UnknownFieldSet3.create();
+					final UnknownFieldSet group = UnknownFieldSet.newInstance();
 					final int shiftedNumber = fieldNumber << 3;
 					final int endGroupTag = shiftedNumber | 0x4;
 					while (reader.readFieldNumber() != Integer.MAX_VALUE && parseUnknownField(group, reader)) {}
@@ -39,24 +39,24 @@ public final class UnknownFieldUtil
 						throw new InvalidProtoException("Protocol message end-group tag did not match expected tag.");
 					}
 					group.mutable = false;
-					((UnknownFieldSet3)ob).storeField(shiftedNumber | 0x3, group);
+					((UnknownFieldSet)ob).storeField(shiftedNumber | 0x3, group);
 					return true;
 				}
 				case 2: {
 					final ByteString2 bytes = reader.readBytes();
-					((UnknownFieldSet3)ob).storeField(fieldNumber << 3 | 0x2, bytes);
+					((UnknownFieldSet)ob).storeField(fieldNumber << 3 | 0x2, bytes);
 					return true;
 				}
 				case 1: {
 					reader.requireWireType(1);
 					final long fixed64 = input.readFixed64();
-					((UnknownFieldSet3)ob).storeField(fieldNumber << 3 | 0x1, fixed64);
+					((UnknownFieldSet)ob).storeField(fieldNumber << 3 | 0x1, fixed64);
 					return true;
 				}
 				case 0: {
 					reader.requireWireType(0);
 					final long varint = input.readInt64();
-					((UnknownFieldSet3)ob).storeField(fieldNumber << 3, varint);
+					((UnknownFieldSet)ob).storeField(fieldNumber << 3, varint);
 					return true;
 				}
 			}

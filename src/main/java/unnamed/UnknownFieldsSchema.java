@@ -31,8 +31,8 @@ public final class UnknownFieldsSchema implements Schema {
     @Override
     public final void mergeFromBytes(Object message, byte[] data, int offset, int limit, ParserOptions registry) {
         ProtoMessageBase generatedMessage = (ProtoMessageBase) message;
-        if (generatedMessage.unknownFields == UnknownFieldSet3.DEFAULT_INSTANCE) {
-            generatedMessage.unknownFields = UnknownFieldSet3.newInstance();
+        if (generatedMessage.unknownFields == UnknownFieldSet.DEFAULT_INSTANCE) {
+            generatedMessage.unknownFields = UnknownFieldSet.newInstance();
         }
         throw ExceptionFactory.unexpectedValue(generatedMessage);
     }
@@ -51,7 +51,7 @@ public final class UnknownFieldsSchema implements Schema {
     @Override
     public final void makeImmutable(Object message) {
         this.fieldSet.getClass();
-        ((ProtoMessageBase) message).unknownFields.isMutable = false;
+        ((ProtoMessageBase) message).unknownFields.mutable = false;
         this.extensionSchema.getClass();
         StringFormatter.consume(message);
         throw null;
@@ -76,7 +76,7 @@ public final class UnknownFieldsSchema implements Schema {
     @Override
     public final int getSerializedSize(ProtoMessageBase generatedMessageLite) {
         this.fieldSet.getClass();
-        UnknownFieldSet3 unknownFieldSetLite = generatedMessageLite.unknownFields;
+        UnknownFieldSet unknownFieldSetLite = generatedMessageLite.unknownFields;
         int i = unknownFieldSetLite.memoizedSerializedSize;
         if (i != -1) {
             return i;
