@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+
 public final class UnknownFieldUtil
 {
 	public static UnknownFieldSet getMutableUnknownFields(Object obj) {
@@ -15,7 +17,7 @@ public final class UnknownFieldUtil
 	public static boolean parseUnknownField(Object ob, final ProtoFieldReader reader) {
 		try {
 			final int tag = reader.tag;
-			final CodedInput input = (CodedInput)reader.input;
+			final CodedInputStream input = reader.input;
 			final int fieldNumber = tag >>> 3;
 			switch (tag & 0x7) {
 				default: {
