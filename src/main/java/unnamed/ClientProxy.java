@@ -4,17 +4,20 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.zax;
+import com.google.android.gms.common.internal.SignInButtonConfig;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.common.zzc;
 
 public final class ClientProxy extends BaseProxy {
     public ClientProxy(IBinder iBinder, String str, byte b) {
         super(iBinder, str, b);
     }
 
-    public final ServiceInterface queryService(IBinderHolder iBinderHolder, zax request) throws RemoteException {
+    public final IObjectWrapper queryService(ObjectWrapper iBinderHolder, SignInButtonConfig request) throws RemoteException {
         Parcel data = obtainData();
-        ParcelHelper.writeInterface(data, iBinderHolder);
-        ParcelHelper.writeParcelable(data, request);
+        zzc.zza(data, iBinderHolder);
+        zzc.zza(data, request);
         Parcel obtain = Parcel.obtain();
         try {
             this.remote.transact(2, data, obtain, 0);
@@ -25,7 +28,7 @@ public final class ClientProxy extends BaseProxy {
         } finally {
             data.recycle();
         }
-        ServiceInterface service = IBinderHolder.fromBinder(obtain.readStrongBinder());
+        IObjectWrapper service = ObjectWrapper.asInterface(obtain.readStrongBinder());
         obtain.recycle();
         return service;
     }

@@ -4,6 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.common.zzc;
+
 /**
  * Binder client. Each method writes its arguments in the exact order the remote side reads them.
  * The transaction codes 2, 8, 4 and 7 must match the service.
@@ -14,47 +18,47 @@ public final class ProductServiceProxy extends BaseProxy {
         super(iBinder, str, b);
     }
 
-    public final ServiceInterface getProductSeries(IBinderHolder iBinderHolder, String str, int i) throws RemoteException {
+    public final IObjectWrapper getProductSeries(ObjectWrapper iBinderHolder, String str, int i) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        ParcelHelper.writeBinder(obtainParcel, iBinderHolder);
+        zzc.zza(obtainParcel, iBinderHolder);
         obtainParcel.writeString(str);
         obtainParcel.writeInt(i);
         // The reply parcel is recycled only after the strong binder has been read from it. Nothing
         // from the reply is touched afterwards.
         Parcel transact = transact(2, obtainParcel);
-        ServiceInterface serviceInterface = IBinderHolder.asInterface(transact.readStrongBinder());
+        IObjectWrapper serviceInterface = ObjectWrapper.asInterface(transact.readStrongBinder());
         transact.recycle();
         return serviceInterface;
     }
 
-    public final ServiceInterface getProductSeriesFiltered(IBinderHolder iBinderHolder, String str, int i, IBinderHolder iBinderHolder2) throws RemoteException {
+    public final IObjectWrapper getProductSeriesFiltered(ObjectWrapper iBinderHolder, String str, int i, ObjectWrapper iBinderHolder2) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        ParcelHelper.writeBinder(obtainParcel, iBinderHolder);
+        zzc.zza(obtainParcel, iBinderHolder);
         obtainParcel.writeString(str);
         obtainParcel.writeInt(i);
         // The second binder goes after the int. Moving it would shift every field the service
         // reads.
-        ParcelHelper.writeBinder(obtainParcel, iBinderHolder2);
+        zzc.zza(obtainParcel, iBinderHolder2);
         Parcel transact = transact(8, obtainParcel);
-        ServiceInterface serviceInterface = IBinderHolder.asInterface(transact.readStrongBinder());
+        IObjectWrapper serviceInterface = ObjectWrapper.asInterface(transact.readStrongBinder());
         transact.recycle();
         return serviceInterface;
     }
 
-    public final ServiceInterface getProductBatch(IBinderHolder callback, String str, int i) throws RemoteException {
+    public final IObjectWrapper getProductBatch(ObjectWrapper callback, String str, int i) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        ParcelHelper.writeBinder(obtainParcel, callback);
+        zzc.zza(obtainParcel, callback);
         obtainParcel.writeString(str);
         obtainParcel.writeInt(i);
         Parcel transact = transact(4, obtainParcel);
-        ServiceInterface serviceInterface = IBinderHolder.asInterface(transact.readStrongBinder());
+        IObjectWrapper serviceInterface = ObjectWrapper.asInterface(transact.readStrongBinder());
         transact.recycle();
         return serviceInterface;
     }
 
-    public final ServiceInterface getProductTimeline(IBinderHolder iBinderHolder, String str, boolean z, long j) throws RemoteException {
+    public final IObjectWrapper getProductTimeline(ObjectWrapper iBinderHolder, String str, boolean z, long j) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        ParcelHelper.writeBinder(obtainParcel, iBinderHolder);
+        zzc.zza(obtainParcel, iBinderHolder);
         obtainParcel.writeString(str);
         // The boolean is sent as an int, 1 for true and 0 for false, ahead of the long.
         int i = 1;
@@ -64,7 +68,7 @@ public final class ProductServiceProxy extends BaseProxy {
         obtainParcel.writeInt(i);
         obtainParcel.writeLong(j);
         Parcel transact = transact(7, obtainParcel);
-        ServiceInterface serviceInterface = IBinderHolder.asInterface(transact.readStrongBinder());
+        IObjectWrapper serviceInterface = ObjectWrapper.asInterface(transact.readStrongBinder());
         transact.recycle();
         return serviceInterface;
     }
