@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/** The binder through which a remote job service reports a finished job. */
+public interface JobResultCallback extends IInterface {
+}
