@@ -5,6 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzah;
 
 public final class NativeBarcodeDetectorStub extends BaseProxy implements NativeBarcodeDetectorCreator {
@@ -13,9 +14,8 @@ public final class NativeBarcodeDetectorStub extends BaseProxy implements Native
      * Transaction code 1 sends the holder binder first, then the options; the reply binder is read
      * back, and a null binder gives a null result.
      */
-    public final NativeBarcodeDetectorProxy createDetector(IBinderHolder binderHolder, zzah options) throws RemoteException {
+    public final NativeBarcodeDetectorProxy createDetector(ObjectWrapper binderHolder, zzah options) throws RemoteException {
         Parcel data = obtainData();
-        int flag = ParcelHelper.flag;
         data.writeStrongBinder(binderHolder);
         // The 1 marks the options as non-null ahead of their parcel form.
         data.writeInt(1);

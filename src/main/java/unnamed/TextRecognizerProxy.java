@@ -5,6 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzvh;
 
 public final class TextRecognizerProxy extends BaseProxy implements TextRecognizerCreator {
@@ -12,9 +13,8 @@ public final class TextRecognizerProxy extends BaseProxy implements TextRecogniz
 		super(base, name, version);
 	}
 
-	public final TextRecognizerRemote newTextRecognizer(BinderWrapper binder, zzvh vh) throws RemoteException {
+	public final TextRecognizerRemote newTextRecognizer(ObjectWrapper binder, zzvh vh) throws RemoteException {
 		Parcel in = this.obtainRequest();
-		int marker = ParcelHelper.marker;
 		in.writeStrongBinder(binder);
 		in.writeInt(1);
 		vh.writeToParcel(in, 0);

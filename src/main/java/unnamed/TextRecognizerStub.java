@@ -4,7 +4,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbom;
 
 /**
@@ -25,11 +28,11 @@ public abstract class TextRecognizerStub extends BaseBinderStub implements IText
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         IInterface iInterfaceNewTextRecognizerWithOptions;
         switch (code) {
             case 1: {
-                ServiceInterface wrapper = IBinderHolder.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper = ObjectWrapper.asInterface(data.readStrongBinder());
                 ParcelChecks.finishRead(data);
                 iInterfaceNewTextRecognizerWithOptions = newTextRecognizer(wrapper);
                 reply.writeNoException();
@@ -41,9 +44,8 @@ public abstract class TextRecognizerStub extends BaseBinderStub implements IText
                 return true;
             }
             case 2:
-                ServiceInterface wrapper = IBinderHolder.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper = ObjectWrapper.asInterface(data.readStrongBinder());
                 Parcelable.Creator<zbom> creator = zbom.CREATOR;
-                int flagValue = ParcelChecks.MARKER;
                 zbom options = (zbom) (data.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(data));
                 ParcelChecks.finishRead(data);
                 iInterfaceNewTextRecognizerWithOptions = newTextRecognizerWithOptions(wrapper, options);
