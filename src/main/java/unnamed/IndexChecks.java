@@ -9,4 +9,9 @@ public final class IndexChecks {
     public static void checkElementIndex(int index, int size) {
         Objects.checkIndex(index, size);
     }
+
+    /** Throws IndexOutOfBoundsException unless 0 <= fromIndex <= toIndex <= size. */
+    public static void checkRange(int fromIndex, int toIndex, int size) {
+        Objects.checkFromToIndex(fromIndex, toIndex, size);
+    }
 }

@@ -23,14 +23,14 @@ public abstract class NsdServiceRegistry {
     if (registrationListener == null) {
         return;
     }
-    final HashSet entries = AppContext.entries;
+    final HashSet entries = AppContext.loggingBehaviors;
     NsdInitializer.ensureInitialized();
-    final NsdManager nsdManager = (NsdManager)AppContext.appContext.getSystemService("servicediscovery");
+    final NsdManager nsdManager = (NsdManager)AppContext.applicationContext.getSystemService("servicediscovery");
     try {
         nsdManager.unregisterService(registrationListener);
     }
     catch (IllegalArgumentException ex) {
-        final HashSet entriesAfterError = AppContext.entries;
+        final HashSet entriesAfterError = AppContext.loggingBehaviors;
     }
     registrationListeners.remove((Object)s);
    }

@@ -30,7 +30,7 @@ public final class RegularImmutableList2 extends ImmutableListBase {
 
     @Override
     public final Object get(int index) {
-        r28.a(index, this.length);
+        IndexChecks.checkElementIndex(index, this.length);
         Object element = this.array[index];
         Objects.requireNonNull(element);
         return element;

@@ -35,7 +35,7 @@ public final class SubListView extends AbstractFixedList {
         final int size = this.size;
         // Bounds are checked against this view, then shifted by offset for the parent. With offset
         // 4, subList(1, 3) asks the parent for (5, 7).
-        Indexes.checkRange(fromIndex, toIndex, size);
+        IndexChecks.checkRange(fromIndex, toIndex, size);
         final int offset = this.offset;
         final AbstractFixedList parent = this.parent;
         final int start = fromIndex + offset;
@@ -45,7 +45,7 @@ public final class SubListView extends AbstractFixedList {
     @Override
     public final Object get(final int index) {
         final int size = this.size;
-        Indexes.checkIndex(index, size);
+        IndexChecks.checkElementIndex(index, size);
         final int offset = this.offset;
         final AbstractFixedList parent = this.parent;
         final int position = index + offset;
