@@ -3,19 +3,21 @@ package unnamed;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.sequences.Sequence;
+
 /**
  * An iterable that can be iterated only once.
  */
-public final class OnceIterable<T> implements RuntimeIterable<T> {
-    public final AtomicReference<RuntimeIterable<T>> sourceRef;
+public final class OnceIterable<T> implements Sequence<T> {
+    public final AtomicReference<Sequence<T>> sourceRef;
 
-    public OnceIterable(RuntimeIterable<T> sequence) {
+    public OnceIterable(Sequence<T> sequence) {
         sourceRef = new AtomicReference<>(sequence);
     }
 
     @Override
     public Iterator<T> iterator() {
-        RuntimeIterable<T> andSet = sourceRef.getAndSet(null);
+        Sequence<T> andSet = sourceRef.getAndSet(null);
         if (andSet != null) {
             return andSet.iterator();
         } else {

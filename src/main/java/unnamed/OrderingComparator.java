@@ -6,6 +6,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class OrderingComparator implements Comparator {
    public final byte kind;
    public final Object target;
@@ -71,11 +73,11 @@ public final class OrderingComparator implements Comparator {
                      }
                   }
 
-                  return NullableComparison.compare(leftMin, rightMin);
+                  return ComparisonsKt.compareValues(leftMin, rightMin);
                }
             }
 
-            EmptyCollections.throwNoSuchElement();
+            ErrorReporter.throwNoSuchElement();
             return result;
       }
    }

@@ -3,7 +3,9 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class ReflectionAllocator extends Allocator {
+import com.google.gson.internal.UnsafeAllocator;
+
+public final class ReflectionAllocator extends UnsafeAllocator {
     public final Object instance;
     public final Method method;
 
@@ -12,7 +14,7 @@ public final class ReflectionAllocator extends Allocator {
         this.instance = instance;
     }
 
-    @Override // unnamed.Allocator
+    @Override // UnsafeAllocator
     public final Object newInstance(Class cls) throws IllegalAccessException, InvocationTargetException {
         String illegalClassMsg = TokenStore.checkInstantiable(cls);
         if (illegalClassMsg == null) {

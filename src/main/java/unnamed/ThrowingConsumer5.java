@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingConsumer5 implements PairConsumer {
+public final class ThrowingConsumer5 implements ThrowingBiConsumer {
     public static final ThrowingConsumer5 INSTANCE = new ThrowingConsumer5();
 
     static {

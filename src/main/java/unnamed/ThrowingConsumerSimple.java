@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingConsumerSimple implements PairConsumer {
+public final class ThrowingConsumerSimple implements ThrowingBiConsumer {
     public static final ThrowingConsumerSimple INSTANCE = new ThrowingConsumerSimple();
 
     static {

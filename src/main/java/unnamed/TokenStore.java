@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.lang.reflect.Modifier;
+
 /**
  * Access to the retail order items of the check database: the database and the adapter that
  * inserts item rows.
@@ -11,5 +13,17 @@ public class TokenStore {
     public TokenStore(ma4 database) {
         this.database = database;
         this.dao = new EntityDao((byte) 10);
+    }
+
+    /** Why instances of cls can't be made without a constructor, or null when they can. */
+    public static String checkInstantiable(Class cls) {
+        int modifiers = cls.getModifiers();
+        if (Modifier.isInterface(modifiers)) {
+            return "interface " + cls.getName();
+        }
+        if (Modifier.isAbstract(modifiers)) {
+            return "abstract class " + cls.getName();
+        }
+        return null;
     }
 }

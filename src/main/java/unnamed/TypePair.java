@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class TypePair {
-	public final AdapterConstructor first;
-	public final MapAdapter second;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.bind.MapTypeAdapterFactory;
 
-	public TypePair(AdapterConstructor adapterConstructor, MapAdapter mapAdapter) {
+public final class TypePair {
+	public final ConstructorConstructor first;
+	public final MapTypeAdapterFactory second;
+
+	public TypePair(ConstructorConstructor adapterConstructor, MapTypeAdapterFactory mapAdapter) {
 		this.second = mapAdapter;
 		this.first = adapterConstructor;
 	}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A feature a Candidate offers; an OrderedRegistry ranks them. */
+public interface Feature {
+}

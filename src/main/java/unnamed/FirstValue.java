@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The first value of a Pair3. */
+public final class FirstValue {
+}

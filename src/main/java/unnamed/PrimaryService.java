@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The first service a ServiceHolder keeps. */
+public interface PrimaryService {
+}

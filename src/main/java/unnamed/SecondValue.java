@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The second value of a Pair3. */
+public final class SecondValue {
+}

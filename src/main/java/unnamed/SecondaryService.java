@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The second service a ServiceHolder keeps. */
+public interface SecondaryService {
+}

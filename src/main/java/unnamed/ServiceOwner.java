@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner of a ServiceHolder. */
+public interface ServiceOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The store a StoreHolder2 holds. */
+public interface Store {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes the stores of a StoreHolder2. */
+public interface StoreFactory {
+}
