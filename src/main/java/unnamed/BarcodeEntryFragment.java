@@ -179,6 +179,7 @@ public class BarcodeEntryFragment extends androidx.fragment.app.Fragment impleme
         Context historyContext = requireContext();
         MemberListAdapter adapter = new MemberListAdapter((byte) 6);
         adapter.host = historyContext;
+        adapter.items = new ArrayList<>();
         AppDatabase.getInstance(historyContext).inventorySnapshotDao();
         historyAdapter = adapter;
         historyList.setAdapter(adapter);

@@ -551,7 +551,7 @@ public final class SwitchTask implements Runnable {
                Object result = function.call();
                handler.post(new OpenFileRunnable(onSuccess, result, (byte)2));
             } catch (Exception e) {
-               handler.post(new OpenFileRunnable(onError, e, (byte)3));
+               if (onError != null) handler.post(new OpenFileRunnable(onError, e, (byte)3));
             }
             return;
          }
