@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class AlertDialogFragment extends BaseDialogFragment {
+import androidx.fragment.app.DialogFragment;
+
+public class AlertDialogFragment extends DialogFragment {
     public Dialog dialog;
     public DialogInterface.OnCancelListener cancelListener;
     public AlertDialog alertDialog;
@@ -17,11 +19,11 @@ public class AlertDialogFragment extends BaseDialogFragment {
      * A dialog already set on the field is used as is. Otherwise showsDialog is turned off, and
      * one AlertDialog is created lazily and reused on later calls.
      */
-    @Override // unnamed.BaseDialogFragment
+    @Override // androidx.fragment.app.DialogFragment
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog result = this.dialog;
         if (result == null) {
-            this.showsDialog = false;
+            setShowsDialog(false);
             result = this.alertDialog;
             if (result == null) {
                 // getContext() is null while the fragment is detached, so this path needs an

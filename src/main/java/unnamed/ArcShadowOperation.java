@@ -10,7 +10,7 @@ import android.graphics.Region;
 import android.graphics.Shader;
 
 // Draws a radial-gradient shadow along an arc.
-public final class ArcShadowOperation extends ShadowOperation {
+public final class ArcShadowOperation extends MatrixDrawer {
    public final ArcGeometry arc;
 
    public ArcShadowOperation(ArcGeometry arc) {

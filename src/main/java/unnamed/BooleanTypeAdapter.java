@@ -1,31 +1,32 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
-public class BooleanTypeAdapter extends JsonValueAdapter {
+public class BooleanTypeAdapter extends JsonTypeAdapter {
     @Override
-    public final Object read(JsonTokenReader reader) {
-        int token = reader.peek();
-        // 9 is the null token, 6 a string token
-        if (token == 9) {
+    public final Object read(JsonReader reader) throws IOException {
+        JsonToken token = reader.peek();
+        if (token == JsonToken.NULL) {
             reader.nextNull();
             return null;
         }
-        if (token == 6) {
+        if (token == JsonToken.STRING) {
             return Boolean.parseBoolean(reader.nextString());
         }
         return Boolean.valueOf(reader.nextBoolean());
     }
 
     @Override
-    public final void write(JsonTokenWriter writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         Boolean bool = (Boolean) obj;
         if (bool == null) {
             writer.nullValue();
         } else {
-            writer.writeDeferredName();
-            writer.beforeValue();
-            writer.out.write(bool.booleanValue() ? "true" : "false");
+            writer.value(bool.booleanValue());
         }
     }
 }

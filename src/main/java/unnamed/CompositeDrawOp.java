@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class CompositeDrawOp extends mj4 {
+public final class CompositeDrawOp extends MatrixDrawer {
     public final ArrayList children;
     public final Matrix matrix2;
 
@@ -17,13 +17,13 @@ public final class CompositeDrawOp extends mj4 {
 
     // Draws every child operation with this operation's own matrix.
     @Override
-    public final void a(Matrix matrix, aj4 state, int level, Canvas canvas) {
+    public final void draw(Matrix matrix, ShadowState state, int level, Canvas canvas) {
         Matrix transform = matrix2;
         Iterator iterator = children.iterator();
 
         while (iterator.hasNext()) {
-            mj4 child = (mj4) iterator.next();
-            child.a(transform, state, level, canvas);
+            MatrixDrawer child = (MatrixDrawer) iterator.next();
+            child.draw(transform, state, level, canvas);
         }
     }
 }

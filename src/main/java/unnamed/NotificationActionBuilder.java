@@ -14,13 +14,13 @@ public final class NotificationActionBuilder {
    public int iconResource;
 
    public NotificationActionBuilder(String title, PendingIntent contentIntent) {
-      IconCompat icon = IconCompat.a(2131230979);
+      IconCompat icon = IconCompat.createWithResource(null, "", 2131230979);
       Bundle extras = new Bundle();
       this.autoCancel = true;
       this.icon = icon;
       // Type 2 is a resource-backed icon
-      if (icon != null && icon.c() == 2) {
-         this.iconResource = icon.b();
+      if (icon != null && icon.getType() == 2) {
+         this.iconResource = icon.getResId();
       }
 
       this.title = NotificationTextUtil.limitLength(title);

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** An immutable run of bytes held in an array. */
+public abstract class ik6 {
+    public final byte[] c;
+
+    public ik6(byte[] bytes) {
+        this.c = bytes;
+    }
+
+    /** The byte at index, checked against the length. */
+    public abstract byte b(int index);
+
+    /** The byte at index, unchecked. */
+    public abstract byte c(int index);
+}
