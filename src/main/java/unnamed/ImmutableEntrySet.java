@@ -35,7 +35,7 @@ public final class ImmutableEntrySet extends ImmutableCollection {
     @Override
     public final int copyIntoArray(Object[] dst) {
         // The list view is built on first use and shared by copyIntoArray and iterator.
-        ImmutableList list = this.cachedList;
+        ImmutableListBase list = this.cachedList;
         // this.cachedList is for caching
         if (list == null) {
             list = new RegularImmutableAsList(this);
@@ -46,7 +46,7 @@ public final class ImmutableEntrySet extends ImmutableCollection {
 
     @Override
     public final Iterator iterator() {
-        ImmutableList list = this.cachedList;
+        ImmutableListBase list = this.cachedList;
         // this.cachedList is for caching
         if (list == null) {
             list = new RegularImmutableAsList(this);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where log records go. */
+public interface BaseLogSink {
+}

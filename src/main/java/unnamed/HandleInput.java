@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a LifecycleHandler is prepared with. */
+public interface HandleInput {
+}

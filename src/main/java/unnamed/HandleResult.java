@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a LifecycleHandler's preparation yields. */
+public interface HandleResult {
+}
