@@ -12,4 +12,9 @@ public final class ErrorLogger {
     public static void error(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }
+
+    /** An iterator was asked for an element past its end. */
+    public static void reportMissingElement() {
+        throw new MissingElementException("no more elements");
+    }
 }

@@ -2,12 +2,16 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * Yields, as IntRange values, the stretches of input between successive matches, then the rest
  * after the last match. state is -1 while the next piece is not computed, 1 when one is ready and
  * 0 once iteration is over.
  */
-public final class MatchIterator implements Iterator, IteratorExt {
+public final class MatchIterator implements Iterator, KMappedMarker {
     public final MatchSource source;
     public IntRange currentRange;
     public int matchCount;
@@ -18,7 +22,7 @@ public final class MatchIterator implements Iterator, IteratorExt {
     public MatchIterator(MatchSource matchSource) {
         this.source = matchSource;
         this.state = -1;
-        this.searchStart = Ranges.create(0, 0, matchSource.input.length());
+        this.searchStart = RangesKt.coerceIn(0, 0, matchSource.input.length());
         this.searchIndex = this.searchStart;
     }
 
@@ -38,24 +42,24 @@ public final class MatchIterator implements Iterator, IteratorExt {
         // matchCount only grows when limit is positive. With limit 2, one match is used and the
         // second piece is the whole rest of the input.
         if ((limit > 0 && ++this.matchCount >= limit) || nextIndex > input.length()) {
-            emptyRange = IntRange.EMPTY;
+            emptyRange = IntRange.Companion.getEMPTY();
             int start = this.searchStart;
             input.getClass();
             // Closed range up to the last index, so it is empty when start equals the length.
-            this.currentRange = new IntRange(start, input.length() - 1, 1);
+            this.currentRange = new IntRange(start, input.length() - 1);
             this.searchIndex = -1;
         } else {
             Pair4 match = (Pair4) matchSource.matcher.invoke(input, Integer.valueOf(this.searchIndex));
             if (match == null) {
-                emptyRange = IntRange.EMPTY;
+                emptyRange = IntRange.Companion.getEMPTY();
                 int start = this.searchStart;
                 input.getClass();
-                this.currentRange = new IntRange(start, input.length() - 1, 1);
+                this.currentRange = new IntRange(start, input.length() - 1);
                 this.searchIndex = -1;
             } else {
                 int matchIndex = ((Number) match.first).intValue();
                 int matchLength = ((Number) match.second).intValue();
-                this.currentRange = Ranges.between(this.searchStart, matchIndex);
+                this.currentRange = RangesKt.until(this.searchStart, matchIndex);
                 int matchEnd = matchIndex + matchLength;
                 this.searchStart = matchEnd;
                 // An empty match must still move the search forward
@@ -82,7 +86,7 @@ public final class MatchIterator implements Iterator, IteratorExt {
         if (this.state == -1) {
             advance();
         }
-        // Reading past the end is reported to ErrorLogger and returns null instead of throwing.
+        // Reading past the end throws NoSuchElementException through ErrorLogger.
         if (this.state == 0) {
             ErrorLogger.reportMissingElement();
             return null;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MeasureMessage extends CompactMessage {
+public final class MeasureMessage extends ProtoMessageBase {
     private static final MeasureMessage DEFAULT_INSTANCE;
     private int currentCount_;
     private float scaleX_;
@@ -11,11 +11,11 @@ public final class MeasureMessage extends CompactMessage {
     static {
         MeasureMessage defaultInstance = new MeasureMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        CompactMessage.registerInstance(MeasureMessage.class, defaultInstance);
+        registerDefaultInstance(MeasureMessage.class, defaultInstance);
     }
 
     @Override
-    public final Object dispatchMethod(int methodId, CompactMessage argument) {
+    public final Object dynamicMethod(int methodId, ProtoMessageBase argument) {
         switch (methodId - 1) {
             case 0:
                 return (byte) 1;
@@ -24,11 +24,11 @@ public final class MeasureMessage extends CompactMessage {
             case 2:
                 Object[] objects = {"", "", "", "", ""};
                 MeasureMessage measureMessage = DEFAULT_INSTANCE;
-                return new CompactMessageSchema(measureMessage, "", objects);
+                return new RawMessageInfo2(measureMessage, "", objects);
             case 3:
                 return new MeasureMessage();
             case 4:
-                return new CompactMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

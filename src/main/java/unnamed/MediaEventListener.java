@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.media.AudioAttributes;
+
 import java.util.Objects;
 
 public interface MediaEventListener {
-	default void onAudioAttributesApplied(PlayerContext player, long positionMs, AudioAttrs audioAttrs) {
+	default void onAudioAttributesApplied(PlayerContext player, long positionMs, AudioAttributes audioAttrs) {
 	}
 
-	default void onAudioAttributesChanged(PlayerContext player, long positionMs, AudioAttrs audioAttrs) {
+	default void onAudioAttributesChanged(PlayerContext player, long positionMs, AudioAttributes audioAttrs) {
 	}
 
 	default void onPlayerAttached(PlayerContext player) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Metadata found in a media stream while it plays. */
+public interface MetadataInfo {
+}

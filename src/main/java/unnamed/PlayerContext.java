@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The player an event of a MediaEventListener comes from. */
+public interface PlayerContext {
+}

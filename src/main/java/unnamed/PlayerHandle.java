@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A player whose state a MediaEventListener is told has been updated. */
+public interface PlayerHandle {
+}
