@@ -43,7 +43,7 @@ public class BarcodeScannerActivityTest {
     }
 
     /** Points the camera at an image of the given code, or at a blank image when text is null. */
-    private void showToCamera(String text, BarcodeFormat format) throws Exception {
+    static void showToCamera(TemporaryFolder folder, String text, BarcodeFormat format) throws Exception {
         BufferedImage image;
         if (text == null) {
             image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
@@ -73,7 +73,7 @@ public class BarcodeScannerActivityTest {
 
     @Test
     public void aBarcodeInFrontOfTheCameraComesBackAsTheResult() throws Exception {
-        showToCamera("6901234567892", BarcodeFormat.EAN_13);
+        showToCamera(folder, "6901234567892", BarcodeFormat.EAN_13);
         BarcodeScannerActivity activity = Robolectric.buildActivity(BarcodeScannerActivity.class).setup().get();
         scanOnce(activity);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -83,12 +83,12 @@ public class BarcodeScannerActivityTest {
 
     @Test
     public void anUnusableCodeScansAgainAndNoCodeCancels() throws Exception {
-        showToCamera("AB CD", BarcodeFormat.CODE_128);
+        showToCamera(folder, "AB CD", BarcodeFormat.CODE_128);
         BarcodeScannerActivity activity = Robolectric.buildActivity(BarcodeScannerActivity.class).setup().get();
         scanOnce(activity);
         assertFalse(activity.isFinishing());
         // The rejected code reopened the scan screen; this time the camera sees nothing.
-        showToCamera(null, null);
+        showToCamera(folder, null, null);
         activity.lastScanTime = 0;
         scanOnce(activity);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());

@@ -76,8 +76,34 @@ public class ScanUtil {
         if (points != null && points.length > 0) {
             Rect border = new Rect((int) points[0].getX(), (int) points[0].getY(), (int) points[0].getX(), (int) points[0].getY());
             for (ResultPoint point : points) border.union((int) point.getX(), (int) point.getY());
+            if (border.height() == 0) barsExtent(pixels, width, height, border);
             scan.borderRect = border;
         }
         return new HmsScan[]{scan};
+    }
+
+    /** A linear code is read along one row: grows the border up and down over the rows whose bars match that row. */
+    private static void barsExtent(int[] pixels, int width, int height, Rect border) {
+        int row = Math.min(Math.max(border.top, 0), height - 1);
+        int left = Math.max(border.left, 0);
+        int right = Math.min(border.right, width - 1);
+        int top = row;
+        while (top > 0 && sameBars(pixels, width, row, top - 1, left, right)) top--;
+        int bottom = row;
+        while (bottom < height - 1 && sameBars(pixels, width, row, bottom + 1, left, right)) bottom++;
+        border.top = top;
+        border.bottom = bottom + 1;
+    }
+
+    private static boolean sameBars(int[] pixels, int width, int row, int other, int left, int right) {
+        int differ = 0;
+        for (int x = left; x <= right; x++) {
+            if (dark(pixels[row * width + x]) != dark(pixels[other * width + x])) differ++;
+        }
+        return differ * 10 <= right - left + 1;
+    }
+
+    private static boolean dark(int color) {
+        return ((color >> 16 & 0xff) * 299 + (color >> 8 & 0xff) * 587 + (color & 0xff) * 114) / 1000 < 128;
     }
 }
