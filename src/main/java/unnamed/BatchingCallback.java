@@ -6,7 +6,9 @@ import android.widget.Toast;
 import cn.ixmetec.hxhapp.R;
 import cn.ixmetec.hxhapp.settings.PersonalNotificationSettingsActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,6 +20,13 @@ import java.util.Map;
 public final class BatchingCallback implements ErrorCallback2 {
     public final Object owner;
     public final byte kind;
+
+    /** A list that holds one validation error and takes more. */
+    public static List<String> newErrorList(String error) {
+        List<String> errors = new ArrayList<>();
+        errors.add(error);
+        return errors;
+    }
 
     public BatchingCallback(Object owner, byte kind) {
         this.owner = owner;

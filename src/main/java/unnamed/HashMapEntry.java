@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Keeps its key fixed but caches only a slot index, which can go stale as the backing map changes.
@@ -23,7 +24,7 @@ public final class HashMapEntry extends AbstractMapEntry {
     public final void refreshIndex() {
         // The size test runs before the keys array is read, so a slot left over from a larger map
         // is never read.
-        if (this.index == -1 || this.index >= this.map.size() || !ValueEquality.matches(this.key, this.map.keys()[this.index])) {
+        if (this.index == -1 || this.index >= this.map.size() || !Objects.equals(this.key, this.map.keys()[this.index])) {
             final Object absent = MapBacking.ABSENT;
             this.index = this.map.indexOf(this.key);
         }

@@ -38,7 +38,7 @@ public final class HashMapView extends AbstractSet {
                 }
                 Map.Entry entry = (Map.Entry) obj;
                 int index = mapBacking.indexOf(entry.getKey());
-                return index != -1 && ValueEquality.equal(mapBacking.getValues()[index], entry.getValue());
+                return index != -1 && Objects.equals(mapBacking.getValues()[index], entry.getValue());
             default:
                 return this.backing.containsKey(obj);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Map entry that keeps its key and a cached slot index into the backing arrays.
@@ -26,7 +27,7 @@ public final class IndexedMapEntry extends AbstractMapEntry {
         int i = this.index;
         Object expectedKey = this.key;
         MapBacking m = this.map;
-        if (i == -1 || i >= m.size() || !ObjectsUtil.equal(expectedKey, m.keys()[this.index])) {
+        if (i == -1 || i >= m.size() || !Objects.equals(expectedKey, m.keys()[this.index])) {
             Object e = MapBacking.sentinel;
             this.index = m.indexOf(expectedKey);
         }

@@ -36,7 +36,7 @@ public final class JobRequestImpl implements JobSpec {
      * Copies every field of the description except replaceCurrent, which stays false. The
      * constraints array and extras bundle are shared, not copied.
      */
-    public JobRequestImpl(LegacyLoadCallback legacyLoadCallback, JobDescription t) {
+    public JobRequestImpl(LegacyLoadCallback legacyLoadCallback, Job t) {
         this.requestHolder = legacyLoadCallback;
         this.tag = t.tag;
         this.service = t.service;
@@ -69,9 +69,9 @@ public final class JobRequestImpl implements JobSpec {
             errors = null;
         }
         BackoffConfig retryPolicy = this.retryPolicy;
-        int policy = retryPolicy.policy;
-        int initialBackoff = retryPolicy.initialBackoff;
-        int maximumBackoff = retryPolicy.maximumBackoff;
+        int policy = retryPolicy.minDelay;
+        int initialBackoff = retryPolicy.defaultDelay;
+        int maximumBackoff = retryPolicy.maxDelay;
         List<String> policyErrors;
         // Policy must be 1 or 2. Each backoff rule below adds its own message, so every problem is
         // reported at once.
@@ -194,7 +194,7 @@ public final class JobRequestImpl implements JobSpec {
             errors.addAll(tagErrors);
         }
         String service = this.service;
-        Context context = (Context) validator.context;
+        Context context = (Context) validator.owner;
         // A null or empty service is an error. Otherwise it must resolve through PackageManager in
         // this context.
         if (service != null && !service.isEmpty()) {

@@ -6,7 +6,9 @@ package unnamed;
 public abstract class LazyDefault {
     public int memoizedSerializedSize = -1;
 
-    public abstract Object getDefaultInstance();
+    public abstract Object getDefaultInstanceForType();
+
+    public abstract AbstractMessageBuilder newBuilderForType();
 
     public int serializedSize(MessageCodec schema) {
         if (memoizedSerializedSize == -1) {

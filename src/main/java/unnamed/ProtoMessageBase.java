@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * instance and answers the runtime's numbered requests in dynamicMethod: 1 its initialized flag,
  * 3 its message info, 4 a new mutable instance, 5 a new builder, 6 its default instance, 7 its parser.
  */
-public abstract class ProtoMessageBase implements MessageLiteOrBuilder {
+public abstract class ProtoMessageBase extends LazyDefault implements MessageLiteOrBuilder {
     private static final Map<Class<?>, ProtoMessageBase> defaultInstances = new ConcurrentHashMap<>();
     private boolean mutable = true;
     public UnknownFieldSet unknownFields = UnknownFieldSet.DEFAULT_INSTANCE;
@@ -23,6 +23,16 @@ public abstract class ProtoMessageBase implements MessageLiteOrBuilder {
     }
 
     public abstract Object dynamicMethod(int method, ProtoMessageBase arg);
+
+    @Override
+    public final Object getDefaultInstanceForType() {
+        return dynamicMethod(6, null);
+    }
+
+    @Override
+    public final AbstractMessageBuilder newBuilderForType() {
+        return createBuilder();
+    }
 
     public final Object newMutableInstance() {
         return dynamicMethod(4, null);

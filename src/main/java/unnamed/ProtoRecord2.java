@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoRecord2 extends Port implements Marker {
+public final class ProtoRecord2 extends ProtoMessageBase implements MessageLiteOrBuilder {
     private static final ProtoRecord2 DEFAULT_INSTANCE;
     private int bitField;
     private PrimaryParams firstField;
@@ -10,11 +10,11 @@ public final class ProtoRecord2 extends Port implements Marker {
     static {
         ProtoRecord2 protoRecord2 = new ProtoRecord2();
         DEFAULT_INSTANCE = protoRecord2;
-        Port.registerDefaultInstance(ProtoRecord2.class, protoRecord2);
+        ProtoMessageBase.registerDefaultInstance(ProtoRecord2.class, protoRecord2);
     }
 
-    public static ProtoRecord2Builder newBuilder() {
-        return (ProtoRecord2Builder) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setFirstField(ProtoRecord2 record, PrimaryParams value) {
@@ -29,7 +29,7 @@ public final class ProtoRecord2 extends Port implements Marker {
 
     // answers the runtime's requests for metadata, instances and builders
     @Override
-    public final Object dynamicMethod(int method, Port other) {
+    public final Object dynamicMethod(int method, ProtoMessageBase other) {
         int op = method - 1;
         if (op == 0) {
             return (byte) 1;
@@ -42,12 +42,12 @@ public final class ProtoRecord2 extends Port implements Marker {
                     }
                     return DEFAULT_INSTANCE;
                 }
-                return new ProtoRecord2Builder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             }
             return new ProtoRecord2();
         }
         Object[] fieldInfo = {"", "", "", ""};
         ProtoRecord2 protoRecord2 = DEFAULT_INSTANCE;
-        return new RawMessageInfo(protoRecord2, "", fieldInfo);
+        return new RawMessageInfo2(protoRecord2, "", fieldInfo);
     }
 }

@@ -151,7 +151,7 @@ public abstract class TextFormatPrinter {
 
                 boolean show;
                 if (hazzer == null) {
-                    show = !(value instanceof Boolean) ? !(value instanceof Integer) ? !(value instanceof Float) ? !(value instanceof Double) ? !(value instanceof String) ? !(value instanceof ByteString2) ? !(value instanceof LazyDefault) ? !(value instanceof Enum) ? true : ((Enum<?>) value).ordinal() != 0 : value != ((LazyDefault) value).getDefaultInstance() : !value.equals(ByteString2.EMPTY) : !value.equals("") : Double.doubleToRawLongBits(((Double) value).doubleValue()) != 0 : Float.floatToRawIntBits(((Float) value).floatValue()) != 0 : ((Integer) value).intValue() != 0 : ((Boolean) value).booleanValue();
+                    show = !(value instanceof Boolean) ? !(value instanceof Integer) ? !(value instanceof Float) ? !(value instanceof Double) ? !(value instanceof String) ? !(value instanceof ByteString2) ? !(value instanceof LazyDefault) ? !(value instanceof Enum) ? true : ((Enum<?>) value).ordinal() != 0 : value != ((LazyDefault) value).getDefaultInstanceForType() : !value.equals(ByteString2.EMPTY) : !value.equals("") : Double.doubleToRawLongBits(((Double) value).doubleValue()) != 0 : Float.floatToRawIntBits(((Float) value).floatValue()) != 0 : ((Integer) value).intValue() != 0 : ((Boolean) value).booleanValue();
                 } else {
                     show = ((Boolean) ProtoMessageBase.invokeGetter(hazzer, message)).booleanValue();
                 }

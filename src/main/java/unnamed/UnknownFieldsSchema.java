@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 public final class UnknownFieldsSchema implements Schema {
     public final UnknownFieldUtil fieldSet;
     public final ExtensionSchemaBase extensionSchema;
@@ -20,7 +22,7 @@ public final class UnknownFieldsSchema implements Schema {
     }
 
     @Override
-    public final void mergeFrom(Object message, MessageReader builder, RegistryLite registry) {
+    public final void mergeFrom(Object message, ProtoFieldReader builder, ExtensionRegistryLite registry) {
         this.fieldSet.getClass();
         UnknownFieldUtil.getMutableUnknownFields(message);
         this.extensionSchema.getClass();

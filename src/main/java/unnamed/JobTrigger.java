@@ -1,0 +1,5 @@
+package unnamed;
+
+/** When a dispatched job may run. */
+public abstract class JobTrigger {
+}
