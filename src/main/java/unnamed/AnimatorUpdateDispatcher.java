@@ -4,8 +4,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 /**
- * Animator updates picked by kind; kind 3 moves a tab's left and right padding to the animated
- * value.
+ * Animator updates picked by kind: kind 2 fades a view in with the animated value, kind 7 scales a
+ * text view to it, kind 3 moves a tab's left and right padding to it.
  */
 public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateListener {
     public final byte kind;
@@ -19,6 +19,15 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         switch (kind) {
+            case 2:
+                ((View) target).setAlpha((Float) animation.getAnimatedValue());
+                return;
+            case 7: {
+                float scale = (Float) animation.getAnimatedValue();
+                ((View) target).setScaleX(scale);
+                ((View) target).setScaleY(scale);
+                return;
+            }
             default: {
                 View view = (View) target;
                 int padding = (Integer) animation.getAnimatedValue();

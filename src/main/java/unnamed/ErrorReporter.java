@@ -9,6 +9,11 @@ public final class ErrorReporter {
         throw new NoSuchElementException();
     }
 
+    /** A view group has no child at the index an iterator reached. */
+    public static void reportMissingChild() {
+        throw new IndexOutOfBoundsException();
+    }
+
     /** Rejects a bad argument or state with the message. */
     public static void report(String message) {
         throw new IllegalArgumentException(message);

@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Kind 0 records and animates label visibility under NavigationRailLabelVisibility. Any other kind
@@ -21,17 +22,17 @@ public final class LabelTransition extends Transition {
    }
 
    @Override
-   public final void d(TransitionSnapshot snapshot) {
+   public final void captureStartValues(TransitionValues snapshot) {
       switch(this.kind) {
       case 0:
-         HashMap values = snapshot.values;
+         Map values = snapshot.values;
          values.put("NavigationRailLabelVisibility", snapshot.view.getVisibility());
          break;
       default:
-         // A view that is not a TextView records no scale, and l then returns null for it.
+         // A view that is not a TextView records no scale, and createAnimator then returns null for it.
          if (snapshot.view instanceof TextView) {
             TextView textView = (TextView)snapshot.view;
-            HashMap scaleValues = snapshot.values;
+            Map scaleValues = snapshot.values;
             scaleValues.put("android:textscale:scale", textView.getScaleX());
          }
       }
@@ -39,16 +40,16 @@ public final class LabelTransition extends Transition {
    }
 
    @Override
-   public final void g(TransitionSnapshot snapshot) {
+   public final void captureEndValues(TransitionValues snapshot) {
       switch(this.kind) {
       case 0:
-         HashMap values = snapshot.values;
+         Map values = snapshot.values;
          values.put("NavigationRailLabelVisibility", snapshot.view.getVisibility());
          break;
       default:
          if (snapshot.view instanceof TextView) {
             TextView textView = (TextView)snapshot.view;
-            HashMap scaleValues = snapshot.values;
+            Map scaleValues = snapshot.values;
             scaleValues.put("android:textscale:scale", textView.getScaleX());
          }
       }
@@ -56,15 +57,15 @@ public final class LabelTransition extends Transition {
    }
 
    @Override
-   public final Animator l(ViewGroup viewGroup, TransitionSnapshot startValues, TransitionSnapshot endValues) {
+   public final Animator createAnimator(ViewGroup viewGroup, TransitionValues startValues, TransitionValues endValues) {
       TextView textView;
       ValueAnimator animator;
       switch (this.kind) {
          case 0:
             // Animate the label only when it goes from GONE to VISIBLE.
             if (startValues != null && endValues != null) {
-               HashMap startMap = startValues.values;
-               HashMap endMap = endValues.values;
+               Map startMap = startValues.values;
+               Map endMap = endValues.values;
                // Both values are null-checked before unboxing. 8 and 0 are View.GONE and
                // View.VISIBLE, so no other visibility change animates.
                if (startMap.get("NavigationRailLabelVisibility") != null &&
@@ -73,7 +74,7 @@ public final class LabelTransition extends Transition {
                        (Integer) endMap.get("NavigationRailLabelVisibility") == 0) {
                   animator = ValueAnimator.ofFloat(0.0f, 1.0f);
                   // The animator runs from 0 to 1 and updates the end snapshot's view.
-                  animator.addUpdateListener(new LabelUpdateListener(endValues.view, (byte) 2));
+                  animator.addUpdateListener(new AnimatorUpdateDispatcher(endValues.view, (byte) 2));
                   return animator;
                } else {
                   break;
@@ -84,8 +85,8 @@ public final class LabelTransition extends Transition {
          default:
             if (startValues != null && endValues != null && startValues.view instanceof TextView && endValues.view instanceof TextView) {
                textView = (TextView) endValues.view;
-               HashMap startMap = startValues.values;
-               HashMap endMap = endValues.values;
+               Map startMap = startValues.values;
+               Map endMap = endValues.values;
                // A missing scale counts as 1.0, so a start with no scale and an end of 1.5
                // animates from 1.0 to 1.5.
                float startScale = 1.0F;
@@ -101,7 +102,7 @@ public final class LabelTransition extends Transition {
                // Equal scales produce no animator, so this method returns null.
                if (startScale != endScale) {
                   animator = ValueAnimator.ofFloat(startScale, endScale);
-                  animator.addUpdateListener(new ScaleUpdateListener(textView, (byte) 7));
+                  animator.addUpdateListener(new AnimatorUpdateDispatcher(textView, (byte) 7));
                   return animator;
                }
             }

@@ -49,6 +49,10 @@ public final class Logger5 {
         throw new AssertionError(cause);
     }
 
+    public static void reportNoSuchElement(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
+
     public static void y(String message) {
         throw new IllegalArgumentException(message);
     }

@@ -5,12 +5,15 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 
+import kotlin.collections.AbstractList;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Iterates according to kind. Kind 0 walks a ReadOnlyList and kind 1 an array. Kind 2 walks an
+ * Iterates according to kind. Kind 0 walks a read-only AbstractList and kind 1 an array. Kind 2 walks an
  * iterator after skipping elements, and any other kind walks a ViewGroup's children. Only the
  * ViewGroup kind supports remove.
  */
-public class MultiSourceIterator implements Iterator, aw2 {
+public class MultiSourceIterator implements Iterator, KMappedMarker {
     public final byte kind;
     public final Object source;
     public int position;
@@ -41,7 +44,7 @@ public class MultiSourceIterator implements Iterator, aw2 {
         Object src = this.source;
         switch (kind) {
             case 0:
-                if (this.position < ((ReadOnlyList) src).getSize()) {
+                if (this.position < ((AbstractList) src).getSize()) {
                     result = true;
                 }
                 return result;
@@ -77,9 +80,9 @@ public class MultiSourceIterator implements Iterator, aw2 {
                 if (hasNext()) {
                     int pos = this.position;
                     this.position = pos + 1;
-                    nextElement = ((ReadOnlyList) src).get(pos);
+                    nextElement = ((AbstractList) src).get(pos);
                 } else {
-                    ErrorReporter.reportExhausted();
+                    ErrorReporter.throwNoSuchElement();
                 }
                 return nextElement;
             case 1:

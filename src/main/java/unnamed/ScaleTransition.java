@@ -7,7 +7,12 @@ import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ScaleTransition extends Transition {
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.motion.MaterialBackAnimationHelper;
+
+public final class ScaleTransition extends MaterialBackAnimationHelper<View> {
     public final float offsetX;
     public final float offsetY;
 
@@ -36,12 +41,12 @@ public final class ScaleTransition extends Transition {
             }
         }
 
-        scaleSet.setInterpolator(new ScaleInterpolator((byte) 1));
+        scaleSet.setInterpolator(new FastOutSlowInInterpolator());
         return scaleSet;
     }
 
     public final void applyTransition(float fraction) {
-        fraction = this.interpolator.getInterpolation(fraction);
+        fraction = interpolateProgress(fraction);
         View view = this.view;
         float width = (float) view.getWidth();
         float bottom = (float) view.getHeight();
@@ -51,8 +56,8 @@ public final class ScaleTransition extends Transition {
 
         float scaleX = this.offsetX / width;
         float scaleY = this.offsetY / bottom;
-        scaleX = InterpolatorHolder.lerp(0.0F, scaleX, fraction);
-        fraction = InterpolatorHolder.lerp(0.0F, scaleY, fraction);
+        scaleX = AnimationUtils.lerp(0.0F, scaleX, fraction);
+        fraction = AnimationUtils.lerp(0.0F, scaleY, fraction);
         scaleX = 1.0F - scaleX;
         fraction = 1.0F - fraction;
         if (!Float.isNaN(scaleX) && !Float.isNaN(fraction)) {

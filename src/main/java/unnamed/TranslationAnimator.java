@@ -5,6 +5,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.TimeInterpolator;
 import android.view.View;
 
+import androidx.transition.TransitionValues;
 import androidx.transition.Visibility;
 
 public abstract class TranslationAnimator {
@@ -12,7 +13,7 @@ public abstract class TranslationAnimator {
      * Moves target to the start translation immediately. It returns an animator to the end point,
      * or null when start equals end.
      */
-    public static ObjectAnimator animateTranslation(View target, ViewValues values, int viewPosX, int viewPosY, float startX, float startY, float endX, float endY, TimeInterpolator interpolator, Visibility visibility) {
+    public static ObjectAnimator animateTranslation(View target, TransitionValues values, int viewPosX, int viewPosY, float startX, float startY, float endX, float endY, TimeInterpolator interpolator, Visibility visibility) {
         float transX = target.getTranslationX();
         float transY = target.getTranslationY();
         // A stored position tag overrides the requested start point
@@ -30,7 +31,7 @@ public abstract class TranslationAnimator {
             ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(target, PropertyValuesHolder.ofFloat(View.TRANSLATION_X, new float[]{startX, endX}), PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, new float[]{startY, endY}));
             // The listener receives the translation read before any change.
             ViewTranslateListener listener = new ViewTranslateListener(target, values.view, transX, transY);
-            visibility.a(listener);
+            visibility.addListener(listener);
             anim.addListener(listener);
             anim.setInterpolator(interpolator);
             return anim;

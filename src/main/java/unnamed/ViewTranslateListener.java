@@ -38,7 +38,7 @@ public final class ViewTranslateListener extends AnimatorListenerAdapter
 }
 
   @Override
-  public final void onTransitionPause(Transition transition)
+  public final void onTransitionStart(Transition transition)
 {
 }
 
