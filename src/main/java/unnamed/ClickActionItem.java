@@ -3,17 +3,20 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-public abstract class ClickActionItem extends AccessibilityDelegateBase {
-    public final AccessibilityActionItem clickAction;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+public abstract class ClickActionItem extends AccessibilityDelegateCompat {
+    public final AccessibilityNodeInfoCompat.AccessibilityActionCompat clickAction;
 
     public ClickActionItem(Context context, int resId) {
         // 16 is the accessibility click action id
-        clickAction = new AccessibilityActionItem(16, context.getString(resId));
+        clickAction = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, context.getString(resId));
     }
 
     @Override
-    public void onInitializeNodeInfo(final View host, final NodeInfoWrapper info) {
-        delegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
+    public void onInitializeAccessibilityNodeInfo(final View host, final AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
         info.addAction(clickAction);
     }
 }

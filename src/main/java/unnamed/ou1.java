@@ -4,8 +4,10 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
- * Input filter that runs new text through EmojiManager once loading is done, and otherwise
+ * Input filter that runs new text through EmojiCompat once loading is done, and otherwise
  * registers to be told when loading finishes.
  */
 public final class ou1 implements InputFilter {
@@ -22,7 +24,7 @@ public final class ou1 implements InputFilter {
         if (textView.isInEditMode()) {
             return charSequence;
         }
-        int loadState = EmojiManager.get().getLoadState();
+        int loadState = EmojiCompat.get().getLoadState();
         // State 1 processes the text. States 0 and 3 register the init callback. Any other state
         // passes the text through unchanged.
         if (loadState != 0) {
@@ -34,14 +36,14 @@ public final class ou1 implements InputFilter {
                     if (!(i == 0 && i2 == charSequence.length())) {
                         charSequence = charSequence.subSequence(i, i2);
                     }
-                    return EmojiManager.get().process(charSequence, 0, charSequence.length());
+                    return EmojiCompat.get().process(charSequence, 0, charSequence.length());
                 }
                 return charSequence;
             } else if (loadState != 3) {
                 return charSequence;
             }
         }
-        EmojiManager manager = EmojiManager.get();
+        EmojiCompat manager = EmojiCompat.get();
         // Created once and reused, so repeated calls register the same callback.
         EmojiInitCallback callback = this.watcher;
         if (callback == null) {
