@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import androidx.customview.widget.ViewDragHelper;
 
 import cn.ixmetec.hxhapp.ui.authenticator.AuthenticatorActivity;
@@ -13,8 +16,8 @@ import org.apache.commons.lang3.reflect.MethodUtils;
  * Steps of the authenticator and of views: kind 0 reloads the stored accounts into the list (off the main thread), kinds
  * 1 and 2 tell whether a scanned account was added; kind 3 redraws the authenticator's codes every second
  * while the screen is resumed; kind 5 lets a bottom sheet finish settling to the state its
- * ResultDispatcher holds (the bottom-sheet version of DeferredTask2 kind 14). Kind 4, the list
- * auto-scroll step of AutoScrollListener, waits for its scroll state class.
+ * ResultDispatcher holds (the bottom-sheet version of DeferredTask2 kind 14); kind 4 is one step of
+ * AutoScrollListener's edge scrolling of a list.
  */
 public final class ActivityMatchTask implements Runnable {
     public final Object owner;
@@ -45,6 +48,35 @@ public final class ActivityMatchTask implements Runnable {
                 AuthenticatorActivity activity = (AuthenticatorActivity) owner;
                 activity.adapter.notifyDataSetChanged();
                 activity.handler.postDelayed(this, 1000L);
+                return;
+            }
+            case 4: {
+                // One edge auto-scroll step: runs again on the next animation frame until the
+                // scroll state finishes or the list can move no further that way.
+                AutoScrollListener listener = (AutoScrollListener) owner;
+                if (!listener.mIsAnimationRunning) {
+                    return;
+                }
+                ScrollState state = listener.mScrollState;
+                if (listener.mEnqueueRunOnAnimation) {
+                    listener.mEnqueueRunOnAnimation = false;
+                    state.start();
+                }
+                if (state.isFinished() || !listener.shouldAnimate()) {
+                    listener.mIsAnimationRunning = false;
+                    return;
+                }
+                if (listener.mIsMobile) {
+                    // The list stops tracking the finger once it scrolls by itself.
+                    listener.mIsMobile = false;
+                    long now = SystemClock.uptimeMillis();
+                    MotionEvent cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+                    listener.mView.onTouchEvent(cancel);
+                    cancel.recycle();
+                }
+                state.computeScrollDelta();
+                listener.mListView.scrollListBy(state.deltaY);
+                listener.mView.postOnAnimation(this);
                 return;
             }
             case 5: {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
+import android.widget.ListView;
 
 /**
  * Scrolls the list while a finger rests near its top or bottom edge. It never consumes the event,
@@ -18,20 +19,20 @@ public final class AutoScrollListener implements View.OnTouchListener {
     public ActivityMatchTask mEdgeScrollRunnable;
     public boolean mEnabled;
     public boolean mEnqueueRunOnAnimation;
-    public final ScrollableListView mListView;
+    public final ListView mListView;
     public final float[] mMaximumEdges;
     public final float[] mMaximumVelocity;
     public final float[] mMinimumVelocity;
     public final float[] mRelativeEdges;
     public final float[] mRelativeVelocity;
-    public final ScrollableListView mView;
+    public final ListView mView;
     public boolean mIsAnimationRunning = false;
     public boolean mIsMobile = false;
     public final int mDelay = TAP_TIMEOUT;
     public final ScrollState mScrollState = new ScrollState();
     public final AccelerateInterpolator mVelocityXInterpolator = new AccelerateInterpolator();
 
-    public AutoScrollListener(ScrollableListView scrollableListView) {
+    public AutoScrollListener(ListView scrollableListView) {
         float[] relativeEdges = {0.0f, 0.0f};
         this.mRelativeEdges = relativeEdges;
         float[] maximumEdges = {Float.MAX_VALUE, Float.MAX_VALUE};
@@ -145,7 +146,7 @@ public final class AutoScrollListener implements View.OnTouchListener {
             direction = (int) (scrollState.velocityY / Math.abs(scrollState.velocityY));
         }
         if (direction != 0) {
-            ScrollableListView scrollableListView = this.mListView;
+            ListView scrollableListView = this.mListView;
             int count = scrollableListView.getCount();
             if (count != 0) {
                 int childCount = scrollableListView.getChildCount();

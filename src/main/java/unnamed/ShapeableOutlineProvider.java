@@ -2,10 +2,15 @@ package unnamed;
 
 import android.graphics.Outline;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+import org.apache.commons.lang3.reflect.FieldUtils;
 
 public final class ShapeableOutlineProvider extends ViewOutlineProvider {
     public final Rect bounds = new Rect();
@@ -18,17 +23,25 @@ public final class ShapeableOutlineProvider extends ViewOutlineProvider {
     @Override
     public final void getOutline(View view, Outline outline) {
         ShapeableImageView imageView = this.shapeView;
-        if (imageView.l == null) {
+        ShapeAppearanceModel shape = imageView.getShapeAppearanceModel();
+        if (shape == null) {
             return;
         }
 
-        // the outline drawable is created lazily from the view's shape
-        if (imageView.k == null) {
-            imageView.k = new ShapeAppearanceDrawable(imageView.l);
-        }
+        try {
+            // the outline drawable is created lazily from the view's shape; the served view keeps
+            // it and its destination bounds to itself
+            MaterialShapeDrawable drawable = (MaterialShapeDrawable) FieldUtils.readField(imageView, "shadowDrawable", true);
+            if (drawable == null) {
+                drawable = new MaterialShapeDrawable(shape);
+                FieldUtils.writeField(imageView, "shadowDrawable", drawable, true);
+            }
 
-        imageView.e.round(this.bounds);
-        imageView.k.setBounds(this.bounds);
-        imageView.k.getOutline(outline);
+            ((RectF) FieldUtils.readField(imageView, "destination", true)).round(this.bounds);
+            drawable.setBounds(this.bounds);
+            drawable.getOutline(outline);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
