@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 public abstract class ElevationUtils {
 
     /**
@@ -12,12 +14,8 @@ public abstract class ElevationUtils {
      * elevation of every ancestor View, e.g. parents at 2 and 4 give 6. The drawable is updated
      * only when that sum changes.
      */
-    public static void updateShadowElevation(View view, ElevatedShapeDrawable shapeDrawable) {
-        ElevationOverlay overlay = shapeDrawable.drawableState.elevationOverlay;
-        if (overlay == null) {
-            return;
-        }
-        if (!overlay.enabled) {
+    public static void updateShadowElevation(View view, MaterialShapeDrawable shapeDrawable) {
+        if (!shapeDrawable.isElevationOverlayEnabled()) {
             return;
         }
         float accumulatedElevation = 0.0f;
@@ -25,23 +23,22 @@ public abstract class ElevationUtils {
              viewParent = viewParent.getParent()) {
             accumulatedElevation += ((View) viewParent).getElevation();
         }
-        if (shapeDrawable.drawableState.parentAbsoluteElevation != accumulatedElevation) {
-            shapeDrawable.drawableState.parentAbsoluteElevation = accumulatedElevation;
-            shapeDrawable.updateZ();
+        if (shapeDrawable.getParentAbsoluteElevation() != accumulatedElevation) {
+            shapeDrawable.setParentAbsoluteElevation(accumulatedElevation);
         }
     }
 
     public static void setBackgroundElevation(ViewGroup viewGroup, float z) {
         Drawable background = viewGroup.getBackground();
-        if (background instanceof ElevatedShapeDrawable) {
-            ((ElevatedShapeDrawable) background).setElevation(z);
+        if (background instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) background).setElevation(z);
         }
     }
 
     public static void updateBackgroundShadow(ViewGroup viewGroup) {
         Drawable background = viewGroup.getBackground();
-        if (background instanceof ElevatedShapeDrawable) {
-            updateShadowElevation(viewGroup, (ElevatedShapeDrawable) background);
+        if (background instanceof MaterialShapeDrawable) {
+            updateShadowElevation(viewGroup, (MaterialShapeDrawable) background);
         }
     }
 
