@@ -4,8 +4,9 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 /**
- * Animator updates picked by kind: kind 2 fades a view in with the animated value, kind 7 scales a
- * text view to it, kind 3 moves a tab's left and right padding to it.
+ * Animator updates picked by kind: kind 2 slides a label in from 30 px to its left as the animation
+ * runs, kind 7 scales a text view to the animated value, kind 3 moves a tab's left and right padding
+ * to it.
  */
 public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateListener {
     public final byte kind;
@@ -20,7 +21,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
     public void onAnimationUpdate(ValueAnimator animation) {
         switch (kind) {
             case 2:
-                ((View) target).setAlpha((Float) animation.getAnimatedValue());
+                ((View) target).setTranslationX((1.0f - animation.getAnimatedFraction()) * -30.0f);
                 return;
             case 7: {
                 float scale = (Float) animation.getAnimatedValue();
