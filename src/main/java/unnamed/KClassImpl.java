@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kotlin class reference for a Java class.
  */
-public final class KClassImpl {
+public final class KClassImpl implements TypeAdapter {
     public final Class jClass;
 
     public KClassImpl(Class jClass) {

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
- * Implementations receive a ResolverContext and a ge1 continuation.
+ * Implementations receive a FlowCollector and a continuation.
  */
 public interface Resolver {
-    Object resolve(ResolverContext context, ge1 continuation);
+    Object resolve(FlowCollector context, Continuation continuation);
 }

@@ -30,7 +30,7 @@ public abstract class RootCaStore {
                 return new FileInputStream(sb.toString());
             }
             catch (FileNotFoundException ex) {
-                SecurityLog.error("", "FileNotFoundExceptio: ");
+                SecurityLog.logError("", "FileNotFoundExceptio: ");
                 return null;
             }
         }

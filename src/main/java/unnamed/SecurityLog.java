@@ -13,4 +13,8 @@ public abstract class SecurityLog {
         String prefixedTag = prefixTag(tag);
         Log.e(prefixedTag, msg);
     }
+
+    public static void info(String msg) {
+        Log.i(prefixTag(""), msg);
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.channels.ChannelSegment;
 
 import java.util.Objects;
 
@@ -8,7 +10,7 @@ import java.util.Objects;
  * Function-reference object for createSegment. invoke takes an id and a segment and builds a new
  * segment from them and that segment's channel.
  */
-public final class SegmentCreator extends FunctionReferenceBase implements Function2
+public final class SegmentCreator extends FunctionReferenceImpl implements Function2
 {
     public static final SegmentCreator INSTANCE;
     
@@ -19,7 +21,7 @@ public final class SegmentCreator extends FunctionReferenceBase implements Funct
         final ChannelSegment nullSegment = ChannelSegments.NULL_SEGMENT;
         // prev and its channel must both be non-null; a null channel fails here through
         // requireNonNull.
-        return new ChannelSegment(id, prev, Objects.requireNonNull(prev.channel), 0);
+        return new ChannelSegment(id, prev, Objects.requireNonNull(prev.getChannel()), 0);
     }
     
     public SegmentCreator(final int arity, final Class owner, final String name, final String signature, final int flags) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Segment;
+
 public abstract class SegmentUtils {
-    public static final QueueSegment asSegment(Object obj) {
+    public static final Segment asSegment(Object obj) {
         if (obj != SegmentSymbols.SENTINEL) {
-            return (QueueSegment) obj;
+            return (Segment) obj;
         }
         Logger5.error("Does not contain segment");
         return null;

@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlin.sequences.SequencesKt;
+
 public abstract class ServiceLoaderUtil {
   public static final Collection providers;
 
@@ -20,6 +22,6 @@ public abstract class ServiceLoaderUtil {
     }
 
     IterableAdapter iterable = new IterableAdapter(iterator, (byte) 1);
-    providers = (Collection) SequenceUtils.toList(new OnceIterable(iterable));
+    providers = (Collection) SequencesKt.toList(new OnceIterable(iterable));
   }
 }

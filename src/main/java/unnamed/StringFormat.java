@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public abstract class StringFormat {
     public static final boolean matchesParenthesized(String s, String expected) {
         s.getClass();
@@ -29,23 +32,23 @@ public abstract class StringFormat {
         if (depth != 0) {
             return false;
         }
-        String inner = StringUtils2.strip(s.substring(1, s.length() - 1)).toString();
-        return Equality.matches(inner, expected);
+        String inner = StringsKt.trim((CharSequence) s.substring(1, s.length() - 1)).toString();
+        return Equality.areEqual(inner, expected);
     }
 
     public static final String formatBlock(Collection items) {
         if (!items.isEmpty()) {
-            return TextConverter.toText(CollectionUtils2.joinToString((Iterable) items, ",\n", "\n", "\n", null, 56)).concat("},");
+            return TextConverter.toText(CollectionsKt.joinToString((Iterable) items, ",\n", "\n", "\n", -1, "...", null)).concat("},");
         } else {
             return " }";
         }
     }
 
     public static final String formatItems(Collection items) {
-        return TextConverter.toText(CollectionUtils2.joinToString((Iterable) items, ",", null, null, null, 62)).concat(TextConverter.toText(" }"));
+        return TextConverter.toText(CollectionsKt.joinToString((Iterable) items, ",", "", "", -1, "...", null)).concat(TextConverter.toText(" }"));
     }
 
     public static final String formatItemsBlock(Collection items) {
-        return TextConverter.toText(CollectionUtils2.joinToString((Iterable) items, ",", null, null, null, 62)).concat(TextConverter.toText("},"));
+        return TextConverter.toText(CollectionsKt.joinToString((Iterable) items, ",", "", "", -1, "...", null)).concat(TextConverter.toText("},"));
     }
 }

@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function3;
 
 public final class SuspendContinuation3 extends ContinuationImpl {
     public Object resumeValue;
     public int result;
-    public final SuspendingCall delegate;
+    public final Function3 delegate;
 
-    public SuspendContinuation3(final SuspendingCall function, final ContinuationImpl continuation) {
+    public SuspendContinuation3(final Function3 function, final ContinuationImpl continuation) {
         super(continuation);
         delegate = function;
     }

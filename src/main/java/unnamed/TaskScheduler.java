@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
+
 public interface TaskScheduler
 {
-    lp1 schedule(final long delayMillis, final Runnable block, final ze1 context);
+    DisposableHandle schedule(final long delayMillis, final Runnable block, final CoroutineContext context);
     
-    void register(final long delayMillis, final Continuation3 continuation);
+    void register(final long delayMillis, final CancellableContinuation continuation);
 }

@@ -3,12 +3,14 @@ package unnamed;
 import java.util.Set;
 import java.util.UUID;
 
+import androidx.work.impl.model.WorkSpec;
+
 public abstract class WorkInfoBase {
    public final UUID id;
-   public final NodeKind state;
+   public final WorkSpec state;
    public final Set tags;
 
-   public WorkInfoBase(UUID id, NodeKind state, Set tags) {
+   public WorkInfoBase(UUID id, WorkSpec state, Set tags) {
       this.id = id;
       this.state = state;
       this.tags = tags;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Says what a Repository is to load. */
+public final class LoadRequest {
+}

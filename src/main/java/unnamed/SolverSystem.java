@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The linear system that a solver's rows and variables belong to. */
+public final class SolverSystem {
+}
