@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
 public abstract class CoroutineStackTraces {
     public static final int STATE;
 
@@ -14,7 +16,7 @@ public abstract class CoroutineStackTraces {
         new StackTraceElement("_COROUTINE." + simpleName, "_", stackTraceElement.getFileName(), stackTraceElement.getLineNumber());
         Object canonicalName;
         try {
-            canonicalName = CoroutineBase.class.getCanonicalName();
+            canonicalName = BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable th) {
             canonicalName = new Failure(th);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
 public abstract class DebugStrings {
     public static final byte[] EMPTY_BYTES = new byte[0];
 
@@ -7,9 +10,9 @@ public abstract class DebugStrings {
         return Integer.toHexString(System.identityHashCode(obj));
     }
 
-    public static final String toSafeString(Resumable resumable) {
-        if (resumable instanceof ComposedString) {
-            return ((ComposedString) resumable).toString();
+    public static final String toSafeString(Continuation resumable) {
+        if (resumable instanceof DispatchedContinuation) {
+            return ((DispatchedContinuation) resumable).toString();
         }
         Object description;
         try {
@@ -18,7 +21,7 @@ public abstract class DebugStrings {
             description = new Failure(error);
         }
         // Falls back to the class name when toString() failed
-        if (NullSafeUtil.orNull(description) != null) {
+        if (NullSafeUtil.exceptionOrNull(description) != null) {
             return resumable.getClass().getName() + '@' + identityHashString(resumable);
         }
         return (String) description;

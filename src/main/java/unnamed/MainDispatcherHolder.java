@@ -2,6 +2,11 @@ package unnamed;
 
 import android.os.Looper;
 
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
@@ -10,10 +15,9 @@ import java.util.ServiceConfigurationError;
  * 挑选 Android 主线程 dispatcher（附服务加载逻辑）。
  */
 public abstract class MainDispatcherHolder {
-    public static final HandlerHost MAIN_DISPATCHER;
+    public static final HandlerContext MAIN_DISPATCHER;
 
     static {
-        int i = ConfigHolder.value;
         String str = null;
         try {
             str = System.getProperty("kotlinx.coroutines.fast.service.loader");
@@ -25,25 +29,25 @@ public abstract class MainDispatcherHolder {
         }
         Iterator it;
         try {
-            it = Arrays.asList(new LooperDispatcherFactory()).iterator();
+            it = Arrays.asList(new AndroidDispatcherFactory()).iterator();
         } catch (Throwable e2) {
             throw new ServiceConfigurationError(e2.getMessage(), e2);
         }
         OnceIterable onceIterable = new OnceIterable(new IterableAdapter(it, (byte) 1));
-        Iterator it2 = ((Iterable) Sequences.toList(onceIterable)).iterator();
-        LooperDispatcherFactory mainDispatcherFactory = null;
+        Iterator it2 = ((Iterable) SequencesKt.toList(onceIterable)).iterator();
+        AndroidDispatcherFactory mainDispatcherFactory = null;
         if (it2.hasNext()) {
-            mainDispatcherFactory = (LooperDispatcherFactory) it2.next();
+            mainDispatcherFactory = (AndroidDispatcherFactory) it2.next();
             // 其余候选只被遍历，始终选用第一个
             while (it2.hasNext()) {
                 it2.next();
             }
         }
-        HandlerHost dispatcher = null;
+        HandlerContext dispatcher = null;
         if (mainDispatcherFactory != null) {
             Looper mainLooper = Looper.getMainLooper();
             if (mainLooper != null) {
-                dispatcher = new HandlerHost(HandlerDispatchers.asHandler(mainLooper), false);
+                dispatcher = new HandlerContext(HandlerDispatcherKt.asHandler(mainLooper, true), null);
             } else {
                 Logger5.error("The main looper is not available");
             }
