@@ -5,14 +5,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public final class MapView2 extends BaseImmutableCollection implements Set
+public final class MapView2 extends ImmutableCollection implements Set
 {
 	public final byte kind;
-	public transient BaseImmutableList cachedView;
-	public final transient BaseImmutableMap map;
+	public transient ImmutableListBase cachedView;
+	public final transient ImmutableMap map;
 	public final transient Serializable backingCollection;
 	
-	public MapView2(final BaseImmutableMap map, final Serializable backingCollection, final byte kind) {
+	public MapView2(final ImmutableMap map, final Serializable backingCollection, final byte kind) {
 		this.kind = kind;
 		this.map = map;
 		this.backingCollection = backingCollection;
@@ -22,7 +22,7 @@ public final class MapView2 extends BaseImmutableCollection implements Set
 	public final int copyIntoArray(final Object[] array) {
 		switch (this.kind) {
 			case 0: {
-				BaseImmutableList cachedView;
+				ImmutableListBase cachedView;
 				if ((cachedView = this.cachedView) == null) {
 					cachedView = new EntrySetList(this);
 					this.cachedView = cachedView;
@@ -30,7 +30,7 @@ public final class MapView2 extends BaseImmutableCollection implements Set
 				return cachedView.copyIntoArray(array);
 			}
 			default: {
-				return ((KeyListView)this.backingCollection).copyIntoArray(array);
+				return ((ImmutableListBase)this.backingCollection).copyIntoArray(array);
 			}
 		}
 	}
@@ -38,7 +38,7 @@ public final class MapView2 extends BaseImmutableCollection implements Set
 	@Override
 	public final boolean contains(final Object o) {
 		final byte kind = this.kind;
-		final BaseImmutableMap map = this.map;
+		final ImmutableMap map = this.map;
 		boolean b = false;
 		switch (kind) {
 			default: {
@@ -96,7 +96,7 @@ public final class MapView2 extends BaseImmutableCollection implements Set
 	public final Iterator iterator() {
 		switch (this.kind) {
 			case 0: {
-				BaseImmutableList cachedView;
+				ImmutableListBase cachedView;
 				if ((cachedView = this.cachedView) == null) {
 					cachedView = new EntrySetList(this);
 					this.cachedView = cachedView;
@@ -104,7 +104,7 @@ public final class MapView2 extends BaseImmutableCollection implements Set
 				return cachedView.listIterator(0);
 			}
 			default: {
-				return ((KeyListView)this.backingCollection).listIterator(0);
+				return ((ImmutableListBase)this.backingCollection).listIterator(0);
 			}
 		}
 	}
