@@ -1,17 +1,21 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
+
 import java.util.Collection;
 
 public abstract class CoroutineExceptionHandlerKt {
     // Passes the exception to every registered handler, then to the current thread's uncaught exception handler.
-    public static final void handleCoroutineException(ze1 coroutineContext, Throwable exception) {
-        for (ExceptionHandler handler : (Collection<ExceptionHandler>) ServiceLoaderUtil.providers) {
+    public static final void handleCoroutineException(CoroutineContext coroutineContext, Throwable exception) {
+        for (ServiceProviderImpl handler : (Collection<ServiceProviderImpl>) ServiceLoaderUtil.providers) {
             try {
                 handler.handleException(exception);
             } catch (Throwable handlerException) {
                 if (exception != handlerException) {
                     RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-                    hd7.addSuppressedSafely(runtimeException, exception);
+                    ExceptionsKt.addSuppressed(runtimeException, exception);
                     handlerException = runtimeException;
                 }
                 Thread currentThread = Thread.currentThread();
@@ -19,7 +23,7 @@ public abstract class CoroutineExceptionHandlerKt {
             }
         }
         try {
-            hd7.addSuppressedSafely(exception, new ContextThrowable(coroutineContext));
+            ExceptionsKt.addSuppressed(exception, new DiagnosticCoroutineContextException(coroutineContext));
         } catch (Throwable ignored) {
         }
         Thread currentThread2 = Thread.currentThread();

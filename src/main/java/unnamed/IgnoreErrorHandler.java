@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class IgnoreErrorHandler extends EmptyJobHandle {
     @Override
-    public final boolean handleFailure(Throwable th) {
+    public final boolean childCancelled(Throwable th) {
         return false;
     }
 
-    public IgnoreErrorHandler(CancellableJob cancellableJob) {
-        super(cancellableJob);
+    public IgnoreErrorHandler(Job parent) {
+        super(parent);
     }
 }
