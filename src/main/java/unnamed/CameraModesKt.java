@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraCharacteristics;
 public abstract class CameraModesKt {
     public static final IntArrayView getAeAvailableModes(CartItemContract cartItemContract) {
         CameraCharacteristicsCache myCache = (CameraCharacteristicsCache) cartItemContract;
-        Object modes = myCache.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES);
+        Object modes = myCache.getCharacteristic(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES);
         // A missing characteristic reads as {0}, so the device then reports only mode 0. The same
         // fallback applies to AF and AWB.
         return new IntArrayView((int[]) (modes != null ? modes : new int[]{0}));
@@ -13,13 +13,13 @@ public abstract class CameraModesKt {
 
     public static final IntArrayView getAfAvailableModes(CartItemContract cartItemContract) {
         CameraCharacteristicsCache myCache = (CameraCharacteristicsCache) cartItemContract;
-        Object modes = myCache.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
+        Object modes = myCache.getCharacteristic(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
         return new IntArrayView((int[]) (modes != null ? modes : new int[]{0}));
     }
 
     public static final IntArrayView getAwbAvailableModes(CartItemContract cartItemContract) {
         CameraCharacteristicsCache myCache = (CameraCharacteristicsCache) cartItemContract;
-        Object modes = myCache.get(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES);
+        Object modes = myCache.getCharacteristic(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES);
         return new IntArrayView((int[]) (modes != null ? modes : new int[]{0}));
     }
 

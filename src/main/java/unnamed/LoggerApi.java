@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.LogBuilder;
+import org.apache.logging.log4j.util.Supplier;
+
 public interface LoggerApi {
 
     void info(String message);
@@ -12,7 +16,7 @@ public interface LoggerApi {
 
     void warn(String message, Object arg1, Object arg2);
 
-    void warn(String message, pt4... args);
+    void warn(String message, Supplier<?>... args);
 
     void error(String message, Object arg1, Object arg2, Object arg3);
 
@@ -20,17 +24,17 @@ public interface LoggerApi {
 
     void error(String message);
 
-    t43 atLevel(b03 level);
+    LogBuilder atLevel(Level level);
 
-    t43 atError();
+    LogBuilder atError();
 
-    t43 atWarn();
+    LogBuilder atWarn();
 
-    t43 atInfo();
+    LogBuilder atInfo();
 
-    t43 atDebug();
+    LogBuilder atDebug();
 
-    t43 atTrace();
+    LogBuilder atTrace();
 
-    t43 atFatal();
+    LogBuilder atFatal();
 }

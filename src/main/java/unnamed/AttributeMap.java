@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The attributes a SharedState is built over.
+ */
+public interface AttributeMap {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The cache a SharedState is built over.
+ */
+public interface CacheStore {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Why the camera failed a capture request, handed to capture listeners.
+ */
+public interface CameraFailure {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The call a ListenerFactory makes a listener for.
+ */
+public interface Invocation {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a ListenerFactory's listener is made.
+ */
+public interface ListenerContext {
+}

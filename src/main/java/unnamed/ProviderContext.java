@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a ValueProviderBase is made in.
+ */
+public interface ProviderContext {
+}

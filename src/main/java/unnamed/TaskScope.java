@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope a SharedState's work runs in.
+ */
+public interface TaskScope {
+}
