@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbok;
+import com.google.common.collect.ImmutableList;
 
 public final class VkpResults {
 
@@ -11,12 +13,12 @@ public final class VkpResults {
   public final zbok textParcel;
 
   /** The line box parcel list of the result. */
-  public final LineBoxParcelList lineBoxParcels;
+  public final ImmutableList lineBoxParcels;
 
   /** Whether the result came from a cold call. */
   public final boolean isColdCall;
 
-  public VkpResults(Status status, zbok textParcel, LineBoxParcelList lineBoxParcels, boolean isColdCall) {
+  public VkpResults(Status status, zbok textParcel, ImmutableList lineBoxParcels, boolean isColdCall) {
     this.status = status;
     this.textParcel = textParcel;
     if (lineBoxParcels == null) {
@@ -28,7 +30,7 @@ public final class VkpResults {
   }
 
   public static VkpResults empty(Status status) {
-    RegularLineBoxParcelList emptyList = RegularLineBoxParcelList.EMPTY;
+    ImmutableList emptyList = ImmutableList.of();
     zbok textParcel = new zbok("", emptyList);
     return new VkpResults(status, textParcel, emptyList, false);
   }
