@@ -17,18 +17,18 @@ public final class CarouselOrientationHelper extends OrientationHelperBase {
 
     @Override
     public int getMaxScroll() {
-        androidx.recyclerview.widget.k manager = this.manager;
-        return manager.n - manager.J();
+        CarouselLayoutManager manager = this.manager;
+        return manager.getWidth() - manager.getPaddingRight();
     }
 
     @Override
     public int getPaddingStart() {
-        return manager.o;
+        return manager.getHeight();
     }
 
     @Override
     public int getCurrentScroll() {
-        return manager.I();
+        return manager.getPaddingLeft();
     }
 
     /**
@@ -38,9 +38,9 @@ public final class CarouselOrientationHelper extends OrientationHelperBase {
      */
     @Override
     public void layoutChild(View child, int start, int innerFrameSize) {
-        int currentScroll = manager.I();
+        int currentScroll = manager.getPaddingLeft();
         ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-        int childWidth = androidx.recyclerview.widget.k.D(child) + lp.leftMargin + lp.rightMargin;
-        androidx.recyclerview.widget.k.S(child, currentScroll, start, currentScroll + childWidth, innerFrameSize);
+        int childWidth = manager.getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
+        manager.layoutDecoratedWithMargins(child, currentScroll, start, currentScroll + childWidth, innerFrameSize);
     }
 }
