@@ -1,12 +1,12 @@
 package unnamed;
 
-import java.util.concurrent.Future;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** A future a coroutine waits on. */
 public final class FutureAwaiter {
-    public final Future future;
+    public final ListenableFuture future;
 
-    public FutureAwaiter(Future future) {
+    public FutureAwaiter(ListenableFuture future) {
         this.future = future;
     }
 

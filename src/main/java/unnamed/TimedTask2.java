@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class TimedTask2 extends TimedTask {
-    public final TaskItem task;
-    public final Continuation3 executor;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-    public TimedTask2(TaskItem taskItem, long j, Continuation3 continuation3) {
+public final class TimedTask2 extends TimedTask {
+    public final CoroutineDispatcher task;
+    public final CancellableContinuation executor;
+
+    public TimedTask2(CoroutineDispatcher taskItem, long j, CancellableContinuation continuation3) {
         super(j);
         this.task = taskItem;
         this.executor = continuation3;
@@ -12,7 +16,7 @@ public final class TimedTask2 extends TimedTask {
 
     @Override
     public final void run() {
-        this.executor.execute(this.task);
+        this.executor.resumeUndispatched(this.task, Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.work.DirectExecutor;
 import androidx.work.Worker;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import java.util.concurrent.ExecutionException;
 
@@ -8,9 +15,9 @@ public abstract class WorkerWrapperKt {
 
     public static final String TAG = TagLogger.truncateTag("WorkerWrapper");
 
-    public static final Object awaitFuture(DelegatingFuture holder, Worker worker, CoroutineContinuation continuation) {
+    public static final Object awaitFuture(FutureAwaiter holder, Worker worker, Continuation continuation) {
         try {
-            SettableFutureBase settableFutureBase = holder.delegate;
+            ListenableFuture settableFutureBase = holder.future;
             try {
                 if (settableFutureBase.isDone()) {
                     // Read the finished result, retrying on interrupts and restoring the interrupt flag afterwards
@@ -37,9 +44,9 @@ public abstract class WorkerWrapperKt {
             } catch (ExecutionException e) {
                 throw e.getCause();
             }
-            Continuation3 continuation3 = new Continuation3(1, ContinuationUtils.intercepted(continuation));
+            CancellableContinuationImpl continuation3 = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             continuation3.initCancellability();
-            settableFutureBase.addListener(new DispatchTask3(holder, continuation3, (byte) 22), vo1.INSTANCE);
+            settableFutureBase.addListener(new DispatchTask3(holder, continuation3, (byte) 22), DirectExecutor.INSTANCE);
             continuation3.invokeOnCancellation(new CancellationHandler(worker, holder, (byte) 1));
             return continuation3.getResult();
         } catch (Throwable t) {
