@@ -1,17 +1,15 @@
 package unnamed;
 
 /**
- * A stored authenticator row of a team: the device it was added on, its order, and the code
- * settings (activityId the algorithm, activityName the digits, resultText the period).
+ * A stored authenticator account of a team: model the account name, brand the issuer, macHash the
+ * Base32 secret, activityId the algorithm, activityName the digits, resultText the period in
+ * seconds, timestamp when it was added and sequence its place in the list.
  */
 public final class ActivityEntity {
     public long id;
     public String teamId;
     public String model;
     public String brand;
-    public String osVersion;
-    public String appVersion;
-    public String screenSize;
     public String macHash;
     public long timestamp;
     public int sequence;

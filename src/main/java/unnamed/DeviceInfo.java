@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * An authenticator account as read from an otpauth code or typed in: account, issuer, Base32
- * secret, HMAC algorithm, code length and period in seconds. The device fields describe the phone
- * an account was added on.
+ * secret, HMAC algorithm, code length and period in seconds.
  */
 public final class DeviceInfo {
     public final String accountName;
@@ -12,12 +11,6 @@ public final class DeviceInfo {
     public final String algorithm;
     public final int digits;
     public final int period;
-    public String model;
-    public String brand;
-    public String osVersion;
-    public String appVersion;
-    public String screenSize;
-    public String macAddress;
 
     public DeviceInfo(String accountName, String issuer, String secret, String algorithm, int digits, int period) {
         this.accountName = accountName;

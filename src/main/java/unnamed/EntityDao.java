@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement;
 /**
  * Inserts the rows of one table of the app database, replacing a row with the same key. kind
  * picks the table: 0 products, 4 product_batches, 5 product_batch_round_snapshots, 6
- * product_batch_round_records, 13 teams, 14 team_members; in the check database 3
+ * product_batch_round_records, 13 teams, 14 team_members, 15 totp_accounts; in the check database 3
  * product_batches, 9 retail_orders, 10 retail_order_items and 11 retail_order_payments.
  */
 public final class EntityDao extends EntityInsertAdapter<Object> {
@@ -57,6 +57,8 @@ public final class EntityDao extends EntityInsertAdapter<Object> {
                 return "INSERT OR REPLACE INTO `teams` (`teamId`,`name`,`inviteCode`,`password`,`adminPassword`,`createdAt`,`createdBy`) VALUES (?,?,?,?,?,?,?)";
             case 14:
                 return "INSERT OR REPLACE INTO `team_members` (`userId`,`teamId`,`name`,`role`,`lastActive`,`online`) VALUES (?,?,?,?,?,?)";
+            case 15:
+                return "INSERT OR REPLACE INTO `totp_accounts` (`id`,`teamId`,`model`,`brand`,`activityId`,`activityName`,`resultText`,`macHash`,`timestamp`,`sequence`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             default:
                 throw new IllegalStateException("No table for insert kind " + kind);
         }
@@ -220,6 +222,20 @@ public final class EntityDao extends EntityInsertAdapter<Object> {
                 statement.bindLong(5, member.getLastActive());
                 statement.bindLong(6, member.isOnline() ? 1 : 0);
                 return 6;
+            }
+            case 15: {
+                ActivityEntity account = (ActivityEntity) entity;
+                statement.bindLong(1, account.id);
+                bindText(statement, 2, account.teamId);
+                bindText(statement, 3, account.model);
+                bindText(statement, 4, account.brand);
+                bindText(statement, 5, account.activityId);
+                statement.bindLong(6, account.activityName);
+                statement.bindLong(7, account.resultText);
+                bindText(statement, 8, account.macHash);
+                statement.bindLong(9, account.timestamp);
+                statement.bindLong(10, account.sequence);
+                return 10;
             }
             default:
                 throw new IllegalStateException("No table for insert kind " + kind);

@@ -57,7 +57,9 @@ public final class OpenHelper extends RoomOpenDelegate {
             "`team_id` TEXT", "`uploader_role` TEXT", "`uploader_name` TEXT", "`version` INTEGER NOT NULL",
             "`last_modified_ms` INTEGER NOT NULL", "`object_id` TEXT"},
         {"totp_accounts",
-            "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL", "`teamId` TEXT"},
+            "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL", "`teamId` TEXT", "`model` TEXT", "`brand` TEXT",
+            "`activityId` TEXT", "`activityName` INTEGER NOT NULL", "`resultText` INTEGER NOT NULL", "`macHash` TEXT",
+            "`timestamp` INTEGER NOT NULL", "`sequence` INTEGER NOT NULL"},
     };
 
     public final ma4 database;

@@ -40,12 +40,21 @@ public final class ShareHolder extends RecyclerView.Adapter<RecyclerView.ViewHol
             try {
                 statement.bindText(1, teamId);
                 int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int algorithmColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "activityId");
+                int digitsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "activityName");
+                int periodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "resultText");
+                int secretColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "macHash");
                 ArrayList found = new ArrayList();
                 while (statement.step()) {
                     ShareRecord record = new ShareRecord();
                     record.activity = new ActivityEntity();
                     record.activity.id = statement.getLong(idColumn);
                     record.activity.teamId = teamId;
+                    record.activity.activityId = statement.isNull(algorithmColumn) ? null : statement.getText(algorithmColumn);
+                    record.activity.activityName = (int) statement.getLong(digitsColumn);
+                    record.activity.resultText = (int) statement.getLong(periodColumn);
+                    record.activity.macHash = statement.isNull(secretColumn) ? null : statement.getText(secretColumn);
+                    record.data = record.activity.macHash == null ? null : ShareTextFormatter.decode(record.activity.macHash);
                     found.add(record);
                 }
                 return found;

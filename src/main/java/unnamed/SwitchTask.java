@@ -281,12 +281,12 @@ public final class SwitchTask implements Runnable {
                }
                ActivityEntity entity = new ActivityEntity();
                entity.teamId = teamId;
-               entity.model = deviceInfo.model;
-               entity.brand = deviceInfo.brand;
-               entity.osVersion = deviceInfo.osVersion;
-               entity.appVersion = deviceInfo.appVersion;
-               entity.screenSize = deviceInfo.screenSize;
-               entity.macHash = LanSyncActivity.sha256Hex(deviceInfo.macAddress);
+               entity.model = deviceInfo.accountName;
+               entity.brand = deviceInfo.issuer;
+               entity.activityId = deviceInfo.algorithm;
+               entity.activityName = deviceInfo.digits;
+               entity.resultText = deviceInfo.period;
+               entity.macHash = deviceInfo.secret;
                entity.timestamp = System.currentTimeMillis();
                Integer maxSequence = (Integer) DbTransactions.run((ma4) dao.primary, true, false, new QuerySpec((byte) 13));
                entity.sequence = maxSequence == null ? 0 : maxSequence + 1;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,9 +15,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ixmetec.hxhapp.datebarcode.DateBarcodeManageActivity;
 import cn.ixmetec.hxhapp.parse.StandInParse;
+import cn.ixmetec.hxhapp.ui.authenticator.AuthenticatorActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -34,7 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AlertDialog2;
 import unnamed.PreferenceHelper;
+import unnamed.ShareTextFormatter;
 import unnamed.Team;
 import unnamed.TeamFragment;
 import unnamed.TeamMember;
@@ -97,6 +102,32 @@ public class TeamScreensTest {
         waitFor(() -> failure.equals(screen.statusMessage.getText().toString()));
         assertEquals(View.VISIBLE, screen.retryButton.getVisibility());
         assertEquals(View.GONE, screen.progressIndicator.getVisibility());
+    }
+
+    @Test
+    public void anAccountAddedOnTheAuthenticatorShowsItsCurrentCode() {
+        AppDatabase.INSTANCE = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openTeamTab(main).btnShare.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AuthenticatorActivity.class.getName(), next.getComponent().getClassName());
+
+        AuthenticatorActivity screen = Robolectric.buildActivity(AuthenticatorActivity.class, next).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.action_add);
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_account_name)).setText("alice");
+        ((EditText) form.findViewById(R.id.et_manual_secret)).setText("GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ");
+        ((AlertDialog2) form).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> screen.adapter.getItemCount() == 1);
+
+        byte[] key = ShareTextFormatter.decode("GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ");
+        long now = System.currentTimeMillis();
+        RecyclerView list = screen.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        String shown = ((TextView) list.getChildAt(0)).getText().toString();
+        assertTrue(shown, shown.equals(ShareTextFormatter.format(key, "SHA1", 6, 30, now))
+                || shown.equals(ShareTextFormatter.format(key, "SHA1", 6, 30, now - 30_000L)));
     }
 
     private static TeamFragment openTeamTab(MainActivity main) {
