@@ -62,7 +62,7 @@ public class TeamStoreTest {
         BatchListsTest.insert(db, (byte) 13, Arrays.asList(team, new Team("t2", "Other", "INV999", "pw2")));
         BatchListsTest.insert(db, (byte) 14, Arrays.asList(member("u1", "t1", "admin"), member("u2", "t1", "member"), member("u3", "t2", "admin")));
         DbTransactions.run(db, false, true, connection -> {
-            SQLiteStatement insert = ((SQLiteConnection) connection).prepare("INSERT INTO totp_accounts (teamId) VALUES ('t1'), ('t1'), ('t2')");
+            SQLiteStatement insert = ((SQLiteConnection) connection).prepare("INSERT INTO totp_accounts (teamId, activityName, resultText, timestamp, sequence) VALUES ('t1', 6, 30, 0, 0), ('t1', 6, 30, 0, 1), ('t2', 6, 30, 0, 2)");
             try {
                 return insert.step();
             } finally {
