@@ -3,6 +3,7 @@ package unnamed;
 import androidx.work.Constraints;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public abstract class AbstractFlowSource implements FlowPublisher {
     public final LiveValueStore source;
@@ -23,7 +24,7 @@ public abstract class AbstractFlowSource implements FlowPublisher {
     public final Flow toFlow(Constraints constraints) {
         // This call rejects null constraints; they are not used in any other way.
         constraints.getClass();
-        return FlowFactory.create(new SourceSubscriber(this, null, (byte) 0));
+        return FlowKt.callbackFlow(new SourceSubscriber(this, null, (byte) 0));
     }
 
     public int getBufferSize() {

@@ -2,7 +2,14 @@ package unnamed;
 
 import android.net.ConnectivityManager;
 
-public final class NetworkConstraintChecker implements yc1 {
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.impl.model.WorkSpec;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+public final class NetworkConstraintChecker implements FlowPublisher {
 
     public final ConnectivityManager connectivityManager;
 
@@ -10,15 +17,15 @@ public final class NetworkConstraintChecker implements yc1 {
         this.connectivityManager = connectivityManager;
     }
 
-    // Tracked when a network request or a network type other than NOT_REQUIRED is set.
+    // Tracked when a network type other than NOT_REQUIRED is set.
     @Override
-    public final boolean b(gl5 spec) {
-        nd1 constraints = spec.j;
-        return constraints.a() != null || constraints.a != mk3.NOT_REQUIRED;
+    public final boolean isConstrained(WorkSpec spec) {
+        Constraints constraints = spec.constraints;
+        return constraints.getRequiredNetworkType() != NetworkType.NOT_REQUIRED;
     }
 
     @Override
-    public final wq0 a(nd1 constraints) {
-        return sg7.a(new mr0(constraints, this, null, (byte) 8));
+    public final Flow toFlow(Constraints constraints) {
+        return FlowKt.callbackFlow(new mr0(constraints, this, null, (byte) 8));
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.work.impl.constraints.ConstraintListener;
+
+import java.util.List;
 import java.util.Map;
 
 /**
  * Small jobs handed to a thread or the main looper; kind 3 tells an update check's callback that
  * the check failed, with the message; kind 11 has the team screen set a member's nickname; kind 21
- * hands a cloud call's result map to its ActionListener.
+ * hands a cloud call's result map to its ActionListener; kind 16 tells each listener of a
+ * LiveValueStore its new value.
  */
 public final class TaskRunnable2 implements Runnable {
     public final Object target;
@@ -30,6 +34,10 @@ public final class TaskRunnable2 implements Runnable {
             ((UpdateCallback) target).onError((String) argument);
         } else if (kind == 21) {
             ((ActionListener) target).onSuccess((Map) argument);
+        } else if (kind == 16) {
+            for (Object listener : (List) target) {
+                ((ConstraintListener) listener).onConstraintChanged(((LiveValueStore) argument).value);
+            }
         } else if (kind == 11) {
             ((TeamFragment) target).setMemberNickname((String) argument, (String) extra);
         }
