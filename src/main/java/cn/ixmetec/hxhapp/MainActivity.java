@@ -177,7 +177,7 @@ import unnamed.ImportTask;
 import unnamed.ParsedUrl;
 import unnamed.PreferenceListener;
 import unnamed.StartupDialogTask;
-import unnamed.ProductDetail;
+import unnamed.Product;
 import unnamed.ProductSink;
 import unnamed.DialogActionHandler;
 import unnamed.RequestInterceptor;
@@ -1930,7 +1930,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                         if (category.isEmpty()) {
                             category = "其他";
                         }
-                        products.add(new ProductDetail(barcode, shelfLifeDays, productName, returnable, category));
+                        products.add(new Product(barcode, shelfLifeDays, productName, returnable, category));
                         if (products.size() >= 100) {
                             ((DialogActionHandler) dao).insertAll(products);
                             savedCount += products.size();
@@ -2078,7 +2078,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
             Logger4.report("Excel中没有可导入的商品档案");
             return;
         }
-        ArrayList<ProductDetail> buffer = new ArrayList<>();
+        ArrayList<Product> buffer = new ArrayList<>();
         int totalRows = rows.size();
 
         for (int i = 1; i < totalRows; ++i) {
@@ -2095,7 +2095,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 category = "其他";
             }
 
-            buffer.add(new ProductDetail(barcode, shelfLife, name, returnable, category));
+            buffer.add(new Product(barcode, shelfLife, name, returnable, category));
             if (buffer.size() >= 100) {
                 ((DialogActionHandler) recordStore).insertAll(buffer);
                 buffer.clear();
@@ -2116,7 +2116,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
      * are skipped. Progress is reported only for accepted rows.
      */
     public static void importXlsRows(File file, ProductSink recordStore, Consumer2 progressCallback) throws IOException {
-        ArrayList<ProductDetail> buffer = new ArrayList<>();
+        ArrayList<Product> buffer = new ArrayList<>();
 
         try (
                 FileInputStream inputStream = new FileInputStream(file);
@@ -2127,7 +2127,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
 
             for (int i = 1; i < totalRows; i++) {
                 Row row = sheet.getRow(i);
-                ProductDetail product = parseExcelRow(row, quantityPattern);
+                Product product = parseExcelRow(row, quantityPattern);
                 if (product != null) {
                     buffer.add(product);
                     if (buffer.size() >= 100) {
@@ -2163,8 +2163,8 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
      * 6.901234567892E12 becomes "6901234567892". A barcode cell that fails to read is logged and
      * leaves the barcode empty, so the row is skipped.
      */
-    public static ProductDetail parseExcelRow(Row row, Pattern pattern) {
-        ProductDetail result = null;
+    public static Product parseExcelRow(Row row, Pattern pattern) {
+        Product result = null;
 
         if (row != null) {
             String barcode = "";
@@ -2203,7 +2203,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                     category = "其他";
                 }
 
-                result = new ProductDetail(barcode, shelfLife, productName, returnable, category);
+                result = new Product(barcode, shelfLife, productName, returnable, category);
             }
         }
 

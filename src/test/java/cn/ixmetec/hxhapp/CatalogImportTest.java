@@ -65,14 +65,13 @@ public class CatalogImportTest {
         return bytes.toByteArray();
     }
 
-    @Test
-    public void pickedWorkbookRowsBecomeCatalogueProducts() throws Exception {
+    /** Picks the workbook through the main screen's import chooser and runs the import to the end. */
+    private static MainActivity importThroughTheChooser(byte[] bytes) throws Exception {
         AppDatabase.INSTANCE = null;
         ThreadPoolExecutor background = new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
         ShadowPausedAsyncTask.overrideExecutor(background);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        byte[] bytes = workbook();
         Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/catalogue.xlsx");
         shadowOf(main.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
 
@@ -88,6 +87,12 @@ public class CatalogImportTest {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    @Test
+    public void pickedWorkbookRowsBecomeCatalogueProducts() throws Exception {
+        MainActivity main = importThroughTheChooser(workbook());
 
         ProductSink store = AppDatabase.getInstance(main).totpAccountDao();
         Product milk = BatchListEditTest.offMain(() -> store.findRecordByName("6901234567892"));
@@ -105,5 +110,30 @@ public class CatalogImportTest {
         AlertDialog failures = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(failures.isShowing());
         assertEquals(1, shadowOf(failures).getMessage().toString().trim().split("\n").length - 2);
+    }
+
+    @Test
+    public void aWorkbookWithoutKnownHeadersIsReadByColumn() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (XSSFWorkbook workbook = new XSSFWorkbook()) {
+            Sheet sheet = workbook.createSheet("Sheet1");
+            row(sheet, 0, "code", "name", "life", "return", "group");
+            row(sheet, 1, 6.901234567892E12, "牛奶", "6个月", "可退", "乳品");
+            row(sheet, 2, "6900000000004", "", "30");
+            row(sheet, 3, "6900000000005", "罐头", "2年", "不可退");
+            workbook.write(bytes);
+        }
+        MainActivity main = importThroughTheChooser(bytes.toByteArray());
+
+        ProductSink store = AppDatabase.getInstance(main).totpAccountDao();
+        Product milk = BatchListEditTest.offMain(() -> store.findRecordByName("6901234567892"));
+        assertEquals("牛奶", milk.productName);
+        assertEquals(180, milk.shelfLifeDays);
+        assertEquals("乳品", milk.category);
+        Product tin = BatchListEditTest.offMain(() -> store.findRecordByName("6900000000005"));
+        assertEquals(730, tin.shelfLifeDays);
+        assertEquals("不可退", tin.returnable);
+        assertEquals("其他", tin.category);
+        assertNull(BatchListEditTest.offMain(() -> store.findRecordByName("6900000000004")));
     }
 }
