@@ -91,7 +91,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     mainActivity.showMessageIfAny("当前商品记录正在写入，请稍候");
                     return;
                 }
-                Spinner spinner = (Spinner) mainActivity.findViewById(R.id.categorySpinner);
+                Spinner spinner = (Spinner) mainActivity.findViewById(R.id.areaSpinner);
                 FormInput formInput = new FormInput(0);
                 formInput.barcode = CommonUtils.getTrimmedText(mainActivity.barcodeInput);
                 formInput.batchName = CommonUtils.getTrimmedText(mainActivity.batchNameInput);

@@ -5,19 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
 import android.widget.EditText;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.InventoryItem;
+import unnamed.LegacyLoadCallback;
 
-/** The main screen's form: what it refuses to save, and the expiry it computes from a shelf life in months. */
+/** The main screen's form: what it refuses to save, the area it stores, and the dates it computes from a shelf life in months or years. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchFormRulesTest {
 
@@ -29,6 +33,9 @@ public class BatchFormRulesTest {
     @Test
     public void badFieldsAreRefusedAndMonthsGiveTheExpiry() throws Exception {
         AppDatabase.INSTANCE = null;
+        LegacyLoadCallback areas = LegacyLoadCallback.getInstance(RuntimeEnvironment.getApplication());
+        areas.saveAreas(Arrays.asList("A区", "B区"));
+        ((SharedPreferences) areas.prefs).edit().putString("selected_area", "B区").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         EditText barcode = main.findViewById(R.id.barcodeInput);
@@ -68,6 +75,18 @@ public class BatchFormRulesTest {
         InventoryItem item = (InventoryItem) rows.get(0);
         assertEquals("2025-06-30", item.getExpirationDate());
         assertEquals("个月", item.getShelfLifeUnit());
+        assertEquals("B区", item.getArea());
         assertNull(shelfLife.getError());
+    }
+
+    @Test
+    public void anExpiryTypedFirstGivesTheProductionDateYearsBack() {
+        AppDatabase.INSTANCE = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.unitYear).performClick();
+        ((EditText) main.findViewById(R.id.expiration)).setText("2026-03-01");
+        ((EditText) main.findViewById(R.id.shelf_life)).setText("1");
+        assertEquals("2025-03-01", ((EditText) main.findViewById(R.id.production_date)).getText().toString());
     }
 }
