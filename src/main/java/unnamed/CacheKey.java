@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+
 import java.util.Arrays;
 
 /**
@@ -26,7 +28,7 @@ public final class CacheKey {
         CacheKey cacheKey = (CacheKey) object;
         // The two null slots always compare equal, so equality rests only on cacheSpec and size;
         // keep them matching hashCode.
-        return Objects2.equal(this.cacheSpec, cacheKey.cacheSpec) && Objects2.equal(this.size, cacheKey.size) && Objects2.equal(null, null) && Objects2.equal(null, null);
+        return Objects.equal(this.cacheSpec, cacheKey.cacheSpec) && Objects.equal(this.size, cacheKey.size) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override

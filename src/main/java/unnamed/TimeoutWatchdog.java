@@ -23,11 +23,11 @@ public abstract class TimeoutWatchdog {
     // With both a timeout and a deadline, the earlier one wins. For now=100, timeout=50 and
     // remainingNanos()=130: 100+min(50,30)=130.
     if (timeoutNs != 0 && hasDeadline) {
-      node.deadlineNanos = now + Math.min(timeoutNs, node.remainingNanos() - now);
+      node.deadline = now + Math.min(timeoutNs, node.remainingNanos() - now);
     } else if (timeoutNs != 0) {
-      node.deadlineNanos = now + timeoutNs;
+      node.deadline = now + timeoutNs;
     } else if (hasDeadline) {
-      node.deadlineNanos = node.remainingNanos();
+      node.deadline = node.remainingNanos();
     } else {
       throw new AssertionError();
     }
@@ -35,17 +35,17 @@ public abstract class TimeoutWatchdog {
     AlertBuilder heap = TimeoutTask.queue;
     // The heap is 1-based, with the root at index 1. The array doubles once size reaches its
     // length.
-    int newSize = ++heap.size;
+    int newSize = ++heap.code;
 
-    TimeoutTask[] array = (TimeoutTask[]) heap.params;
+    TimeoutTask[] array = (TimeoutTask[]) heap.target;
     if (newSize == array.length) {
       TimeoutTask[] larger = new TimeoutTask[newSize * 2];
-      ArrayCopier.copy(0, 0, array, 14, larger);
-      heap.params = larger;
+      System.arraycopy(array, 0, larger, 0, array.length);
+      heap.target = larger;
     }
 
-    heap.place(newSize, node);
-    if (node.flag == 1) {
+    heap.siftUp(newSize, node);
+    if (node.heapIndex == 1) {
       TimeoutTask.condition.signal();
     }
   }
@@ -54,13 +54,13 @@ public abstract class TimeoutWatchdog {
     TimeoutTask timedOut;
 
     AlertBuilder heap = TimeoutTask.queue;
-    TimeoutTask oldest = ((TimeoutTask[]) heap.params)[1];
+    TimeoutTask oldest = ((TimeoutTask[]) heap.target)[1];
     // An empty queue waits up to the idle timeout. SENTINEL is returned only if the queue is still
     // empty and the threshold has elapsed.
     if (oldest == null) {
       long startNs = System.nanoTime();
       TimeoutTask.condition.await(TimeoutTask.IDLE_TIMEOUT_MS, TimeUnit.MILLISECONDS);
-      timedOut = ((TimeoutTask[]) heap.params)[1] == null
+      timedOut = ((TimeoutTask[]) heap.target)[1] == null
           && (System.nanoTime() - startNs) >= TimeoutTask.THRESHOLD_NANOS
               ? TimeoutTask.SENTINEL
               : null;
@@ -68,13 +68,13 @@ public abstract class TimeoutWatchdog {
     }
 
     long nowNs = System.nanoTime();
-    long waitNanos = oldest.deadlineNanos - nowNs;
+    long waitNanos = oldest.deadline - nowNs;
     // A null return means nothing expired yet, and the caller should look at the head again.
     if (waitNanos > 0) {
       TimeoutTask.condition.await(waitNanos, TimeUnit.NANOSECONDS);
       timedOut = null;
     } else {
-      heap.remove(oldest);
+      heap.removeNode(oldest);
       oldest.state = 2;
       timedOut = oldest;
     }

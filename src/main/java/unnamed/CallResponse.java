@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an HttpCall's execute returns. */
+public final class CallResponse {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The filter a ShaderBuilder applies to a shader. */
+public final class Filter {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The kind that OptionalFlags carries beside its three flags. */
+public final class FlagKind {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** What a Timeout resolves to. */
+public enum TimeoutResult {
+    EXPIRED,
+    PENDING
+}
