@@ -27,7 +27,7 @@ public final class ExposureCompensation {
 		cameraCharacteristicsCache.getClass();
 		// A device without the range key falls back to ZeroRangeHolder.ZERO_RANGE, so the range is
 		// never null.
-		Object object = cameraCharacteristicsCache.get(key);
+		Object object = cameraCharacteristicsCache.getCharacteristic(key);
 		if (object == null) {
 			object = range;
 		}
@@ -54,7 +54,7 @@ public final class ExposureCompensation {
 
 			CameraCharacteristics.Key key2 = CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP;
 			key2.getClass();
-			Object key2_2 = cameraCharacteristicsCache.get(key2);
+			Object key2_2 = cameraCharacteristicsCache.getCharacteristic(key2);
 			// Throws NullPointerException when the range is supported but the step key is missing.
 			key2_2.getClass();
 			this.compensationStep = (Rational) key2_2;

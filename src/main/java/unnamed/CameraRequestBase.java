@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request made of the camera device, such as opening it.
+ */
+public abstract class CameraRequestBase {
+}

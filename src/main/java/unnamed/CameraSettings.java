@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a camera control applies its values through.
+ */
+public interface CameraSettings {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told of the camera graph's state while a camera is opened for it.
+ */
+public interface GraphListener {
+}
