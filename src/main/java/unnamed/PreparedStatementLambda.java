@@ -2,6 +2,12 @@ package unnamed;
 
 import androidx.sqlite.SQLiteStatement;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jdk7.AutoCloseableKt;
+
 import java.io.Serializable;
 
 /**
@@ -9,15 +15,15 @@ import java.io.Serializable;
  * Releasable, and any other kind holds a ConnectionWrapper, an SQL string and a
  * ConnectionFunction.
  */
-public final class PreparedStatementLambda extends BaseContinuation implements ConnectionFunction {
+public final class PreparedStatementLambda extends SuspendLambda implements ConnectionFunction {
    public final byte kind;
    public final Object target;
    public final Serializable argument;
    public final Object action;
 
    public PreparedStatementLambda(Object target, Serializable argument, Object action, Continuation continuation, byte kind) {
-      this.kind = kind;
       super(1, continuation);
+      this.kind = kind;
       this.target = target;
       this.argument = argument;
       this.action = action;
@@ -54,7 +60,7 @@ public final class PreparedStatementLambda extends BaseContinuation implements C
          // Kind 0 always clears the target's value. It releases the action and returns a
          // ResultValue carrying CameraError(13) only when the argument holds a value; otherwise it
          // returns null.
-         ResultUtil.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          ((ResultHolder)target).value = null;
          if (((ResultHolder)argument).value != null) {
             ((Releasable)action).release();
@@ -62,7 +68,7 @@ public final class PreparedStatementLambda extends BaseContinuation implements C
          }
          break;
       default:
-         ResultUtil.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          SQLiteStatement statement = ((ConnectionWrapper)target).connection.prepare((String)argument);
 
          // Run the action on the prepared statement and always close the statement afterwards.
@@ -74,12 +80,12 @@ public final class PreparedStatementLambda extends BaseContinuation implements C
             } finally {
                // On the failure path the statement is closed with the thrown error before that
                // error propagates.
-               SqlCloser.closeFinally(statement, e);
+               AutoCloseableKt.closeFinally(statement, e);
             }
          }
 
          // The success path closes the statement here, with no cause.
-         SqlCloser.closeFinally(statement, null);
+         AutoCloseableKt.closeFinally(statement, null);
       }
 
       return value;

@@ -1,22 +1,27 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Mode 0 expects target to be a ResultHolder, and any other mode a SuspendOwner. A mismatch fails
  * with ClassCastException in create.
  */
-public final class SuspendAction extends BaseContinuation implements ConnectionFunction {
+public final class SuspendAction extends SuspendLambda implements ConnectionFunction {
 
     public final byte mode;
     public final Object target;
 
-        public SuspendAction(Object obj, ge1 continuation, byte mode) {
+        public SuspendAction(Object obj, Continuation continuation, byte mode) {
             super(1, continuation);
             this.mode = mode;
             this.target = obj;
         }
 
     @Override
-    public final ge1 create(ge1 continuation) {
+    public final Continuation create(Continuation continuation) {
             switch (this.mode) {
                 case 0:
                     return new SuspendAction((ResultHolder) this.target, continuation, (byte) 0);
@@ -32,8 +37,8 @@ public final class SuspendAction extends BaseContinuation implements ConnectionF
     @Override
     public final Object invoke(Object obj) {
             byte mode = this.mode;
-            t85 unit = t85.a;
-            ge1 continuation = (ge1) obj;
+            Unit unit = Unit.INSTANCE;
+            Continuation continuation = (Continuation) obj;
             switch (mode) {
                 case 0:
                     return ((SuspendAction) create(continuation)).invokeSuspend(unit);
@@ -51,15 +56,15 @@ public final class SuspendAction extends BaseContinuation implements ConnectionF
             switch (this.mode) {
                 case 0:
                     // Clears the holder's value before returning the error result.
-                    ResultUtil.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((ResultHolder) this.target).value = null;
                     return new ResultValue(null, new CameraError(13), 1);
                 default:
                     // After the failure check, await() blocks the current thread until the latch
                     // is released. An interruption is rethrown unchecked below.
-                    ResultUtil.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((SuspendOwner) this.target).latch.await();
-                    return t85.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
