@@ -18,7 +18,7 @@ public abstract class CacheFileSizeChecker {
         }
         long fileLen = file.length();
         if (fileLen > maxLimit) {
-            ConsoleLogger.log(
+            Logger5.warn(
                     String.format(
                             "reach local file limited size - file len: %d limitedSize: %d",
                             fileLen, maxLimit));
