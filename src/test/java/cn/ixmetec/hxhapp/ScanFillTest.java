@@ -1,6 +1,7 @@
 package cn.ixmetec.hxhapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.Bound;
 import unnamed.DialogActionHandler;
 import unnamed.Product;
 
@@ -53,5 +55,16 @@ public class ScanFillTest {
         scan(main, "https://example.com/p/06901234567892");
         ShadowLooper.idleMainLooper();
         assertEquals("06901234567892", barcode.getText().toString());
+    }
+
+    @Test
+    public void gs1TextNeedsAValidCheckDigitAndPrefersAi17AndAi11() {
+        Bound dates = MainActivity.parseScanResult("0106901234567892\u001d15260630\u001d13250102\u001d11250101\u001d17260101");
+        assertEquals("06901234567892", dates.primary);
+        assertEquals("2026-01-01", dates.secondary);
+        assertEquals("2025-01-01", dates.tertiary);
+        assertEquals("2026-06-30", MainActivity.parseScanResult("(01)06901234567892(15)260630").secondary);
+        assertNull(MainActivity.parseScanResult("(01)06901234567891(17)260101"));
+        assertNull(MainActivity.parseScanResult("(01)06901234567892(17)261301"));
     }
 }
