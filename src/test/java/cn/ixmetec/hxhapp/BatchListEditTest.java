@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,11 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.InventoryItem;
 
-/** The batches screen's search, and editing a batch found there. */
+/** The batches screen's search, and editing a batch found there: its fields, and the expiry its shelf life gives. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchListEditTest {
 
@@ -82,5 +84,23 @@ public class BatchListEditTest {
         assertEquals("Whole milk", saved.getProductName());
         assertEquals(3, saved.getQuantity());
         assertEquals("2025-01-31", saved.getExpirationDate());
+    }
+
+    @Test
+    public void theEditScreenMovesTheExpiryByCalendarMonthsWhenTheShelfLifeChanges() throws Exception {
+        AppDatabase.INSTANCE = null;
+        Context app = RuntimeEnvironment.getApplication();
+        long id = offMain(() -> AppDatabase.getInstance(app).productDao().insertEntity(
+                new InventoryItem("6901234567892", "Milk", "2025-01-31", 3, "个月", "2025-04-30", "可退", 3, "A区", "其他")));
+        Intent toEdit = new Intent(app, EditProductActivity.class).putExtra("product_id", id);
+        EditProductActivity edit = Robolectric.buildActivity(EditProductActivity.class, toEdit).setup().get();
+        idleUntil(() -> edit.firstPicker != null && edit.productNameInput.getText().length() > 0);
+        assertEquals("2025-04-30", edit.expiryDateInput.getText().toString());
+
+        edit.quantityInput.setText("1");
+        assertEquals("2025-02-28", edit.expiryDateInput.getText().toString());
+        edit.unitDropdown.setText("年", false);
+        edit.quantityInput.setText("2");
+        assertEquals("2027-01-31", edit.expiryDateInput.getText().toString());
     }
 }
