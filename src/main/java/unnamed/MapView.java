@@ -11,14 +11,14 @@ public final class MapView extends BaseSet {
     public final byte mode;
 
     public MapView(CollectionMap map1) {
+        super((byte) 0);
         this.mode = 0;
         this.map = map1;
-        super((byte) 0);
     }
 
     public MapView(MultiMap largerSession, Map m) {
-        this.mode = 1;
         super((byte) 0);
+        this.mode = 1;
         m.getClass();
         this.map = m;
     }
@@ -130,7 +130,7 @@ public final class MapView extends BaseSet {
                     Objects.requireNonNull(entry);
                     CollectionMap collectionMap = (CollectionMap) this.map;
                     Object entryKey = entry.getKey();
-                    BackingMap backing = ((MultiMap) collectionMap.owner).backing;
+                    Map backing = ((MultiMap) collectionMap.owner).backing;
                     backing.getClass();
                     Object value = null;
                     try {
@@ -192,7 +192,7 @@ public final class MapView extends BaseSet {
                     HashSet keys;
                     if (expectedSize < 3) {
                         if (expectedSize < 0) {
-                            ErrorUtils.raiseIllegalArgument(TextUtil.withNumber(expectedSize, "expectedSize cannot be negative but was: "));
+                            Logger5.reportIllegalArgument(FipsMode.concatInt(expectedSize, "expectedSize cannot be negative but was: "));
                             return false;
                         }
 
@@ -217,7 +217,7 @@ public final class MapView extends BaseSet {
                     MultiMap multiMap = (MultiMap) collectionMap.owner;
                     MapView keySet = multiMap.keySetView;
                     if (keySet == null) {
-                        BackingMap backing = multiMap.backing;
+                        Map backing = multiMap.backing;
                         keySet = new MapView(multiMap, backing);
                         multiMap.keySetView = keySet;
                     }
