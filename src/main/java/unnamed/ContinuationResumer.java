@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class ContinuationResumer implements ConnectionFunction {
     public final byte resumeType;
@@ -13,11 +15,11 @@ public final class ContinuationResumer implements ConnectionFunction {
 
         switch (this.resumeType) {
             case 0: {
-                ((CompletableResult)((Object)this.continuation)).completeWith(result);
+                ((CompletableDeferred) this.continuation).complete(result);
                 return result;
             }
             default: {
-                ((Continuation3)this.continuation).resumeWith(result);
+                ((Continuation) this.continuation).resumeWith(result);
                 return result;
             }
         }
