@@ -6,6 +6,8 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Looper;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.BitSet;

@@ -7,6 +7,8 @@ import android.content.res.XmlResourceParser;
 import android.util.AttributeSet;
 import android.util.StateSet;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParserException;
