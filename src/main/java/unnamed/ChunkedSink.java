@@ -1,23 +1,30 @@
 package unnamed;
 
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingTimeout;
+import okio.Sink;
+import okio.Timeout;
+
 /**
  * Writes a request body with HTTP/1.1 chunked transfer encoding; close writes the terminating
  * chunk.
  */
-public final class ChunkedSink implements DataSink {
+public final class ChunkedSink implements Sink {
 
-    public final DelegatingTimeout timeout;
+    public final ForwardingTimeout timeout;
 
     public boolean closed;
     public final Http1Codec codec;
 
     public ChunkedSink(Http1Codec codec) {
         this.codec = codec;
-        this.timeout = new DelegatingTimeout(codec.sink.timeout());
+        this.timeout = new ForwardingTimeout(codec.sink.timeout());
     }
 
     @Override
-    public final void write(SinkBuffer sinkBuffer, long byteCount) {
+    public final void write(Buffer sinkBuffer, long byteCount) throws IOException {
         if (this.closed) {
             Logger5.throwIllegalState("closed");
             return;
@@ -27,7 +34,7 @@ public final class ChunkedSink implements DataSink {
             return;
         }
         // Chunk size in hex, then the chunk data, each followed by CRLF
-        BufferedDataSink sink = this.codec.sink;
+        BufferedSink sink = this.codec.sink;
         // A 300-byte write produces "12c\r\n", then the data, then "\r\n".
         sink.writeHexadecimalUnsignedLong(byteCount);
         sink.writeUtf8("\r\n");
@@ -36,29 +43,29 @@ public final class ChunkedSink implements DataSink {
     }
 
     @Override
-    public final DeadlineTimeout timeout() {
+    public final Timeout timeout() {
         return this.timeout;
     }
 
     @Override
-    public final synchronized void close() {
+    public final synchronized void close() throws IOException {
         if (this.closed) {
             return;
         }
         this.closed = true;
         // Zero-length chunk terminates the body
         this.codec.sink.writeUtf8("0\r\n\r\n");
-        DelegatingTimeout delegatingTimeout = this.timeout;
-        DeadlineTimeout deadlineTimeout = delegatingTimeout.delegate;
+        ForwardingTimeout delegatingTimeout = this.timeout;
+        Timeout deadlineTimeout = delegatingTimeout.delegate();
         // Detaches the timeout and clears the old delegate's deadline and timeout.
-        delegatingTimeout.delegate = DeadlineTimeout.NONE;
+        delegatingTimeout.setDelegate(Timeout.NONE);
         deadlineTimeout.clearDeadline();
         deadlineTimeout.clearTimeout();
         this.codec.state = 3;
     }
 
     @Override
-    public final synchronized void flush() {
+    public final synchronized void flush() throws IOException {
         if (this.closed) {
             return;
         }
