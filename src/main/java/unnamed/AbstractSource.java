@@ -1,59 +1,63 @@
 package unnamed;
 
 import java.io.IOException;
+import okio.Buffer;
+import okio.ForwardingTimeout;
+import okio.Source;
+import okio.Timeout;
 
 /**
- * Reads pass straight to the delegate. An I/O failure calls m() on src.b and closes the source
- * before the exception propagates.
+ * Reads pass straight to the codec's source. An I/O failure takes the connection out of further
+ * exchanges and closes the source before the exception propagates.
  */
-public abstract class AbstractSource implements v56 {
+public abstract class AbstractSource implements Source {
 
     public boolean closed;
-    public final dz5 source;
-    public final pv5 timeout;
+    public final Http1Codec source;
+    public final ForwardingTimeout timeout;
 
-    public AbstractSource(dz5 source) {
+    public AbstractSource(Http1Codec source) {
         this.source = source;
-        this.timeout = new pv5(source.c.b());
+        this.timeout = new ForwardingTimeout(source.source.timeout());
     }
 
     @Override
-    public final jp5 b() {
+    public final Timeout timeout() {
         return this.timeout;
     }
 
     // Moves the source from state 5 to the final state 6; any other state is an error
     public final void closeInternal() {
-        dz5 src = this.source;
-        int state = src.e;
+        Http1Codec src = this.source;
+        int state = src.state;
         if (state == 6) return;
 
         if (state != 5) {
-            ErrorThrower.throwStateWithIndex(src.e, "state: ");
+            ErrorThrower.throwStateWithIndex(src.state, "state: ");
             return;
         }
 
-        // The old timeout is replaced by jp5.d before its a() and b() run. The source reaches
-        // state 6 only after that.
-        pv5 ft = this.timeout;
-        jp5 old = ft.e;
-        ft.e = jp5.d;
-        old.a();
-        old.b();
-        src.e = 6;
+        // The old timeout is replaced by Timeout.NONE before its deadline and timeout are
+        // cleared. The source reaches state 6 only after that.
+        ForwardingTimeout ft = this.timeout;
+        Timeout old = ft.delegate();
+        ft.setDelegate(Timeout.NONE);
+        old.clearDeadline();
+        old.clearTimeout();
+        src.state = 6;
     }
 
     @Override
-    public long w(aq5 sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         try {
-            dz5 src = this.source;
+            Http1Codec src = this.source;
             try {
                 if (false) {
                     throw (IOException) null;
                 }
-                return src.c.w(sink, byteCount);
+                return src.source.read(sink, byteCount);
             } catch (IOException e) {
-                src.b.m();
+                src.connection.markNoNewExchanges();
                 closeInternal();
                 throw e;
             }

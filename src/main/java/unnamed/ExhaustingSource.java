@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+
 public final class ExhaustingSource extends AbstractSource {
     public boolean exhausted;
 
@@ -16,7 +18,7 @@ public final class ExhaustingSource extends AbstractSource {
     }
 
     @Override
-    public final long read(SinkBuffer sinkBuffer, long byteCount) {
+    public final long read(Buffer sinkBuffer, long byteCount) {
         if (this.closed) {
             // A read after close reports an illegal state and returns 0.
             Logger5.reportIllegalState("closed");
@@ -35,7 +37,7 @@ public final class ExhaustingSource extends AbstractSource {
         }
     }
 
-    public ExhaustingSource(ResponseCodec codec) {
+    public ExhaustingSource(Http1Codec codec) {
         super(codec);
     }
 }

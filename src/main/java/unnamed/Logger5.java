@@ -53,6 +53,10 @@ public final class Logger5 {
         throw new java.util.NoSuchElementException(message);
     }
 
+    public static void reportIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
