@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 import java.net.ProtocolException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Reads an HTTP/1.1 chunked body. bytesRemaining is -1 before the first size line and 0 at the end
@@ -44,7 +46,7 @@ public final class ChunkedSource extends AbstractSource {
                 // A body that could not be drained leaves the stream at an unknown position, so
                 // the connection takes no further exchanges.
                 if (!discarded) {
-                    this.codec.connection.noNewExchanges();
+                    this.codec.connection.markNoNewExchanges();
                     closeInternal();
                 }
             }
@@ -53,21 +55,21 @@ public final class ChunkedSource extends AbstractSource {
     }
 
     @Override
-    public final long read(SinkBuffer sinkBuffer, long byteCount) {
+    public final long read(Buffer sinkBuffer, long byteCount) {
         try {
             if (!this.closed) {
                 if (this.hasMoreChunks) {
                     Http1Codec codec = this.codec;
-                    LineSource source = codec.source;
+                    BufferedSource source = codec.source;
                     long remaining = this.bytesRemaining;
                     if (remaining == 0 || remaining == -1) {
                         // Consume the line ending that follows the previous chunk
                         if (remaining != -1) {
-                            source.readLine();
+                            source.readUtf8LineStrict();
                         }
                         try {
-                            this.bytesRemaining = source.readHexLong();
-                            String trim = source.readLine().trim();
+                            this.bytesRemaining = source.readHexadecimalUnsignedLong();
+                            String trim = source.readUtf8LineStrict().trim();
                             // A size line such as "1a;name=v" gives 26 bytes and is accepted. A
                             // negative size, or trailing text not starting with ';', is rejected.
                             if (this.bytesRemaining < 0 || !(trim.isEmpty() || trim.startsWith(";"))) {
@@ -79,7 +81,7 @@ public final class ChunkedSource extends AbstractSource {
                         // A zero-sized chunk ends the body and is followed by the trailing headers
                         if (this.bytesRemaining == 0) {
                             this.hasMoreChunks = false;
-                            HeaderUtil.receiveHeaders(codec.client.cookieJar, this.url, codec.readHeaders());
+                            HeaderUtil.receiveHeaders(codec.client.cookieJar(), this.url, codec.readHeaders());
                             closeInternal();
                         }
                         if (!this.hasMoreChunks) {
@@ -95,7 +97,7 @@ public final class ChunkedSource extends AbstractSource {
                     }
                     // End of stream inside a chunk is a protocol error, and the connection is not
                     // reused.
-                    codec.connection.noNewExchanges();
+                    codec.connection.markNoNewExchanges();
                     ProtocolException protocolException = new ProtocolException("unexpected end of stream");
                     closeInternal();
                     throw protocolException;
