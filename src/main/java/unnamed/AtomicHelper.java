@@ -1,9 +1,9 @@
 package unnamed;
 
 public abstract class AtomicHelper {
-    public Listener getAndSetListeners(FutureState future) {
-        Listener listener;
-        Listener listener2 = Listener.NULL;
+    public ListenerNode getAndSetListeners(FutureState future) {
+        ListenerNode listener;
+        ListenerNode listener2 = ListenerNode.TOMBSTONE;
         synchronized (future) {
             listener = future.listeners;
             if (listener != listener2) {
@@ -13,9 +13,9 @@ public abstract class AtomicHelper {
         return listener;
     }
 
-    public Waiter getAndSetWaiters(FutureState future) {
-        Waiter waiter;
-        Waiter waiter2 = Waiter.TOMBSTONE;
+    public WaiterNode getAndSetWaiters(FutureState future) {
+        WaiterNode waiter;
+        WaiterNode waiter2 = WaiterNode.TOMBSTONE;
         synchronized (future) {
             waiter = future.waiters;
             if (waiter != waiter2) {
@@ -25,15 +25,15 @@ public abstract class AtomicHelper {
         return waiter;
     }
 
-    public void setNextWaiter(Waiter node, Waiter next) {
+    public void setNextWaiter(WaiterNode node, WaiterNode next) {
         node.next = next;
     }
 
-    public void setWaiterThread(Waiter node, Thread newValue) {
+    public void setWaiterThread(WaiterNode node, Thread newValue) {
         node.thread = newValue;
     }
 
-    public boolean casListeners(FutureState future, Listener expect, Listener update) {
+    public boolean casListeners(FutureState future, ListenerNode expect, ListenerNode update) {
         synchronized (future) {
             if (future.listeners != expect) {
                 return false;
@@ -53,7 +53,7 @@ public abstract class AtomicHelper {
         return true;
     }
 
-    public boolean casWaiters(FutureState future, Waiter expect, Waiter update) {
+    public boolean casWaiters(FutureState future, WaiterNode expect, WaiterNode update) {
         synchronized (future) {
             if (future.waiters != expect) {
                 return false;

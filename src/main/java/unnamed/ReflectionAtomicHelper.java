@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
- * {@link AtomicAccess} based on {@link AtomicReferenceFieldUpdater}.
+ * {@link AtomicHelper} based on {@link AtomicReferenceFieldUpdater}.
  */
-public final class ReflectionAtomicHelper extends AtomicAccess {
+public final class ReflectionAtomicHelper extends AtomicHelper {
 
   /**
    * Each updater must be built for the matching volatile field of its owner class. The two setters
@@ -31,7 +31,7 @@ public final class ReflectionAtomicHelper extends AtomicAccess {
   }
 
   @Override
-  public final void setWaiterNext(WaiterNode node, WaiterNode newValue) {
+  public final void setNextWaiter(WaiterNode node, WaiterNode newValue) {
     // lazySet orders this write after earlier ones but may reach other threads late. That suits
     // writes made before a CAS publishes the node.
     waiterNextUpdater.lazySet(node, newValue);
@@ -53,7 +53,7 @@ public final class ReflectionAtomicHelper extends AtomicAccess {
   }
 
   @Override
-  public final ListenerNode clearListeners(FutureState future) {
+  public final ListenerNode getAndSetListeners(FutureState future) {
     // Atomically read the current listener list and replace it with the tombstone.
     ListenerNode tombstone = ListenerNode.TOMBSTONE;
     // Swapping in the tombstone and returning the old list happen in one step. After that, an add
@@ -62,7 +62,7 @@ public final class ReflectionAtomicHelper extends AtomicAccess {
   }
 
   @Override
-  public final WaiterNode clearWaiters(FutureState future) {
+  public final WaiterNode getAndSetWaiters(FutureState future) {
     // Atomically read the current waiter list and replace it with the tombstone.
     return (WaiterNode) waiterHeadUpdater.getAndSet(future, WaiterNode.TOMBSTONE);
   }

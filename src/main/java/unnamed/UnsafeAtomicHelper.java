@@ -6,7 +6,7 @@ import java.security.PrivilegedActionException;
 import sun.misc.Unsafe;
 
 /**
- * Performs the atomic field updates of PendingResult and WaiterNode through Unsafe, using field
+ * Performs the atomic field updates of FutureState and WaiterNode through Unsafe, using field
  * offsets resolved once at class load.
  */
 public final class UnsafeAtomicHelper extends AtomicHelper {
@@ -27,7 +27,7 @@ public final class UnsafeAtomicHelper extends AtomicHelper {
             try {
                 unsafe = (Unsafe) AccessController.doPrivileged(new PrivilegedActions((byte) 2));
             } catch (PrivilegedActionException e) {
-                CrashReporter.reportError("Could not initialize intrinsics", e.getCause());
+                CrashReporter.report("Could not initialize intrinsics", e.getCause());
                 // throw null raises a NullPointerException, so class initialization fails and the
                 // class is unusable.
                 throw null;
@@ -36,67 +36,67 @@ public final class UnsafeAtomicHelper extends AtomicHelper {
         try {
             // Offsets are looked up by field name, so renaming these fields makes initialization
             // fail.
-            waitersOffset = unsafe.objectFieldOffset(PendingResult.class.getDeclaredField("c"));
-            stateOffset = unsafe.objectFieldOffset(PendingResult.class.getDeclaredField("b"));
-            resultOffset = unsafe.objectFieldOffset(PendingResult.class.getDeclaredField("a"));
-            threadOffset = unsafe.objectFieldOffset(WaiterNode.class.getDeclaredField("a"));
-            nextOffset = unsafe.objectFieldOffset(WaiterNode.class.getDeclaredField("b"));
+            waitersOffset = unsafe.objectFieldOffset(FutureState.class.getDeclaredField("waiters"));
+            stateOffset = unsafe.objectFieldOffset(FutureState.class.getDeclaredField("listeners"));
+            resultOffset = unsafe.objectFieldOffset(FutureState.class.getDeclaredField("value"));
+            threadOffset = unsafe.objectFieldOffset(WaiterNode.class.getDeclaredField("thread"));
+            nextOffset = unsafe.objectFieldOffset(WaiterNode.class.getDeclaredField("next"));
             UNSAFE = unsafe;
         } catch (NoSuchFieldException e2) {
-            CrashReporter.reportException(e2);
+            CrashReporter.report(e2);
             throw null;
         }
     }
 
     @Override
-    public final void setNext(WaiterNode waiter, WaiterNode next) {
-        // A plain store with no volatile ordering; the same holds for setThread.
+    public final void setNextWaiter(WaiterNode waiter, WaiterNode next) {
+        // A plain store with no volatile ordering; the same holds for setWaiterThread.
         UNSAFE.putObject(waiter, nextOffset, next);
     }
 
     @Override
-    public final void setThread(WaiterNode waiter, Thread thread) {
+    public final void setWaiterThread(WaiterNode waiter, Thread thread) {
         UNSAFE.putObject(waiter, threadOffset, thread);
     }
 
     @Override
-    public final boolean casState(PendingResult future, ListenerNode expect, ListenerNode update) {
+    public final boolean casListeners(FutureState future, ListenerNode expect, ListenerNode update) {
         return UnsafeCas.compareAndSwap(UNSAFE, future, stateOffset, expect, update);
     }
 
     @Override
-    public final boolean casResult(PendingResult future, Object expect, Object update) {
+    public final boolean casValue(FutureState future, Object expect, Object update) {
         return UnsafeCas.compareAndSwap(UNSAFE, future, resultOffset, expect, update);
     }
 
     @Override
-    public final boolean casWaiters(PendingResult future, WaiterNode expect, WaiterNode update) {
+    public final boolean casWaiters(FutureState future, WaiterNode expect, WaiterNode update) {
         return UnsafeCas.compareAndSwap(UNSAFE, future, waitersOffset, expect, update);
     }
 
     @Override
-    public final ListenerNode getState(PendingResult future) {
-        // Atomically swaps in CLOSED and returns the previous state. If the state is already
-        // CLOSED, it returns CLOSED without writing. The loop retries when another thread changed
+    public final ListenerNode getAndSetListeners(FutureState future) {
+        // Atomically swaps in TOMBSTONE and returns the previous state. If the state is already
+        // TOMBSTONE, it returns TOMBSTONE without writing. The loop retries when another thread changed
         // the field between the read and the CAS.
-        ListenerNode closed = ListenerNode.CLOSED;
+        ListenerNode closed = ListenerNode.TOMBSTONE;
         ListenerNode current;
         do {
-            current = future.b;
+            current = future.listeners;
             if (closed == current) {
                 break;
             }
-        } while (!casState(future, current, closed));
+        } while (!casListeners(future, current, closed));
         return current;
     }
 
     @Override
-    public final WaiterNode getWaiters(PendingResult future) {
-        // Same swap-to-CLOSED pattern, applied to the waiter list.
-        WaiterNode closed = WaiterNode.CLOSED;
+    public final WaiterNode getAndSetWaiters(FutureState future) {
+        // Same swap-to-TOMBSTONE pattern, applied to the waiter list.
+        WaiterNode closed = WaiterNode.TOMBSTONE;
         WaiterNode current;
         do {
-            current = future.c;
+            current = future.waiters;
             if (closed == current) {
                 break;
             }
