@@ -43,7 +43,7 @@ public class BarcodeScannerActivityTest {
     }
 
     /** Points the camera at an image of the given code, or at a blank image when text is null. */
-    static void showToCamera(TemporaryFolder folder, String text, BarcodeFormat format) throws Exception {
+    public static void showToCamera(TemporaryFolder folder, String text, BarcodeFormat format) throws Exception {
         BufferedImage image;
         if (text == null) {
             image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
