@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.zxing.common.ECIEncoderSet;
+import com.google.zxing.qrcode.decoder.Mode;
 import java.nio.charset.Charset;
 
 public final class Segment {
   public final DialogActionHandler parsedData;
-  public final SegmentMode mode;
+  public final Mode mode;
   public final int start;
   public final int eciIndex;
   public final int length;
 
-  public Segment(DialogActionHandler parsedData, SegmentMode mode, int start, int eciIndex, int length) {
+  public Segment(DialogActionHandler parsedData, Mode mode, int start, int eciIndex, int length) {
     this.parsedData = parsedData;
     this.mode = mode;
     this.start = start;
@@ -18,9 +20,9 @@ public final class Segment {
   }
 
   public final int byteLength() {
-    if (this.mode == SegmentMode.BYTE) {
+    if (this.mode == Mode.BYTE) {
       DecodedPayload str = (DecodedPayload) this.parsedData.source;
-      Charset charset = ((CharsetTable) str.charsets).entries[this.eciIndex].charset();
+      Charset charset = ((ECIEncoderSet) str.charsets).getCharset(this.eciIndex);
 
       String code = ((String) str.text).substring(this.start, (this.start + length));
 
@@ -35,10 +37,10 @@ public final class Segment {
     StringBuilder sb = new StringBuilder();
     sb.append(this.mode);
     sb.append('(');
-    SegmentMode currentMode = this.mode;
+    Mode currentMode = this.mode;
     DecodedPayload str = (DecodedPayload) this.parsedData.source;
-    if (currentMode == SegmentMode.ECI) {
-      Charset charset = ((CharsetTable) str.charsets).entries[this.eciIndex].charset();
+    if (currentMode == Mode.ECI) {
+      Charset charset = ((ECIEncoderSet) str.charsets).getCharset(this.eciIndex);
       sb.append(charset.displayName());
     } else {
       String code = ((String) str.text).substring(this.start, (this.start + length));
