@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import unnamed.DbTransactions;
 import unnamed.DiffItem;
 import unnamed.TransactionCallback;
 
-/** The records tab compares the newest saved snapshot with the current count, item by item, and the search narrows the list. */
+/** The records tab compares the newest saved snapshot with the current count, item by item, and the search and the type buttons narrow the list. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckBatchDiffTest {
 
@@ -84,5 +85,10 @@ public class CheckBatchDiffTest {
         diff.searchInput.setText("BREAD");
         assertEquals(1, diff.adapter.getItemCount());
         assertEquals("missing", ((DiffItem) diff.adapter.items.get(0)).type);
+
+        diff.searchInput.setText("");
+        ((RadioGroup) diff.findViewById(R.id.diffTypeRadioGroup)).getChildAt(1).performClick();
+        assertEquals(1, diff.adapter.getItemCount());
+        assertEquals("new", ((DiffItem) diff.adapter.items.get(0)).type);
     }
 }
