@@ -1,5 +1,6 @@
 package unnamed;
 
+/** A source that hands its reads on to its delegate. */
 public final class DelegatingSource extends BaseSource {
     public final SourceDelegate source;
 
