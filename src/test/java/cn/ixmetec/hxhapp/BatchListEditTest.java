@@ -39,7 +39,7 @@ public class BatchListEditTest {
     }
 
     /** Idles the main looper while background work runs, until done holds or a few seconds passed. */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,20 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.ixmetec.hxhapp.BatchListEditTest;
+
 import unnamed.BarcodeEntryFragment;
 import unnamed.CheckSettingsMigration;
 
 /** The check screens from their splash: a counted barcode is saved and listed under the entry form. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckAppTest {
-
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void aCountedBarcodeIsSavedAndListed() throws Exception {
@@ -47,11 +40,11 @@ public class CheckAppTest {
         ShadowLooper.idleMainLooper();
         BarcodeEntryFragment entry = (BarcodeEntryFragment) main.getSupportFragmentManager().findFragmentByTag("destination_scan");
         entry.barcodeInput.setText("6901234567892");
-        idleUntil(() -> entry.manualInputPanel.getVisibility() == View.VISIBLE);
+        BatchListEditTest.idleUntil(() -> entry.manualInputPanel.getVisibility() == View.VISIBLE);
         entry.nameInput.setText("Milk");
         entry.amountInput.setText("4");
         entry.confirmButton.performClick();
-        idleUntil(() -> entry.historyAdapter.getItemCount() == 1);
+        BatchListEditTest.idleUntil(() -> entry.historyAdapter.getItemCount() == 1);
 
         RecyclerView history = entry.getView().findViewById(R.id.recyclerView);
         history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

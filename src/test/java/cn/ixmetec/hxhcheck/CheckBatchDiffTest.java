@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.ixmetec.hxhapp.BatchListEditTest;
+
 import unnamed.ArchiveRepository;
 import unnamed.BatchSummary;
 import unnamed.CheckSettingsMigration;
@@ -72,7 +74,7 @@ public class CheckBatchDiffTest {
         assertEquals(CheckBatchDiffActivity.class.getName(), compare.getComponent().getClassName());
 
         CheckBatchDiffActivity diff = Robolectric.buildActivity(CheckBatchDiffActivity.class, compare).setup().get();
-        CheckAppTest.idleUntil(() -> diff.adapter.getItemCount() == 3);
+        BatchListEditTest.idleUntil(() -> diff.adapter.getItemCount() == 3);
         assertEquals(diff.getString(R.string.diff_export_task_total_label, 1, 1, 1), diff.totalLabel.getText().toString());
         RecyclerView list = diff.findViewById(R.id.diffRecyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
