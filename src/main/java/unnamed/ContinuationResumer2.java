@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
 
 public final class ContinuationResumer2 extends CompletionCallback {
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
-    public ContinuationResumer2(Continuation2 continuation2) {
+    public ContinuationResumer2(Continuation continuation2) {
         this.continuation = continuation2;
     }
 
@@ -18,13 +21,13 @@ public final class ContinuationResumer2 extends CompletionCallback {
     @Override
     public final void invoke(Throwable cause) {
         // The cause argument is not used; the outcome is read from the job state.
-        Object state = this.getJob().getState();
+        Object state = this.getJob().getState$kotlinx_coroutines_core();
         if (state instanceof CompletedExceptionally) {
             // A failed job resumes with its wrapped cause; any other state is unboxed and resumed
             // as a value.
-            this.continuation.resumeWith(ResultUtil.createFailure(((CompletedExceptionally)state).cause));
+            this.continuation.resumeWith(ResultKt.createFailure(((CompletedExceptionally)state).cause));
         } else {
-            this.continuation.resumeWith(JobStateUtil.unboxState(state));
+            this.continuation.resumeWith(JobSupportKt.unboxState(state));
         }
 
     }

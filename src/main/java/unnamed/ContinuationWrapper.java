@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ContinuationWrapper implements Resolver {
     public final QuerySpec arguments;
@@ -20,8 +21,8 @@ public final class ContinuationWrapper implements Resolver {
     }
 
     @Override
-    public Object collect(ResolverContext resolverContext, Continuation cont) {
-        Object collectRecursive = resolver.collect(new ScopedResolverContext(resolverContext, connectionProvider, arguments), cont);
+    public Object resolve(FlowCollector resolverContext, Continuation cont) {
+        Object collectRecursive = resolver.resolve(new ScopedResolverContext(resolverContext, connectionProvider, arguments), cont);
         if (collectRecursive == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collectRecursive;
         }

@@ -4,14 +4,19 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-public final class CoroutineRunner extends ExecutorHost {
+public final class CoroutineRunner extends AbstractCoroutine {
     public final Continuation continuation;
 
     public CoroutineRunner(CoroutineContext contextToExclude, Function2 function) {
-        super(contextToExclude, false);
-        this.continuation = ((CoroutineBase) function).create(this, this);
+        super(contextToExclude, true, false);
+        this.continuation = ((BaseContinuationImpl) function).create(this, this);
     }
 
     /**
@@ -19,12 +24,12 @@ public final class CoroutineRunner extends ExecutorHost {
      * resumeWith as a Failure and then rethrown to the caller.
      */
     @Override
-    public final void runSuspend() {
+    public final void onStart() {
         Continuation c = this.continuation;
         try {
-            ContinuationResumer.resume(ContinuationWrapper.wrap(c), Unit.INSTANCE);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(c), Unit.INSTANCE, null);
         } catch (Throwable t) {
-            resumeWith(new Failure(t));
+            resumeWith(ResultKt.createFailure(t));
             throw t;
         }
     }

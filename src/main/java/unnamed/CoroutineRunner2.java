@@ -1,38 +1,47 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
 public abstract class CoroutineRunner2 {
 
     /**
-     * Runs the lambda on the calling thread. A throw becomes a ga1 result instead of escaping. A
+     * Runs the lambda on the calling thread. A throw becomes a CompletedExceptionally result instead of escaping. A
      * suspended result is returned as is.
      */
-    public static final Object runUndispatched(he4 receiver, he4 completion, yd2 lambda) {
+    public static final Object runUndispatched(ScopeCoroutine receiver, ScopeCoroutine completion, Function2 lambda) {
         try {
             Object result;
             try {
-                if (!(lambda instanceof zl)) {
-                    result = pl7.b(lambda, completion, receiver);
+                if (!(lambda instanceof BaseContinuationImpl)) {
+                    result = IntrinsicsKt.wrapWithContinuationImpl(lambda, completion, receiver);
                 } else {
-                    j75.b(2, lambda);
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(lambda, 2);
                     Object invokeResult = lambda.invoke(completion, receiver);
                     result = invokeResult;
                 }
             } catch (Throwable t) {
-                ga1 wrapper = new ga1(t, false);
+                CompletedExceptionally wrapper = new CompletedExceptionally(t, false);
                 result = wrapper;
             }
 
-            Object coroutineSuspended = if1.COROUTINE_SUSPENDED;
+            Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (result != coroutineSuspended) {
-                Object resumed = receiver.V(result);
-                // bv2.b from V means still suspended. A ga1 rethrows its stored throwable, and any
-                // other value is unwrapped by bv2.a.
-                if (resumed != bv2.b) {
-                    if (!(resumed instanceof ga1)) {
-                        result = bv2.a(resumed);
+                Object resumed = receiver.makeCompletingOnce$kotlinx_coroutines_core(result);
+                // COMPLETING_WAITING_CHILDREN means still suspended. A CompletedExceptionally rethrows its
+                // stored throwable, and any other value is unboxed.
+                if (resumed != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                    if (!(resumed instanceof CompletedExceptionally)) {
+                        result = JobSupportKt.unboxState(resumed);
                     } else {
-                        ga1 wrapper2 = (ga1) resumed;
-                        throw wrapper2.a;
+                        CompletedExceptionally wrapper2 = (CompletedExceptionally) resumed;
+                        throw wrapper2.cause;
                     }
                 } else {
                     result = coroutineSuspended;

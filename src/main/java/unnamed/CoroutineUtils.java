@@ -22,6 +22,7 @@ public abstract class CoroutineUtils {
                                                           boolean onCancelling,
                                                           CompletionCallback completion) {
         if (job instanceof JobSupport) {
+            completion.job = (JobSupport) job;
             return ((JobSupport)job).invokeOnCompletion(onCancelling, true, completion);
         }
         final boolean invokeImmediately = completion.isOnCancelling();

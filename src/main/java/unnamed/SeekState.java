@@ -1,27 +1,28 @@
 package unnamed;
 
-public final class SeekState extends h1 {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
+
+public final class SeekState extends AbstractSharedFlowSlot {
     public long pendingPosition;
-    public xz0 pendingTarget;
+    public Continuation pendingTarget;
 
     @Override
-    public final boolean a(g1 owner) {
-        ek4 seek = (ek4) owner;
+    public final boolean allocateLocked(Object owner) {
+        SharedFlowImpl seek = (SharedFlowImpl) owner;
         if (pendingPosition >= 0) return false;
-        long pos = seek.i;
-        if (pos < seek.j) {
-            seek.j = pos;
-        }
+        long pos = seek.updateNewCollectorIndexLocked$kotlinx_coroutines_core();
         pendingPosition = pos;
         return true;
     }
 
     @Override
-    public final ge1[] b(g1 owner) {
-        ek4 seek = (ek4) owner;
+    public final Continuation[] freeLocked(Object owner) {
+        SharedFlowImpl seek = (SharedFlowImpl) owner;
         long pos = pendingPosition;
         pendingPosition = -1;
         pendingTarget = null;
-        return seek.v(pos);
+        return seek.updateCollectorIndexLocked$kotlinx_coroutines_core(pos);
     }
 }

@@ -3,17 +3,20 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlowImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
-   public final FlowOwner owner;
+   public final SharedFlowImpl owner;
    public int label;
-   public FlowOwner flowCollector;
+   public SharedFlowImpl flowCollector;
    public SeekState sharedFlow;
-   public ResolverContext flowState;
+   public FlowCollector flowState;
    public CancellableJob collectorJob;
    public Object result;
 
-   public SuspendContinuation(FlowOwner owner, Continuation completion) {
+   public SuspendContinuation(SharedFlowImpl owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
@@ -23,7 +26,7 @@ public final class SuspendContinuation extends ContinuationImpl {
       this.result = result;
       // Flags the continuation as resumed before re-entering the state machine
       this.label |= Integer.MIN_VALUE;
-      FlowOwner.collect(this.owner, null, this);
-      return CoroutineState.COROUTINE_SUSPENDED;
+      this.owner.collect(null, this);
+      return CoroutineSingletons.COROUTINE_SUSPENDED;
    }
 }
