@@ -20,4 +20,8 @@ public interface ClosePolicy extends AutoCloseable {
     int getWidth();
 
     Image getImage();
+
+    ImagePlane[] getPlanes();
+
+    ImageInfo getImageInfo();
 }

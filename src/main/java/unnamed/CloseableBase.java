@@ -65,4 +65,14 @@ public class CloseableBase implements ClosePolicy {
     public Image getImage() {
         return image.getImage();
     }
+
+    @Override
+    public ImagePlane[] getPlanes() {
+        return image.getPlanes();
+    }
+
+    @Override
+    public ImageInfo getImageInfo() {
+        return image.getImageInfo();
+    }
 }

@@ -25,7 +25,7 @@ public final class EmojiSequenceReader {
     }
 
     public final boolean hasVariationSelector() {
-        MapIterator item = this.currentNode.metadata.getItem();
+        MapIterator item = this.currentNode.metadata.getTableView();
         int readShort = item.readShort(6);
         // If the node's metadata gives a zero offset, or stores zero at that offset, the answer
         // falls back to the last codepoint read.

@@ -11,7 +11,7 @@ import java.util.List;
 public final class ImageWrapper implements ClosePolicy {
     public final MediaImageProxy imageProxy;
     public final PlaneWrapper[] planes;
-    public final FixedFrameInfo metadata;
+    public final ImmutableImageInfo metadata;
 
     public ImageWrapper(Image image) {
         this.imageProxy = new MediaImageProxy(image);
@@ -20,7 +20,7 @@ public final class ImageWrapper implements ClosePolicy {
         for (int i = 0; i < planeList.size(); i++) {
             this.planes[i] = new PlaneWrapper((SourcePlane) planeList.get(i));
         }
-        this.metadata = new FixedFrameInfo(ImageTags.EMPTY, this.imageProxy.getTimestamp(), 0, new Matrix(), 0);
+        this.metadata = new ImmutableImageInfo(TagBundle.EMPTY, this.imageProxy.getTimestamp(), 0, new Matrix(), 0);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ImageWrapper implements ClosePolicy {
     }
 
     @Override
-    public final FrameInfo getImageInfo() {
+    public final ImageInfo getImageInfo() {
         return this.metadata;
     }
 }
