@@ -1,0 +1,46 @@
+package cn.ixmetec.hxhapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.InventoryItem;
+
+/** The settings screen opened from the main screen's menu, and what the other screens do with its choices. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+
+    @Test
+    public void theOverwriteSaveModeReplacesTheQuantityOfABatchEnteredAgain() throws Exception {
+        AppDatabase.INSTANCE = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        settings.findViewById(R.id.radio_overwrite).performClick();
+
+        BatchListEditTest.offMain(() -> AppDatabase.getInstance(main).productDao().insertEntity(
+                new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", "2025-01-31", "可退", 3, "", "其他")));
+        ((EditText) main.findViewById(R.id.barcodeInput)).setText("6901234567892");
+        ((EditText) main.findViewById(R.id.batchNameInput)).setText("Milk");
+        ((EditText) main.findViewById(R.id.production_date)).setText("2025-01-01");
+        ((EditText) main.findViewById(R.id.shelf_life)).setText("30");
+        ((EditText) main.findViewById(R.id.quantity)).setText("可退");
+        ((EditText) main.findViewById(R.id.price)).setText("2");
+        main.findViewById(R.id.importButton).performClick();
+
+        BatchListEditTest.idleUntil(() -> !main.importing);
+        List rows = BatchEntryTest.allBatches(main);
+        assertEquals(1, rows.size());
+        assertEquals(2, ((InventoryItem) rows.get(0)).getQuantity());
+    }
+}
