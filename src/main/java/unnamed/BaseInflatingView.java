@@ -7,13 +7,13 @@ public abstract class BaseInflatingView implements MenuHandler
 {
    public Context context;
    public Context appContext;
-   public MenuCallback listener;
+   public androidx.appcompat.view.menu.MenuPresenter.Callback listener;
    public LayoutInflater inflater;
-   public ActionMenuBuilder settings;
+   public androidx.appcompat.view.menu.MenuBuilder settings;
    public int id;
    public int width;
    public int height;
-   public MenuRenderer renderer;
+   public androidx.appcompat.view.menu.MenuView renderer;
 
    @Override
    public final int getId()

@@ -13,7 +13,7 @@ public final class RunnableTask implements Runnable {
       return;
     }
     try {
-      RequestDispatcher.dispatch(requestCode);
+      EventQueue.flush(requestCode);
     } catch (Throwable th) {
       ErrorReporter2.reportError(this, th);
     }

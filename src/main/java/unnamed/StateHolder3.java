@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StateHolder3 implements Observer {
+import androidx.lifecycle.LifecycleObserver;
+
+public final class StateHolder3 implements LifecycleObserver {
    public boolean active;
    public final Owner owner;
 
