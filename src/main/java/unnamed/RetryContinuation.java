@@ -3,14 +3,17 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class RetryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public boolean started;
-    public Session session;
-    public ResolverContext service;
-    public ResultChannel request;
+    public ChannelIterator session;
+    public FlowCollector service;
+    public ReceiveChannel request;
 
     @Override
     public final Object invokeSuspend(Object obj) {
