@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
+
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
@@ -11,15 +14,15 @@ public final class ElementIterator implements Iterator, KMappedMarker {
     public boolean hasLast;
     public Object source;
 
-    public ElementIterator(ArrayHolder arrayHolder) {
-        this(arrayHolder.size);
+    public ElementIterator(ArraySet arrayHolder) {
+        this(arrayHolder.size());
 
         this.kind = 2;
         this.source = arrayHolder;
     }
 
-    public ElementIterator(NameRegistry names, byte kind) {
-        this(names.size);
+    public ElementIterator(ArrayMap names, byte kind) {
+        this(names.size());
 
         this.kind = kind;
         this.source = names;
@@ -37,7 +40,7 @@ public final class ElementIterator implements Iterator, KMappedMarker {
     @Override
     public Object next() {
         if (!hasNext()) {
-            ErrorReporter.noSuchElement();
+            ErrorReporter.throwNoSuchElement();
             return null;
         }
 
@@ -48,15 +51,15 @@ public final class ElementIterator implements Iterator, KMappedMarker {
         Object result = null;
         switch (kind) {
             case 0:
-                result = ((NameRegistry)source).keyAt(index);
+                result = ((ArrayMap)source).keyAt(index);
                 break;
 
             case 1:
-                result = ((NameRegistry)source).valueAt(index);
+                result = ((ArrayMap)source).valueAt(index);
                 break;
 
             default:
-                result = ((ArrayHolder)source).array[index];
+                result = ((ArraySet)source).valueAt(index);
                 break;
         }
 
@@ -79,15 +82,15 @@ public final class ElementIterator implements Iterator, KMappedMarker {
 
         switch (kind) {
             case 0:
-                ((NameRegistry)source).removeAt(index);
+                ((ArrayMap)source).removeAt(index);
                 break;
 
             case 1:
-                ((NameRegistry)source).removeAt(index);
+                ((ArrayMap)source).removeAt(index);
                 break;
 
             default:
-                ((ArrayHolder)source).removeAt(index);
+                ((ArraySet)source).removeAt(index);
                 break;
         }
 
