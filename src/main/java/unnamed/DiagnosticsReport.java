@@ -1,24 +1,29 @@
 package unnamed;
 
 import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.model.WorkNameDao;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTagDao;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public abstract class DiagnosticsReport {
 
     public static final int initialValue;
     static { initialValue = 0; TagLogger.truncateTag("DiagnosticsWrkr"); }
 
-    public static final void appendDiagnostics(TagDao wtd, ForeignKeyDao wtd2, DiagnosticsDao swd, List list) {
+    public static final void appendDiagnostics(WorkTagDao wtd, WorkNameDao wtd2, SystemIdInfoDao swd, List list) {
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            NodeKind t = (NodeKind) it.next();
+            WorkSpec t = (WorkSpec) it.next();
             WorkGenerationalId q = ModelConverter.convert(t);
             String name = t.id;
             Integer systemId = null;
-            SystemIdInfo g = (SystemIdInfo) DbTransactions.perform(swd.database, true, false,
-                    new IdGenerationQuery(q.workSpecId, q.generation, (byte) 2));
+            SystemIdInfo g = swd.getSystemIdInfo(q.workSpecId, q.generation);
             if (g != null) {
                 systemId = g.systemId;
             }
@@ -29,11 +34,9 @@ public abstract class DiagnosticsReport {
             sb2.append("\t ");
             sb2.append(t.state.name());
             sb2.append("\t ");
-            sb2.append(CollectionUtils2.joinToString((Iterable) (List) DbTransactions.perform(wtd.database, true, false,
-                    new IdQuery(name, (byte) 13)), ",", null, null, null, 62));
+            sb2.append(CollectionsKt.joinToString(wtd.getTagsForWorkSpecId(name), ",", "", "", -1, "...", null));
             sb2.append("\t ");
-            sb2.append(CollectionUtils2.joinToString((Iterable) (List) DbTransactions.perform(wtd2.database, true, false,
-                    new IdQuery(name, (byte) 25)), ",", null, null, null, 62));
+            sb2.append(CollectionsKt.joinToString(wtd2.getNamesForWorkSpecId(name), ",", "", "", -1, "...", null));
             sb2.append('\t');
         }
     }
