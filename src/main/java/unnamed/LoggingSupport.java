@@ -2,6 +2,11 @@ package unnamed;
 
 import android.util.Log;
 
+import kotlin.text.StringsKt;
+
+import okhttp3.OkHttpClient;
+import okhttp3.internal.http2.Http2;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -17,7 +22,7 @@ public abstract class LoggingSupport {
     static {
         Map<String, String> map = new LinkedHashMap<>();
 
-        Package pack = HttpClient2.class.getPackage();
+        Package pack = OkHttpClient.class.getPackage();
         String key = null;
         if (pack != null) {
             key = pack.getName();
@@ -27,9 +32,9 @@ public abstract class LoggingSupport {
             map.put(key, "OkHttp");
         }
 
-        map.put(HttpClient2.class.getName(), "");
-        map.put(ConnectionLogHolder.class.getName(), "");
-        map.put(ExecutorConfig.class.getName(), "okhttp.TaskRunner");
+        map.put(OkHttpClient.class.getName(), "");
+        map.put(Http2.class.getName(), "");
+        map.put("okhttp3.internal.concurrent.TaskRunner", "okhttp.TaskRunner");
         map.put("okhttp3.mockwebserver.MockWebServer", "okhttp.MockWebServer");
 
         tagNames = MapUtils2.copyToMap(map);
@@ -65,7 +70,7 @@ public abstract class LoggingSupport {
         int msgLength;
         String mappedTag = (String) tagNames.get(tag);
         if (mappedTag == null) {
-            mappedTag = StringUtils2.truncateTag(23, tag);
+            mappedTag = StringsKt.take(tag, 23);
         }
 
         if (android.util.Log.isLoggable(mappedTag, priority)) {
@@ -77,7 +82,7 @@ public abstract class LoggingSupport {
             int nextNewline = 0;
             int msgLength2 = message.length();
             while (msgStart < msgLength2) {
-                int nextNewline2 = StringUtils2.indexOfChar(message, '\n', msgStart, 4);
+                int nextNewline2 = StringsKt.indexOf(message, '\n', msgStart, false);
                 if (nextNewline2 == -1) {
                     nextNewline = msgLength2;
                 } else {
