@@ -2,8 +2,11 @@ package unnamed;
 
 import java.io.Closeable;
 
-public interface yn4 extends Closeable {
-    long read(long count, BufferSink sink);
+import okio.Buffer;
+import okio.Timeout;
 
-    f35 timeout();
+public interface yn4 extends Closeable {
+    long read(long count, Buffer sink);
+
+    Timeout timeout();
 }
