@@ -6,6 +6,9 @@ public interface SyncKey {
 
     StateData stateData();
 
+    /** What the camera tells of itself, with its state stream. */
+    ImageSource getPrimarySource();
+
     /** What the camera tells of itself: 0 is the front lens. */
     interface Info {
         int facing();

@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 /**
  * Both kinds do the same removal and differ only in the text of the log message.
  */
 public final class CameraObserverRemover implements Runnable {
     public final byte kind;
     public final SyncKey cameraManager;
-    public final StateObserver observer;
+    public final Observer observer;
     public final String cameraId;
 
-    public CameraObserverRemover(SyncKey cameraManager, StateObserver observer, String cameraId, byte kind) {
+    public CameraObserverRemover(SyncKey cameraManager, Observer observer, String cameraId, byte kind) {
         this.kind = kind;
         this.cameraManager = cameraManager;
         this.observer = observer;
@@ -23,19 +26,19 @@ public final class CameraObserverRemover implements Runnable {
                 // A RuntimeException from fetching the camera or removing the observer is logged
                 // and not rethrown, so run never fails on it.
                 try {
-                    this.cameraManager.getCamera().getStateData().removeObserver(this.observer);
+                    ((LiveData) this.cameraManager.getPrimarySource().getPrimaryHolder()).removeObserver(this.observer);
                 }
                 catch (RuntimeException runtimeException) {
-                    Logger.warn("CameraPresencePrvdr", "Failed to remove state observer for camera " + this.cameraId, runtimeException);
+                    ErrorLogger.warn("CameraPresencePrvdr", "Failed to remove state observer for camera " + this.cameraId, runtimeException);
                 }
                 return;
             }
             default: {
                 try {
-                    this.cameraManager.getCamera().getStateData().removeObserver(this.observer);
+                    ((LiveData) this.cameraManager.getPrimarySource().getPrimaryHolder()).removeObserver(this.observer);
                 }
                 catch (RuntimeException runtimeException) {
-                    Logger.warn("CameraPresencePrvdr", "Failed to remove state observer for camera: " + this.cameraId, runtimeException);
+                    ErrorLogger.warn("CameraPresencePrvdr", "Failed to remove state observer for camera: " + this.cameraId, runtimeException);
                 }
                 return;
             }

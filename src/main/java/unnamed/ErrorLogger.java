@@ -13,6 +13,10 @@ public final class ErrorLogger {
         Log.e(tag, message, error);
     }
 
+    public static void warn(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
+
     /** An iterator was asked for an element past its end. */
     public static void reportMissingElement() {
         throw new MissingElementException("no more elements");

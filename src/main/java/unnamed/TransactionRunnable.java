@@ -1,11 +1,12 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * One deferred piece of work over target, picked by kind: 9 sends a degraded ping on an HTTP/2
+ * One deferred piece of work over target, picked by kind: 2 lists the quirks of a camera, 9 sends a degraded ping on an HTTP/2
  * connection, 10 tells whether the tracked database is open, 11 makes the back-press dispatcher
  * input, 16 calls a Callable and returns its result, 17 runs a Runnable.
  */
@@ -34,6 +35,9 @@ public final class TransactionRunnable implements Runnable, Callable<Object>, Fu
     @Override
     public Object invoke() {
         switch (kind) {
+            case 2:
+                // The stand-in camera has none of the per-camera quirks.
+                return new ComponentRegistry(new ArrayList());
             case 9:
                 ((ConnectionState) target).writePing(false, 2, 0);
                 return null;
