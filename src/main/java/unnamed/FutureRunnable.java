@@ -16,10 +16,10 @@ public final class FutureRunnable extends AtomicReference implements Runnable {
      * them the same.
      */
     public static final SentinelValue PARKED = new SentinelValue((byte) 21);
-    public final FutureHolder future;
+    public final FutureState future;
     public final ScaleTask scaleSource;
 
-    public FutureRunnable(FutureHolder futureHolder, ScaleTask scaleTask) {
+    public FutureRunnable(FutureState futureHolder, ScaleTask scaleTask) {
         this.future = futureHolder;
         this.scaleSource = scaleTask;
     }
@@ -125,7 +125,7 @@ public final class FutureRunnable extends AtomicReference implements Runnable {
                     ScaleTask task = this.scaleSource;
                     ScaleTarget target = task.target;
                     float scale = task.scale;
-                    ScaleConfigHolder holder = target.configHolder;
+                    AnalyzerConfig holder = target.configHolder;
                     float limit = target.maxScale;
                     // Clamp the scale to at least 1.0, then to maxScale when maxScale is positive.
                     // Scale 0.5 with max 3 gives 1.0, scale 5 gives 3, and max 0 gives no upper
@@ -137,11 +137,11 @@ public final class FutureRunnable extends AtomicReference implements Runnable {
                     if (!(limit > 0.0F) || !(scale > limit)) {
                         limit = scale;
                     }
-                    ScaleConfig config = (ScaleConfig) holder.config;
+                    TypedFloatPair config = holder.zoomSuggestion;
                     int defaultValue = ScaleDefaults.VALUE;
                     // The clamped scale is used only if the validator supports it; otherwise the
                     // value is 0.0.
-                    Float value = true == config.validator.isSupported(limit) ? limit : fallback;
+                    Float value = true == config.key.test(limit) ? limit : fallback;
                     result = new FutureResult2(value);
                 } catch (Throwable th) {
                     try {
@@ -189,12 +189,12 @@ public final class FutureRunnable extends AtomicReference implements Runnable {
                 str = "running=[INTERRUPTED]";
             } else {
                 if (runnable instanceof Thread) {
-                    str = StringHelper.concat("running=[RUNNING ON ", ((Thread) runnable).getName(), "]");
+                    str = ExceptionFactory.concat("running=[RUNNING ON ", ((Thread) runnable).getName(), "]");
                 } else {
                     str = "running=[NOT STARTED YET]";
                 }
             }
         }
-        return StringHelper.concat(str, ", ", this.scaleSource.toString());
+        return ExceptionFactory.concat(str, ", ", this.scaleSource.toString());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import java.util.concurrent.locks.LockSupport;
 
 /** The state of a future completed from outside: its result, its listeners and its waiters, read and set through an atomic helper. */
 public abstract class FutureState {
@@ -33,10 +34,29 @@ public abstract class FutureState {
         ATOMIC_HELPER = helper;
     }
 
+    /** Stands for a null result, since a null value means not done yet. */
+    public static final Object NULL = new Object();
+
     /** The result once set: the value, or what the future failed or was cancelled with. */
     public volatile Object value;
     /** The listeners waiting for the result, newest first. */
     public volatile ListenerNode listeners;
     /** The threads waiting for the result, newest first. */
     public volatile WaiterNode waiters;
+
+    public boolean isDone() {
+        return value != null;
+    }
+
+    /** Called once the value is set: wakes the waiting threads and closes the listener list. */
+    public static void complete(FutureState future) {
+        for (WaiterNode waiter = ATOMIC_HELPER.getAndSetWaiters(future); waiter != null; waiter = waiter.next) {
+            Thread thread = waiter.thread;
+            if (thread != null) {
+                waiter.thread = null;
+                LockSupport.unpark(thread);
+            }
+        }
+        ATOMIC_HELPER.getAndSetListeners(future);
+    }
 }
