@@ -101,9 +101,8 @@ public final class TextLayoutBuilder {
         }
         if (callback != null) {
             TextInputLayout inputLayout = (TextInputLayout) ((TargetHolder) callback).target;
-            int[][] states = TextInputLayout.L1;
-            // Break strategy is copied from the target's u.
-            builder.setBreakStrategy(inputLayout.u.getBreakStrategy());
+            // Break strategy is copied from the target's edit text.
+            builder.setBreakStrategy(inputLayout.getEditText().getBreakStrategy());
         }
         return builder.build();
     }
