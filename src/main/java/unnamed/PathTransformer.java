@@ -9,7 +9,7 @@ public abstract class PathTransformer {
     public static final PathData transformPath(PathData path, Matrix matrix) {
         path.getClass();
         float[] point = new float[2];
-		SaveCallback transformer = new SaveCallback(point, matrix, (byte)8);
+		MatrixPointMapper transformer = new MatrixPointMapper(point, matrix);
 		
         long offset = OffsetMath.transform(Offsets.pack(path.x, path.y), transformer);
 

@@ -6,10 +6,17 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
 
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.OffsetEdgeTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Text drawn centred on a shape; scaleX/scaleY/pivotX/pivotY and alpha only take effect in draw().
  */
-public final class ShapedTextDrawable extends ShapeDrawableBase implements TextHelperHost {
+public final class ShapedTextDrawable extends MaterialShapeDrawable implements TextHelperHost {
 	public CharSequence text;
 	public final Context context;
 	public final TextPaintHelper textHelper = new TextPaintHelper(this);
@@ -57,7 +64,7 @@ public final class ShapedTextDrawable extends ShapeDrawableBase implements TextH
 		return 0;
 	}
 
-	public final OffsetEdge createTextShape() {
+	public final OffsetEdgeTreatment createTextShape() {
 		// Negated relative to the translation in draw(). The clamp limit is (width - r√2) / 2, so
 		// width 100 and cornerRadius 20 give about ±35.86.
 		float textOffset = -computeTextOffset();
@@ -66,7 +73,7 @@ public final class ShapedTextDrawable extends ShapeDrawableBase implements TextH
 			(float)
 				((getBounds().width() - cornerRadius * Math.sqrt(2)) / 2.0);
 		textOffset = Math.min(Math.max(textOffset, -dx), dx);
-		return new OffsetEdge(new RadiusEdge(cornerRadius), textOffset);
+		return new OffsetEdgeTreatment(new MarkerEdgeTreatment(cornerRadius), textOffset);
 	}
 
 	@Override
@@ -99,11 +106,11 @@ public final class ShapedTextDrawable extends ShapeDrawableBase implements TextH
 				textHelper.textPaint.drawableState = this.getState();
 
 				// Apply the text appearance to the paint.
-				TextAppearanceStyle textAppearance = textHelper.textAppearance;
+				TextAppearance textAppearance = textHelper.textAppearance;
 
 				TextPaint textPaint = textHelper.textPaint;
-				FontLoadCallback textAppearanceFont = textHelper.fontCallback;
-				textAppearance.applyToPaint(context, textPaint, textAppearanceFont);
+				TextAppearanceFontCallback textAppearanceFont = textHelper.fontCallback;
+				textAppearance.updateDrawState(context, textPaint, textAppearanceFont);
 
 				// Fade the text with the configured alpha.
 				textHelper.textPaint.setAlpha((int) (255 * alpha));
@@ -139,8 +146,8 @@ public final class ShapedTextDrawable extends ShapeDrawableBase implements TextH
 		// The edge depends on the current width, so it is rebuilt after every bounds change while
 		// shapeFollowsBounds is set.
 		if (shapeFollowsBounds) {
-			ShapeModelBuilder builder = getShapeModel().toBuilder();
-			builder.edge = createTextShape();
+			ShapeAppearanceModel.Builder builder = getShapeAppearanceModel().toBuilder();
+			builder.setBottomEdge(createTextShape());
 			setShapeAppearanceModel(builder.build());
 		}
 	}
