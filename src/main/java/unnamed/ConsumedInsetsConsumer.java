@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
@@ -77,7 +79,7 @@ public final class ConsumedInsetsConsumer extends InsetsConsumer {
       this.applyPendingInsets();
       WindowInsetsCompat result = WindowInsetsCompat.toWindowInsetsCompat(this.windowInsets, null);
       Insets[] insetsArray = this.insetsArray;
-      WindowInsetsImpl impl = result.impl;
+      WindowInsetsCompat3 impl = result.impl;
       impl.setInsetsArray(insetsArray);
       impl.setStableInsets(this.stableInsets);
       impl.setDisplayCutout(null);

@@ -23,8 +23,8 @@ public class DisplayCutoutWindowInsets extends StableInsetsWindowInsets {
         } else if (!(other instanceof DisplayCutoutWindowInsets)) {
             return false;
         } else {
-            PlatformInsetsImpl otherInsets = (DisplayCutoutWindowInsets)other;
-            if (!Objects.equals(this.platformInsets, otherInsets.platformInsets) || !Objects.equals(this.visibleInsets, otherInsets.visibleInsets) || !PlatformInsetsImpl.sameSystemBarState(this.systemBarState, otherInsets.systemBarState)) {
+            WindowInsetsImplBase otherInsets = (DisplayCutoutWindowInsets)other;
+            if (!Objects.equals(this.platformInsets, otherInsets.platformInsets) || !Objects.equals(this.visibleInsets, otherInsets.visibleInsets) || !WindowInsetsImplBase.sameSystemBarState(this.systemBarState, otherInsets.systemBarState)) {
                 result = false;
             }
 

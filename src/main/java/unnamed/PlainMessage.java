@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PlainMessage extends MessageBase {
-    public PlainMessage(bk5 source) {
+    public PlainMessage(WindowInsetsCompat source) {
         super(source);
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
-public class ScopeEventSink extends ScopeEventSinkBase {
-    public ScopeEventSink(bk5 source) {
+import androidx.core.graphics.Insets;
+
+public class ScopeEventSink extends InsetsConsumer30 {
+    public ScopeEventSink(WindowInsetsCompat source) {
         super(source);
     }
 
@@ -11,7 +13,7 @@ public class ScopeEventSink extends ScopeEventSinkBase {
 
     // Passes the value for the mapped type on to the underlying builder.
     @Override
-    public void apply(int type, DimensionPair value) {
-        SinkBridge.apply(this.builder, TypeMapper.map(type), value.toPlatform());
+    public void apply(int type, Insets value) {
+        this.builder.setInsets(TypeMapper.map(type), value.toPlatformInsets());
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 public class StableInsetsWindowInsets extends WindowInsetsImplBase {
-    public DimensionPair stableInsets = null;
+    public Insets stableInsets = null;
 
     public StableInsetsWindowInsets(WindowInsetsCompat windowInsetsCompat, WindowInsets windowInsets) {
         super(windowInsetsCompat, windowInsets);
@@ -21,10 +23,10 @@ public class StableInsetsWindowInsets extends WindowInsetsImplBase {
 
     // Lazily reads and caches the stable insets
     @Override
-    public final DimensionPair getStableInsets() {
+    public final Insets getStableInsets() {
         if (this.stableInsets == null) {
             WindowInsets windowInsets = this.platformInsets;
-            this.stableInsets = DimensionPair.of(windowInsets.getStableInsetLeft(), windowInsets.getStableInsetTop(), windowInsets.getStableInsetRight(), windowInsets.getStableInsetBottom());
+            this.stableInsets = Insets.of(windowInsets.getStableInsetLeft(), windowInsets.getStableInsetTop(), windowInsets.getStableInsetRight(), windowInsets.getStableInsetBottom());
         }
         return this.stableInsets;
     }
@@ -35,7 +37,7 @@ public class StableInsetsWindowInsets extends WindowInsetsImplBase {
     }
 
     @Override
-    public void setStableInsets(DimensionPair dimensionPair) {
+    public void setStableInsets(Insets dimensionPair) {
         this.stableInsets = dimensionPair;
     }
 }

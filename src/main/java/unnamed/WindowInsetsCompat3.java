@@ -4,18 +4,20 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
 /**
  * Fallback insets: getters return NONE, empty lists, false or null, and setters do nothing. The
- * wrapped state is returned for stable, plain and system insets.
+ * consume methods return the wrapped insets.
  */
 public class WindowInsetsCompat3 {
-    public final WindowInsetsState assetsFactory;
+    public final WindowInsetsCompat assetsFactory;
 
-    public WindowInsetsCompat3(WindowInsetsState windowInsetsState) {
+    public WindowInsetsCompat3(WindowInsetsCompat windowInsetsState) {
         this.assetsFactory = windowInsetsState;
     }
 
@@ -28,58 +30,58 @@ public class WindowInsetsCompat3 {
             return false;
         }
         WindowInsetsCompat3 other = (WindowInsetsCompat3) obj;
-        if (isConsumed() != other.isConsumed() || isRound() != other.isRound() || !Objects.equals(getWaterfallInsets(), other.getWaterfallInsets()) || !Objects.equals(getTappableElementInsets(), other.getTappableElementInsets()) || !Objects.equals(getDisplayCutout(), other.getDisplayCutout())) {
+        if (isConsumed() != other.isConsumed() || isRound() != other.isRound() || !Objects.equals(getWaterfallInsets(), other.getWaterfallInsets()) || !Objects.equals(getStableInsets(), other.getStableInsets()) || !Objects.equals(getDisplayCutoutCompat(), other.getDisplayCutoutCompat())) {
             return false;
         }
         return true;
     }
 
-    public DimensionPair getInsetsForType(int typeMask) {
-        return DimensionPair.NONE;
+    public Insets getInsetsForType(int typeMask) {
+        return Insets.NONE;
     }
 
-    public DimensionPair getMaxInsetsForIme(int typeMask) {
+    public Insets getMaxInsetsForIme(int typeMask) {
         // Masks without bit 8 get NONE. With bit 8 set it reports a failure and returns null.
         if ((typeMask & 8) == 0) {
-            return DimensionPair.NONE;
+            return Insets.NONE;
         }
         Logger5.fail("Unable to query the maximum insets for IME");
         return null;
     }
 
-    public DimensionPair getSystemGestureInsets() {
+    public Insets getSystemGestureInsets() {
         return getWaterfallInsets();
     }
 
-    public void setConsumed(WindowInsetsState windowInsetsState) {
+    public void setConsumed(WindowInsetsCompat windowInsetsState) {
     }
 
-    public DimensionPair getTappableElementInsets() {
-        return DimensionPair.NONE;
+    public Insets getStableInsets() {
+        return Insets.NONE;
     }
 
-    public DimensionPair getMandatorySystemGestureInsets() {
+    public Insets getMandatorySystemGestureInsets() {
         return getWaterfallInsets();
     }
 
-    public DimensionPair getWaterfallInsets() {
-        return DimensionPair.NONE;
+    public Insets getWaterfallInsets() {
+        return Insets.NONE;
     }
 
-    public DimensionPair getImeInsets() {
+    public Insets getImeInsets() {
         return getWaterfallInsets();
     }
 
     public void setTypeMask(int typeMask) {
     }
 
-    public void setInsetsArray(DimensionPair[] insetsArray) {
+    public void setInsetsArray(Insets[] insetsArray) {
     }
 
-    public void setStableInsets(DimensionPair insets) {
+    public void setStableInsets(Insets insets) {
     }
 
-    public void setDisplayCutout(CutoutSpec displayCutout) {
+    public void setDisplayCutout(CutoutCompat displayCutout) {
     }
 
     public void setBoundingRects(Rect[][] boundingRects) {
@@ -110,15 +112,15 @@ public class WindowInsetsCompat3 {
 
     }
 
-    public WindowInsetsState getStableInsets() {
+    public WindowInsetsCompat toConsumedInsets() {
         return this.assetsFactory;
     }
 
-    public WindowInsetsState getInsets() {
+    public WindowInsetsCompat consumeStableInsets() {
         return this.assetsFactory;
     }
 
-    public WindowInsetsState getSystemInsets() {
+    public WindowInsetsCompat consumeSystemWindowInsets() {
         return this.assetsFactory;
     }
 
@@ -130,21 +132,21 @@ public class WindowInsetsCompat3 {
         return false;
     }
 
-    public WindowInsetsState inset(int left, int top, int right, int bottom) {
+    public WindowInsetsCompat inset(int left, int top, int right, int bottom) {
         // Ignores the four amounts and always returns the shared default.
         return DEFAULT_INSETS;
     }
 
-    public DisplayCutoutInfo getDisplayCutout() {
+    public CutoutCompat getDisplayCutoutCompat() {
         return null;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(isConsumed(), isRound(), getWaterfallInsets(), getTappableElementInsets(), getDisplayCutout());
+        return Objects.hash(isConsumed(), isRound(), getWaterfallInsets(), getStableInsets(), getDisplayCutoutCompat());
     }
 
-    public static final WindowInsetsState DEFAULT_INSETS;
+    public static final WindowInsetsCompat DEFAULT_INSETS;
 
     // Built through the builder that matches the running API level.
     static {
@@ -157,6 +159,6 @@ public class WindowInsetsCompat3 {
                                         : Build.VERSION.SDK_INT >= 30 ? new InsetsConsumer30()
                                                 : Build.VERSION.SDK_INT >= 29 ? new InsetsConsumer29()
                                                         : new ConsumedInsetsConsumer())
-                .build().impl.getStableInsets().impl.getInsets().impl.getSystemInsets();
+                .build().impl.toConsumedInsets().impl.consumeStableInsets().impl.consumeSystemWindowInsets();
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.WindowInsets;
 
-public class WindowInsetsCompatImpl extends uj5 {
-  public WindowInsetsCompatImpl(bk5 windowInsetsCompat, WindowInsets windowInsets) {
+public class WindowInsetsCompatImpl extends DisplayCutoutWindowInsets {
+  public WindowInsetsCompatImpl(WindowInsetsCompat windowInsetsCompat, WindowInsets windowInsets) {
     super(windowInsetsCompat, windowInsets);
   }
 };
