@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class SuspendContinuation4 extends ContinuationImpl {
     public ResultHolder flow;
     public Object result;
     public int stateBits;
 
-    public SuspendContinuation4(CoroutineFrame continuation) {
+    public SuspendContinuation4(Continuation continuation) {
         super(continuation);
     }
 
@@ -15,6 +17,6 @@ public final class SuspendContinuation4 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateBits |= Integer.MIN_VALUE;
-        return SuspendSupport.run(null, null, this);
+        return FlowKt.reduce(null, null, this);
     }
 }
