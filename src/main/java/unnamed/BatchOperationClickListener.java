@@ -44,7 +44,7 @@ public final class BatchOperationClickListener implements View.OnClickListener
                     final Context applicationContext = screen.getApplicationContext();
                     String teamId = null;
                     try {
-                        teamId = PreferenceHelper.get(applicationContext).getString("team_id", (String)null);
+                        teamId = PreferenceHelper.get(applicationContext).getString("current_team_id", (String)null);
                     }
                     catch (final Exception ex) {}
                     final boolean inTeam = teamId != null && !teamId.trim().isEmpty();

@@ -36,7 +36,7 @@ public final class BatchOperationTask implements Runnable {
     public final void run() {
         SharedPreferences prefs = PreferenceHelper.getPreferences(context);
         String userName = memberName == null || memberName.isEmpty() ? prefs.getString("user_name", "用户") : memberName;
-        String teamId = PreferenceHelper.get(context).getString("team_id", "");
+        String teamId = PreferenceHelper.get(context).getString("current_team_id", "");
         AppDatabase_Impl database = (AppDatabase_Impl) AppDatabase.getInstance(context).productDao().source;
         ProductSyncManager syncManager = inTeam ? new ProductSyncManager(context) : null;
         for (Object entry : items) {
