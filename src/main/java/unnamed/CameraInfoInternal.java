@@ -12,6 +12,11 @@ import androidx.lifecycle.MutableLiveData;
 public final class CameraInfoInternal {
     public final MutableLiveData<ScanSample> zoomState = new MutableLiveData<>(new ScanSample(1f, 5f, 1f));
 
+    /** The stand-in is the device's one back camera, which the camera service numbers 0. */
+    public String getCameraId() {
+        return "0";
+    }
+
     public LiveData<ScanSample> getZoomState() {
         return zoomState;
     }

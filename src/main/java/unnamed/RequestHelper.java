@@ -18,9 +18,9 @@ public abstract class RequestHelper {
 
     public static final CameraIdentifier createRequestForPair(RequestPair requestPair, RequestPair requestPair2) {
         // The second pair is optional; its id is used only when present.
-        String id = requestPair2 != null ? requestPair2.request.getId() : null;
-        RequestParams requestParams = ((RequestConfig) requestPair.config).params;
-        String id2 = requestPair.request.getId();
+        String id = requestPair2 != null ? requestPair2.cameraInfo.getCameraId() : null;
+        RequestParams requestParams = requestPair.compatId;
+        String id2 = requestPair.cameraInfo.getCameraId();
         id2.getClass();
         return createRequest(id2, id, requestParams);
     }
