@@ -25,11 +25,11 @@ public final class VerifiedIdCallback implements CompletionCallback2 {
     public final void onComplete() {
         LoginRequest loginRequest = this.request;
         loginRequest.verifiedId = (String) this.tokenInfo.value;
-        if (TextChecks.isNullOrEmpty(loginRequest.verifiedId)) {
+        if (TextFormatUtil.isNullOrEmpty(loginRequest.verifiedId)) {
             loginRequest.verifiedId = (String) this.error.value;
             loginRequest.verifiedIdInfo = this.error.extra;
         }
-        if (TextChecks.isNullOrEmpty(loginRequest.verifiedId)) {
+        if (TextFormatUtil.isNullOrEmpty(loginRequest.verifiedId)) {
             LoginRequestConfig config = LoginRequest.CONFIG;
             HashMap registry = SdkState.REGISTRY;
             NsdInitializer.ensureInitialized();
