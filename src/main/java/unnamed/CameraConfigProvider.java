@@ -27,7 +27,7 @@ public final class CameraConfigProvider implements CaptureConfigProvider {
         this.characteristics = DisplayInfoProvider.FACTORY.create(context);
         // When INFO logging is enabled for the "CXCP" tag, toString is called on an Application
         // context and the result is discarded. No field depends on it.
-        if (context instanceof Application && LogUtil.isLoggable(Log.INFO, "CXCP")) {
+        if (context instanceof Application && Log.isLoggable("CXCP", Log.INFO)) {
             context.toString();
         }
     }
@@ -36,7 +36,7 @@ public final class CameraConfigProvider implements CaptureConfigProvider {
     public final CaptureConfig getConfig(UseCaseType useCaseType, int cameraMode) {
         // The toString result is discarded. The call runs only when DEBUG logging is enabled for
         // "CXCP".
-        if (LogUtil.isLoggable(Log.DEBUG, "CXCP")) {
+        if (Log.isLoggable("CXCP", Log.DEBUG)) {
             useCaseType.toString();
         }
 
@@ -47,7 +47,7 @@ public final class CameraConfigProvider implements CaptureConfigProvider {
         HashSet sessionSurfaces = new HashSet<>();
         MutableOptions sessionOptions = MutableOptions.create();
         ArrayList sessionCallbacks = new ArrayList<>();
-        TagValues sessionTags = TagDefaults.get();
+        TagBundle sessionTags = TagBundle.EMPTY;
         ArrayList deviceStateCallbacks = new ArrayList<>();
         ArrayList sessionStateCallbacks = new ArrayList<>();
         ArrayList errorListeners = new ArrayList<>();
@@ -64,7 +64,7 @@ public final class CameraConfigProvider implements CaptureConfigProvider {
             case 3:
                 // Ordinal 3 falls back to template 1 when PreviewUnderExposureQuirk is present,
                 // and uses template 3 otherwise.
-                sessionTemplate = CameraQuirks.getAll().get(PreviewUnderExposureQuirk.class) != null ? 1 : 3;
+                sessionTemplate = QuirkRegistry.getQuirks().get(PreviewUnderExposureQuirk.class) != null ? 1 : 3;
                 break;
             default:
                 ErrorReporter.report();
@@ -77,26 +77,26 @@ public final class CameraConfigProvider implements CaptureConfigProvider {
         ArrayList sessionStateCallbackList = new ArrayList<>(sessionStateCallbacks);
         ArrayList errorListenerList = new ArrayList<>(errorListeners);
         ArrayList sessionSurfaceList = new ArrayList<>(sessionSurfaces);
-        ImmutableOptions sessionOptionsCopy = ImmutableOptions.from(sessionOptions);
+        Config sessionOptionsCopy = Config.from(sessionOptions.options);
         ArrayList sessionCallbackList = new ArrayList<>(sessionCallbacks);
         // The tags are copied key by key into a new ArrayMap, so the session setup does not hold
         // the map returned by TagDefaults.
         ArrayMap sessionTagCopy = new ArrayMap<>();
-        ArrayMap sessionTagMap = sessionTags.tags;
+        ArrayMap sessionTagMap = sessionTags.values;
         for (String key : (Set<String>) sessionTagMap.keySet()) {
             sessionTagCopy.put(key, sessionTagMap.get(key));
         }
-        TagValues sessionTagValues = new TagValues(sessionTagCopy);
+        TagBundle sessionTagValues = new TagBundle(sessionTagCopy);
         CaptureSetup sessionCapture = new CaptureSetup(sessionSurfaceList, sessionOptionsCopy, sessionTemplate, sessionCallbackList, sessionTagValues);
         bundle.insert(
                 ConfigProvider.DEFAULT_SESSION_SETTINGS,
-                new CaptureSettings(outputList, deviceStateCallbackList, sessionStateCallbackList, errorListenerList, sessionCapture, null, null, 0, null));
+                new SessionSettings(outputList, deviceStateCallbackList, sessionStateCallbackList, errorListenerList, sessionCapture, null, null, 0, null));
 
         // Default capture settings
         HashSet captureSurfaces = new HashSet<>();
         MutableOptions captureOptions = MutableOptions.create();
         ArrayList captureCallbacks = new ArrayList<>();
-        ArrayMap captureTagMap = TagDefaults.get().tags;
+        ArrayMap captureTagMap = TagBundle.EMPTY.values;
         int templateType;
         // The capture template differs from the session template for ordinals 0 and 1. Ordinal 0
         // gets 5 when cameraMode is 2 and 2 otherwise, and ordinal 1 gets 1.
@@ -115,20 +115,20 @@ public final class CameraConfigProvider implements CaptureConfigProvider {
                 templateType = 1;
                 break;
             case 3:
-                templateType = CameraQuirks.getAll().get(PreviewUnderExposureQuirk.class) != null ? 1 : 3;
+                templateType = QuirkRegistry.getQuirks().get(PreviewUnderExposureQuirk.class) != null ? 1 : 3;
                 break;
             default:
                 ErrorReporter.report();
                 return null;
         }
         ArrayList captureSurfaceList = new ArrayList<>(captureSurfaces);
-        ImmutableOptions captureOptionsCopy = ImmutableOptions.from(captureOptions);
+        Config captureOptionsCopy = Config.from(captureOptions.options);
         ArrayList captureCallbackList = new ArrayList<>(captureCallbacks);
         ArrayMap captureTagCopy = new ArrayMap<>();
         for (String key : (Set<String>) captureTagMap.keySet()) {
             captureTagCopy.put(key, captureTagMap.get(key));
         }
-        TagValues captureTagValues = new TagValues(captureTagCopy);
+        TagBundle captureTagValues = new TagBundle(captureTagCopy);
         bundle.insert(ConfigProvider.DEFAULT_CAPTURE_SETTINGS,
                 new CaptureSetup(captureSurfaceList, captureOptionsCopy, templateType, captureCallbackList, captureTagValues));
 
@@ -153,7 +153,7 @@ public final class CameraConfigProvider implements CaptureConfigProvider {
                 characteristics.getStreamConfig(true).getRotation());
 
         // The caller receives an immutable copy of the bundle.
-        return ImmutableOptions.from(bundle);
+        return Config.from(bundle.options);
     }
 
 }

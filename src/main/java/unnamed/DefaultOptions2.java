@@ -6,13 +6,13 @@ public final class DefaultOptions2 {
      */
     public static final CaptureBuilder defaultOptions;
     static {
-        KeyParams stillCapture =
-                KeyParams.STILL_CAPTURE;
+        UseCaseType stillCapture =
+                UseCaseType.IMAGE_CAPTURE;
         TypedDispatcher kindOne =
                 TypedDispatcher.KIND_ONE;
         Integer zero = 0;
-        DefaultValue defaultValue =
-                DefaultValue.DEFAULT;
+        ResolutionConfig defaultValue =
+                ResolutionConfig.HIGHEST_AVAILABLE;
         Pair2 pair = new Pair2(
                         kindOne, defaultValue);
         OptionBuilder builder =

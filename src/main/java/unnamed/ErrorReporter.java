@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /** Throws the errors of exhausted iterators and of bad arguments. */
 public final class ErrorReporter {
 
@@ -12,6 +14,11 @@ public final class ErrorReporter {
     /** A view group has no child at the index an iterator reached. */
     public static void reportMissingChild() {
         throw new IndexOutOfBoundsException();
+    }
+
+    /** A switch over an enum met a constant it has no branch for. */
+    public static void report() {
+        throw new NoWhenBranchMatchedException();
     }
 
     /** Rejects a bad argument or state with the message. */
