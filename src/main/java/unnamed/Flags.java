@@ -15,5 +15,4 @@ public final class Flags {
         this.encoding = encoding;
         this.bitDepth = bitDepth;
     }
-
 }
