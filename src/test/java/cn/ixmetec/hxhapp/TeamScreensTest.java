@@ -130,7 +130,7 @@ public class TeamScreensTest {
                 || shown.equals(ShareTextFormatter.format(key, "SHA1", 6, 30, now - 30_000L)));
     }
 
-    private static TeamFragment openTeamTab(MainActivity main) {
+    static TeamFragment openTeamTab(MainActivity main) {
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
         nav.setSelectedItemId(R.id.menu_team);
         ShadowLooper.idleMainLooper();
@@ -155,7 +155,7 @@ public class TeamScreensTest {
         }
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
         }

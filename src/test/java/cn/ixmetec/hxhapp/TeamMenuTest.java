@@ -1,0 +1,180 @@
+package cn.ixmetec.hxhapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ixmetec.hxhapp.parse.StandInParse;
+import cn.ixmetec.hxhapp.settings.TeamLegacyWatchActivity;
+import cn.ixmetec.hxhapp.settings.TeamNotificationSettingsActivity;
+import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
+
+import com.google.zxing.BarcodeFormat;
+
+import hxh.stubs.camera.FrameSource;
+import hxh.stubs.parse.ParseStandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PreferenceHelper;
+import unnamed.Team;
+import unnamed.TeamFragment;
+import unnamed.TeamMember;
+
+/** The team menu's screens and scanners, opened from the team tab, against the Parse stand-in (whose cloud functions all fail). */
+@RunWith(RobolectricTestRunner.class)
+public class TeamMenuTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private ParseStandInServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInParse.start(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandInParse.stop(server);
+        System.clearProperty(FrameSource.PROPERTY);
+    }
+
+    /** The team tab of user u1, the admin of team t1 ("Shop") on this device. */
+    private TeamFragment adminTeamTab() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.getPrefs(app).edit().putString("user_id", "u1").commit();
+        AppDatabase.INSTANCE = null;
+        AppDatabase db = AppDatabase.getInstance(app);
+        BatchListEditTest.offMain(() -> {
+            db.teamMemberDao().insert(new Team("t1", "Shop", "INV1", "pw"));
+            db.productBatchRoundDao().insertEntity(new TeamMember("u1", "t1", "Ann", "管理员"));
+            return null;
+        });
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TeamFragment team = TeamScreensTest.openTeamTab(main);
+        BatchListEditTest.idleUntil(() -> team.btnAddMember.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, team.btnAddMember.getVisibility());
+        return team;
+    }
+
+    private static Intent next(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Shows the code to the camera of the QR scanner that the caller opened, and hands the scan back to it. */
+    private void scan(Activity caller, String code) throws Exception {
+        BarcodeScannerActivityTest.showToCamera(folder, code, BarcodeFormat.QR_CODE);
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(SmartQRCodeScannerActivity.class.getName(), request.intent.getComponent().getClassName());
+        SmartQRCodeScannerActivity scanner = Robolectric.buildActivity(SmartQRCodeScannerActivity.class, request.intent).setup().get();
+        BatchListEditTest.idleUntil(scanner::isFinishing);
+        shadowOf(caller).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
+    @Test
+    public void theEventLogShowsTheCloudFailureWithRetry() throws Exception {
+        adminTeamTab().btnExtraB.performClick();
+        EventLogActivity log = Robolectric.buildActivity(EventLogActivity.class, next(main, EventLogActivity.class)).setup().get();
+        BatchListEditTest.idleUntil(() -> !log.loading);
+        assertTrue(log.emptyMessage.getText().toString().startsWith(log.getString(R.string.msg_load_logs_failed, "")));
+        assertEquals(View.VISIBLE, log.retryButton.getVisibility());
+        assertEquals(View.GONE, log.loadingIndicator.getVisibility());
+    }
+
+    @Test
+    public void memberManagementEndsItsRefreshWhenNoSessionCanBeHad() throws Exception {
+        adminTeamTab().copyInviteCodeButton.performClick();
+        Intent toMembers = next(main, MemberManagementActivity.class);
+        assertEquals("t1", toMembers.getStringExtra("teamId"));
+        MemberManagementActivity members = Robolectric.buildActivity(MemberManagementActivity.class, toMembers).setup().get();
+        BatchListEditTest.idleUntil(() -> !members.loading);
+        assertEquals(members.getString(R.string.session_expired_logout), ShadowToast.getTextOfLatestToast());
+        assertFalse(members.refreshLayout.isRefreshing());
+        assertFalse(members.isFinishing());
+    }
+
+    @Test
+    public void teamNotificationSettingsShowTheLoadFailure() throws Exception {
+        adminTeamTab().btnAddMember.performClick();
+        TeamNotificationSettingsActivity settings = Robolectric.buildActivity(TeamNotificationSettingsActivity.class,
+                next(main, TeamNotificationSettingsActivity.class)).setup().get();
+        BatchListEditTest.idleUntil(() -> settings.contentLayout.getVisibility() == View.VISIBLE);
+        assertTrue(settings.noticeText.getText().toString().startsWith(settings.getString(R.string.team_notification_error, "")));
+        assertEquals(View.GONE, settings.loadingLayout.getVisibility());
+    }
+
+    @Test
+    public void theLegacyWatchListOpenedFromTheSettingsEndsItsLoadOnFailure() throws Exception {
+        PreferenceHelper.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("current_team_id", "t1").commit();
+        TeamNotificationSettingsActivity settings = Robolectric.buildActivity(TeamNotificationSettingsActivity.class).setup().get();
+        settings.sendTestButton.performClick();
+        TeamLegacyWatchActivity watch = Robolectric.buildActivity(TeamLegacyWatchActivity.class, next(settings, TeamLegacyWatchActivity.class)).setup().get();
+        BatchListEditTest.idleUntil(() -> !watch.requestInFlight);
+        assertFalse(watch.requestInFlight);
+        assertEquals(View.GONE, watch.loadingLabel.getVisibility());
+        assertTrue(watch.recordsAll.isEmpty());
+    }
+
+    @Test
+    public void aScannedInviteThatTheCloudRefusesShowsTheFailureAndJoinsNoTeam() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TeamFragment team = TeamScreensTest.openTeamTab(main);
+        team.btnEditAdmin.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_clear_team_name).performClick();
+        ShadowActivity.IntentForResult toInvite = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(TeamInviteScannerActivity.class.getName(), toInvite.intent.getComponent().getClassName());
+        TeamInviteScannerActivity invite = Robolectric.buildActivity(TeamInviteScannerActivity.class, toInvite.intent).setup().get();
+        scan(invite, "HXHAPP_TEAM_INVITE:abcdefghijklmnop1234");
+        assertEquals("abcdefghijklmnop1234", shadowOf(invite).getResultIntent().getStringExtra("inviteToken"));
+        shadowOf(main).receiveResult(toInvite.intent, shadowOf(invite).getResultCode(), shadowOf(invite).getResultIntent());
+
+        String failure = main.getString(R.string.team_runnable_message_6, "function not available here");
+        View screen = main.getWindow().getDecorView();
+        BatchListEditTest.idleUntil(() -> TeamScreensTest.shows(screen, failure));
+        assertTrue(TeamScreensTest.shows(screen, failure));
+        assertFalse(team.loadingDialog.isShowing());
+        assertTrue(TextUtils.isEmpty(PreferenceHelper.getPrefs(main).getString("current_team_id", "")));
+    }
+
+    @Test
+    public void aWebLoginScannedByTheAdminIsConfirmedAndWithoutASessionScansAgain() throws Exception {
+        adminTeamTab().btnHidden.performClick();
+        BatchListEditTest.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        WebLoginScannerActivity web = Robolectric.buildActivity(WebLoginScannerActivity.class, next(main, WebLoginScannerActivity.class)).setup().get();
+        scan(web, "HXHAPP_WEB_LOGIN:tok123");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Shop", ((TextView) confirm.findViewById(R.id.tv_team_name_value)).getText().toString());
+
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        BatchListEditTest.idleUntil(() -> !confirm.isShowing());
+        assertEquals(web.getString(R.string.webserver_error_not_logged_in), ShadowToast.getTextOfLatestToast());
+        assertEquals(SmartQRCodeScannerActivity.class.getName(),
+                shadowOf(web).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+}
