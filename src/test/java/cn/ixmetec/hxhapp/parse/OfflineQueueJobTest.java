@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.EventBus;
 import unnamed.Team;
+import unnamed.TeamMember;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -96,22 +97,50 @@ public class OfflineQueueJobTest {
         }).get();
     }
 
+    private static List<String> members() throws Exception {
+        List<String> names = new ArrayList<>();
+        for (TeamMemberParse m : ParseQuery.getQuery(TeamMemberParse.class).whereEqualTo("teamId", "t1").orderByAscending("userId").find()) {
+            names.add(m.getString("userId") + "," + m.getString("name"));
+        }
+        return names;
+    }
+
     @Test
-    public void queuedTeamSyncReachesTheCloudAndABadPayloadIsRetriedLater() throws Exception {
+    public void queuedTeamAndMembersReachTheCloudAndABadPayloadIsRetriedLater() throws Exception {
         EventBus json = new EventBus((byte) 4);
         queue.enqueue(OfflineOperationQueue.OperationType.SYNC_TEAM, json.toJson(new Team("t1", "Shop", "INV1", "pw")), "t1");
         queue.enqueue(OfflineOperationQueue.OperationType.SYNC_PRODUCT_BATCHES, "[]", "t1");
+        queue.enqueue(OfflineOperationQueue.OperationType.SYNC_TEAM_MEMBERS,
+                json.toJson(List.of(new TeamMember("u1", "t1", "Ann", "admin"))), "t1");
 
-        assertEquals("false 处理了 1/2 个操作", runQueue());
-        assertEquals(List.of("1/2 已处理: SYNC_TEAM"), progress);
+        assertEquals("false 处理了 2/3 个操作", runQueue());
+        assertEquals(List.of("1/3 已处理: SYNC_TEAM", "2/3 已处理: SYNC_TEAM_MEMBERS"), progress);
         assertEquals(1, ParseQuery.getQuery("Team").whereEqualTo("name", "Shop").count());
+        assertEquals(List.of("u1,Ann"), members());
         assertEquals(List.of("SYNC_PRODUCT_BATCHES,FAILED,1"), rows());
 
         queue.enqueue(OfflineOperationQueue.OperationType.SYNC_TEAM, json.toJson(new Team("t1", "Shop 2", "INV1", "pw")), "t1");
-        assertEquals("false 处理了 1/2 个操作", runQueue());
+        queue.enqueue(OfflineOperationQueue.OperationType.SYNC_TEAM_MEMBERS,
+                json.toJson(List.of(new TeamMember("u2", "t1", "Bob", "member"), new TeamMember("u1", "t1", "Ann B", "admin"))), "t1");
+        assertEquals("false 处理了 2/3 个操作", runQueue());
         assertEquals(0, ParseQuery.getQuery("Team").whereEqualTo("name", "Shop").count());
         assertEquals(1, ParseQuery.getQuery("Team").whereEqualTo("teamId", "t1").count());
+        assertEquals(List.of("u1,Ann B", "u2,Bob"), members());
         assertEquals(List.of("SYNC_PRODUCT_BATCHES,FAILED,2"), rows());
+    }
+
+    @Test
+    public void anOperationLeftProcessingForOverTenMinutesRunsAgain() throws Exception {
+        long now = System.currentTimeMillis();
+        for (long startedAt : new long[] {now - 11 * 60 * 1000L, now - 60 * 1000L}) {
+            OfflineOperationEntity e = new OfflineOperationQueue.Operation(OfflineOperationQueue.OperationType.SYNC_PRODUCT_BATCHES, "[]").toEntity("t1");
+            e.status = "PROCESSING";
+            e.lastRetryAt = startedAt;
+            queue.queueExecutor.submit(() -> AppDatabase.getInstance(context).offlineOperationDao().insert(e)).get();
+        }
+
+        assertEquals("false 处理了 0/1 个操作", runQueue());
+        assertEquals(List.of("SYNC_PRODUCT_BATCHES,FAILED,1"), rows());
     }
 
     @Test
