@@ -9,6 +9,7 @@ import cn.ixmetec.hxhapp.parse.ChunkUploadStore;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +32,22 @@ public class UploadStoreTaskTest {
 
         assertTrue(store.uploadDir.isDirectory());
         assertEquals(0, store.uploadDir.listFiles().length);
+    }
+
+    @Test
+    public void queuedUploadsOlderThanTwoDaysArePrunedWhenTheStoreOpens() throws IOException {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "batch_upload_queue");
+        File old = new File(dir, "req-old");
+        File recent = new File(dir, "req-recent");
+        assertTrue(old.mkdirs());
+        assertTrue(recent.mkdirs());
+        assertTrue(new File(old, "chunk_0.json").createNewFile());
+        long now = System.currentTimeMillis();
+        assertTrue(old.setLastModified(now - 49L * 60 * 60 * 1000));
+        assertTrue(recent.setLastModified(now - 47L * 60 * 60 * 1000));
+
+        new ChunkUploadStore(RuntimeEnvironment.getApplication());
+
+        assertEquals(List.of("req-recent"), List.of(dir.list()));
     }
 }
