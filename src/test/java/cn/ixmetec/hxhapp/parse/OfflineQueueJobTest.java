@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import cn.ixmetec.hxhapp.AppDatabase;
 import hxh.stubs.keystore.AndroidKeyStoreProvider;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import unnamed.EventBus;
@@ -127,6 +129,25 @@ public class OfflineQueueJobTest {
         assertEquals(1, ParseQuery.getQuery("Team").whereEqualTo("teamId", "t1").count());
         assertEquals(List.of("u1,Ann B", "u2,Bob"), members());
         assertEquals(List.of("SYNC_PRODUCT_BATCHES,FAILED,2"), rows());
+    }
+
+    @Test
+    public void aNetworkComingBackRunsTheQueue() throws Exception {
+        queue.enqueue(OfflineOperationQueue.OperationType.SYNC_PRODUCT_BATCHES, "[]", "t1");
+        queue.queueExecutor.submit(() -> { }).get();
+        NetworkMonitor.instance = null;
+        NetworkMonitor.getInstance(context);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback cb : Shadows.shadowOf(cm).getNetworkCallbacks()) {
+            Thread t = new Thread(() -> cb.onAvailable(cm.getActiveNetwork()));
+            t.start();
+            t.join();
+        }
+        long end = System.currentTimeMillis() + 30000;
+        while (!rows().equals(List.of("SYNC_PRODUCT_BATCHES,FAILED,1")) && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertEquals(List.of("SYNC_PRODUCT_BATCHES,FAILED,1"), rows());
     }
 
     @Test
