@@ -1,6 +1,6 @@
 package unnamed;
 
-/*
+/**
  * Holds twelve lazily created providers, each backed by a
  * ServiceProvider with its own index.
  */
