@@ -32,8 +32,8 @@ public final class SurfaceSizeSelector {
     public final Rational sensorAspectRatio;
 
     public SurfaceSizeSelector(SyncKey videoCaptureConfig, HashSet sources) {
-        Size sensorSize = SizeUtils.sizeOf(videoCaptureConfig.getSource().getBounds());
-        ImageSource source = videoCaptureConfig.getSource();
+        Size sensorSize = SizeUtils.sizeOf(videoCaptureConfig.getPrimarySource().getBounds());
+        ImageSource source = videoCaptureConfig.getPrimarySource();
         SupportedSizeProvider sizeProvider = new SupportedSizeProvider(source, sensorSize);
         this.childCache = new HashMap();
         this.sensorSize = sensorSize;
