@@ -4,6 +4,9 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.util.Range;
 import android.util.Rational;
 
+/**
+ * The exposure compensation a camera offers: its range, whether it has any, and its step.
+ */
 public final class ExposureCompensation {
 	public FlowItem callback;
 	public CompletableResult captureRequest;

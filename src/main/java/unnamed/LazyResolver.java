@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * The quirks of one camera, worked out from its metadata and stream configurations on first use.
+ */
 public final class LazyResolver {
   public final CartItemContract repository;
   public final ResolverSource source;
