@@ -15,7 +15,6 @@ import com.parse.ParseQuery;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -75,8 +74,11 @@ public class OfflineQueueJobTest {
     /** Runs the queue as the network monitor does, off the main thread, and waits for its result and clean-up. */
     private String runQueue() throws Exception {
         queue.queueExecutor.submit(() -> { }).get();
-        Thread runner = new Thread(() -> queue.processPending(callback));
-        runner.start();
+        new Thread(() -> queue.processPending(callback)).start();
+        return awaitDone();
+    }
+
+    private String awaitDone() throws Exception {
         synchronized (done) {
             long end = System.currentTimeMillis() + 30000;
             while (done.isEmpty() && System.currentTimeMillis() < end) {
@@ -84,7 +86,7 @@ public class OfflineQueueJobTest {
             }
         }
         queue.queueExecutor.submit(() -> { }).get();
-        return done.remove(0);
+        return done.isEmpty() ? null : done.remove(0);
     }
 
     /** The queued operations left for a later run, read on the queue's thread as the queue reads them. */
@@ -177,15 +179,8 @@ public class OfflineQueueJobTest {
         new OperationTimeoutTask(completed, 30000L, op, result).run();
         new OfflineOperationQueue$2(queue, completed, queue.timeoutExecutor.schedule(() -> { }, 1, TimeUnit.HOURS), result).onResult(true);
 
-        CountDownLatch settled = new CountDownLatch(1);
-        synchronized (done) {
-            while (done.isEmpty()) {
-                done.wait(500);
-            }
-        }
-        queue.queueExecutor.execute(settled::countDown);
-        assertTrue(settled.await(10, TimeUnit.SECONDS));
-        assertEquals(List.of("false 处理了 0/1 个操作"), done);
+        assertEquals("false 处理了 0/1 个操作", awaitDone());
+        assertEquals(List.of(), done);
         assertTrue(progress.isEmpty());
         assertEquals(List.of(), rows());
     }
