@@ -97,6 +97,13 @@ public class TeamMenuTest {
         shadowOf(caller).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
+    /** Hands the text back to the screen as the result of the QR scanner that it opened. */
+    private static void scanned(Activity screen, String text) {
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SmartQRCodeScannerActivity.class.getName(), request.intent.getComponent().getClassName());
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("qrContent", text));
+    }
+
     @Test
     public void theEventLogShowsTheCloudFailureWithRetry() throws Exception {
         adminTeamTab().btnExtraB.performClick();
@@ -127,6 +134,23 @@ public class TeamMenuTest {
         BatchListEditTest.idleUntil(() -> settings.contentLayout.getVisibility() == View.VISIBLE);
         assertTrue(settings.noticeText.getText().toString().startsWith(settings.getString(R.string.team_notification_error, "")));
         assertEquals(View.GONE, settings.loadingLayout.getVisibility());
+    }
+
+    @Test
+    public void theNotificationSettingsRefuseToEnableWithoutAnAddressAndShowTheChosenProviderAndTime() throws Exception {
+        PreferenceHelper.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("current_team_id", "t1").commit();
+        TeamNotificationSettingsActivity settings = Robolectric.buildActivity(TeamNotificationSettingsActivity.class).setup().get();
+        BatchListEditTest.idleUntil(() -> settings.contentLayout.getVisibility() == View.VISIBLE);
+        settings.enableButton.performClick();
+        assertEquals(settings.getString(R.string.settings_action_click_listener_message), settings.noticeText.getText().toString());
+        assertFalse(settings.enabledSwitch.isChecked());
+
+        settings.providerChips[1].performClick();
+        assertEquals(View.VISIBLE, settings.secretLayout.getVisibility());
+        settings.providerChips[4].performClick();
+        assertEquals(View.GONE, settings.secretLayout.getVisibility());
+        settings.reminderTimeChips[3].performClick();
+        assertEquals("18:00", settings.reminderTimeText.getText().toString());
     }
 
     @Test
@@ -176,5 +200,34 @@ public class TeamMenuTest {
         assertEquals(web.getString(R.string.webserver_error_not_logged_in), ShadowToast.getTextOfLatestToast());
         assertEquals(SmartQRCodeScannerActivity.class.getName(),
                 shadowOf(web).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theInviteScannerReadsInviteLinksAndMemberCodesAndScansAgainPastOtherCodes() {
+        TeamInviteScannerActivity invite = Robolectric.buildActivity(TeamInviteScannerActivity.class).setup().get();
+        scanned(invite, "hello");
+        assertEquals(invite.getString(R.string.team_invite_invalid_qr), ShadowToast.getTextOfLatestToast());
+        assertFalse(invite.isFinishing());
+        invite.lastScanTime = 0;
+        scanned(invite, "https://example.com/join?a=1&inviteToken=tok-42&b=2");
+        assertEquals("tok-42", shadowOf(invite).getResultIntent().getStringExtra("inviteToken"));
+
+        TeamInviteScannerActivity member = Robolectric.buildActivity(TeamInviteScannerActivity.class).setup().get();
+        scanned(member, "HXHAPP_MEMBER_ID:m-7");
+        assertEquals("member", shadowOf(member).getResultIntent().getStringExtra("scanType"));
+        assertEquals("m-7", shadowOf(member).getResultIntent().getStringExtra("memberIdentityToken"));
+    }
+
+    @Test
+    public void theWebLoginScannerWithoutACurrentTeamRefusesLoginCodesAndOtherCodesAndScansAgain() {
+        WebLoginScannerActivity web = Robolectric.buildActivity(WebLoginScannerActivity.class).setup().get();
+        scanned(web, "HXHAPP_WEB_LOGIN:tok123");
+        assertEquals(web.getString(R.string.qr_no_current_team), ShadowToast.getTextOfLatestToast());
+        web.lastScanTime = 0;
+        scanned(web, "hello");
+        assertEquals(web.getString(R.string.qr_invalid), ShadowToast.getTextOfLatestToast());
+        assertEquals(SmartQRCodeScannerActivity.class.getName(),
+                shadowOf(web).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertFalse(web.isFinishing());
     }
 }
