@@ -14,7 +14,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Builds the default options for a use case type on request.
+ * Builds the default options for a use case type on request: its session and capture templates,
+ * its unpackers, and the display's preview size and rotation.
  */
 public final class CameraConfigProvider implements CaptureConfigProvider {
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 
+/**
+ * Makes the identifier of one camera, or of a pair of cameras, from their ids.
+ */
 public abstract class RequestHelper {
     /**
      * The first id is required and comes first; the second is appended only if non-null.

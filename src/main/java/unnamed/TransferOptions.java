@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The cache interceptor a cached body is read for.
+ */
+public interface TransferOptions {
+}
