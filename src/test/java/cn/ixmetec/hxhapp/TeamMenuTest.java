@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AlertDialog2;
 import unnamed.PreferenceHelper;
 import unnamed.Team;
 import unnamed.TeamFragment;
@@ -63,8 +65,8 @@ public class TeamMenuTest {
         System.clearProperty(FrameSource.PROPERTY);
     }
 
-    /** The team tab of user u1, the admin of team t1 ("Shop") on this device. */
-    private TeamFragment adminTeamTab() throws Exception {
+    /** The team tab of user u1, the admin of team t1 ("Shop") on this device, with the other members given. */
+    private TeamFragment adminTeamTab(TeamMember... others) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         PreferenceHelper.getPrefs(app).edit().putString("user_id", "u1").commit();
         AppDatabase.INSTANCE = null;
@@ -72,6 +74,9 @@ public class TeamMenuTest {
         BatchListEditTest.offMain(() -> {
             db.teamMemberDao().insert(new Team("t1", "Shop", "INV1", "pw"));
             db.productBatchRoundDao().insertEntity(new TeamMember("u1", "t1", "Ann", "管理员"));
+            for (TeamMember other : others) {
+                db.productBatchRoundDao().insertEntity(other);
+            }
             return null;
         });
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -163,6 +168,22 @@ public class TeamMenuTest {
         assertFalse(watch.requestInFlight);
         assertEquals(View.GONE, watch.loadingLabel.getVisibility());
         assertTrue(watch.recordsAll.isEmpty());
+    }
+
+    @Test
+    public void anAdminDeletingTheTeamLeavesItOnThisDeviceWhenTheCloudRefuses() throws Exception {
+        TeamFragment team = adminTeamTab(new TeamMember("u2", "t1", "Bob", "member"));
+        team.btnRefresh.performClick();
+        ((AlertDialog2) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BatchListEditTest.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+
+        String failure = main.getString(R.string.tip_leave_no_team);
+        View screen = main.getWindow().getDecorView();
+        BatchListEditTest.idleUntil(() -> TeamScreensTest.shows(screen, failure) && team.teamId == null);
+        assertTrue(TeamScreensTest.shows(screen, failure));
+        assertTrue(TextUtils.isEmpty(PreferenceHelper.getPrefs(main).getString("current_team_id", "")));
+        assertEquals(null, BatchListEditTest.offMain(() -> AppDatabase.getInstance(main).productBatchRoundDao().findEntityById("u1")));
     }
 
     @Test
