@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AlertDialog2;
 import unnamed.PreferenceHelper;
@@ -44,9 +45,11 @@ import unnamed.Team;
 import unnamed.TeamFragment;
 import unnamed.TeamMember;
 
-/** The team screen and the date barcode screen it opens, against the Parse stand-in (whose cloud functions all fail). */
+/** The team screen and the screens it opens, against the Parse stand-in (whose cloud functions all fail). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamScreensTest {
+    /** What the stand-in answers every cloud function call. */
+    private static final String REFUSAL = "function not available here";
     private ParseStandInServer server;
 
     @Before
@@ -80,17 +83,8 @@ public class TeamScreensTest {
     @Test
     public void dateBarcodesOpenedFromTheTeamScreenShowTheSignInFailureWithRetry() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        PreferenceHelper.getPrefs(app).edit().putString("user_id", "u1").commit();
-        AppDatabase db = AppDatabase.getInstance(app);
-        Thread seed = new Thread(() -> {
-            db.teamMemberDao().insert(new Team("t1", "Shop", "INV1", "pw"));
-            db.productBatchRoundDao().insertEntity(new TeamMember("u1", "t1", "Ann", "member"));
-        });
-        seed.start();
-        seed.join();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TeamFragment team = openTeamTab(main);
-        waitFor(() -> team.tvTeamName.getText().toString().contains("Shop"));
+        TeamFragment team = openTeamTabInTeam("member");
+        MainActivity main = (MainActivity) team.requireActivity();
         assertEquals("t1", PreferenceHelper.getPrefs(app).getString("current_team_id", ""));
 
         team.btnSubmit.performClick();
@@ -128,6 +122,45 @@ public class TeamScreensTest {
         String shown = ((TextView) list.getChildAt(0)).getText().toString();
         assertTrue(shown, shown.equals(ShareTextFormatter.format(key, "SHA1", 6, 30, now))
                 || shown.equals(ShareTextFormatter.format(key, "SHA1", 6, 30, now - 30_000L)));
+    }
+
+    @Test
+    public void theSnapshotListInTheAdminsSyncMenuShowsTheCloudRefusal() throws Exception {
+        TeamFragment team = openTeamTabInTeam("\u7ba1\u7406\u5458");
+        team.btnStatus.performClick();
+        waitFor(() -> team.loadingDialog != null && team.loadingDialog.isShowing());
+        ViewGroup actions = team.loadingDialog.findViewById(R.id.group);
+        assertEquals(8, actions.getChildCount());
+        ShadowToast.reset();
+        actions.getChildAt(7).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().endsWith(REFUSAL));
+    }
+
+    @Test
+    public void aSnapshotsDifferencesScreenShowsItsLabelAndTheCloudRefusal() {
+        Intent toDiff = new Intent(RuntimeEnvironment.getApplication(), CloudProductBatchRoundDiffActivity.class)
+                .putExtra("team_id", "t1").putExtra("snapshot_id", "s1").putExtra("snapshot_label", "Monday");
+        CloudProductBatchRoundDiffActivity diff = Robolectric.buildActivity(CloudProductBatchRoundDiffActivity.class, toDiff).setup().get();
+        assertEquals("Monday", diff.titleView.getText().toString());
+        waitFor(() -> !diff.loading);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(REFUSAL));
+        assertEquals(0, diff.diffAdapter.getItemCount());
+    }
+
+    /** Seeds team t1 ("Shop") with user u1 (Ann) in the given role, and opens the team tab once it shows the team. */
+    private static TeamFragment openTeamTabInTeam(String role) throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.getPrefs(app).edit().putString("user_id", "u1").commit();
+        AppDatabase db = AppDatabase.getInstance(app);
+        Thread seed = new Thread(() -> {
+            db.teamMemberDao().insert(new Team("t1", "Shop", "INV1", "pw"));
+            db.productBatchRoundDao().insertEntity(new TeamMember("u1", "t1", "Ann", role));
+        });
+        seed.start();
+        seed.join();
+        TeamFragment team = openTeamTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor(() -> team.tvTeamName.getText().toString().contains("Shop"));
+        return team;
     }
 
     static TeamFragment openTeamTab(MainActivity main) {
