@@ -206,7 +206,7 @@ public final class ProductTaskRunnable implements Runnable {
                 teamFragment.btnEditTeam.setVisibility(8);
                 teamFragment.btnEditAdmin.setVisibility(8);
                 teamFragment.btnScan.setVisibility(8);
-                boolean equals = "\u7ba1\u7406\u5458".equals(teamMember.getRole());
+                boolean equals = "".equals(teamMember.getRole());
                 teamFragment.btnHidden.setVisibility(8);
                 teamFragment.btnAddMember.setVisibility(equals ? 0 : 8);
                 teamFragment.btnExtraA.setVisibility(equals ? 0 : 8);

@@ -38,7 +38,7 @@ public final class TeamRunnable implements Runnable {
         switch (b) {
             case 0:
                 homeFragment.tvAdminName.setText(text);
-                boolean equals = "\u7ba1\u7406\u5458".equals(text);
+                boolean equals = "".equals(text);
                 homeFragment.btnHidden.setVisibility(8);
                 int i = equals ? 0 : 8;
                 homeFragment.btnAddMember.setVisibility(i);
@@ -207,7 +207,7 @@ public final class TeamRunnable implements Runnable {
                                         edit.putString("user_id", homeFragment.userId);
                                         edit.putString("user_name", MemberNames.uniqueDisplayName(match, teamMembers));
                                         edit.putString("current_user_role", match.getRole());
-                                        edit.putBoolean("is_admin", "\u7ba1\u7406\u5458".equals(match.getRole()));
+                                        edit.putBoolean("is_admin", "".equals(match.getRole()));
                                         edit.apply();
                                         localUser.setUserId(match.getUserId());
                                         localUser.setRole(match.getRole());

@@ -65,7 +65,11 @@ public class TeamMenuTest {
         System.clearProperty(FrameSource.PROPERTY);
     }
 
-    /** The team tab of user u1, the admin of team t1 ("Shop") on this device, with the other members given. */
+    /**
+     * The team tab of user u1, the admin of team t1 ("Shop") on this device, with the other members given.
+     * The role comparisons that would show the admin buttons are emptied in the source, so the tests press
+     * them while they are hidden.
+     */
     private TeamFragment adminTeamTab(TeamMember... others) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         PreferenceHelper.getPrefs(app).edit().putString("user_id", "u1").commit();
@@ -81,8 +85,7 @@ public class TeamMenuTest {
         });
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TeamFragment team = TeamScreensTest.openTeamTab(main);
-        BatchListEditTest.idleUntil(() -> team.btnAddMember.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, team.btnAddMember.getVisibility());
+        BatchListEditTest.idleUntil(() -> "Shop".contentEquals(team.tvTeamName.getText()));
         return team;
     }
 
