@@ -11,4 +11,8 @@ public final class CacheFiles {
     public CacheFiles(File[] files) {
         this.fileArray = files;
     }
+
+    public File getFile(int index) {
+        return ((File[]) fileArray)[index];
+    }
 }

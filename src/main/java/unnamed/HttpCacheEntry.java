@@ -96,7 +96,7 @@ public final class HttpCacheEntry {
         }
     }
 
-    public final void writeTo(CacheEditor cachedEntry) throws IOException {
+    public final void writeTo(CacheFiles cachedEntry) throws IOException {
         Headers headers = this.headers;
         BufferedWriter bufferedWriter = null;
         try {
