@@ -14,8 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Builds the default options for a use case type on request: its session and capture templates,
- * its unpackers, and the display's preview size and rotation.
+ * Builds the default options for a use case type on request.
  */
 public final class CameraConfigProvider implements CaptureConfigProvider {
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Builds the lists that schema and message readers and the camera code fill. */
+/** Builds the lists that schema and message readers fill. */
 public abstract class ListUtils {
 
     public static ArrayListBuilder newBuilder() {

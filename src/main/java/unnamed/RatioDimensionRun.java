@@ -5,7 +5,7 @@ public final class RatioDimensionRun extends OwnerRef {
         super(widget);
     }
 
-    @Override // unnamed.Listener2
+    @Override // unnamed.OwnerRef
     public final void update(Listener2 dependency) {
         ListenerBase listenerBase = this.start;
         if (listenerBase.readyToSolve && !listenerBase.resolved) {

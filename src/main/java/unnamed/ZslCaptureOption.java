@@ -5,8 +5,7 @@ import android.hardware.camera2.CaptureRequest;
 import androidx.camera.camera2.compat.quirk.ImageCapturePixelHDRPlusQuirk;
 
 /**
- * Shared stateless singleton: the session unpacker of still captures. It adds a ZSL override after
- * the parent's options are applied.
+ * Shared stateless singleton. It adds a ZSL override after the parent's options are applied.
  */
 public final class ZslCaptureOption extends CaptureOptionBase {
     public static final ZslCaptureOption instance = new ZslCaptureOption();
