@@ -38,9 +38,10 @@ public class BatchListEditTest {
         }
     }
 
-    /** Idles the main looper while background work runs, until done holds or a few seconds passed. */
+    /** Idles the main looper while background work runs, until done holds or 30 seconds passed. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

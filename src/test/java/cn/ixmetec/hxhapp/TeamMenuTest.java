@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AlertDialog2;
 import unnamed.PreferenceHelper;
-import unnamed.Team;
 import unnamed.TeamFragment;
 import unnamed.TeamMember;
 
@@ -71,21 +69,8 @@ public class TeamMenuTest {
      * them while they are hidden.
      */
     private TeamFragment adminTeamTab(TeamMember... others) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        PreferenceHelper.getPrefs(app).edit().putString("user_id", "u1").commit();
-        AppDatabase.INSTANCE = null;
-        AppDatabase db = AppDatabase.getInstance(app);
-        BatchListEditTest.offMain(() -> {
-            db.teamMemberDao().insert(new Team("t1", "Shop", "INV1", "pw"));
-            db.productBatchRoundDao().insertEntity(new TeamMember("u1", "t1", "Ann", "管理员"));
-            for (TeamMember other : others) {
-                db.productBatchRoundDao().insertEntity(other);
-            }
-            return null;
-        });
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TeamFragment team = TeamScreensTest.openTeamTab(main);
-        BatchListEditTest.idleUntil(() -> "Shop".contentEquals(team.tvTeamName.getText()));
+        TeamFragment team = TeamScreensTest.openTeamTabInTeam("管理员", others);
+        main = (MainActivity) team.requireActivity();
         return team;
     }
 

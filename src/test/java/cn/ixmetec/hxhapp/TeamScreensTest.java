@@ -126,7 +126,7 @@ public class TeamScreensTest {
 
     @Test
     public void theSnapshotListInTheAdminsSyncMenuShowsTheCloudRefusal() throws Exception {
-        TeamFragment team = openTeamTabInTeam("\u7ba1\u7406\u5458");
+        TeamFragment team = openTeamTabInTeam("管理员");
         team.btnStatus.performClick();
         waitFor(() -> team.loadingDialog != null && team.loadingDialog.isShowing());
         ViewGroup actions = team.loadingDialog.findViewById(R.id.group);
@@ -147,14 +147,18 @@ public class TeamScreensTest {
         assertEquals(0, diff.diffAdapter.getItemCount());
     }
 
-    /** Seeds team t1 ("Shop") with user u1 (Ann) in the given role, and opens the team tab once it shows the team. */
-    private static TeamFragment openTeamTabInTeam(String role) throws InterruptedException {
+    /** Seeds team t1 ("Shop") with user u1 (Ann) in the given role and the other members, and opens the team tab once it shows the team. */
+    static TeamFragment openTeamTabInTeam(String role, TeamMember... others) throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
         PreferenceHelper.getPrefs(app).edit().putString("user_id", "u1").commit();
+        AppDatabase.INSTANCE = null;
         AppDatabase db = AppDatabase.getInstance(app);
         Thread seed = new Thread(() -> {
             db.teamMemberDao().insert(new Team("t1", "Shop", "INV1", "pw"));
             db.productBatchRoundDao().insertEntity(new TeamMember("u1", "t1", "Ann", role));
+            for (TeamMember other : others) {
+                db.productBatchRoundDao().insertEntity(other);
+            }
         });
         seed.start();
         seed.join();
