@@ -120,20 +120,14 @@ public class TeamMenuTest {
     }
 
     @Test
-    public void teamNotificationSettingsShowTheLoadFailure() throws Exception {
+    public void theNotificationSettingsShowTheLoadFailureRefuseToEnableWithoutAnAddressAndShowTheChosenProviderAndTime() throws Exception {
         adminTeamTab().btnAddMember.performClick();
         TeamNotificationSettingsActivity settings = Robolectric.buildActivity(TeamNotificationSettingsActivity.class,
                 next(main, TeamNotificationSettingsActivity.class)).setup().get();
         BatchListEditTest.idleUntil(() -> settings.contentLayout.getVisibility() == View.VISIBLE);
         assertTrue(settings.noticeText.getText().toString().startsWith(settings.getString(R.string.team_notification_error, "")));
         assertEquals(View.GONE, settings.loadingLayout.getVisibility());
-    }
 
-    @Test
-    public void theNotificationSettingsRefuseToEnableWithoutAnAddressAndShowTheChosenProviderAndTime() throws Exception {
-        PreferenceHelper.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("current_team_id", "t1").commit();
-        TeamNotificationSettingsActivity settings = Robolectric.buildActivity(TeamNotificationSettingsActivity.class).setup().get();
-        BatchListEditTest.idleUntil(() -> settings.contentLayout.getVisibility() == View.VISIBLE);
         settings.enableButton.performClick();
         assertEquals(settings.getString(R.string.settings_action_click_listener_message), settings.noticeText.getText().toString());
         assertFalse(settings.enabledSwitch.isChecked());
