@@ -80,7 +80,7 @@ public final class CameraConfigProvider implements CaptureConfigProvider {
         Config sessionOptionsCopy = Config.from(sessionOptions.options);
         ArrayList sessionCallbackList = new ArrayList<>(sessionCallbacks);
         // The tags are copied key by key into a new ArrayMap, so the session setup does not hold
-        // the map returned by TagDefaults.
+        // the map of TagBundle.EMPTY.
         ArrayMap sessionTagCopy = new ArrayMap<>();
         ArrayMap sessionTagMap = sessionTags.values;
         for (String key : (Set<String>) sessionTagMap.keySet()) {
