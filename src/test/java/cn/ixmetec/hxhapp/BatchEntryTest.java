@@ -46,18 +46,23 @@ public class BatchEntryTest {
         return rows;
     }
 
-    @Test
-    public void savingTheFormStoresABatch() throws Exception {
-        AppDatabase.INSTANCE = null;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+    /** Fills the main screen's batch form with milk (barcode 6901234567892, made 2025-01-01, 30 days) and the count, and saves it. */
+    static void saveMilkOnTheForm(MainActivity main, String count) {
         ((EditText) main.findViewById(R.id.barcodeInput)).setText("6901234567892");
         ((EditText) main.findViewById(R.id.batchNameInput)).setText("Milk");
         ((EditText) main.findViewById(R.id.production_date)).setText("2025-01-01");
         ((EditText) main.findViewById(R.id.shelf_life)).setText("30");
         ((EditText) main.findViewById(R.id.quantity)).setText("可退");
-        ((EditText) main.findViewById(R.id.price)).setText("3");
+        ((EditText) main.findViewById(R.id.price)).setText(count);
         main.findViewById(R.id.importButton).performClick();
+    }
+
+    @Test
+    public void savingTheFormStoresABatch() throws Exception {
+        AppDatabase.INSTANCE = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        saveMilkOnTheForm(main, "3");
 
         List rows = rowsAfterSave(main);
         assertEquals(1, rows.size());

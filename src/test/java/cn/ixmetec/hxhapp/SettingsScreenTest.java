@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import java.util.List;
@@ -41,13 +40,7 @@ public class SettingsScreenTest {
 
         BatchListEditTest.offMain(() -> AppDatabase.getInstance(main).productDao().insertEntity(
                 new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", "2025-01-31", "可退", 3, "", "其他")));
-        ((EditText) main.findViewById(R.id.barcodeInput)).setText("6901234567892");
-        ((EditText) main.findViewById(R.id.batchNameInput)).setText("Milk");
-        ((EditText) main.findViewById(R.id.production_date)).setText("2025-01-01");
-        ((EditText) main.findViewById(R.id.shelf_life)).setText("30");
-        ((EditText) main.findViewById(R.id.quantity)).setText("可退");
-        ((EditText) main.findViewById(R.id.price)).setText("2");
-        main.findViewById(R.id.importButton).performClick();
+        BatchEntryTest.saveMilkOnTheForm(main, "2");
 
         BatchListEditTest.idleUntil(() -> !main.importing);
         List rows = BatchEntryTest.allBatches(main);
