@@ -25,7 +25,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import hxh.stubs.parse.ParseStandInServer;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,7 +62,7 @@ public class TeamScreensTest {
     }
 
     @Test
-    public void creatingATeamWhenTheCloudRefusesShowsTheFailureAndJoinsNoTeam() {
+    public void creatingATeamWhenTheCloudRefusesShowsTheFailureAndJoinsNoTeam() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TeamFragment team = openTeamTab(main);
 
@@ -76,7 +75,8 @@ public class TeamScreensTest {
         team.btnCreate.performClick();
 
         String failure = main.getString(R.string.team_runnable_message_4);
-        waitFor(() -> shows(main.getWindow().getDecorView(), failure));
+        BatchListEditTest.idleUntil(() -> shows(main.getWindow().getDecorView(), failure));
+        assertTrue(shows(main.getWindow().getDecorView(), failure));
         assertTrue(TextUtils.isEmpty(PreferenceHelper.getPrefs(main).getString("current_team_id", "")));
     }
 
@@ -93,13 +93,14 @@ public class TeamScreensTest {
 
         DateBarcodeManageActivity screen = Robolectric.buildActivity(DateBarcodeManageActivity.class, next).setup().get();
         String failure = screen.getString(R.string.sync_not_logged_in);
-        waitFor(() -> failure.equals(screen.statusMessage.getText().toString()));
+        BatchListEditTest.idleUntil(() -> failure.equals(screen.statusMessage.getText().toString()));
+        assertEquals(failure, screen.statusMessage.getText().toString());
         assertEquals(View.VISIBLE, screen.retryButton.getVisibility());
         assertEquals(View.GONE, screen.progressIndicator.getVisibility());
     }
 
     @Test
-    public void anAccountAddedOnTheAuthenticatorShowsItsCurrentCode() {
+    public void anAccountAddedOnTheAuthenticatorShowsItsCurrentCode() throws Exception {
         AppDatabase.INSTANCE = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openTeamTab(main).btnShare.performClick();
@@ -112,7 +113,8 @@ public class TeamScreensTest {
         ((EditText) form.findViewById(R.id.et_account_name)).setText("alice");
         ((EditText) form.findViewById(R.id.et_manual_secret)).setText("GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ");
         ((AlertDialog2) form).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> screen.adapter.getItemCount() == 1);
+        BatchListEditTest.idleUntil(() -> screen.adapter.getItemCount() == 1);
+        assertEquals(1, screen.adapter.getItemCount());
 
         byte[] key = ShareTextFormatter.decode("GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ");
         long now = System.currentTimeMillis();
@@ -128,21 +130,22 @@ public class TeamScreensTest {
     public void theSnapshotListInTheAdminsSyncMenuShowsTheCloudRefusal() throws Exception {
         TeamFragment team = openTeamTabInTeam("管理员");
         team.btnStatus.performClick();
-        waitFor(() -> team.loadingDialog != null && team.loadingDialog.isShowing());
+        BatchListEditTest.idleUntil(() -> team.loadingDialog != null && team.loadingDialog.isShowing());
         ViewGroup actions = team.loadingDialog.findViewById(R.id.group);
         assertEquals(8, actions.getChildCount());
         ShadowToast.reset();
         actions.getChildAt(7).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().endsWith(REFUSAL));
+        BatchListEditTest.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().endsWith(REFUSAL));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(REFUSAL));
     }
 
     @Test
-    public void aSnapshotsDifferencesScreenShowsItsLabelAndTheCloudRefusal() {
+    public void aSnapshotsDifferencesScreenShowsItsLabelAndTheCloudRefusal() throws Exception {
         Intent toDiff = new Intent(RuntimeEnvironment.getApplication(), CloudProductBatchRoundDiffActivity.class)
                 .putExtra("team_id", "t1").putExtra("snapshot_id", "s1").putExtra("snapshot_label", "Monday");
         CloudProductBatchRoundDiffActivity diff = Robolectric.buildActivity(CloudProductBatchRoundDiffActivity.class, toDiff).setup().get();
         assertEquals("Monday", diff.titleView.getText().toString());
-        waitFor(() -> !diff.loading);
+        BatchListEditTest.idleUntil(() -> !diff.loading);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(REFUSAL));
         assertEquals(0, diff.diffAdapter.getItemCount());
     }
@@ -163,7 +166,8 @@ public class TeamScreensTest {
         seed.start();
         seed.join();
         TeamFragment team = openTeamTab(Robolectric.buildActivity(MainActivity.class).setup().get());
-        waitFor(() -> team.tvTeamName.getText().toString().contains("Shop"));
+        BatchListEditTest.idleUntil(() -> team.tvTeamName.getText().toString().contains("Shop"));
+        assertTrue(team.tvTeamName.getText().toString().contains("Shop"));
         return team;
     }
 
@@ -177,19 +181,6 @@ public class TeamScreensTest {
             }
         }
         throw new AssertionError("team tab shows no TeamFragment");
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     static boolean shows(View view, String text) {
