@@ -39,6 +39,14 @@ public class BatchListEditTest {
     }
 
     /** Idles the main looper while background work runs, until done holds or 30 seconds passed. */
+    /** Measures and lays the list out on a 1080 x 1920 screen, so that it binds its rows. */
+    public static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -65,9 +73,7 @@ public class BatchListEditTest {
         assertEquals(1, search.results.size());
 
         RecyclerView results = search.findViewById(R.id.resultList);
-        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        results.layout(0, 0, 1080, 1920);
+        layOut(results);
         assertEquals(1, results.getChildCount());
         results.getChildAt(0).findViewById(R.id.action_button1).performClick();
         Intent toEdit = shadowOf(search).getNextStartedActivity();

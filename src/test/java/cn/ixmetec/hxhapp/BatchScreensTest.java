@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ixmetec.hxhapp.parse.OfflineOperationEntity;
 
@@ -76,7 +74,7 @@ public class BatchScreensTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_products);
         ProductsFragment products = (ProductsFragment) fragment(main, ProductsFragment.class);
         BatchListEditTest.idleUntil(() -> products.adapter.getItemCount() == 1);
-        layOut(products.recyclerView).getChildAt(0).performClick();
+        BatchListEditTest.layOut(products.recyclerView).getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(id, next.getLongExtra("product_id", -1));
 
@@ -93,12 +91,12 @@ public class BatchScreensTest {
 
     private static void deleteOnTheBatchOperationScreen(MainActivity main) throws Exception {
         QuickActionsFragment home = (QuickActionsFragment) fragment(main, QuickActionsFragment.class);
-        layOut(home.quickActionList).getChildAt(home.quickActionAdapter.getItems().indexOf("batch_delete")).performClick();
+        BatchListEditTest.layOut(home.quickActionList).getChildAt(home.quickActionAdapter.getItems().indexOf("batch_delete")).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         BatchOperationActivity screen = Robolectric.buildActivity(BatchOperationActivity.class, next).setup().get();
         BatchListEditTest.idleUntil(() -> screen.productAdapter.getItemCount() == 1);
 
-        layOut(screen.productList).getChildAt(0).performClick();
+        BatchListEditTest.layOut(screen.productList).getChildAt(0).performClick();
         assertTrue(screen.confirmButton.isEnabled());
         screen.confirmButton.performClick();
         ((AlertDialog2) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -110,7 +108,7 @@ public class BatchScreensTest {
                 new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", "2025-01-31", "可退", 3, "A区", "其他")));
     }
 
-    private static Fragment fragment(MainActivity main, Class<?> type) {
+    static Fragment fragment(MainActivity main, Class<?> type) {
         ShadowLooper.idleMainLooper();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -118,12 +116,5 @@ public class BatchScreensTest {
             }
         }
         throw new AssertionError("main screen shows no " + type.getSimpleName());
-    }
-
-    private static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 }

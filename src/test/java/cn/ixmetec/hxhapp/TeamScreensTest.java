@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ixmetec.hxhapp.datebarcode.DateBarcodeManageActivity;
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AlertDialog2;
@@ -119,8 +117,7 @@ public class TeamScreensTest {
         byte[] key = ShareTextFormatter.decode("GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ");
         long now = System.currentTimeMillis();
         RecyclerView list = screen.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        BatchListEditTest.layOut(list);
         String shown = ((TextView) list.getChildAt(0)).getText().toString();
         assertTrue(shown, shown.equals(ShareTextFormatter.format(key, "SHA1", 6, 30, now))
                 || shown.equals(ShareTextFormatter.format(key, "SHA1", 6, 30, now - 30_000L)));
@@ -174,13 +171,7 @@ public class TeamScreensTest {
     static TeamFragment openTeamTab(MainActivity main) {
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
         nav.setSelectedItemId(R.id.menu_team);
-        ShadowLooper.idleMainLooper();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TeamFragment) {
-                return (TeamFragment) f;
-            }
-        }
-        throw new AssertionError("team tab shows no TeamFragment");
+        return (TeamFragment) BatchScreensTest.fragment(main, TeamFragment.class);
     }
 
     static boolean shows(View view, String text) {

@@ -47,9 +47,7 @@ public class CheckAppTest {
         BatchListEditTest.idleUntil(() -> entry.historyAdapter.getItemCount() == 1);
 
         RecyclerView history = entry.getView().findViewById(R.id.recyclerView);
-        history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        history.layout(0, 0, 1080, 1920);
+        BatchListEditTest.layOut(history);
         assertEquals(1, history.getChildCount());
         assertEquals("Milk", ((TextView) history.getChildAt(0).findViewById(R.id.secondary_text)).getText().toString());
         assertEquals("", entry.barcodeInput.getText().toString());

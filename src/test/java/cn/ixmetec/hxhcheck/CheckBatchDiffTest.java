@@ -77,9 +77,7 @@ public class CheckBatchDiffTest {
         BatchListEditTest.idleUntil(() -> diff.adapter.getItemCount() == 3);
         assertEquals(diff.getString(R.string.diff_export_task_total_label, 1, 1, 1), diff.totalLabel.getText().toString());
         RecyclerView list = diff.findViewById(R.id.diffRecyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        BatchListEditTest.layOut(list);
         assertEquals(3, list.getChildCount());
         assertEquals("Milk", ((TextView) list.getChildAt(0).findViewById(R.id.ftp_btn_stop_ftp)).getText().toString());
         assertEquals(View.GONE, diff.emptyView.getVisibility());
