@@ -47,13 +47,16 @@ public class BatchListEditTest {
         return list;
     }
 
-    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    /** Answers whether {@code done} held; a snackbar it saw may be gone by the last idle. */
+    public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean met;
+        while (!(met = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
+        return met;
     }
 
     @Test

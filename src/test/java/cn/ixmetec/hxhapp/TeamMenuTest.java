@@ -162,8 +162,7 @@ public class TeamMenuTest {
 
         String failure = main.getString(R.string.tip_leave_no_team);
         View screen = main.getWindow().getDecorView();
-        BatchListEditTest.idleUntil(() -> TeamScreensTest.shows(screen, failure) && team.teamId == null);
-        assertTrue(TeamScreensTest.shows(screen, failure));
+        assertTrue(BatchListEditTest.idleUntil(() -> TeamScreensTest.shows(screen, failure) && team.teamId == null));
         assertTrue(TextUtils.isEmpty(PreferenceHelper.getPrefs(main).getString("current_team_id", "")));
         assertEquals(null, BatchListEditTest.offMain(() -> AppDatabase.getInstance(main).productBatchRoundDao().findEntityById("u1")));
     }
@@ -183,8 +182,7 @@ public class TeamMenuTest {
 
         String failure = main.getString(R.string.team_runnable_message_6, "function not available here");
         View screen = main.getWindow().getDecorView();
-        BatchListEditTest.idleUntil(() -> TeamScreensTest.shows(screen, failure));
-        assertTrue(TeamScreensTest.shows(screen, failure));
+        assertTrue(BatchListEditTest.idleUntil(() -> TeamScreensTest.shows(screen, failure)));
         assertFalse(team.loadingDialog.isShowing());
         assertTrue(TextUtils.isEmpty(PreferenceHelper.getPrefs(main).getString("current_team_id", "")));
     }

@@ -73,8 +73,7 @@ public class TeamScreensTest {
         team.btnCreate.performClick();
 
         String failure = main.getString(R.string.team_runnable_message_4);
-        BatchListEditTest.idleUntil(() -> shows(main.getWindow().getDecorView(), failure));
-        assertTrue(shows(main.getWindow().getDecorView(), failure));
+        assertTrue(BatchListEditTest.idleUntil(() -> shows(main.getWindow().getDecorView(), failure)));
         assertTrue(TextUtils.isEmpty(PreferenceHelper.getPrefs(main).getString("current_team_id", "")));
     }
 
