@@ -13,6 +13,7 @@ public class ListenerBase implements Listener2 {
     public final List targets = new ArrayList();
     public final List dependencies = new ArrayList();
     public int value;
+    public int mode;
     public int margin;
     public boolean resolved;
     public boolean readyToSolve;

@@ -15,12 +15,12 @@ public class ListenerNotifier extends ListenerBase {
     }
 
     @Override
-    public final void complete(int i) {
-        if (!done) {
-            done = true;
-            result = i;
-            for (Listener2 listener2 : (ArrayList<Listener2>) listeners) {
-                listener2.onNotify(listener2);
+    public final void resolve(int i) {
+        if (!resolved) {
+            resolved = true;
+            value = i;
+            for (Listener2 listener2 : (ArrayList<Listener2>) dependencies) {
+                listener2.update(listener2);
             }
         }
     }
