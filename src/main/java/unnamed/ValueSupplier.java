@@ -2,13 +2,15 @@ package unnamed;
 
 import java.io.File;
 
+import org.apache.logging.log4j.message.SimpleMessage;
+import org.apache.logging.log4j.util.Supplier;
 import org.apache.poi.hssf.record.CellValueRecordInterface;
-import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.record.Record;
 import org.apache.poi.openxml4j.opc.PackagePartName;
-import org.apache.poi.openxml4j.opc.ZipPackage;
+import org.apache.poi.openxml4j.opc.internal.ZipHelper;
 import org.osgi.framework.Bundle;
 
-public final class ValueSupplier implements ValueSource {
+public final class ValueSupplier implements Supplier {
   public final byte mode;
   public final Object value;
 
@@ -29,11 +31,13 @@ public final class ValueSupplier implements ValueSource {
       case 1:
         return ((File) this.value).getAbsolutePath();
       case 2:
-        return HSSFSheet.b((CellValueRecordInterface) this.value);
+        CellValueRecordInterface cval = (CellValueRecordInterface) this.value;
+        return new SimpleMessage(cval instanceof Record
+            ? "record id = " + Integer.toHexString(((Record) cval).getSid()) : "record = " + cval);
       case 3:
         return ((Class) this.value).getName();
       default:
-        return ZipPackage.a((PackagePartName) this.value);
+        return new SimpleMessage("Save part '" + ZipHelper.getZipItemNameFromOPCName(((PackagePartName) this.value).getName()) + "'");
     }
   }
 }
