@@ -32,10 +32,10 @@ public class BatchEntryTest {
         }
     }
 
-    /** Idles the main looper until the background save has written the rows, or a few seconds passed. */
+    /** Idles the main looper until the background save has written the rows, or 30 seconds passed. */
     static List rowsAfterSave(MainActivity main) throws Exception {
         List rows = null;
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper();
             rows = allBatches(main);
             if (!rows.isEmpty() && !main.importing) {

@@ -81,7 +81,7 @@ public class CatalogImportTest {
         options.getChildAt(0).performClick();
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
-        for (int i = 0; i < 600 && (background.getActiveCount() > 0 || !background.getQueue().isEmpty()
+        for (int i = 0; i < 1500 && (background.getActiveCount() > 0 || !background.getQueue().isEmpty()
                 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);

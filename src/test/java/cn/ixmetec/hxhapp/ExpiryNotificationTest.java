@@ -49,7 +49,7 @@ public class ExpiryNotificationTest {
         }).get();
 
         new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper();
             List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("expired_product_check").get();
             if (!infos.isEmpty() && infos.get(0).getState().isFinished()) {

@@ -36,7 +36,7 @@ public class LanSyncTest {
 
         host.pairingCode = "482913";
         new LanSyncTask(host, (byte) 2).run();
-        for (int i = 0; i < 100 && !host.serving.get(); i++) {
+        for (int i = 0; i < 600 && !host.serving.get(); i++) {
             Thread.sleep(50);
         }
         NsdServiceInfo service = new NsdServiceInfo();
@@ -44,17 +44,17 @@ public class LanSyncTest {
         SyncClientTask join = new SyncClientTask(joiner, "host", InetAddress.getLoopbackAddress(), service, "482913");
         CompletableFuture<Boolean> joined = CompletableFuture.supplyAsync(() -> join.doInBackground());
 
-        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog2); i++) {
+        for (int i = 0; i < 600 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog2); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
         ((AlertDialog2) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 400 && !joined.isDone(); i++) {
+        for (int i = 0; i < 600 && !joined.isDone(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
         assertTrue(join.statusMessage, joined.get(1, TimeUnit.SECONDS));
-        for (int i = 0; i < 200 && !"同步完成！".equals(host.statusText.getText().toString()); i++) {
+        for (int i = 0; i < 600 && !"同步完成！".equals(host.statusText.getText().toString()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

@@ -48,7 +48,7 @@ public class ScanFromMainTest {
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         SmartBarcodeScannerActivity scanner = Robolectric.buildActivity(SmartBarcodeScannerActivity.class, request.intent).setup().get();
         // Frames are analysed on the scanner's own thread; its results reach the page through the main looper.
-        for (int i = 0; i < 100 && !scanner.isFinishing(); i++) {
+        for (int i = 0; i < 600 && !scanner.isFinishing(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }

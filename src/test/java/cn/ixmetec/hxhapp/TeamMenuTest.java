@@ -146,8 +146,7 @@ public class TeamMenuTest {
         TeamNotificationSettingsActivity settings = Robolectric.buildActivity(TeamNotificationSettingsActivity.class).setup().get();
         settings.sendTestButton.performClick();
         TeamLegacyWatchActivity watch = Robolectric.buildActivity(TeamLegacyWatchActivity.class, next(settings, TeamLegacyWatchActivity.class)).setup().get();
-        BatchListEditTest.idleUntil(() -> !watch.requestInFlight);
-        assertFalse(watch.requestInFlight);
+        assertTrue(BatchListEditTest.idleUntil(() -> !watch.requestInFlight));
         assertEquals(View.GONE, watch.loadingLabel.getVisibility());
         assertTrue(watch.recordsAll.isEmpty());
     }

@@ -90,8 +90,7 @@ public class TeamScreensTest {
 
         DateBarcodeManageActivity screen = Robolectric.buildActivity(DateBarcodeManageActivity.class, next).setup().get();
         String failure = screen.getString(R.string.sync_not_logged_in);
-        BatchListEditTest.idleUntil(() -> failure.equals(screen.statusMessage.getText().toString()));
-        assertEquals(failure, screen.statusMessage.getText().toString());
+        assertTrue(BatchListEditTest.idleUntil(() -> failure.equals(screen.statusMessage.getText().toString())));
         assertEquals(View.VISIBLE, screen.retryButton.getVisibility());
         assertEquals(View.GONE, screen.progressIndicator.getVisibility());
     }
@@ -131,8 +130,7 @@ public class TeamScreensTest {
         assertEquals(8, actions.getChildCount());
         ShadowToast.reset();
         actions.getChildAt(7).performClick();
-        BatchListEditTest.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().endsWith(REFUSAL));
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(REFUSAL));
+        assertTrue(BatchListEditTest.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().endsWith(REFUSAL)));
     }
 
     @Test

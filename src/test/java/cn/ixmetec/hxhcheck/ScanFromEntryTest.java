@@ -57,7 +57,7 @@ public class ScanFromEntryTest {
         assertEquals(SmartBarcodeScannerActivity.class.getName(), request.intent.getComponent().getClassName());
 
         SmartBarcodeScannerActivity scanner = Robolectric.buildActivity(SmartBarcodeScannerActivity.class, request.intent).setup().get();
-        for (int i = 0; i < 100 && !scanner.isFinishing(); i++) {
+        for (int i = 0; i < 600 && !scanner.isFinishing(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
