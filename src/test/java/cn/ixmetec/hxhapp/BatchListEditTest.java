@@ -38,7 +38,6 @@ public class BatchListEditTest {
         }
     }
 
-    /** Idles the main looper while background work runs, until done holds or 30 seconds passed. */
     /** Measures and lays the list out on a 1080 x 1920 screen, so that it binds its rows. */
     public static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -47,7 +46,7 @@ public class BatchListEditTest {
         return list;
     }
 
-    /** Answers whether {@code done} held; a snackbar it saw may be gone by the last idle. */
+    /** Idles the main looper while background work runs, until done holds or 30 seconds passed, and answers whether it held. */
     public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         boolean met;
@@ -59,10 +58,17 @@ public class BatchListEditTest {
         return met;
     }
 
+    /** The batches screen, opened from the main screen's menu. */
+    static ViewBatchesActivity openBatches() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.action_data_management);
+        return Robolectric.buildActivity(ViewBatchesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void searchFindsABatchAndItsEditIsSaved() throws Exception {
         AppDatabase.INSTANCE = null;
-        ViewBatchesActivity list = Robolectric.buildActivity(ViewBatchesActivity.class).setup().get();
+        ViewBatchesActivity list = openBatches();
         long id = offMain(() -> AppDatabase.getInstance(list).productDao().insertEntity(
                 new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", "2025-01-31", "可退", 3, "A区", "其他")));
         offMain(() -> AppDatabase.getInstance(list).productDao().insertEntity(

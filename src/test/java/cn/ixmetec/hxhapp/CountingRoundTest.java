@@ -14,7 +14,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AlertDialog2;
 import unnamed.BatchDraft;
@@ -37,14 +35,6 @@ public class CountingRoundTest {
         return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     private static InventoryItem batch(String barcode) {
         return new InventoryItem(barcode, "Tea " + barcode, "2090-01-01", 12, "月", "2091-01-01", "是", 5, "A", "其他");
     }
@@ -57,10 +47,13 @@ public class CountingRoundTest {
         FragmentStore dao = AppDatabase.getInstance(app).productDao();
         inBackground(() -> dao.insertEntity(batch("111")) + dao.insertEntity(batch("222")));
 
-        ProductBatchRoundListActivity rounds = Robolectric.buildActivity(ProductBatchRoundListActivity.class).setup().get();
+        ViewBatchesActivity batches = BatchListEditTest.openBatches();
+        batches.findViewById(R.id.stock_checking_update_button).performClick();
+        ProductBatchRoundListActivity rounds = Robolectric.buildActivity(ProductBatchRoundListActivity.class,
+                shadowOf(batches).getNextStartedActivity()).setup().get();
         rounds.findViewById(R.id.round_diff).performClick();
         ((AlertDialog2) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> rounds.listAdapter.getCount() == 1);
+        BatchListEditTest.idleUntil(() -> rounds.listAdapter.getCount() == 1);
         assertEquals(1, rounds.rounds.size());
 
         // The round starts from an empty batch list: the count is recorded anew.
@@ -71,7 +64,7 @@ public class CountingRoundTest {
         shadowOf((ListView) rounds.findViewById(R.id.round_list)).performItemClick(0);
         Intent open = shadowOf(rounds).getNextStartedActivity();
         ProductBatchRoundDiffActivity diff = Robolectric.buildActivity(ProductBatchRoundDiffActivity.class, open).setup().get();
-        await(() -> diff.roundResult != null && !diff.filteredRounds.isEmpty());
+        BatchListEditTest.idleUntil(() -> diff.roundResult != null && !diff.filteredRounds.isEmpty());
 
         List<String> labels = new ArrayList<>();
         for (Object entry : diff.filteredRounds) {

@@ -33,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.FragmentStore;
 import unnamed.InventoryItem;
+import unnamed.QuickActionsFragment;
 
 /** Batches in and out of the store: imported from a workbook on the backup screen, exported to CSV from the batch list. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +51,10 @@ public class DataBackupActivityTest {
     public void start() {
         AppDatabase.INSTANCE = null;
         ShadowPausedAsyncTask.overrideExecutor(background);
-        activity = Robolectric.buildActivity(DataBackupActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QuickActionsFragment home = (QuickActionsFragment) BatchScreensTest.fragment(main, QuickActionsFragment.class);
+        BatchListEditTest.layOut(home.quickActionList).getChildAt(home.quickActionAdapter.getItems().indexOf("export")).performClick();
+        activity = Robolectric.buildActivity(DataBackupActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     /** Runs the screen's tasks, and those their results start, to the end. */
@@ -122,9 +127,17 @@ public class DataBackupActivityTest {
     }
 
     @Test
+    public void theBackupExportFailsForItsEmptiedFileName() throws Exception {
+        storeBatches();
+        activity.exportButton.performClick();
+        finishTasks();
+        assertEquals(activity.getString(R.string.export_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void exportWritesStoredBatchesToCsv() throws Exception {
         storeBatches();
-        ViewBatchesActivity screen = Robolectric.buildActivity(ViewBatchesActivity.class).setup().get();
+        ViewBatchesActivity screen = BatchListEditTest.openBatches();
         finishTasks();
 
         screen.exportButton.performClick();
