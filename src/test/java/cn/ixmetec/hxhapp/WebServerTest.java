@@ -8,7 +8,6 @@ import android.util.Base64;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -17,11 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.DataWebServer;
 import unnamed.InventoryItem;
 import unnamed.PreferenceHelper;
 
-/** The local web server serves the current team's batches to a client that gives the password. */
+/** The local web server, started on its screen, serves the current team's batches to a client that gives the password. */
 @RunWith(RobolectricTestRunner.class)
 public class WebServerTest {
 
@@ -40,12 +38,9 @@ public class WebServerTest {
         insert.start();
         insert.join();
 
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        DataWebServer server = new DataWebServer(activity, port, "s3cret-pass");
-        server.start(true);
+        activity.portInput.setText("s3cret-pass");
+        activity.toggleButton.performClick();
+        int port = activity.port;
         try {
             assertEquals(401, get(port, null).getResponseCode());
             HttpURLConnection ok = get(port, "s3cret-pass");
@@ -57,7 +52,7 @@ public class WebServerTest {
             assertTrue(body, body.contains("\"count\":1") && body.contains("\"barcode\":\"6901234567892\"") && body.contains("\"quantity\":4"));
             assertFalse(body, body.contains("6909999999990"));
         } finally {
-            server.stop();
+            activity.toggleButton.performClick();
         }
     }
 
