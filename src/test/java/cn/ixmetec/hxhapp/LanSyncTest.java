@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AlertDialog2;
 import unnamed.InventoryItem;
@@ -44,20 +43,11 @@ public class LanSyncTest {
         SyncClientTask join = new SyncClientTask(joiner, "host", InetAddress.getLoopbackAddress(), service, "482913");
         CompletableFuture<Boolean> joined = CompletableFuture.supplyAsync(() -> join.doInBackground());
 
-        for (int i = 0; i < 600 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog2); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        BatchListEditTest.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog2);
         ((AlertDialog2) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 600 && !joined.isDone(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        BatchListEditTest.idleUntil(joined::isDone);
         assertTrue(join.statusMessage, joined.get(1, TimeUnit.SECONDS));
-        for (int i = 0; i < 600 && !"同步完成！".equals(host.statusText.getText().toString()); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        BatchListEditTest.idleUntil(() -> "同步完成！".equals(host.statusText.getText().toString()));
         assertEquals("同步完成！", host.statusText.getText().toString());
 
         List<InventoryItem> all = CompletableFuture.supplyAsync(() -> (List<InventoryItem>) AppDatabase.getInstance(host).productDao().getAllEntities()).get();
