@@ -26,7 +26,10 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
-/** Stand-in for the app's Parse backend: an in-memory Parse REST server on loopback (objects, queries, users, sessions; no cloud code). */
+/**
+ * Stand-in for the app's Parse backend: an in-memory Parse REST server on loopback (objects, queries, users,
+ * sessions) with the cloud functions that the app calls, each area's in its own file beside this one.
+ */
 public final class ParseStandInServer {
     public static final String USER_CLASS = "_User";
 
@@ -35,11 +38,15 @@ public final class ParseStandInServer {
     private final Map<String, LinkedHashMap<String, JSONObject>> classes = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, CloudFunction> functions = new HashMap<>();
 
     /** Listens on a free loopback port; requests must carry applicationId. */
     public ParseStandInServer(String applicationId) throws IOException {
         this.applicationId = applicationId;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        TeamCloud.register(this);
+        BatchCloud.register(this);
+        NotificationCloud.register(this);
         server.createContext("/parse/", this::handle);
         server.start();
     }
@@ -52,6 +59,11 @@ public final class ParseStandInServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Makes function name answer POST functions/name. */
+    void define(String name, CloudFunction function) {
+        functions.put(name, function);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -100,7 +112,12 @@ public final class ParseStandInServer {
             throws JSONException {
         String root = parts[0];
         if (root.equals("functions") && parts.length == 2) {
-            throw new ParseError(400, 141, "function not available here");
+            CloudFunction function = functions.get(parts[1]);
+            if (function == null) {
+                throw new ParseError(400, 141, "function not available here");
+            }
+            Object result = function.call(body, token == null ? null : sessions.get(token));
+            return ok(200, new JSONObject().put("result", result == null ? JSONObject.NULL : result));
         }
         if (root.equals("login") && method.equals("GET")) {
             return ok(200, logIn(body.optString("username"), body.optString("password")));
@@ -185,13 +202,13 @@ public final class ParseStandInServer {
         throw new ParseError(404, 101, "Invalid username/password.");
     }
 
-    private String newSession(String userId) {
+    String newSession(String userId) {
         String token = "r:" + UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, userId);
         return token;
     }
 
-    private JSONObject create(String className, JSONObject body) throws JSONException {
+    JSONObject create(String className, JSONObject body) throws JSONException {
         String id = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
         String now = now();
         JSONObject stored = apply(new JSONObject(), body).put("objectId", id).put("createdAt", now).put("updatedAt", now);
@@ -214,7 +231,7 @@ public final class ParseStandInServer {
         return target;
     }
 
-    private JSONObject find(String className, JSONObject params) throws JSONException {
+    JSONObject find(String className, JSONObject params) throws JSONException {
         Object whereParam = params.opt("where");
         JSONObject where = whereParam instanceof JSONObject ? (JSONObject) whereParam
                 : new JSONObject(whereParam == null ? "{}" : whereParam.toString());
@@ -282,7 +299,7 @@ public final class ParseStandInServer {
         return String.valueOf(a).compareTo(String.valueOf(b));
     }
 
-    private LinkedHashMap<String, JSONObject> table(String className) {
+    LinkedHashMap<String, JSONObject> table(String className) {
         return classes.computeIfAbsent(className, k -> new LinkedHashMap<>());
     }
 
@@ -298,7 +315,7 @@ public final class ParseStandInServer {
         return text.isEmpty() ? new JSONObject() : new JSONObject(text);
     }
 
-    private static String now() {
+    static String now() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date());
@@ -316,8 +333,8 @@ public final class ParseStandInServer {
         }
     }
 
-    /** A Parse error answer: HTTP status, Parse code and message. */
-    private static final class ParseError extends RuntimeException {
+    /** A Parse error answer: HTTP status, Parse code and message; cloud code refuses with code 141. */
+    static final class ParseError extends RuntimeException {
         final int status;
         final int code;
 
