@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.room.RoomDatabase;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,7 +15,7 @@ import cn.ixmetec.hxhapp.SettingsActivity;
 
 /**
  * Click listener of several screens, picked by kind: 0 and 1 open a batch of the search or batch
- * list for editing, 3 checks
+ * list for editing, 2 removes a counted row of the check records and lists them again, 3 checks
  * for an app update from the settings screen, 4 asks before clearing the update cache.
  */
 public final class CacheClearHost implements View.OnClickListener {
@@ -38,6 +39,17 @@ public final class CacheClearHost implements View.OnClickListener {
                 Intent intent = new Intent(context, EditProductActivity.class);
                 intent.putExtra("product_id", ((InventoryItem) target).getId());
                 context.startActivity(intent);
+                return;
+            }
+            case 2: {
+                ItemAdapter adapter = (ItemAdapter) activity;
+                ArchiveRepository repository = (ArchiveRepository) adapter.selectedItems;
+                WifiConnectTask records = (WifiConnectTask) adapter.listener;
+                BatchSummary item = (BatchSummary) target;
+                AsyncTasks.run(() -> {
+                    DbTransactions.run((RoomDatabase) repository.database, false, true, new TransactionCallback(repository, item, (byte) 0));
+                    return records.call();
+                }, records, records);
                 return;
             }
             case 3: {
