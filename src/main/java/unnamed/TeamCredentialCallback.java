@@ -65,6 +65,9 @@ public final class TeamCredentialCallback implements FunctionCallback<Object> {
                 case 2:
                     activity.refreshMembers();
                     return;
+                case 3:
+                    ToastUtil.show(activity, activity.getString(R.string.team_notification_test_success));
+                    return;
                 default:
                     return;
             }
