@@ -1,11 +1,13 @@
 package cn.ixmetec.hxhapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import unnamed.BatchDraft;
 import unnamed.FragmentStore;
 import unnamed.InventoryItem;
 
-/** A counting round: the round list takes a snapshot of the batches, and its diff screen shows what changed since. */
+/** A counting round: the round list takes a snapshot of the batches, and its diff screen shows what changed since and exports it. */
 @RunWith(RobolectricTestRunner.class)
 public class CountingRoundTest {
 
@@ -74,5 +76,11 @@ public class CountingRoundTest {
         Collections.sort(labels);
         assertEquals(Arrays.asList("changed:111", "missing:222", "new:333"), labels);
         assertEquals(app.getString(R.string.product_load_round_diff_summary, 1, 1, 1), diff.summaryText.getText().toString());
+
+        // The export hands its workbook on.
+        diff.findViewById(R.id.diff_update_info).performClick();
+        BatchListEditTest.idleUntil(() -> shadowOf(diff).peekNextStartedActivity() != null);
+        Intent share = shadowOf(diff).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(".xlsx"));
     }
 }
