@@ -123,6 +123,7 @@ public final class BleHelper {
                 activity.runOnUiThread(() -> {
                     activity.ssid = ssid;
                     activity.pairingCode = password;
+                    activity.secretKey = FragmentStore.deriveKey(password);
                     activity.showConfirmDialog();
                 });
             }

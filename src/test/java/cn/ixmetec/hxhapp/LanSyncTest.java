@@ -1,10 +1,21 @@
 package cn.ixmetec.hxhapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.nsd.NsdServiceInfo;
+import android.net.wifi.SoftApConfiguration;
+import android.net.wifi.WifiManager;
+
+import com.huawei.hms.ml.scan.HmsScan;
+import com.huawei.hms.ml.scan.ScanUtil;
 
 import java.net.InetAddress;
 import java.util.List;
@@ -16,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AlertDialog2;
 import unnamed.InventoryItem;
 import unnamed.LanSyncTask;
+import unnamed.LocalHotspotCallback;
 import unnamed.SyncClientTask;
 
 /** Two LAN sync screens, one serving and one joining with the pairing code, swap their batches over a loopback socket. */
@@ -54,5 +67,24 @@ public class LanSyncTest {
         assertEquals(1, all.size());
         assertEquals(4, all.get(0).getQuantity());
         host.stopServer();
+    }
+
+    @Test
+    public void hotspotHostShowsTheCompletionOfTheSync() throws Exception {
+        EnhancedLanSyncActivity host = Robolectric.buildActivity(EnhancedLanSyncActivity.class).setup().get();
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.NEARBY_WIFI_DEVICES);
+        host.startHotspotBtn.performClick();
+        // The system answers the hotspot request with the network it opened.
+        WifiManager wifi = (WifiManager) host.getSystemService(Context.WIFI_SERVICE);
+        SoftApConfiguration network = new SoftApConfiguration.Builder().setSsid("HXH_hotspot")
+                .setPassphrase("48291357", SoftApConfiguration.SECURITY_TYPE_WPA2_PSK).build();
+        new LocalHotspotCallback(host.hotspotManager).onStarted(wifi.new LocalOnlyHotspotReservation(network));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotEquals(host.getString(R.string.hotspot_stopped), host.infoText.getText().toString());
+
+        EnhancedLanSyncActivity joiner = Robolectric.buildActivity(EnhancedLanSyncActivity.class).setup().get();
+        Intent scanned = new Intent().putExtra(ScanUtil.RESULT, new HmsScan("HXH_hotspot;48291357;127.0.0.1", 1));
+        joiner.onActivityResult(3, Activity.RESULT_OK, scanned);
+        assertTrue(BatchListEditTest.idleUntil(() -> host.pairingProgress.currentStep == 3));
     }
 }
