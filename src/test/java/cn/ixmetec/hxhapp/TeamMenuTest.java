@@ -98,11 +98,11 @@ public class TeamMenuTest {
     }
 
     @Test
-    public void theEventLogShowsTheCloudFailureWithRetry() throws Exception {
+    public void theEventLogOfATeamWithoutChangesSaysSoWithRefresh() throws Exception {
         adminTeamTab().btnExtraB.performClick();
         EventLogActivity log = Robolectric.buildActivity(EventLogActivity.class, next(main, EventLogActivity.class)).setup().get();
         BatchListEditTest.idleUntil(() -> !log.loading);
-        assertTrue(log.emptyMessage.getText().toString().startsWith(log.getString(R.string.msg_load_logs_failed, "")));
+        assertEquals(log.getString(R.string.no_product_logs), log.emptyMessage.getText().toString());
         assertEquals(View.VISIBLE, log.retryButton.getVisibility());
         assertEquals(View.GONE, log.loadingIndicator.getVisibility());
     }

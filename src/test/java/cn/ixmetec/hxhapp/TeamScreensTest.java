@@ -122,7 +122,7 @@ public class TeamScreensTest {
     }
 
     @Test
-    public void theSnapshotListInTheAdminsSyncMenuShowsTheCloudRefusal() throws Exception {
+    public void theSnapshotListInTheAdminsSyncMenuSaysThereIsNoneBeforeARoundStarts() throws Exception {
         TeamFragment team = openTeamTabInTeam("管理员");
         team.btnStatus.performClick();
         BatchListEditTest.idleUntil(() -> team.loadingDialog != null && team.loadingDialog.isShowing());
@@ -130,17 +130,18 @@ public class TeamScreensTest {
         assertEquals(8, actions.getChildCount());
         ShadowToast.reset();
         actions.getChildAt(7).performClick();
-        assertTrue(BatchListEditTest.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().endsWith(REFUSAL)));
+        String none = team.getString(R.string.action_runner_toast_8);
+        assertTrue(BatchListEditTest.idleUntil(() -> none.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
-    public void aSnapshotsDifferencesScreenShowsItsLabelAndTheCloudRefusal() throws Exception {
+    public void aSnapshotsDifferencesScreenShowsItsLabelAndRefusesAnUnknownSnapshot() throws Exception {
         Intent toDiff = new Intent(RuntimeEnvironment.getApplication(), CloudProductBatchRoundDiffActivity.class)
                 .putExtra("team_id", "t1").putExtra("snapshot_id", "s1").putExtra("snapshot_label", "Monday");
         CloudProductBatchRoundDiffActivity diff = Robolectric.buildActivity(CloudProductBatchRoundDiffActivity.class, toDiff).setup().get();
         assertEquals("Monday", diff.titleView.getText().toString());
         BatchListEditTest.idleUntil(() -> !diff.loading);
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(REFUSAL));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("snapshot not found"));
         assertEquals(0, diff.diffAdapter.getItemCount());
     }
 
