@@ -233,13 +233,13 @@ public final class TeamRunnable implements Runnable {
                             TeamMember remote = (TeamMember) syncIt.next();
                             TeamMember existing = homeFragment.memberDao.findEntityByKeys(remote.getUserId(), remote.getTeamId());
                             if (existing == null) {
-                                homeFragment.memberDao.saveEntity(remote);
+                                homeFragment.memberDao.insertEntity(remote);
                             } else {
                                 existing.setName(remote.getName());
                                 existing.setRole(remote.getRole());
                                 existing.setOnline(remote.isOnline());
                                 existing.setLastActive(remote.getLastActive());
-                                homeFragment.memberDao.deleteEntity(existing);
+                                homeFragment.memberDao.update(existing);
                             }
                         }
                         HashSet remoteIds = new HashSet();
@@ -254,7 +254,7 @@ public final class TeamRunnable implements Runnable {
                         while (staleIt.hasNext()) {
                             TeamMember stale = (TeamMember) staleIt.next();
                             if (stale.getUserId() != null && !remoteIds.contains(stale.getUserId())) {
-                                homeFragment.memberDao.insertEntity(stale);
+                                homeFragment.memberDao.deleteEntity(stale);
                             }
                         }
                         List updatedMembers = homeFragment.memberDao.loadAllByTeam(text);

@@ -17,10 +17,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ixmetec.hxhapp.datebarcode.DateBarcodeManageActivity;
+import cn.ixmetec.hxhapp.parse.ParseManager;
 import cn.ixmetec.hxhapp.parse.StandInParse;
 import cn.ixmetec.hxhapp.ui.authenticator.AuthenticatorActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.parse.ParseUser;
 
 import hxh.stubs.parse.ParseStandInServer;
 
@@ -60,20 +62,24 @@ public class TeamScreensTest {
     }
 
     @Test
-    public void creatingATeamWhenTheCloudRefusesShowsTheFailureAndJoinsNoTeam() throws Exception {
+    public void aTeamCreatedOnTheTeamTabIsTheCurrentTeam() throws Exception {
+        createTeam(Robolectric.buildActivity(MainActivity.class).setup().get(), "Shop");
+
+        TeamFragment team = openTeamTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertTrue(BatchListEditTest.idleUntil(() -> team.tvTeamName.getText().toString().contains("Shop")));
+        assertEquals(PreferenceHelper.getPrefs(team.requireContext()).getString("current_team_id", ""), team.teamId);
+    }
+
+    @Test
+    public void aTakenTeamNameIsRefusedAndJoinsNoTeam() throws Exception {
+        createTeam(Robolectric.buildActivity(MainActivity.class).setup().get(), "Shop");
+        secondInstall();
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TeamFragment team = openTeamTab(main);
-
-        team.btnEditTeam.performClick();
-        Dialog form = ShadowDialog.getLatestDialog();
-        ((EditText) form.findViewById(R.id.et_team_name)).setText("Shop");
-        ((EditText) form.findViewById(R.id.et_invite_code)).setText("Secret12");
-        ((EditText) form.findViewById(R.id.et_nickname)).setText("Ann");
-        assertTrue(team.btnCreate.isEnabled());
-        team.btnCreate.performClick();
-
-        String failure = main.getString(R.string.team_runnable_message_4);
-        assertTrue(BatchListEditTest.idleUntil(() -> shows(main.getWindow().getDecorView(), failure)));
+        openTeamTab(main);
+        fillCreateForm(main, "shop");
+        String taken = main.getString(R.string.team_runnable_message_4);
+        assertTrue(BatchListEditTest.idleUntil(() -> shows(main.getWindow().getDecorView(), taken)));
         assertTrue(TextUtils.isEmpty(PreferenceHelper.getPrefs(main).getString("current_team_id", "")));
     }
 
@@ -164,6 +170,38 @@ public class TeamScreensTest {
         BatchListEditTest.idleUntil(() -> team.tvTeamName.getText().toString().contains("Shop"));
         assertTrue(team.tvTeamName.getText().toString().contains("Shop"));
         return team;
+    }
+
+    /** The app as installed anew on another device: no databases, preferences or session; the stand-in keeps its data. */
+    static void secondInstall() {
+        Context app = RuntimeEnvironment.getApplication();
+        ParseUser.logOut();
+        ParseManager.getInstance().sessionManager.invalidateSession();
+        PreferenceHelper.getPrefs(app).edit().clear().commit();
+        AppDatabase.INSTANCE = null;
+        for (String name : app.databaseList()) {
+            app.deleteDatabase(name);
+        }
+    }
+
+    /** Creates team name (invite code Secret12, nickname Ann) on the team tab, and waits until it is the current team. */
+    static TeamFragment createTeam(MainActivity main, String name) throws InterruptedException {
+        TeamFragment team = openTeamTab(main);
+        fillCreateForm(main, name);
+        assertTrue(BatchListEditTest.idleUntil(() -> team.teamId != null
+                && !TextUtils.isEmpty(PreferenceHelper.getPrefs(main).getString("current_team_id", ""))));
+        return team;
+    }
+
+    private static void fillCreateForm(MainActivity main, String name) {
+        TeamFragment team = (TeamFragment) BatchScreensTest.fragment(main, TeamFragment.class);
+        team.btnEditTeam.performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_team_name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_invite_code)).setText("Secret12");
+        ((EditText) form.findViewById(R.id.et_nickname)).setText("Ann");
+        assertTrue(team.btnCreate.isEnabled());
+        team.btnCreate.performClick();
     }
 
     static TeamFragment openTeamTab(MainActivity main) {
