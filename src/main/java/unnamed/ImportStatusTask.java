@@ -22,7 +22,7 @@ public final class ImportStatusTask implements Runnable {
     @Override
     public void run() {
         reporter.setProgress(total);
-        reporter.dismissDialog();
+        reporter.notifyRetry();
         ToastUtil.show(activity, activity.getString(R.string.import_completed));
     }
 }

@@ -3,9 +3,11 @@ package unnamed;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.ixmetec.hxhapp.ViewBatchesActivity;
+
 /**
- * Row gestures of the batch list. The screen hands in its delegate, which names no swipe or drag
- * action, so no gesture is enabled and rows stay in place.
+ * Row gestures of the batch list: a row swiped to the left asks, through the list's adapter,
+ * whether its batch is to be deleted. The delegate carries the batches screen.
  */
 public final class SwipeDragCallback extends ItemTouchHelper.Callback {
 
@@ -17,7 +19,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return makeMovementFlags(0, 0);
+        return makeMovementFlags(0, ItemTouchHelper.LEFT);
     }
 
     @Override
@@ -27,5 +29,7 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        BatchListAdapter adapter = ((ViewBatchesActivity) ((SwitchingDelegate2) delegate).delegate).adapter;
+        adapter.showConfirmDialog((InventoryItem) adapter.batches.get(viewHolder.getAdapterPosition()), viewHolder);
     }
 }

@@ -1,31 +1,48 @@
 package cn.ixmetec.hxhapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.LocalDate;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.InventoryItem;
 
-/** The batches screen's search, and editing a batch found there: its fields, and the expiry its shelf life gives. */
+/** The batches screen: its workbook import, deleting a batch by swiping its row, the search and editing a batch found there. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchListEditTest {
 
@@ -63,6 +80,77 @@ public class BatchListEditTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.action_data_management);
         return Robolectric.buildActivity(ViewBatchesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aWorkbookImportedOnTheBatchesScreenIsStoredAndItsProgressDialogCloses() throws Exception {
+        AppDatabase.INSTANCE = null;
+        ViewBatchesActivity list = openBatches();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (XSSFWorkbook workbook = new XSSFWorkbook()) {
+            Sheet sheet = workbook.createSheet();
+            sheet.createRow(0).createCell(0).setCellValue("条码");
+            String[][] rows = {{"6901234567892", "Milk", "2025-01-01", "30天", "2025-01-31", "A区", "3", "可退", "", "是"},
+                    {"6900000000001", "Bread", "2025-01-01", "5", "2025-01-06", "B区", "1", "不可退", "", ""}};
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r + 1);
+                for (int c = 0; c < rows[r].length; c++) {
+                    row.createCell(c).setCellValue(rows[r][c]);
+                }
+            }
+            workbook.write(bytes);
+        }
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        Uri uri = FileProvider.getUriForFile(list, "cn.ixmetec.hxhapp.provider", new File(list.getFilesDir(), "batches.xlsx"));
+        shadowOf(list.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes.toByteArray()));
+
+        list.importButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button_2).performClick();
+        Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+
+        assertTrue(idleUntil(() -> {
+            try {
+                return BatchEntryTest.allBatches(list).size() == 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+        assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void aBatchRowSwipedToTheLeftIsDeletedOnConfirm() throws Exception {
+        AppDatabase.INSTANCE = null;
+        Context app = RuntimeEnvironment.getApplication();
+        long id = offMain(() -> AppDatabase.getInstance(app).productDao().insertEntity(
+                new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", LocalDate.now().plusDays(30).toString(), "可退", 3, "A区", "其他")));
+        ViewBatchesActivity list = openBatches();
+        assertTrue(idleUntil(() -> list.adapter.getItemCount() == 1));
+        View row = layOut(list.recyclerView).getChildAt(0);
+
+        float y = row.getTop() + row.getHeight() / 2f;
+        long start = SystemClock.uptimeMillis();
+        list.recyclerView.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 1000, y, 0));
+        for (int step = 1; step <= 9; step++) {
+            list.recyclerView.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16, MotionEvent.ACTION_MOVE, 1000 - step * 100, y, 0));
+        }
+        list.recyclerView.dispatchTouchEvent(MotionEvent.obtain(start, start + 160, MotionEvent.ACTION_UP, 100, y, 0));
+        Dialog before = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(ShadowDialog.getLatestDialog() != before);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button_2).performClick();
+
+        assertEquals(0, list.adapter.getItemCount());
+        assertTrue(idleUntil(() -> {
+            try {
+                return offMain(() -> AppDatabase.getInstance(app).productDao().getById(id)) == null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
     }
 
     @Test
