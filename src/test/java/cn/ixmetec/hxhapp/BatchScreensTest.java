@@ -26,13 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AlertDialog2;
+import unnamed.ExpenseStatsFragment;
 import unnamed.InventoryItem;
 import unnamed.OfflineOperationManager;
 import unnamed.PreferenceHelper;
 import unnamed.ProductsFragment;
 import unnamed.QuickActionsFragment;
 
-/** The screens a saved batch is opened on from the main screen's lists: batch operation and batch details. */
+/** The screens a saved batch is opened on from the main screen's lists (batch operation and batch details), and the statistics tab that counts it. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchScreensTest {
 
@@ -87,6 +88,17 @@ public class BatchScreensTest {
         InventoryItem saved = BatchListEditTest.offMain(() -> AppDatabase.getInstance(main).productDao().getById(id));
         assertTrue(saved.isChecked());
         assertFalse(saved.isDeleted());
+    }
+
+    @Test
+    public void theStatisticsTabCountsTheSavedBatches() throws Exception {
+        AppDatabase.INSTANCE = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        saveMilk(main);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_statistics);
+        ExpenseStatsFragment stats = (ExpenseStatsFragment) fragment(main, ExpenseStatsFragment.class);
+        assertTrue(BatchListEditTest.idleUntil(() -> stats.totalCountText.getText().toString().equals("3")));
+        assertEquals("1", stats.expiredCountText.getText().toString());
     }
 
     private static void deleteOnTheBatchOperationScreen(MainActivity main) throws Exception {
