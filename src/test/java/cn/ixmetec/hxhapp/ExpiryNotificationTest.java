@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -36,8 +35,6 @@ public class ExpiryNotificationTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         app.getSharedPreferences("AlarmPrefs", 0).edit().putBoolean("notifications_enabled", true).commit();
-        // On a device androidx.startup initializes WorkManager from the merged manifest.
-        WorkManager.initialize(app, new Configuration.Builder().build());
         // The app opens its database once a process; each test is a fresh install.
         AppDatabase.INSTANCE = null;
         FragmentStore dao = AppDatabase.getInstance(app).productDao();

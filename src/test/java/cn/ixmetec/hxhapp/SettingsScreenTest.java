@@ -1,11 +1,16 @@
 package cn.ixmetec.hxhapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.CompoundButton;
 import android.widget.RadioGroup;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import java.util.List;
 
@@ -27,6 +32,40 @@ public class SettingsScreenTest {
     @After
     public void forgetTheSettingsStore() {
         LegacyLoadCallback.instance = null;
+    }
+
+    /** The settings screen, opened from the main screen's menu. */
+    private static SettingsActivity openSettings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        return Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void atFirstStartEachChoiceGroupShowsItsDefaultWhichCanBeChosenAgain() {
+        SettingsActivity settings = openSettings();
+        int[][] defaults = {{R.id.date_style_group, R.id.radio_combination}, {R.id.save_mode_group, R.id.radio_add},
+                {R.id.import_mode_group, R.id.radio_add_import}, {R.id.match_mode_group, R.id.match_mode_fuzzy},
+                {R.id.language_group, R.id.radio_lang_follow_system}};
+        for (int[] group : defaults) {
+            assertEquals(group[1], ((RadioGroup) settings.findViewById(group[0])).getCheckedRadioButtonId());
+        }
+        settings.findViewById(R.id.radio_overwrite).performClick();
+        settings.findViewById(R.id.radio_add).performClick();
+        assertEquals("add", settings.appPrefs.getString("quantity_save_mode", null));
+    }
+
+    @Test
+    public void theNotificationSwitchTurnedOffCancelsTheExpiryCheck() throws Exception {
+        SettingsActivity settings = openSettings();
+        CompoundButton notifications = settings.findViewById(R.id.notification_switch);
+        notifications.performClick();
+        WorkManager work = WorkManager.getInstance(settings);
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("expiring_notification_check").get().get(0).getState());
+
+        notifications.performClick();
+        assertFalse(settings.alarmPrefs.getBoolean("notifications_enabled", true));
+        assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork("expiring_notification_check").get().get(0).getState());
     }
 
     @Test
