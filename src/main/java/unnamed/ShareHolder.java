@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The authenticator list: one row an account, showing the code of the current time step. A tap on
- * a row copies its code.
+ * The authenticator list: one row an account, showing its issuer, its name and the code of the
+ * current time step. A tap on a row copies its code.
  */
 public final class ShareHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
@@ -40,6 +41,8 @@ public final class ShareHolder extends RecyclerView.Adapter<RecyclerView.ViewHol
             try {
                 statement.bindText(1, teamId);
                 int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model");
+                int issuerColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "brand");
                 int algorithmColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "activityId");
                 int digitsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "activityName");
                 int periodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "resultText");
@@ -50,6 +53,8 @@ public final class ShareHolder extends RecyclerView.Adapter<RecyclerView.ViewHol
                     record.activity = new ActivityEntity();
                     record.activity.id = statement.getLong(idColumn);
                     record.activity.teamId = teamId;
+                    record.activity.model = statement.isNull(nameColumn) ? null : statement.getText(nameColumn);
+                    record.activity.brand = statement.isNull(issuerColumn) ? null : statement.getText(issuerColumn);
                     record.activity.activityId = statement.isNull(algorithmColumn) ? null : statement.getText(algorithmColumn);
                     record.activity.activityName = (int) statement.getLong(digitsColumn);
                     record.activity.resultText = (int) statement.getLong(periodColumn);
@@ -72,12 +77,18 @@ public final class ShareHolder extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView codeView = new TextView(parent.getContext());
+        Context context = parent.getContext();
+        LinearLayout row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.VERTICAL);
         int padding = Math.round(16 * parent.getResources().getDisplayMetrics().density);
-        codeView.setPadding(padding, padding, padding, padding);
+        row.setPadding(padding, padding, padding, padding);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.addView(new TextView(context));
+        row.addView(new TextView(context));
+        TextView codeView = new TextView(context);
         codeView.setTextSize(24f);
-        codeView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new RecyclerView.ViewHolder(codeView) {
+        row.addView(codeView);
+        return new RecyclerView.ViewHolder(row) {
         };
     }
 
@@ -85,7 +96,10 @@ public final class ShareHolder extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShareRecord record = items.get(position);
         ActivityEntity account = record.activity;
-        ((TextView) holder.itemView).setText(ShareTextFormatter.format(record.data, account.activityId, account.activityName, account.resultText, System.currentTimeMillis()));
+        LinearLayout row = (LinearLayout) holder.itemView;
+        ((TextView) row.getChildAt(0)).setText(account.brand);
+        ((TextView) row.getChildAt(1)).setText(account.model);
+        ((TextView) row.getChildAt(2)).setText(ShareTextFormatter.format(record.data, account.activityId, account.activityName, account.resultText, System.currentTimeMillis()));
         holder.itemView.setOnClickListener(new ClickDispatchListener(this, record, (byte) 23));
     }
 

@@ -102,7 +102,7 @@ public class TeamScreensTest {
     }
 
     @Test
-    public void anAccountAddedOnTheAuthenticatorShowsItsCurrentCode() throws Exception {
+    public void anAccountAddedOnTheAuthenticatorShowsItsIssuerNameAndCurrentCode() throws Exception {
         AppDatabase.INSTANCE = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openTeamTab(main).btnShare.performClick();
@@ -114,6 +114,7 @@ public class TeamScreensTest {
         Dialog form = ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.et_account_name)).setText("alice");
         ((EditText) form.findViewById(R.id.et_manual_secret)).setText("GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ");
+        ((EditText) form.findViewById(R.id.et_issuer)).setText("Example");
         ((AlertDialog2) form).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BatchListEditTest.idleUntil(() -> screen.adapter.getItemCount() == 1);
         assertEquals(1, screen.adapter.getItemCount());
@@ -121,8 +122,10 @@ public class TeamScreensTest {
         byte[] key = ShareTextFormatter.decode("GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ");
         long now = System.currentTimeMillis();
         RecyclerView list = screen.recyclerView;
-        BatchListEditTest.layOut(list);
-        String shown = ((TextView) list.getChildAt(0)).getText().toString();
+        ViewGroup row = (ViewGroup) BatchListEditTest.layOut(list).getChildAt(0);
+        assertEquals("Example", ((TextView) row.getChildAt(0)).getText().toString());
+        assertEquals("alice", ((TextView) row.getChildAt(1)).getText().toString());
+        String shown = ((TextView) row.getChildAt(2)).getText().toString();
         assertTrue(shown, shown.equals(ShareTextFormatter.format(key, "SHA1", 6, 30, now))
                 || shown.equals(ShareTextFormatter.format(key, "SHA1", 6, 30, now - 30_000L)));
     }
