@@ -449,6 +449,12 @@ public class MultiTypeHandler implements MenuPresenter.Callback, Callback, Futur
 
     @Override
     public void onMapReceived(Map params) {
+        if (type == 19) {
+            TeamNotificationSettingsActivity settings = (TeamNotificationSettingsActivity) target;
+            settings.logLinkText.setEnabled(true);
+            settings.loadSettings();
+            return;
+        }
         ((TeamLegacyWatchActivity)target).runOnUiThread(new TaskRunnable6(this, params, (byte)2));
     }
 

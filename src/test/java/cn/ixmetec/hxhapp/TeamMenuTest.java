@@ -120,12 +120,12 @@ public class TeamMenuTest {
     }
 
     @Test
-    public void theNotificationSettingsShowTheLoadFailureRefuseToEnableWithoutAnAddressAndShowTheChosenProviderAndTime() throws Exception {
+    public void theNotificationSettingsRefuseToEnableWithoutAnAddressAndShowTheChosenProviderAndTime() throws Exception {
         adminTeamTab().btnAddMember.performClick();
         TeamNotificationSettingsActivity settings = Robolectric.buildActivity(TeamNotificationSettingsActivity.class,
                 next(main, TeamNotificationSettingsActivity.class)).setup().get();
         BatchListEditTest.idleUntil(() -> settings.contentLayout.getVisibility() == View.VISIBLE);
-        assertTrue(settings.noticeText.getText().toString().startsWith(settings.getString(R.string.team_notification_error, "")));
+        assertEquals(settings.getString(R.string.team_notification_not_configured), settings.statusBanner.getText().toString());
         assertEquals(View.GONE, settings.loadingLayout.getVisibility());
 
         settings.enableButton.performClick();

@@ -225,7 +225,7 @@ public class PersonalNotificationSettingsActivity extends BaseActivity {
         // Only a real Boolean TRUE counts as enabled. A missing key or a string "true" reads as
         // disabled.
         boolean enabled = result != null && Boolean.TRUE.equals(result.get("enabled"));
-        // A null result means no config on the server. Save is disabled and the clear button
+        // A null result means no config on the server. Testing is disabled and the clear button
         // hidden until one exists.
         configured = result != null;
 
@@ -236,7 +236,7 @@ public class PersonalNotificationSettingsActivity extends BaseActivity {
             statusDetail.setText("");
             errorDetail.setVisibility(View.GONE);
             clearButton.setVisibility(View.GONE);
-            saveButton.setEnabled(false);
+            testButton.setEnabled(false);
             return;
         }
 
@@ -294,7 +294,7 @@ public class PersonalNotificationSettingsActivity extends BaseActivity {
         }
 
         clearButton.setVisibility(View.VISIBLE);
-        saveButton.setEnabled(true);
+        testButton.setEnabled(true);
     }
 
     // ═══════════════════════════════════════════════════════════
