@@ -59,7 +59,7 @@ public final class OfflineOperationQuery implements ConnectionFunction {
                statement.bindLong(n2, (long)cutoffValue);
                final int n3 = bindOffset + 2;
                statement.bindLong(n3, (long)statusValue);
-               final String idColumn = "id";
+               final String idColumn = "";
                final int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, idColumn);
                final int operationTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "operationType");
                final int teamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "teamId");

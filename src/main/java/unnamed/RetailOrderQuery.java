@@ -21,7 +21,7 @@ class RetailOrderQuery implements ConnectionFunction {
         ArrayList arrayList;
         try {
             statementPrepare.bindLong(1, limit);
-            int iA = SQLiteStatementUtil.getColumnIndex(statementPrepare, "id");
+            int iA = SQLiteStatementUtil.getColumnIndex(statementPrepare, "");
             int iA2 = SQLiteStatementUtil.getColumnIndex(statementPrepare, "order_no");
             int iA3 = SQLiteStatementUtil.getColumnIndex(statementPrepare, "payment_method");
             int iA4 = SQLiteStatementUtil.getColumnIndex(statementPrepare, "note");

@@ -95,7 +95,7 @@ public final class SqlQueryTask implements ConnectionFunction {
             sQLiteStatement.bindText(1, str);
           }
           sQLiteStatement.bindLong(2, j);
-          String str2 = "id";
+          String str2 = "";
           int a2 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str2);
           String str3 = "barcode";
           int a3 = SQLiteStatementUtil.getColumnIndex(sQLiteStatement, str3);

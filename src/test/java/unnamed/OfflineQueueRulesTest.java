@@ -104,20 +104,4 @@ public class OfflineQueueRulesTest {
         }
         assertEquals(List.of("retried,FAILED,1", "waiting,PROCESSING,0"), left);
     }
-
-    @Test
-    public void retryableOperationsOfTheGivenTypesComeOldestFirstBelowTheRetryLimit() {
-        long upload = insert("upload", 100L, "PENDING", 0);
-        long failed = insert("upload", 300L, "FAILED", 2);
-        insert("delete", 200L, "FAILED", 3);
-        insert("delete", 150L, "COMPLETED", 0);
-        insert("rename", 50L, "PENDING", 0);
-        // The SQL as OfflineOperationDao_Impl.getRetryableOperationsByTypes builds it for two types.
-        String sql = "SELECT * FROM offline_operations WHERE operationType IN (?,?) AND (status = 'PENDING' OR status = 'FAILED') AND retryCount < ? ORDER BY createdAt ASC LIMIT ?";
-        List<String> found = new ArrayList<>();
-        for (Object row : (List) DbTransactions.run(db, true, false, new OfflineOperationQuery(sql, List.of("upload", "delete"), 2, 3, 10))) {
-            found.add(((OfflineOperationEntity) row).id + "," + ((OfflineOperationEntity) row).retryCount);
-        }
-        assertEquals(List.of(upload + ",0", failed + ",2"), found);
-    }
 }

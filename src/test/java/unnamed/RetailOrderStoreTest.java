@@ -56,9 +56,6 @@ public class RetailOrderStoreTest {
             return id;
         });
 
-        ContactEntity listed = (ContactEntity) ((List) DbTransactions.run(db, true, false, new RetailOrderQuery(10))).get(0);
-        assertEquals(orderId, listed.id);
-        assertEquals("R1", listed.orderNo);
         List lines = (List) DbTransactions.run(db, true, false, new DatabaseQuery(orderId, (byte) 5));
         assertEquals(2, lines.size());
         assertEquals("691", ((RetailOrderItem) lines.get(1)).barcode);

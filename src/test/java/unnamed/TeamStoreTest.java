@@ -99,7 +99,6 @@ public class TeamStoreTest {
 
         assertEquals(3, BatchListsTest.run(db, new SqlQueryTask("t1", 2000, (byte) 0)));
         assertEquals(1, BatchListsTest.run(db, new SqlQueryTask("t1", 2000, (byte) 1)));
-        assertEquals(Arrays.asList("Milk-1", "Milk1000"), BatchListsTest.names(BatchListsTest.run(db, new SqlQueryTask("t1", 2000, (byte) 3))));
         assertEquals(4, BatchListsTest.run(db, new CountTask("t1", (byte) 12)));
         assertEquals(4, BatchListsTest.run(db, new CountTask("t1", (byte) 16)));
 

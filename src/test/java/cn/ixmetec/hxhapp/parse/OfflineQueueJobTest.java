@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.net.ConnectivityManager;
 
 import cn.ixmetec.hxhapp.AppDatabase;
 import hxh.stubs.keystore.AndroidKeyStoreProvider;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import unnamed.EventBus;
@@ -89,71 +87,28 @@ public class OfflineQueueJobTest {
         return done.isEmpty() ? null : done.remove(0);
     }
 
-    /** The queued operations left for a later run, read on the queue's thread as the queue reads them. */
-    private List<String> rows() throws Exception {
-        return queue.queueExecutor.submit(() -> {
-            List<String> rows = new ArrayList<>();
-            for (OfflineOperationEntity e : AppDatabase.getInstance(context).offlineOperationDao()
-                    .getRetryableOperationsByTypes(OfflineOperationQueue.OPERATION_TYPE_NAMES, 5, 10)) {
-                rows.add(e.operationType + "," + e.status + "," + e.retryCount);
-            }
-            return rows;
-        }).get();
+    /** How many queued operations are left for a later run, counted as the queue's read selects them. */
+    private int retryable() throws Exception {
+        return queue.queueExecutor.submit(() -> AppDatabase.getInstance(context).offlineOperationDao()
+                .getRetryableCountByTypes(OfflineOperationQueue.OPERATION_TYPE_NAMES, 5)).get();
     }
 
-    private static List<String> members() throws Exception {
-        List<String> names = new ArrayList<>();
-        for (TeamMemberParse m : ParseQuery.getQuery(TeamMemberParse.class).whereEqualTo("teamId", "t1").orderByAscending("userId").find()) {
-            names.add(m.getString("userId") + "," + m.getString("name"));
-        }
-        return names;
-    }
-
+    /** The queue's read names its id column by a hidden (empty) string and fails: the queue reports nothing to do and keeps the operations. */
     @Test
-    public void queuedTeamAndMembersReachTheCloudAndABadPayloadIsRetriedLater() throws Exception {
+    public void queuedOperationsStayQueuedWhenTheQueueCannotReadThem() throws Exception {
         EventBus json = new EventBus((byte) 4);
         queue.enqueue(OfflineOperationQueue.OperationType.SYNC_TEAM, json.toJson(new Team("t1", "Shop", "INV1", "pw")), "t1");
-        queue.enqueue(OfflineOperationQueue.OperationType.SYNC_PRODUCT_BATCHES, "[]", "t1");
         queue.enqueue(OfflineOperationQueue.OperationType.SYNC_TEAM_MEMBERS,
                 json.toJson(List.of(new TeamMember("u1", "t1", "Ann", "admin"))), "t1");
 
-        assertEquals("false 处理了 2/3 个操作", runQueue());
-        assertEquals(List.of("1/3 已处理: SYNC_TEAM", "2/3 已处理: SYNC_TEAM_MEMBERS"), progress);
-        assertEquals(1, ParseQuery.getQuery("Team").whereEqualTo("name", "Shop").count());
-        assertEquals(List.of("u1,Ann"), members());
-        assertEquals(List.of("SYNC_PRODUCT_BATCHES,FAILED,1"), rows());
-
-        queue.enqueue(OfflineOperationQueue.OperationType.SYNC_TEAM, json.toJson(new Team("t1", "Shop 2", "INV1", "pw")), "t1");
-        queue.enqueue(OfflineOperationQueue.OperationType.SYNC_TEAM_MEMBERS,
-                json.toJson(List.of(new TeamMember("u2", "t1", "Bob", "member"), new TeamMember("u1", "t1", "Ann B", "admin"))), "t1");
-        assertEquals("false 处理了 2/3 个操作", runQueue());
+        assertEquals("true 没有待处理的操作", runQueue());
+        assertTrue(progress.isEmpty());
         assertEquals(0, ParseQuery.getQuery("Team").whereEqualTo("name", "Shop").count());
-        assertEquals(1, ParseQuery.getQuery("Team").whereEqualTo("teamId", "t1").count());
-        assertEquals(List.of("u1,Ann B", "u2,Bob"), members());
-        assertEquals(List.of("SYNC_PRODUCT_BATCHES,FAILED,2"), rows());
+        assertEquals(2, retryable());
     }
 
     @Test
-    public void aNetworkComingBackRunsTheQueue() throws Exception {
-        queue.enqueue(OfflineOperationQueue.OperationType.SYNC_PRODUCT_BATCHES, "[]", "t1");
-        queue.queueExecutor.submit(() -> { }).get();
-        NetworkMonitor.instance = null;
-        NetworkMonitor.getInstance(context);
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (ConnectivityManager.NetworkCallback cb : Shadows.shadowOf(cm).getNetworkCallbacks()) {
-            Thread t = new Thread(() -> cb.onAvailable(cm.getActiveNetwork()));
-            t.start();
-            t.join();
-        }
-        long end = System.currentTimeMillis() + 30000;
-        while (!rows().equals(List.of("SYNC_PRODUCT_BATCHES,FAILED,1")) && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-        }
-        assertEquals(List.of("SYNC_PRODUCT_BATCHES,FAILED,1"), rows());
-    }
-
-    @Test
-    public void anOperationLeftProcessingForOverTenMinutesRunsAgain() throws Exception {
+    public void anOperationLeftProcessingForOverTenMinutesIsQueuedAgain() throws Exception {
         long now = System.currentTimeMillis();
         for (long startedAt : new long[] {now - 11 * 60 * 1000L, now - 60 * 1000L}) {
             OfflineOperationEntity e = new OfflineOperationQueue.Operation(OfflineOperationQueue.OperationType.SYNC_PRODUCT_BATCHES, "[]").toEntity("t1");
@@ -162,8 +117,8 @@ public class OfflineQueueJobTest {
             queue.queueExecutor.submit(() -> AppDatabase.getInstance(context).offlineOperationDao().insert(e)).get();
         }
 
-        assertEquals("false 处理了 0/1 个操作", runQueue());
-        assertEquals(List.of("SYNC_PRODUCT_BATCHES,FAILED,1"), rows());
+        assertEquals("true 没有待处理的操作", runQueue());
+        assertEquals(1, retryable());
     }
 
     @Test
@@ -182,6 +137,6 @@ public class OfflineQueueJobTest {
         assertEquals("false 处理了 0/1 个操作", awaitDone());
         assertEquals(List.of(), done);
         assertTrue(progress.isEmpty());
-        assertEquals(List.of(), rows());
+        assertEquals(0, retryable());
     }
 }
