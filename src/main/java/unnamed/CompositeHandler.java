@@ -237,17 +237,17 @@ public final class CompositeHandler implements CancelListener, FutureCallback, O
 
     public int queryIntOne(String sql, String param) {
         final RetailReportQuery z = new RetailReportQuery((byte)4,sql,param);
-        return (Integer)DbTransactions.execute((RoomDatabase)this.primary, true, false, z);
+        return (Integer)DbTransactions.execute((RoomDatabase)this.database, true, false, z);
     }
 
     public int queryIntTwo(String sql, String param) {
         final RetailReportQuery z = new RetailReportQuery((byte)3,sql,param);
-        return (Integer)DbTransactions.execute((RoomDatabase)this.primary, true, false, z);
+        return (Integer)DbTransactions.execute((RoomDatabase)this.database, true, false, z);
     }
 
     public double queryDouble(String sql, String param) {
         final RetailReportQuery z = new RetailReportQuery((byte)5,sql,param);
-        return (Double)DbTransactions.execute((RoomDatabase)this.primary, true, false, z);
+        return (Double)DbTransactions.execute((RoomDatabase)this.database, true, false, z);
     }
 
     @Override
@@ -257,7 +257,7 @@ public final class CompositeHandler implements CancelListener, FutureCallback, O
 
     public int queryIntThree(String sql, String param) {
         final RetailReportQuery z = new RetailReportQuery((byte)2,sql,param);
-        return (Integer)DbTransactions.execute((RoomDatabase)this.primary, true, false, z);
+        return (Integer)DbTransactions.execute((RoomDatabase)this.database, true, false, z);
     }
 
     public String buildParameterString() {

@@ -80,6 +80,7 @@ public class ExpenseEntryFragment extends Fragment {
         receiptDao = appDatabase.retailOrderDao();
         settingsDao = appDatabase.retailOrderItemDao();
         categoryDao = appDatabase.retailOrderPaymentDao();
+        soundPlayer = new SoundPlayer();
         exportLauncher = registerForActivityResult(new ContentPickerContract("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"), new TaskCallback(this, (byte) 0));
     }
 

@@ -64,6 +64,10 @@ public final class FragmentTransactionCompat {
         transaction.setMaxLifecycle(fragment, state);
     }
 
+    public final void setPrimaryNavigationFragment(Fragment fragment) {
+        transaction.setPrimaryNavigationFragment(fragment);
+    }
+
     public final int commit(boolean allowStateLoss) {
         return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
     }

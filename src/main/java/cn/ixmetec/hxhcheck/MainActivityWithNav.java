@@ -454,7 +454,9 @@ public class MainActivityWithNav extends BaseActivity {
         // 升级 target lifecycle 并显示
         transaction.setMaxLifecycle(target, Bound.RESUMED);
         transaction.show(target);
+        transaction.setPrimaryNavigationFragment(target);
         transaction.commit(false);
+        fm.executePendingTransactions();
         selectedDestination = itemId;
         updateToolbarTitle(itemId);
         return true;

@@ -1,6 +1,8 @@
 package cn.ixmetec.hxhcheck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,9 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.SQLiteConnection;
 
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +27,41 @@ import cn.ixmetec.hxhapp.BatchListEditTest;
 
 import unnamed.BarcodeEntryFragment;
 import unnamed.CheckSettingsMigration;
+import unnamed.ContactEntity;
+import unnamed.DbTransactions;
+import unnamed.EntityDao;
+import unnamed.ExpenseEntryFragment;
 
-/** The check screens from their splash: a counted barcode is saved and listed under the entry form. */
+/** The check screens from their splash: the entry form, the tabs, and the retail tab's totals and lookups. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckAppTest {
 
-    @Test
-    public void aCountedBarcodeIsSavedAndListed() throws Exception {
+    @Before
+    public void freshStart() {
         AppDatabase.INSTANCE = null;
         CheckSettingsMigration.getMigratedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("check_isFirstRun", false).commit();
+    }
+
+    /** The main screen as the splash opens it. */
+    private static MainActivityWithNav start() {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         ShadowLooper.idleMainLooper(550, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivityWithNav.class.getName(), next.getComponent().getClassName());
-
         MainActivityWithNav main = Robolectric.buildActivity(MainActivityWithNav.class, next).setup().get();
         ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    private static ExpenseEntryFragment openRetail(MainActivityWithNav main) {
+        main.bottomNav.setSelectedItemId(R.id.nav_expenses);
+        ShadowLooper.idleMainLooper();
+        return (ExpenseEntryFragment) main.getSupportFragmentManager().findFragmentByTag("destination_retail");
+    }
+
+    @Test
+    public void aCountedBarcodeIsSavedAndListed() throws Exception {
+        MainActivityWithNav main = start();
         BarcodeEntryFragment entry = (BarcodeEntryFragment) main.getSupportFragmentManager().findFragmentByTag("destination_scan");
         entry.barcodeInput.setText("6901234567892");
         BatchListEditTest.idleUntil(() -> entry.manualInputPanel.getVisibility() == View.VISIBLE);
@@ -51,5 +75,36 @@ public class CheckAppTest {
         assertEquals(1, history.getChildCount());
         assertEquals("Milk", ((TextView) history.getChildAt(0).findViewById(R.id.secondary_text)).getText().toString());
         assertEquals("", entry.barcodeInput.getText().toString());
+    }
+
+    @Test
+    public void eachTabInTurnLeadsBackToTheScanTab() {
+        MainActivityWithNav main = start();
+        BarcodeEntryFragment entry = (BarcodeEntryFragment) main.getSupportFragmentManager().findFragmentByTag("destination_scan");
+        for (int tab : new int[]{R.id.nav_records, R.id.nav_expenses, R.id.nav_settings, R.id.nav_barcode_info}) {
+            main.bottomNav.setSelectedItemId(tab);
+            ShadowLooper.idleMainLooper();
+        }
+        assertSame(entry, main.getSupportFragmentManager().getPrimaryNavigationFragment());
+        assertTrue(entry.isResumed());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("destination_settings").isDetached());
+    }
+
+    @Test
+    public void theRetailTabShowsTodaysOrders() throws Exception {
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        ContactEntity order = new ContactEntity();
+        order.orderNo = "R1";
+        order.paymentMethod = "cash";
+        order.totalAmount = 7.5;
+        order.createdAt = ExpenseEntryFragment.formatTimestamp(new Date());
+        order.status = "NORMAL";
+        Thread store = new Thread(() -> DbTransactions.run(db, false, true, connection -> new EntityDao((byte) 9).insertAndReturnId((SQLiteConnection) connection, order)));
+        store.start();
+        store.join();
+
+        ExpenseEntryFragment retail = openRetail(start());
+        String today = retail.getString(R.string.click_dispatch_listener_text, 1, "7.50");
+        assertTrue(BatchListEditTest.idleUntil(() -> today.equals(retail.todayLabel.getText().toString())));
     }
 }
