@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * Two roles. Built on a database it is the products DAO: insertAll writes product rows through
- * the products insert adapter, replacing rows with the same id. Built on a class name it
+ * the products insert adapter of that database (the app's or the check app's), replacing rows
+ * with the same id. Built on a class name it
  * describes an object as "Name{value, value}", source being the last of the linked value
  * holders (primary the value, secondary the next holder).
  */
@@ -20,7 +21,7 @@ public final class DialogActionHandler implements ProductSink {
 
     public DialogActionHandler(ma4 database) {
         this.database = database;
-        this.insertAdapter = new EntityDao((byte) 0);
+        this.insertAdapter = new EntityDao(database instanceof cn.ixmetec.hxhcheck.AppDatabase ? (byte) 1 : (byte) 0);
         this.updateAdapter = new ItemDao((byte) 4);
         this.className = null;
         this.head = null;

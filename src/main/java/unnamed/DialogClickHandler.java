@@ -11,6 +11,7 @@ import cn.ixmetec.hxhapp.parse.PersonalDeviceSecret;
 import cn.ixmetec.hxhapp.parse.RequestSigner;
 import cn.ixmetec.hxhapp.settings.PersonalNotificationSettingsActivity;
 import cn.ixmetec.hxhapp.settings.TeamNotificationSettingsActivity;
+import cn.ixmetec.hxhcheck.MainActivityWithNav;
 
 import com.parse.ParseCloud;
 
@@ -44,6 +45,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 2: {
+                if (source instanceof ExpenseEntryFragment) {
+                    ((MainActivityWithNav) ((ExpenseEntryFragment) source).requireActivity()).showImportChooser();
+                    return;
+                }
                 ((CountDownLatch)source).countDown();
                 return;
             }

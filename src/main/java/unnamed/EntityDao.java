@@ -7,8 +7,8 @@ import androidx.sqlite.SQLiteStatement;
 /**
  * Inserts the rows of one table of the app database, replacing a row with the same key. kind
  * picks the table: 0 products, 4 product_batches, 5 product_batch_round_snapshots, 6
- * product_batch_round_records, 13 teams, 14 team_members, 15 totp_accounts; in the check database 3
- * product_batches, 9 retail_orders, 10 retail_order_items and 11 retail_order_payments.
+ * product_batch_round_records, 13 teams, 14 team_members, 15 totp_accounts; in the check database 1
+ * products, 3 product_batches, 9 retail_orders, 10 retail_order_items and 11 retail_order_payments.
  */
 public final class EntityDao extends EntityInsertAdapter<Object> {
     public final byte kind;
@@ -39,6 +39,8 @@ public final class EntityDao extends EntityInsertAdapter<Object> {
         switch (kind) {
             case 0:
                 return "INSERT OR REPLACE INTO `products` (`id`,`barcode`,`product_name`,`shelf_life_days`,`returnable`,`category`) VALUES (nullif(?, 0),?,?,?,?,?)";
+            case 1:
+                return "INSERT OR REPLACE INTO `products` (`id`,`barcode`,`product_name`,`specification`,`price`) VALUES (nullif(?, 0),?,?,?,?)";
             case 3:
                 return "INSERT OR REPLACE INTO `product_batches` (`id`,`barcode`,`product_name`,`specification`,`quantity`,`area`,`saveTime`,`catalog_missing`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             case 4:
@@ -84,6 +86,15 @@ public final class EntityDao extends EntityInsertAdapter<Object> {
                 bindText(statement, 5, product.returnable);
                 bindText(statement, 6, product.category);
                 return 6;
+            }
+            case 1: {
+                ProductInfo product = (ProductInfo) entity;
+                statement.bindLong(1, product.id);
+                bindText(statement, 2, product.code);
+                bindText(statement, 3, product.name);
+                bindText(statement, 4, product.spec);
+                bindText(statement, 5, product.price);
+                return 5;
             }
             case 3: {
                 BatchSummary batch = (BatchSummary) entity;

@@ -7,9 +7,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
@@ -44,6 +46,7 @@ import unnamed.Bound;
 import unnamed.CheckSettingsMigration;
 import unnamed.DelegatingCallback;
 import unnamed.DialogCallback;
+import unnamed.DialogClickListener5;
 import unnamed.ActionListener2;
 import unnamed.ExpenseEntryFragment;
 import unnamed.FragmentTransactionCompat;
@@ -132,6 +135,25 @@ public class MainActivityWithNav extends BaseActivity {
         
     }
     
+    /**
+     * The commodity list's import chooser: its first row downloads the list, its second picks a
+     * spreadsheet on the device (request 501).
+     */
+    public final void showImportChooser() {
+        LinearLayout options = new LinearLayout(this);
+        options.setOrientation(LinearLayout.VERTICAL);
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.DemoTheme).setTitle("📥 选择导入方式").setView(options).create();
+        String[][] rows = {{"🌐", "从网络导入"}, {"📁", "从本地导入"}};
+        for (int i = 0; i < rows.length; i++) {
+            View row = LayoutInflater.from(this).inflate(R.layout.item_import_option, options, false);
+            ((TextView) row.findViewById(R.id.iconText)).setText(rows[i][0]);
+            ((TextView) row.findViewById(R.id.labelText)).setText(rows[i][1]);
+            row.setOnClickListener(new DialogClickListener5(this, dialog, (byte) i));
+            options.addView(row);
+        }
+        dialog.show();
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -5,26 +5,37 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.SQLiteConnection;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.ixmetec.hxhapp.BatchListEditTest;
 
+import unnamed.AlertDialog2;
 import unnamed.BarcodeEntryFragment;
 import unnamed.CheckSettingsMigration;
 import unnamed.ContactEntity;
@@ -106,5 +117,37 @@ public class CheckAppTest {
         ExpenseEntryFragment retail = openRetail(start());
         String today = retail.getString(R.string.click_dispatch_listener_text, 1, "7.50");
         assertTrue(BatchListEditTest.idleUntil(() -> today.equals(retail.todayLabel.getText().toString())));
+    }
+
+    @Test
+    public void anUnknownRetailCodeOffersTheCommodityListImport() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (HSSFWorkbook workbook = new HSSFWorkbook()) {
+            Row row = workbook.createSheet().createRow(1);
+            row.createCell(0).setCellValue("6901234567892");
+            row.createCell(1).setCellValue("Milk");
+            row.createCell(2).setCellValue("3.5");
+            workbook.write(bytes);
+        }
+        MainActivityWithNav main = start();
+        Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/commodity.xls");
+        shadowOf(main.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes.toByteArray()));
+        ExpenseEntryFragment retail = openRetail(main);
+        retail.barcodeInput.setText("6901234567892");
+        retail.submitQuery();
+        assertTrue(BatchListEditTest.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog2));
+
+        ((AlertDialog2) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        LinearLayout rows = (LinearLayout) ((TextView) ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.labelText)).getParent().getParent();
+        rows.getChildAt(1).performClick();
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        assertTrue(BatchListEditTest.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+
+        retail.barcodeInput.setText("6901234567892");
+        retail.submitQuery();
+        assertTrue(BatchListEditTest.idleUntil(() -> retail.receiptItems.size() == 1));
+        assertEquals("Milk", retail.receiptItems.get(0).name);
     }
 }
