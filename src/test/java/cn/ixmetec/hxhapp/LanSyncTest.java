@@ -1,5 +1,6 @@
 package cn.ixmetec.hxhapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +24,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.ScanUtil;
 
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -26,16 +33,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AlertDialog2;
+import unnamed.BleHelper;
+import unnamed.FragmentStore;
 import unnamed.InventoryItem;
 import unnamed.LanSyncTask;
 import unnamed.LocalHotspotCallback;
 import unnamed.SyncClientTask;
 
-/** Two LAN sync screens, one serving and one joining with the pairing code, swap their batches over a loopback socket. */
+/**
+ * Two LAN sync screens, one serving and one joining with the pairing code, swap their batches over a loopback socket;
+ * a joiner that reads the host's hotspot over Bluetooth takes the key of its pairing code.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LanSyncTest {
 
@@ -86,5 +99,28 @@ public class LanSyncTest {
         Intent scanned = new Intent().putExtra(ScanUtil.RESULT, new HmsScan("HXH_hotspot;48291357;127.0.0.1", 1));
         joiner.onActivityResult(3, Activity.RESULT_OK, scanned);
         assertTrue(BatchListEditTest.idleUntil(() -> host.pairingProgress.currentStep == 3));
+    }
+
+    @Test
+    public void bluetoothJoinDerivesTheKeyOfThePairingCode() throws Exception {
+        EnhancedLanSyncActivity joiner = Robolectric.buildActivity(EnhancedLanSyncActivity.class).setup().get();
+        shadowOf(joiner.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        // The host's sync service as the joiner reads it over Bluetooth.
+        BluetoothGattService service = new BluetoothGattService(BleHelper.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic ssid = new BluetoothGattCharacteristic(BleHelper.CHARACTERISTIC_UUID_2,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ_ENCRYPTED);
+        ssid.setValue("HXH_hotspot".getBytes(StandardCharsets.UTF_8));
+        BluetoothGattCharacteristic password = new BluetoothGattCharacteristic(BleHelper.CHARACTERISTIC_UUID_3,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ_ENCRYPTED);
+        password.setValue("48291357".getBytes(StandardCharsets.UTF_8));
+        service.addCharacteristic(ssid);
+        service.addCharacteristic(password);
+        BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).setGattCallback(joiner.bleHelper.clientCallback);
+
+        joiner.bleHelper.clientCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        ShadowLooper.idleMainLooper();
+        assertArrayEquals(FragmentStore.deriveKey("48291357"), joiner.secretKey);
     }
 }
