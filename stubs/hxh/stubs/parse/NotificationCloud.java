@@ -76,6 +76,7 @@ final class NotificationCloud {
         server.define("setTeamLegacyWatch", (params, userId) -> setLegacyWatch(teamConfig(server, params), params));
         server.define("getTeamLegacyWatchSummary", (params, userId) -> watchSummary(server, params));
         server.define("addTeamLegacyWatchItems", (params, userId) -> addWatchItems(server, params));
+        server.define("browseTeamLegacySnapshotRecords", (params, userId) -> browseSnapshot(server, params));
         server.define("deleteTeamLegacyWatchItem", (params, userId) -> {
             JSONObject item = server.table(WATCH_ITEM).get(params.getString("objectId"));
             if (item == null || !teamId(params).equals(item.optString("teamId"))) {
@@ -300,6 +301,47 @@ final class NotificationCloud {
         return new JSONObject().put("added", added).put("duplicated", duplicated);
     }
 
+    /**
+     * One page (page from 1, limit) of the records of the team's counting-round snapshot (BatchCloud's; the
+     * snapshotId sent, else the newest) whose name or barcode holds the keyword, with the team's snapshots.
+     */
+    private static JSONObject browseSnapshot(ParseStandInServer server, JSONObject params) throws JSONException {
+        String teamId = teamId(params);
+        JSONArray snapshots = new JSONArray();
+        JSONObject chosen = null;
+        List<JSONObject> all = new ArrayList<>(server.table(BatchCloud.SNAPSHOT).values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JSONObject snapshot = all.get(i);
+            if (teamId.equals(snapshot.optString("teamId"))) {
+                snapshots.put(new JSONObject().put("snapshotId", snapshot.getString("objectId")).put("label", snapshot.optString("label")));
+                if (chosen == null && params.optString("snapshotId", snapshot.getString("objectId")).equals(snapshot.getString("objectId"))) {
+                    chosen = snapshot;
+                }
+            }
+        }
+        JSONArray records = new JSONArray();
+        int total = 0;
+        int limit = Math.max(1, params.optInt("limit", 50));
+        int skip = (Math.max(1, params.optInt("page", 1)) - 1) * limit;
+        String keyword = params.optString("keyword").trim().toLowerCase(Locale.ROOT);
+        JSONArray stored = chosen == null ? new JSONArray() : chosen.getJSONArray("records");
+        for (int i = 0; i < stored.length(); i++) {
+            JSONObject record = stored.getJSONObject(i);
+            if ((record.optString("productName") + " " + record.optString("barcode")).toLowerCase(Locale.ROOT).contains(keyword)) {
+                if (total >= skip && records.length() < limit) {
+                    records.put(record);
+                }
+                total++;
+            }
+        }
+        JSONObject answer = new JSONObject().put("records", records).put("total", total)
+                .put("hasMore", skip + records.length() < total).put("snapshots", snapshots);
+        if (chosen != null) {
+            answer.put("snapshot", new JSONObject().put("snapshotId", chosen.getString("objectId")).put("label", chosen.optString("label")));
+        }
+        return answer;
+    }
+
     /** The team's settings, its devices, the counts of its devices, and whether the caller is the team's admin. */
     private static JSONObject barcodeSettings(ParseStandInServer server, JSONObject params, String userId)
             throws JSONException {
@@ -326,8 +368,8 @@ final class NotificationCloud {
     }
 
     private static boolean isAdmin(ParseStandInServer server, String teamId, String userId) throws JSONException {
-        return only(server, "TeamMember", new JSONObject().put("teamId", teamId).put("userId", String.valueOf(userId))
-                .put("role", "admin")) != null;
+        return userId != null && only(server, TeamCloud.MEMBER, new JSONObject().put("teamId", teamId).put("userId", userId)
+                .put("role", TeamCloud.ADMIN)) != null;
     }
 
     /**

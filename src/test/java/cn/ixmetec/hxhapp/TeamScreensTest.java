@@ -8,12 +8,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ixmetec.hxhapp.datebarcode.DateBarcodeManageActivity;
@@ -25,6 +27,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.parse.ParseUser;
 
 import hxh.stubs.parse.ParseStandInServer;
+
+import java.util.Map;
 
 
 import org.junit.After;
@@ -38,6 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AlertDialog2;
+import unnamed.ClickActionListener2;
+import unnamed.DateBarcodeFragment;
+import unnamed.DateBarcodeSettingsForm;
 import unnamed.PreferenceHelper;
 import unnamed.ShareTextFormatter;
 import unnamed.Team;
@@ -84,21 +91,40 @@ public class TeamScreensTest {
     }
 
     @Test
-    public void dateBarcodesOpenedFromTheTeamScreenShowTheSignInFailureWithRetry() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        TeamFragment team = openTeamTabInTeam("member");
-        MainActivity main = (MainActivity) team.requireActivity();
-        assertEquals("t1", PreferenceHelper.getPrefs(app).getString("current_team_id", ""));
-
-        team.btnSubmit.performClick();
+    public void dateBarcodeSettingsSavedOnTheAdminsDateBarcodeScreenAreReadBackAndADeviceIsSaved() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        createTeam(main, "Shop").btnSubmit.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DateBarcodeManageActivity.class.getName(), next.getComponent().getClassName());
-
         DateBarcodeManageActivity screen = Robolectric.buildActivity(DateBarcodeManageActivity.class, next).setup().get();
-        String failure = screen.getString(R.string.sync_not_logged_in);
-        assertTrue(BatchListEditTest.idleUntil(() -> failure.equals(screen.statusMessage.getText().toString())));
-        assertEquals(View.VISIBLE, screen.retryButton.getVisibility());
-        assertEquals(View.GONE, screen.progressIndicator.getVisibility());
+        assertTrue(BatchListEditTest.idleUntil(() -> screen.hasLoaded));
+        assertEquals(7, screen.tabLayout.getTabCount());
+
+        screen.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        DateBarcodeSettingsForm form = (DateBarcodeSettingsForm) screen.getSupportFragmentManager().findFragmentById(R.id.date_barcode_fragment_container);
+        EditText[] fields = {form.minLengthInput, form.maxLengthInput, form.warnDaysInput, form.syncIntervalInput, form.shelfLifeInput,
+                form.expiryDaysInput, form.scanRetentionInput, form.printRetentionInput, form.tokenRetentionInput};
+        String[] values = {"8", "14", "30", "60", "365", "30", "30", "90", "30"};
+        for (int i = 0; i < fields.length; i++) {
+            fields[i].setText(values[i]);
+        }
+        form.noteShortInput.setText("Check the date");
+        form.noteFullInput.setText("Check the date before selling");
+        form.saveButton.performClick();
+        assertTrue(BatchListEditTest.idleUntil(() -> "Check the date".equals(screen.settingsMap.get("noteShort"))));
+        assertEquals(14, ((Number) screen.settingsMap.get("maxBarcodeLength")).intValue());
+
+        screen.tabLayout.getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        DateBarcodeFragment devices = (DateBarcodeFragment) screen.getSupportFragmentManager().findFragmentById(R.id.date_barcode_fragment_container);
+        new ClickActionListener2(devices, (byte) 4).onClick(null);
+        AlertDialog create = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup box = (ViewGroup) ((ViewGroup) create.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        ((EditText) box.getChildAt(0)).setText("Till 1");
+        create.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(BatchListEditTest.idleUntil(() -> screen.itemList.size() == 1));
+        assertEquals("Till 1", ((Map) screen.itemList.get(0)).get("name"));
     }
 
     @Test
