@@ -6,11 +6,15 @@ import org.json.JSONObject;
 
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -25,6 +29,14 @@ import java.util.UUID;
  * them), deviceId (the device the member is bound to), online, lastActive (ms), adminDeviceId.</li>
  * <li>{@code SensitiveWord}: word, the words that team names and texts may not contain.</li>
  * <li>{@code _User}: one per member, objectId = the member's userId, so that a session's user id is the member's.</li>
+ * <li>{@code TeamQrToken}: token, kind ("invite" or "member"), teamId, userId (member codes), expiresAtMs, used.</li>
+ * <li>{@code DeviceRebindRequest}: teamId, userId, memberName, oldDeviceId, newDeviceId, status (pending, approved,
+ * rejected), reason; stored when a member signs in from a device other than the one it is bound to.</li>
+ * <li>{@code WebLogin}: qrToken, teamId, userId of the admin who confirmed it, sessionToken for the web page.</li>
+ * <li>{@code AppVersion}: the latest version a platform is offered (platform, versionCode, versionName, downloadUrl,
+ * backupUrl, description, forceUpdate, checksum, checksumAlgorithm, fileSize).</li>
+ * <li>{@code CatalogProduct}: the product catalogue (schema, barcode, productName, shelfLife, shelfLifeUnit,
+ * shelfLifeDays, returnable, category).</li>
  * </ul>
  * A refusal that the caller reads as a result (createTeam, joinTeam) is {"success": false, "message": ...}; others
  * are Parse error 141 with a message.
@@ -33,6 +45,13 @@ final class TeamCloud {
     static final String TEAM = "Team";
     static final String MEMBER = "TeamMember";
     static final String SENSITIVE_WORD = "SensitiveWord";
+    static final String QR = "TeamQrToken";
+    static final String REBIND = "DeviceRebindRequest";
+    static final String WEB_LOGIN = "WebLogin";
+    static final String APP_VERSION = "AppVersion";
+    static final String CATALOG = "CatalogProduct";
+    /** How long an invite or member identity QR code holds, in seconds. */
+    static final long QR_LIFETIME_S = 300;
     /** The admin's role, as the app stores it. */
     static final String ADMIN = "\u7ba1\u7406\u5458";
     /** The refusal for a user who is not a member of the team; SessionManager reads this text as a session error. */
@@ -67,6 +86,27 @@ final class TeamCloud {
         server.define("getTeamMembers", cloud::getTeamMembers);
         server.define("upsertTeamMember", cloud::upsertTeamMember);
         server.define("updateMemberStatus", cloud::updateMemberStatus);
+        server.define("migratePersonalProducts", cloud::migratePersonalProducts);
+        server.define("checkAppUpdate", cloud::checkAppUpdate);
+        server.define("downloadAndParseCatalog", cloud::downloadAndParseCatalog);
+        server.define("lookupProductNameByBarcode", cloud::lookupProductNameByBarcode);
+        server.define("adminLogin", cloud::adminLogin);
+        server.define("getAdminTeamSecurityInfo", (p, u) -> cloud.info(cloud.team(cloud.requireAdmin(p.optString("teamId"), cloud.caller(p, u)).getString("teamId"))));
+        server.define("getTeamById", (p, u) -> cloud.info(cloud.team(p.optString("teamId"))));
+        server.define("updateTeamInviteCode", cloud::updateTeamInviteCode);
+        server.define("updateTeamCredentialsAdmin", cloud::updateTeamCredentialsAdmin);
+        server.define("leaveTeam", cloud::leaveTeam);
+        server.define("deleteTeamAccount", cloud::deleteTeamAccount);
+        server.define("generateTeamInviteQr", cloud::generateTeamInviteQr);
+        server.define("redeemTeamInviteQr", cloud::redeemTeamInviteQr);
+        server.define("generateMemberIdentityQr", cloud::generateMemberIdentityQr);
+        server.define("redeemMemberIdentityQr", cloud::redeemMemberIdentityQr);
+        server.define("confirmQRLogin", cloud::confirmQRLogin);
+        server.define("removeTeamMember", cloud::removeTeamMember);
+        server.define("listDeviceRebindRequests", cloud::listDeviceRebindRequests);
+        server.define("approveDeviceRebindRequest", (p, u) -> cloud.decideRebind(p, u, true));
+        server.define("rejectDeviceRebindRequest", (p, u) -> cloud.decideRebind(p, u, false));
+        server.define("runDuplicateScan", cloud::runDuplicateScan);
     }
 
     /** The user a call is made for: the userId it sends, else the session's user. */
@@ -172,7 +212,17 @@ final class TeamCloud {
         String bound = member.optString("deviceId");
         String deviceId = params.optString("deviceId");
         if (!bound.isEmpty() && !deviceId.isEmpty() && !bound.equals(deviceId)) {
-            throw new ParseStandInServer.ParseError(400, 141, "this device is not the member's device");
+            boolean asked = false;
+            for (JSONObject request : server.table(REBIND).values()) {
+                asked |= request.optString("userId").equals(member.getString("userId"))
+                        && request.optString("newDeviceId").equals(deviceId) && request.optString("status").equals("pending");
+            }
+            if (!asked) {
+                server.create(REBIND, new JSONObject().put("teamId", teamId).put("userId", member.getString("userId"))
+                        .put("memberName", member.optString("name")).put("oldDeviceId", bound).put("newDeviceId", deviceId)
+                        .put("status", "pending"));
+            }
+            throw new ParseStandInServer.ParseError(400, 141, "this device waits for the admin to approve it");
         }
         return new JSONObject().put("sessionToken", server.newSession(member.getString("userId")));
     }
@@ -269,7 +319,8 @@ final class TeamCloud {
         }
         return new JSONObject().put("success", true).put("teamId", teamId).put("userId", member.getString("userId"))
                 .put("teamName", team.getString("name")).put("memberName", name).put("displayName", name)
-                .put("needsMigration", false).put("personalProductCount", 0);
+                .put("needsMigration", !personalBatches(sessionUserId).isEmpty())
+                .put("personalProductCount", personalBatches(sessionUserId).size());
     }
 
     private Object markAdminDevice(JSONObject params, String sessionUserId) throws JSONException {
@@ -311,6 +362,330 @@ final class TeamCloud {
         JSONObject member = requireMember(params.optString("teamId"), caller(params, sessionUserId));
         member.put("online", params.optBoolean("online")).put("lastActive", System.currentTimeMillis());
         return new JSONObject().put("success", true);
+    }
+
+    /** The batches that the user saved without a team (BatchCloud's ProductBatch with ownerId). */
+    List<JSONObject> personalBatches(String userId) {
+        List<JSONObject> batches = new ArrayList<>();
+        for (JSONObject batch : server.table(BatchCloud.BATCH).values()) {
+            if (userId != null && batch.optString("teamId").isEmpty() && batch.optString("ownerId").equals(userId)) {
+                batches.add(batch);
+            }
+        }
+        return batches;
+    }
+
+    private Object migratePersonalProducts(JSONObject params, String sessionUserId) throws JSONException {
+        String teamId = params.optString("teamId");
+        requireMember(teamId, params.optString("userId"));
+        List<JSONObject> batches = personalBatches(sessionUserId);
+        for (JSONObject batch : batches) {
+            batch.put("teamId", teamId).remove("ownerId");
+        }
+        return new JSONObject().put("success", true).put("migratedCount", batches.size());
+    }
+
+    private Object checkAppUpdate(JSONObject params, String sessionUserId) throws JSONException {
+        JSONObject latest = null;
+        for (JSONObject version : server.table(APP_VERSION).values()) {
+            if (version.optString("platform", "android").equals(params.optString("platform", "android"))
+                    && (latest == null || version.optLong("versionCode") > latest.optLong("versionCode"))) {
+                latest = version;
+            }
+        }
+        if (latest == null || latest.optLong("versionCode") <= params.optLong("currentVersionCode")) {
+            return new JSONObject().put("hasUpdate", false);
+        }
+        JSONObject answer = new JSONObject(latest.toString()).put("hasUpdate", true);
+        answer.remove("objectId");
+        return answer;
+    }
+
+    private Object downloadAndParseCatalog(JSONObject params, String sessionUserId) throws JSONException {
+        JSONArray products = new JSONArray();
+        for (JSONObject product : server.table(CATALOG).values()) {
+            if (product.optString("schema", "main").equals(params.optString("schema", "main"))) {
+                products.put(new JSONObject().put("barcode", product.optString("barcode"))
+                        .put("productName", product.optString("productName")).put("shelfLifeDays", product.optInt("shelfLifeDays"))
+                        .put("returnable", product.opt("returnable")).put("category", product.optString("category")));
+            }
+        }
+        return new JSONObject().put("success", true).put("products", products).put("total", products.length());
+    }
+
+    private Object lookupProductNameByBarcode(JSONObject params, String sessionUserId) throws JSONException {
+        String barcode = params.optString("barcode").trim();
+        for (JSONObject product : server.table(CATALOG).values()) {
+            if (product.optString("barcode").equals(barcode)) {
+                JSONObject answer = new JSONObject().put("found", true).put("barcode", barcode)
+                        .put("productName", product.optString("productName"));
+                if (params.optBoolean("includeShelfLife")) {
+                    answer.put("shelfLife", product.opt("shelfLife")).put("shelfLifeUnit", product.opt("shelfLifeUnit"))
+                            .put("shelfLifeDays", product.opt("shelfLifeDays"));
+                }
+                return answer;
+            }
+        }
+        return new JSONObject().put("found", false).put("barcode", barcode);
+    }
+
+    /** What the team screen shows of a team. */
+    JSONObject info(JSONObject team) throws JSONException {
+        int members = 0;
+        for (JSONObject member : server.table(MEMBER).values()) {
+            members += member.optString("teamId").equals(team.getString("teamId")) ? 1 : 0;
+        }
+        return new JSONObject().put("success", true).put("teamId", team.getString("teamId")).put("teamName", team.optString("name"))
+                .put("inviteCode", team.optString("inviteCode")).put("adminName", team.optString("adminName"))
+                .put("memberCount", members).put("hasTeamPassword", !team.optString("password").isEmpty())
+                .put("hasAdminPassword", !team.optString("adminPassword").isEmpty())
+                .put("creationDate", Instant.parse(team.getString("createdAt")).toEpochMilli());
+    }
+
+    private Object adminLogin(JSONObject params, String sessionUserId) throws JSONException {
+        JSONObject team = teamNamed(params.optString("teamName"));
+        if (team == null) {
+            return refusal("no team has this name");
+        }
+        String password = team.optString("adminPassword");
+        if (password.isEmpty() || !password.equals(params.optString("adminPassword"))) {
+            return refusal("wrong admin password");
+        }
+        return new JSONObject().put("success", true).put("role", ADMIN).put("teamName", team.optString("name"))
+                .put("teamId", team.getString("teamId")).put("userId", team.optString("createdBy"))
+                .put("inviteCode", team.optString("inviteCode"));
+    }
+
+    private Object updateTeamInviteCode(JSONObject params, String sessionUserId) throws JSONException {
+        String teamId = params.optString("teamId");
+        requireAdmin(teamId, caller(params, sessionUserId));
+        String code = params.optString("newInviteCode").trim();
+        JSONObject holder = teamWithInviteCode(code);
+        if (code.isEmpty() || holder != null && !holder.getString("teamId").equals(teamId)) {
+            return refusal("this invite code is taken");
+        }
+        team(teamId).put("inviteCode", code);
+        return new JSONObject().put("success", true).put("inviteCode", code);
+    }
+
+    private Object updateTeamCredentialsAdmin(JSONObject params, String sessionUserId) throws JSONException {
+        String teamId = params.optString("teamId");
+        requireAdmin(teamId, caller(params, sessionUserId));
+        JSONObject team = team(teamId);
+        if (params.has("adminPassword") && !team.optString("adminPassword").equals(params.optString("adminPassword"))) {
+            throw new ParseStandInServer.ParseError(400, 141, "wrong admin password");
+        }
+        String name = params.optString("teamName").trim();
+        JSONObject named = name.isEmpty() ? null : teamNamed(name);
+        if (named != null && !named.getString("teamId").equals(teamId)) {
+            throw new ParseStandInServer.ParseError(400, 141, "a team of this name exists");
+        }
+        if (!name.isEmpty()) {
+            team.put("name", name);
+        }
+        if (!params.optString("newTeamPassword").isEmpty()) {
+            team.put("password", params.optString("newTeamPassword"));
+        }
+        if (!params.optString("newAdminPassword").isEmpty()) {
+            team.put("adminPassword", params.optString("newAdminPassword"));
+        }
+        if (!params.optString("adminName").trim().isEmpty()) {
+            team.put("adminName", params.optString("adminName").trim());
+        }
+        return info(team);
+    }
+
+    private Object leaveTeam(JSONObject params, String sessionUserId) throws JSONException {
+        JSONObject member = requireMember(params.optString("teamId"), caller(params, sessionUserId));
+        server.table(MEMBER).remove(member.getString("objectId"));
+        return new JSONObject().put("success", true);
+    }
+
+    private Object deleteTeamAccount(JSONObject params, String sessionUserId) throws JSONException {
+        String teamId = params.optString("teamId");
+        requireAdmin(teamId, caller(params, sessionUserId));
+        if (!team(teamId).optString("adminPassword").equals(params.optString("adminPassword"))) {
+            return refusal("wrong admin password");
+        }
+        server.table(TEAM).remove(teamId);
+        server.table(MEMBER).values().removeIf(member -> member.optString("teamId").equals(teamId));
+        server.table(QR).values().removeIf(token -> token.optString("teamId").equals(teamId));
+        return new JSONObject().put("success", true);
+    }
+
+    /** Stores a QR token of the kind for the team (and member), valid for QR_LIFETIME_S. */
+    JSONObject newQrToken(String kind, String teamId, String userId) throws JSONException {
+        String token = randomCode(20);
+        long expiresAt = System.currentTimeMillis() + QR_LIFETIME_S * 1000;
+        server.create(QR, new JSONObject().put("token", token).put("kind", kind).put("teamId", teamId)
+                .put("userId", userId).put("expiresAtMs", expiresAt).put("used", false));
+        return new JSONObject().put("success", true).put("token", token)
+                .put("expiresAt", Instant.ofEpochMilli(expiresAt).toString()).put("expiresIn", QR_LIFETIME_S);
+    }
+
+    /** The unexpired, unused QR token of the kind, or null. */
+    JSONObject qrToken(String kind, String token) {
+        for (JSONObject stored : server.table(QR).values()) {
+            if (stored.optString("token").equals(token) && stored.optString("kind").equals(kind) && !stored.optBoolean("used")
+                    && stored.optLong("expiresAtMs") > System.currentTimeMillis()
+                    && server.table(TEAM).containsKey(stored.optString("teamId"))) {
+                return stored;
+            }
+        }
+        return null;
+    }
+
+    private Object generateTeamInviteQr(JSONObject params, String sessionUserId) throws JSONException {
+        JSONObject team = teamWithInviteCode(params.optString("inviteCode"));
+        if (team == null) {
+            return refusal("no team has this invite code");
+        }
+        if (!team.optString("password").equals(params.optString("password"))) {
+            return refusal("wrong team password");
+        }
+        JSONObject answer = newQrToken("invite", team.getString("teamId"), null);
+        return answer.put("inviteToken", answer.remove("token"));
+    }
+
+    private Object redeemTeamInviteQr(JSONObject params, String sessionUserId) throws JSONException {
+        JSONObject stored = qrToken("invite", params.optString("token"));
+        if (stored == null) {
+            return refusal("this invite is unknown or has expired");
+        }
+        JSONObject team = team(stored.getString("teamId"));
+        return new JSONObject().put("success", true).put("inviteCode", team.optString("inviteCode"))
+                .put("teamName", team.optString("name")).put("inviteQrToken", stored.getString("token"));
+    }
+
+    private Object generateMemberIdentityQr(JSONObject params, String sessionUserId) throws JSONException {
+        String teamId = params.optString("teamId");
+        JSONObject member = requireMember(teamId, sessionUserId);
+        JSONObject answer = newQrToken("member", teamId, member.getString("userId"));
+        return answer.put("memberCode", answer.getString("token")).put("displayName", member.optString("name"));
+    }
+
+    /** A member's identity code moves the member to the scanning device, which then joins under the member's name. */
+    private Object redeemMemberIdentityQr(JSONObject params, String sessionUserId) throws JSONException {
+        JSONObject stored = qrToken("member", params.optString("token"));
+        JSONObject member = stored == null ? null : member(stored.getString("teamId"), stored.optString("userId"));
+        if (member == null) {
+            return refusal("this member code is unknown or has expired");
+        }
+        stored.put("used", true);
+        member.put("deviceId", params.optString("deviceId"));
+        JSONObject team = team(stored.getString("teamId"));
+        return new JSONObject().put("success", true).put("inviteCode", team.optString("inviteCode"))
+                .put("teamName", team.optString("name")).put("memberName", member.optString("name"))
+                .put("displayName", member.optString("name")).put("memberIdentityToken", stored.getString("token"));
+    }
+
+    private Object confirmQRLogin(JSONObject params, String sessionUserId) throws JSONException {
+        String teamId = params.optString("teamId");
+        requireAdmin(teamId, sessionUserId);
+        String qrToken = params.optString("qrToken").trim();
+        if (qrToken.isEmpty()) {
+            throw new ParseStandInServer.ParseError(400, 141, "no login code");
+        }
+        for (JSONObject login : server.table(WEB_LOGIN).values()) {
+            if (login.optString("qrToken").equals(qrToken)) {
+                throw new ParseStandInServer.ParseError(400, 141, "this login code was used");
+            }
+        }
+        server.create(WEB_LOGIN, new JSONObject().put("qrToken", qrToken).put("teamId", teamId).put("userId", sessionUserId)
+                .put("sessionToken", server.newSession(sessionUserId)));
+        return new JSONObject().put("success", true);
+    }
+
+    /** The calling admin of the team, whose admin password the call must carry. */
+    JSONObject requireAdminPassword(JSONObject params, String sessionUserId) throws JSONException {
+        String teamId = params.optString("teamId");
+        JSONObject admin = requireAdmin(teamId, caller(params, sessionUserId));
+        if (!team(teamId).optString("adminPassword").equals(params.optString("adminPassword"))) {
+            throw new ParseStandInServer.ParseError(400, 141, "wrong admin password");
+        }
+        return admin;
+    }
+
+    private Object removeTeamMember(JSONObject params, String sessionUserId) throws JSONException {
+        JSONObject admin = requireAdminPassword(params, sessionUserId);
+        JSONObject member = requireMember(params.optString("teamId"), params.optString("memberUserId"));
+        if (member == admin) {
+            throw new ParseStandInServer.ParseError(400, 141, "the admin cannot remove itself");
+        }
+        server.table(MEMBER).remove(member.getString("objectId"));
+        return new JSONObject().put("success", true);
+    }
+
+    private Object listDeviceRebindRequests(JSONObject params, String sessionUserId) throws JSONException {
+        String teamId = params.optString("teamId");
+        requireAdmin(teamId, caller(params, sessionUserId));
+        String status = params.optString("status", "pending");
+        JSONArray requests = new JSONArray();
+        for (JSONObject request : server.table(REBIND).values()) {
+            if (request.optString("teamId").equals(teamId) && request.optString("status").equals(status)) {
+                JSONObject row = new JSONObject(request.toString()).put("requestId", request.getString("objectId"));
+                row.remove("objectId");
+                requests.put(row);
+            }
+        }
+        return new JSONObject().put("requests", requests);
+    }
+
+    private Object decideRebind(JSONObject params, String sessionUserId, boolean approve) throws JSONException {
+        String teamId = params.optString("teamId");
+        requireAdmin(teamId, caller(params, sessionUserId));
+        JSONObject request = server.table(REBIND).get(params.optString("requestId"));
+        if (request == null || !request.optString("teamId").equals(teamId) || !request.optString("status").equals("pending")) {
+            throw new ParseStandInServer.ParseError(400, 141, "no such pending request");
+        }
+        JSONObject member = requireMember(teamId, request.optString("userId"));
+        if (approve) {
+            member.put("deviceId", request.optString("newDeviceId"));
+        } else {
+            request.put("reason", params.optString("reason"));
+        }
+        request.put("status", approve ? "approved" : "rejected");
+        return new JSONObject().put("success", true);
+    }
+
+    /**
+     * Checks the team's live batches: a batch without a readable expiry date is counted, one whose dates lie outside
+     * 2000 to 2100 is counted, and every repeat of a batch (same barcode, dates and area) is soft deleted.
+     */
+    private Object runDuplicateScan(JSONObject params, String sessionUserId) throws JSONException {
+        requireAdminPassword(params, sessionUserId);
+        String teamId = params.optString("teamId");
+        int scanned = 0;
+        int invalid = 0;
+        int outOfRange = 0;
+        int checked = 0;
+        int deleted = 0;
+        Set<String> seen = new HashSet<>();
+        for (JSONObject batch : server.table(BatchCloud.BATCH).values()) {
+            if (!batch.optString("teamId").equals(teamId) || batch.optBoolean("isDeleted")) {
+                continue;
+            }
+            scanned++;
+            LocalDate expiry;
+            try {
+                expiry = LocalDate.parse(batch.optString("expirationDate"));
+            } catch (DateTimeParseException e) {
+                invalid++;
+                continue;
+            }
+            if (expiry.getYear() < 2000 || expiry.getYear() > 2100) {
+                outOfRange++;
+                continue;
+            }
+            checked++;
+            String key = batch.optString("barcode") + "|" + batch.optString("manufactureDate") + "|" + expiry + "|" + batch.optString("area");
+            if (!seen.add(key)) {
+                batch.put("isDeleted", true).put("deletedBy", "duplicate scan").put("deletedAt", System.currentTimeMillis());
+                deleted++;
+            }
+        }
+        return new JSONObject().put("success", true).put("scannedRows", scanned).put("missingOrInvalidDate", invalid)
+                .put("checkedRows", checked).put("deletedRows", deleted).put("outOfRangeRows", outOfRange);
     }
 
     /** True when the text holds a word of the stored SensitiveWord list. */

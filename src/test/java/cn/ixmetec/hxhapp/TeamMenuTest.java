@@ -42,7 +42,7 @@ import unnamed.PreferenceHelper;
 import unnamed.TeamFragment;
 import unnamed.TeamMember;
 
-/** The team menu's screens and scanners, opened from the team tab, against the Parse stand-in (whose cloud functions all fail). */
+/** The team menu's screens and scanners, opened from the team tab, against the Parse stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamMenuTest {
     @Rule
@@ -167,7 +167,7 @@ public class TeamMenuTest {
     }
 
     @Test
-    public void aScannedInviteThatTheCloudRefusesShowsTheFailureAndJoinsNoTeam() throws Exception {
+    public void anUnknownScannedInviteShowsTheRefusalAndJoinsNoTeam() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TeamFragment team = TeamScreensTest.openTeamTab(main);
         team.btnEditAdmin.performClick();
@@ -179,7 +179,7 @@ public class TeamMenuTest {
         assertEquals("abcdefghijklmnop1234", shadowOf(invite).getResultIntent().getStringExtra("inviteToken"));
         shadowOf(main).receiveResult(toInvite.intent, shadowOf(invite).getResultCode(), shadowOf(invite).getResultIntent());
 
-        String failure = main.getString(R.string.team_runnable_message_6, "function not available here");
+        String failure = main.getString(R.string.team_runnable_message_6, "this invite is unknown or has expired");
         View screen = main.getWindow().getDecorView();
         assertTrue(BatchListEditTest.idleUntil(() -> TeamScreensTest.shows(screen, failure)));
         assertFalse(team.loadingDialog.isShowing());
@@ -187,8 +187,9 @@ public class TeamMenuTest {
     }
 
     @Test
-    public void aWebLoginScannedByTheAdminIsConfirmedAndWithoutASessionScansAgain() throws Exception {
-        adminTeamTab().btnHidden.performClick();
+    public void aWebLoginScannedByTheAdminIsConfirmed() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TeamScreensTest.createTeam(main, "Shop").btnHidden.performClick();
         BatchListEditTest.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         WebLoginScannerActivity web = Robolectric.buildActivity(WebLoginScannerActivity.class, next(main, WebLoginScannerActivity.class)).setup().get();
         scan(web, "HXHAPP_WEB_LOGIN:tok123");
@@ -196,10 +197,8 @@ public class TeamMenuTest {
         assertEquals("Shop", ((TextView) confirm.findViewById(R.id.tv_team_name_value)).getText().toString());
 
         confirm.findViewById(R.id.btn_confirm).performClick();
-        BatchListEditTest.idleUntil(() -> !confirm.isShowing());
-        assertEquals(web.getString(R.string.webserver_error_not_logged_in), ShadowToast.getTextOfLatestToast());
-        assertEquals(SmartQRCodeScannerActivity.class.getName(),
-                shadowOf(web).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertTrue(BatchListEditTest.idleUntil(web::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
     }
 
     @Test

@@ -51,7 +51,7 @@ import unnamed.Team;
 import unnamed.TeamFragment;
 import unnamed.TeamMember;
 
-/** The team screen and the screens it opens, against the Parse stand-in (whose cloud functions all fail). */
+/** The team screen and the screens it opens, against the Parse stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamScreensTest {
     /** What the stand-in answers every cloud function call. */
