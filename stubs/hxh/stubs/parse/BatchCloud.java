@@ -539,7 +539,8 @@ final class BatchCloud {
                 .put("eventUpdatedAt", batch.getString("updatedAt")).put("operatorName", params.optString("operatorName"))
                 .put("operatorRole", params.optString("operatorRole")).put("deviceId", params.optString("deviceId")).put("data", data);
         copyFields(data, log, FIELDS);
-        stored(CHANGE_LOG, log).put("eventId", log.getString("objectId"));
+        JSONObject logged = stored(CHANGE_LOG, log);
+        logged.put("eventId", logged.getString("objectId"));
         if (!scope.getString("teamId").isEmpty() && !params.optBoolean("skipNotifications")) {
             boolean deleted = action.equals("softDelete") || action.equals("delete");
             JSONObject notice = new JSONObject(scope.toString())
