@@ -26,8 +26,10 @@ import java.util.UUID;
  * Stored classes: TeamWebhookConfig (one a teamId: the team's notification address, its reminder options,
  * legacyWatchEnabled and the last reminder's status), PersonalNotificationConfig (one a deviceId, bound to the
  * deviceSecret that first saved it), TeamLegacyWatchItem (teamId and the watched batch's fields),
- * DateBarcodeSettings (one a teamId), DateBarcodeDevice, DateBarcodeStockWatch, and the date-barcode devices'
- * own DateBarcodeScanRecord, DateBarcodePrintJob and DateBarcodeSecurityEvent, which are listed newest first.
+ * DateBarcodeSettings (one a teamId), DateBarcodeDevice, DateBarcodeStockWatch, DateBarcodeBatchState (teamId,
+ * barcode, expirationDate: disabled, reason), and the date-barcode devices' own DateBarcodeScanRecord,
+ * DateBarcodePrintJob, DateBarcodeSecurityEvent and DateBarcodeToken (a printed code: teamId, barcode,
+ * expirationDate, token, active), which are listed newest first.
  * A test message is an HTTP POST of {"msgtype":"text","text":{"content":...}} to the configured address.
  */
 final class NotificationCloud {
@@ -37,6 +39,8 @@ final class NotificationCloud {
     static final String BARCODE_SETTINGS = "DateBarcodeSettings";
     static final String BARCODE_DEVICE = "DateBarcodeDevice";
     static final String STOCK_WATCH = "DateBarcodeStockWatch";
+    static final String BATCH_STATE = "DateBarcodeBatchState";
+    static final String TOKEN = "DateBarcodeToken";
 
     /** The options that a save sends and a load answers, besides the address. */
     private static final String[] OPTIONS = {"provider", "enabled", "expiringDays", "reminderHour", "reminderMinute",
@@ -106,6 +110,30 @@ final class NotificationCloud {
         server.define("getDateBarcodeStockWatch", (params, userId) ->
                 page(server, STOCK_WATCH, new JSONObject().put("teamId", teamId(params)), params, "items"));
         server.define("setDateBarcodeStockWatch", (params, userId) -> setStockWatch(server, params));
+        server.define("getDateBarcodeBatch", (params, userId) -> barcodeBatch(server, params));
+        server.define("setDateBarcodeBatchState", (params, userId) -> {
+            JSONObject key = batchKey(params);
+            JSONObject state = only(server, BATCH_STATE, key);
+            JSONObject values = new JSONObject().put("disabled", "disable".equals(params.optString("action")))
+                    .put("reason", params.optString("reason")).put("updatedAt", ParseStandInServer.now())
+                    .put("updatedBy", memberName(server, key.getString("teamId"), userId));
+            if (state == null) {
+                server.create(BATCH_STATE, copyInto(values, key, names(key)));
+            } else {
+                copyInto(state, values, names(values));
+            }
+            return new JSONObject().put("state", values);
+        });
+        server.define("setDateBarcodeTokenState", (params, userId) -> {
+            JSONObject token = only(server, TOKEN, batchKey(params).put("token", params.optString("token")));
+            String action = params.optString("action");
+            if (token == null || !(action.equals("revoke") || action.equals("restore"))) {
+                throw refusal(token == null ? "no such printed code" : "unknown code action " + action);
+            }
+            token.put("active", action.equals("restore")).put("reason", params.optString("reason"))
+                    .put("updatedAt", ParseStandInServer.now());
+            return new JSONObject().put("token", copyOf(token));
+        });
     }
 
     private static String teamId(JSONObject params) throws JSONException {
@@ -476,6 +504,34 @@ final class NotificationCloud {
                 .put("skip", params.optInt("skip", 0)).put("limit", params.optInt("limit", 20));
         JSONObject found = server.find(className, query);
         return new JSONObject().put(listName, found.getJSONArray("results")).put("total", found.getInt("count"));
+    }
+
+    private static JSONObject batchKey(JSONObject params) throws JSONException {
+        return new JSONObject().put("teamId", teamId(params)).put("barcode", params.optString("barcode"))
+                .put("expirationDate", params.optString("expirationDate"));
+    }
+
+    private static String memberName(ParseStandInServer server, String teamId, String userId) throws JSONException {
+        JSONObject member = userId == null ? null
+                : only(server, TeamCloud.MEMBER, new JSONObject().put("teamId", teamId).put("userId", userId));
+        return member == null ? "" : member.optString("name");
+    }
+
+    /**
+     * A batch of date codes (barcode and expiry date): its product's name from the team's batches, whether it is
+     * disabled, and the codes printed for it (DateBarcodeToken, written when the devices print), newest first.
+     */
+    private static JSONObject barcodeBatch(ParseStandInServer server, JSONObject params) throws JSONException {
+        JSONObject key = batchKey(params);
+        JSONObject batch = only(server, BatchCloud.BATCH, new JSONObject().put("teamId", key.getString("teamId"))
+                .put("barcode", key.getString("barcode")));
+        JSONObject state = only(server, BATCH_STATE, key);
+        JSONObject tokens = server.find(TOKEN, new JSONObject().put("where", key).put("order", "-createdAt").put("limit", 1000));
+        JSONArray printed = tokens.getJSONArray("results");
+        return new JSONObject().put("productName", batch == null ? "" : batch.optString("productName"))
+                .put("state", state == null ? new JSONObject().put("disabled", false) : copyOf(state))
+                .put("printed", new JSONObject().put("count", printed.length()).put("tokens", printed)
+                        .put("lastPrintedAt", printed.length() == 0 ? "" : printed.getJSONObject(0).optString("createdAt")));
     }
 
     /** upsert stores the batch's watch (quantity, status, note) under barcode and expirationDate; delete drops it. */

@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.ixmetec.hxhapp.parse.StandInParse;
@@ -20,9 +22,13 @@ import cn.ixmetec.hxhapp.settings.TeamNotificationSettingsActivity;
 import cn.ixmetec.hxhapp.ui.member.MemberManagementActivity;
 
 import com.google.zxing.BarcodeFormat;
+import com.parse.ParseCloud;
 
 import hxh.stubs.camera.FrameSource;
 import hxh.stubs.parse.ParseStandInServer;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AlertDialog2;
+import unnamed.CommonUtils;
 import unnamed.PreferenceHelper;
 import unnamed.TeamFragment;
 import unnamed.TeamMember;
@@ -141,14 +148,29 @@ public class TeamMenuTest {
     }
 
     @Test
-    public void theLegacyWatchListOpenedFromTheSettingsEndsItsLoadOnFailure() throws Exception {
+    public void aRecordOfTheTeamsRoundSnapshotIsAddedToTheLegacyWatchAndListed() throws Exception {
+        HashMap<String, Object> batch = new HashMap<>();
+        batch.put("barcode", "6901234567892");
+        batch.put("productName", "Milk");
+        batch.put("expirationDate", "2030-01-31");
+        HashMap<String, Object> save = new HashMap<>();
+        save.put("teamId", "t1");
+        save.put("productBatch", batch);
+        BatchListEditTest.offMain(() -> ParseCloud.callFunction("syncSingleProductBatch", save));
+        BatchListEditTest.offMain(() -> ParseCloud.callFunction("startNewProductBatchRound", CommonUtils.mapOfPairs("teamId", "t1", "label", "Monday")));
+
         PreferenceHelper.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("current_team_id", "t1").commit();
         TeamNotificationSettingsActivity settings = Robolectric.buildActivity(TeamNotificationSettingsActivity.class).setup().get();
         settings.sendTestButton.performClick();
         TeamLegacyWatchActivity watch = Robolectric.buildActivity(TeamLegacyWatchActivity.class, next(settings, TeamLegacyWatchActivity.class)).setup().get();
         assertTrue(BatchListEditTest.idleUntil(() -> !watch.requestInFlight));
-        assertEquals(View.GONE, watch.loadingLabel.getVisibility());
-        assertTrue(watch.recordsAll.isEmpty());
+        assertEquals(1, watch.legacyItems.size());
+        assertEquals("Monday", watch.snapshotLabel);
+
+        ((CheckBox) ((ViewGroup) watch.itemListContainer.getChildAt(0)).getChildAt(0)).setChecked(true);
+        watch.submitButton.performClick();
+        assertTrue(BatchListEditTest.idleUntil(() -> watch.allItems.size() == 1));
+        assertEquals("Milk", ((Map) watch.allItems.get(0)).get("productName"));
     }
 
     @Test
