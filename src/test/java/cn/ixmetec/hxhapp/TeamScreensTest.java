@@ -222,6 +222,20 @@ public class TeamScreensTest {
         return team;
     }
 
+    /** Enters the nickname in the team tab's open join form, presses join, and waits until the team is the current one. */
+    static void joinAs(TeamFragment team, Dialog form, String nickname) throws InterruptedException {
+        ((EditText) form.findViewById(R.id.et_nickname)).setText(nickname);
+        assertTrue(team.btnJoin.isEnabled());
+        team.btnJoin.performClick();
+        // After joining, the app uploads this install's batches and waits up to 60 s for the upload's progress.
+        boolean joined = false;
+        for (int i = 0; i < 3 && !joined; i++) {
+            joined = BatchListEditTest.idleUntil(() -> team.teamId != null
+                    && team.teamId.equals(PreferenceHelper.getPrefs(team.requireContext()).getString("current_team_id", "")));
+        }
+        assertTrue(joined);
+    }
+
     private static void fillCreateForm(MainActivity main, String name) {
         TeamFragment team = (TeamFragment) BatchScreensTest.fragment(main, TeamFragment.class);
         team.btnEditTeam.performClick();
