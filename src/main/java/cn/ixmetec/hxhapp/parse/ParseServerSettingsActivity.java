@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Shows the Parse server address, app id and client key that ParseManager.initialize reads.
+ * Shows the Parse server address, app id and client key that ParseManager.initialize reads; what is
+ * typed is stored when the screen is left, and the SDK starts again with it.
  */
 public class ParseServerSettingsActivity extends AppCompatActivity {
     public SharedPreferences prefs;
@@ -30,6 +31,15 @@ public class ParseServerSettingsActivity extends AppCompatActivity {
         layout.addView(appIdInput);
         layout.addView(clientKeyInput);
         setContentView(layout);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        prefs.edit().putString("parse_server_url", serverUrlInput.getText().toString().trim())
+                .putString("parse_app_id", appIdInput.getText().toString().trim())
+                .putString("parse_client_key", clientKeyInput.getText().toString().trim()).apply();
+        ParseManager.getInstance().initialize(this, true);
     }
 
     private EditText input(String key) {
