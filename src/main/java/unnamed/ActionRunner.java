@@ -223,17 +223,16 @@ public final class ActionRunner implements Runnable {
                 String userId = prefs.getString("user_id", "");
                 boolean isAdmin = prefs.getBoolean("is_admin", false);
                 // With no team selected, the product syncs on its own. With a team, a batch sync
-                // task runs on the shared executor, carrying the item's createdAt and the current
+                // task runs on the shared executor, carrying the item's row id and the current
                 // time.
                 if (teamId.isEmpty()) {
                     ParseSyncManager.getInstance(self).syncProduct(item2, userName, isAdmin, new NoOpSyncCallback());
                 } else {
                     String deviceId = ParseManager.getInstance().getDeviceId();
                     long now = System.currentTimeMillis();
-                    long createdAt = item2.getLastModified().getTime();
                     EventBus executors = EventBus.getInstance();
                     SyncProductBatchTask task = new SyncProductBatchTask(self, item2, teamId, userName, isAdmin,
-                            deviceId, userId, createdAt, now);
+                            deviceId, userId, item2.getId(), now);
                     ((ExecutorService) executors.executor).execute(task);
                 }
                 // Alert right away when the item is already inside its return window

@@ -274,10 +274,13 @@ final class BatchCloud {
                 .put("hasMore", more).put("source", "changeLog");
     }
 
+    /** An upload's progress; batches are saved as they come, so an upload that sent none has nothing left to do. */
     private Object batchProgress(JSONObject params, String userId) throws JSONException {
         JSONObject request = first(REQUEST, "requestId", params.optString("requestId"));
         if (request == null) {
-            return new JSONObject().put("found", false);
+            return new JSONObject().put("found", true).put("requestId", params.optString("requestId")).put("savedCount", 0)
+                    .put("failedCount", 0).put("currentBatch", 0).put("totalBatches", 0).put("progress", 100)
+                    .put("processingStatus", "completed");
         }
         return new JSONObject(request.toString()).put("found", true);
     }

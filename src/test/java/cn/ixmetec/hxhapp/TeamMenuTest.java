@@ -105,13 +105,13 @@ public class TeamMenuTest {
     }
 
     @Test
-    public void theEventLogOfATeamWithoutChangesSaysSoWithRefresh() throws Exception {
-        adminTeamTab().btnExtraB.performClick();
+    public void theEventLogListsTheBatchSavedOnTheForm() throws Exception {
+        main = TeamBatchSyncTest.saveMilkInNewTeam();
+        TeamScreensTest.openTeamTab(main).btnExtraB.performClick();
         EventLogActivity log = Robolectric.buildActivity(EventLogActivity.class, next(main, EventLogActivity.class)).setup().get();
-        BatchListEditTest.idleUntil(() -> !log.loading);
-        assertEquals(log.getString(R.string.no_product_logs), log.emptyMessage.getText().toString());
-        assertEquals(View.VISIBLE, log.retryButton.getVisibility());
-        assertEquals(View.GONE, log.loadingIndicator.getVisibility());
+        assertTrue(BatchListEditTest.idleUntil(() -> !log.loading && log.logs.size() == 1));
+        assertTrue(TeamScreensTest.shows(BatchListEditTest.layOut(log.recyclerView), "Milk ×3"));
+        assertEquals(log.getString(R.string.records_total, 1L), log.countText.getText().toString());
     }
 
     @Test

@@ -19,7 +19,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ixmetec.hxhapp.datebarcode.DateBarcodeManageActivity;
+import cn.ixmetec.hxhapp.parse.OfflineOperationQueue;
 import cn.ixmetec.hxhapp.parse.ParseManager;
+import cn.ixmetec.hxhapp.parse.ParseSyncManager;
 import cn.ixmetec.hxhapp.parse.StandInParse;
 import cn.ixmetec.hxhapp.ui.authenticator.AuthenticatorActivity;
 
@@ -45,8 +47,10 @@ import unnamed.AlertDialog2;
 import unnamed.ClickActionListener2;
 import unnamed.DateBarcodeFragment;
 import unnamed.DateBarcodeSettingsForm;
+import unnamed.OfflineOperationManager;
 import unnamed.PreferenceHelper;
 import unnamed.ShareTextFormatter;
+import unnamed.SyncTimeStore;
 import unnamed.Team;
 import unnamed.TeamFragment;
 import unnamed.TeamMember;
@@ -157,16 +161,28 @@ public class TeamScreensTest {
     }
 
     @Test
-    public void theSnapshotListInTheAdminsSyncMenuSaysThereIsNoneBeforeARoundStarts() throws Exception {
-        TeamFragment team = openTeamTabInTeam("管理员");
+    public void aCloudRoundStartedInTheAdminsSyncMenuListsTheDifferencesOfItsSnapshot() throws Exception {
+        TeamFragment team = openTeamTab(TeamBatchSyncTest.saveMilkInNewTeam());
+        pressSyncMenuRow(team, 6, 1);
+        assertTrue(BatchListEditTest.idleUntil(() -> team.progressDialog == null));
+        pressSyncMenuRow(team, 7, 0);
+
+        Intent toDiff = shadowOf(team.requireActivity()).getNextStartedActivity();
+        CloudProductBatchRoundDiffActivity diff = Robolectric.buildActivity(CloudProductBatchRoundDiffActivity.class, toDiff).setup().get();
+        assertTrue(BatchListEditTest.idleUntil(() -> !diff.loading && diff.diffAdapter.getItemCount() == 1));
+        assertTrue(shows(BatchListEditTest.layOut(diff.findViewById(R.id.changes_list)), "Milk"));
+    }
+
+    /** Presses the action of the admin's sync menu (the team tab's status button), then the row of the choice it opens. */
+    private static void pressSyncMenuRow(TeamFragment team, int action, int row) throws InterruptedException {
         team.btnStatus.performClick();
         BatchListEditTest.idleUntil(() -> team.loadingDialog != null && team.loadingDialog.isShowing());
-        ViewGroup actions = team.loadingDialog.findViewById(R.id.group);
-        assertEquals(8, actions.getChildCount());
-        ShadowToast.reset();
-        actions.getChildAt(7).performClick();
-        String none = team.getString(R.string.action_runner_toast_8);
-        assertTrue(BatchListEditTest.idleUntil(() -> none.equals(ShadowToast.getTextOfLatestToast())));
+        ((ViewGroup) team.loadingDialog.findViewById(R.id.group)).getChildAt(action).performClick();
+        assertTrue(BatchListEditTest.idleUntil(() -> {
+            ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.group);
+            return ShadowDialog.getLatestDialog().isShowing() && rows != null && rows.getChildCount() > row;
+        }));
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.group)).getChildAt(row).performClick();
     }
 
     @Test
@@ -207,7 +223,12 @@ public class TeamScreensTest {
         ParseUser.logOut();
         ParseManager.getInstance().sessionManager.invalidateSession();
         PreferenceHelper.getPrefs(app).edit().clear().commit();
+        app.getSharedPreferences("kafka_sync_state", Context.MODE_PRIVATE).edit().clear().commit();
         AppDatabase.INSTANCE = null;
+        ParseSyncManager.instance = null;
+        OfflineOperationQueue.instance = null;
+        OfflineOperationManager.instance = null;
+        SyncTimeStore.instance = null;
         for (String name : app.databaseList()) {
             app.deleteDatabase(name);
         }
