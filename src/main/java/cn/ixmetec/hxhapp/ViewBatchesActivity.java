@@ -244,9 +244,9 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
                 duration.value,
                 duration.unit,
                 expirationDate,
-                area,
+                returnable,
                 quantityStr,
-                returnable
+                area
         );
 
         batch.setSaveTime(saveTimeStr);

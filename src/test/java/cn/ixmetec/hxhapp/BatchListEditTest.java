@@ -119,6 +119,10 @@ public class BatchListEditTest {
             }
         }));
         assertFalse(progress.isShowing());
+        InventoryItem milk = (InventoryItem) BatchEntryTest.allBatches(list).stream()
+                .filter(b -> "Milk".equals(((InventoryItem) b).getProductName())).findFirst().get();
+        assertEquals("A区", milk.getArea());
+        assertEquals("可退", milk.getReturnable());
     }
 
     @Test
