@@ -14,7 +14,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ixmetec.hxhapp.parse.StandInParse;
 import cn.ixmetec.hxhapp.settings.TeamLegacyWatchActivity;
@@ -28,6 +31,7 @@ import hxh.stubs.camera.FrameSource;
 import hxh.stubs.parse.ParseStandInServer;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -124,6 +128,42 @@ public class TeamMenuTest {
         assertEquals(members.getString(R.string.session_expired_logout), ShadowToast.getTextOfLatestToast());
         assertFalse(members.refreshLayout.isRefreshing());
         assertFalse(members.isFinishing());
+    }
+
+    @Test
+    public void theAdminSeesBothMembersOfTheCreatedTeamAndRemovesTheOther() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TeamFragment team = TeamScreensTest.createTeam(main, "Shop");
+        HashMap<String, Object> join = new HashMap<>();
+        join.put("joinOption", "Shop");
+        join.put("password", "Secret12");
+        join.put("memberName", "Bob");
+        join.put("deviceId", "device-2");
+        BatchListEditTest.offMain(() -> ParseCloud.callFunction("joinTeam", join));
+
+        team.copyInviteCodeButton.performClick();
+        MemberManagementActivity members = Robolectric.buildActivity(MemberManagementActivity.class, next(main, MemberManagementActivity.class)).setup().get();
+        assertTrue(BatchListEditTest.idleUntil(() -> members.memberAdapter.getItemCount() == 2));
+        RecyclerView list = BatchListEditTest.layOut(members.findViewById(R.id.membersRecyclerView));
+        View bob = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TeamScreensTest.shows(list.getChildAt(i), "Bob")) {
+                bob = list.getChildAt(i);
+            }
+        }
+        assertTrue(TeamScreensTest.shows(list, "Ann"));
+
+        bob.performLongClick();
+        AlertDialog2 prompt = (AlertDialog2) ShadowDialog.getLatestDialog();
+        ViewGroup fields = (ViewGroup) ((ViewGroup) prompt.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        ((EditText) fields.getChildAt(0)).setText("Ann");
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(BatchListEditTest.idleUntil(() -> members.memberAdapter.getItemCount() == 1));
+        assertFalse(TeamScreensTest.shows(BatchListEditTest.layOut(list), "Bob"));
+        HashMap<String, Object> ofTeam = new HashMap<>();
+        ofTeam.put("teamId", team.teamId);
+        Map<String, Object> left = BatchListEditTest.offMain(() -> ParseCloud.callFunction("getTeamMembers", ofTeam));
+        assertEquals(1, ((List) left.get("members")).size());
     }
 
     @Test
