@@ -58,8 +58,6 @@ import unnamed.TeamMember;
 /** The team screen and the screens it opens, against the Parse stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamScreensTest {
-    /** What the stand-in answers every cloud function call. */
-    private static final String REFUSAL = "function not available here";
     private ParseStandInServer server;
 
     @Before
