@@ -8,10 +8,16 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import cn.ixmetec.hxhapp.parse.StandInParse;
 
 import hxh.stubs.parse.ParseStandInServer;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -22,13 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AlertDialog2;
 import unnamed.InventoryItem;
 import unnamed.LegacyLoadCallback;
-import unnamed.PreferenceHelper;
+import unnamed.ProductsFragment;
 import unnamed.TeamFragment;
 
 /** A team's batches between two devices of the team, through the stand-in's cloud code. */
@@ -48,9 +55,7 @@ public class TeamBatchSyncTest {
 
     @Test
     public void aBatchSavedOnOneTeamDeviceReachesTheSecondDevice() throws Exception {
-        saveMilkInNewTeam();
-
-        MainActivity second = joinOnSecondDevice();
+        MainActivity second = joinOnSecondDevice(saveMilkInNewTeam());
         assertTrue(BatchListEditTest.idleUntil(() -> !batches(second, false).isEmpty()));
         InventoryItem milk = batches(second, false).get(0);
         assertEquals("Milk", milk.getProductName());
@@ -58,19 +63,62 @@ public class TeamBatchSyncTest {
         assertEquals(3, milk.getQuantity());
     }
 
-    /** Creates team Shop on the team tab and saves milk on the main screen's form in area A区, and waits until the cloud has given it its id. */
-    static MainActivity saveMilkInNewTeam() throws Exception {
-        TeamScreensTest.createTeam(Robolectric.buildActivity(MainActivity.class).setup().get(), "Shop");
+    @Test
+    public void aBatchDeletedOnOneTeamDeviceIsGoneOnTheSecondDevice() throws Exception {
+        ActivityController<MainActivity> device = saveMilkInNewTeam();
+        MainActivity first = device.get();
+        ((BottomNavigationView) first.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_products);
+        ProductsFragment products = (ProductsFragment) BatchScreensTest.fragment(first, ProductsFragment.class);
+        BatchListEditTest.idleUntil(() -> products.adapter.getItemCount() == 1);
+        swipeLeft(BatchListEditTest.layOut(products.recyclerView), 0);
+        ((AlertDialog2) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(BatchListEditTest.idleUntil(() -> batches(first, true).size() == 1));
+
+        MainActivity second = joinOnSecondDevice(device);
+        assertTrue(BatchListEditTest.idleUntil(() -> batches(second, true).size() == 1));
+        assertEquals("Milk", batches(second, true).get(0).getProductName());
+        assertTrue(batches(second, false).isEmpty());
+    }
+
+    /** Swipes the list's row to the left: hands the finished swipe to the list's ItemTouchHelper callback, as its touch handling does. */
+    private static void swipeLeft(RecyclerView list, int position) throws ReflectiveOperationException {
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i)))
+                        .onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
+                return;
+            }
+        }
+        throw new AssertionError("the list has no swipe");
+    }
+
+    /**
+     * Creates team Shop on the team tab, saves milk on the main screen's form in area A区, and waits until the cloud has
+     * given it its id; answers that main screen, the one this device keeps open.
+     */
+    static ActivityController<MainActivity> saveMilkInNewTeam() throws Exception {
+        ActivityController<MainActivity> creating = Robolectric.buildActivity(MainActivity.class).setup();
+        TeamScreensTest.createTeam(creating.get(), "Shop");
         LegacyLoadCallback.getInstance(RuntimeEnvironment.getApplication()).saveAreas(List.of("A区"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> device = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = device.get();
         BatchEntryTest.saveMilkOnTheForm(main, "3");
         assertTrue(BatchListEditTest.idleUntil(() -> batches(main, false).size() == 1
                 && !TextUtils.isEmpty(batches(main, false).get(0).getObjectId())));
-        return main;
+        // The team syncs that this device's screens post 2.5 s after their start run before another device is installed.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        creating.pause().stop().destroy();
+        return device;
     }
 
-    /** Installs the app anew and joins team Shop on its team tab as Bob; answers the main screen once the team is current. */
-    static MainActivity joinOnSecondDevice() throws Exception {
+    /**
+     * Closes the first device's screen, installs the app anew and joins team Shop on its team tab as Bob; answers the
+     * main screen, which syncs the team's batches once the team is current.
+     */
+    static MainActivity joinOnSecondDevice(ActivityController<MainActivity> first) throws Exception {
+        first.pause().stop().destroy();
         TeamScreensTest.secondInstall();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TeamFragment team = TeamScreensTest.openTeamTab(main);
@@ -78,15 +126,8 @@ public class TeamBatchSyncTest {
         Dialog form = ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.et_join_team_name)).setText("Shop");
         ((EditText) form.findViewById(R.id.et_invite_code)).setText("Secret12");
-        ((EditText) form.findViewById(R.id.et_nickname)).setText("Bob");
-        ((AlertDialog2) form).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(BatchListEditTest.idleUntil(() -> {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            return !TextUtils.isEmpty(PreferenceHelper.getPrefs(main).getString("current_team_id", ""));
-        }));
-        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        return next;
+        TeamScreensTest.joinAs(team, form, "Bob");
+        return main;
     }
 
     /** The device's live batches, or its deleted ones. */

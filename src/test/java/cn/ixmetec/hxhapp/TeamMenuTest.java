@@ -110,7 +110,7 @@ public class TeamMenuTest {
 
     @Test
     public void theEventLogListsTheBatchSavedOnTheForm() throws Exception {
-        main = TeamBatchSyncTest.saveMilkInNewTeam();
+        main = TeamBatchSyncTest.saveMilkInNewTeam().get();
         TeamScreensTest.openTeamTab(main).btnExtraB.performClick();
         EventLogActivity log = Robolectric.buildActivity(EventLogActivity.class, next(main, EventLogActivity.class)).setup().get();
         assertTrue(BatchListEditTest.idleUntil(() -> !log.loading && log.logs.size() == 1));

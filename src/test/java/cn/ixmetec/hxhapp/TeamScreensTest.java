@@ -31,6 +31,7 @@ import com.parse.ParseUser;
 import hxh.stubs.parse.ParseStandInServer;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 
 import org.junit.After;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AlertDialog2;
@@ -160,7 +162,7 @@ public class TeamScreensTest {
 
     @Test
     public void aCloudRoundStartedInTheAdminsSyncMenuListsTheDifferencesOfItsSnapshot() throws Exception {
-        TeamFragment team = openTeamTab(TeamBatchSyncTest.saveMilkInNewTeam());
+        TeamFragment team = openTeamTab(TeamBatchSyncTest.saveMilkInNewTeam().get());
         pressSyncMenuRow(team, 6, 1);
         assertTrue(BatchListEditTest.idleUntil(() -> team.progressDialog == null));
         pressSyncMenuRow(team, 7, 0);
@@ -246,13 +248,12 @@ public class TeamScreensTest {
         ((EditText) form.findViewById(R.id.et_nickname)).setText(nickname);
         assertTrue(team.btnJoin.isEnabled());
         team.btnJoin.performClick();
-        // After joining, the app uploads this install's batches and waits up to 60 s for the upload's progress.
-        boolean joined = false;
-        for (int i = 0; i < 3 && !joined; i++) {
-            joined = BatchListEditTest.idleUntil(() -> team.teamId != null
-                    && team.teamId.equals(PreferenceHelper.getPrefs(team.requireContext()).getString("current_team_id", "")));
-        }
-        assertTrue(joined);
+        // The team becomes the current one in the team status refresh, posted 500 ms after the join.
+        assertTrue(BatchListEditTest.idleUntil(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return team.teamId != null
+                    && team.teamId.equals(PreferenceHelper.getPrefs(team.requireContext()).getString("current_team_id", ""));
+        }));
     }
 
     private static void fillCreateForm(MainActivity main, String name) {
