@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ImageView;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +33,9 @@ import com.parse.ParseCloud;
 import hxh.stubs.camera.FrameSource;
 import hxh.stubs.parse.ParseStandInServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -229,6 +237,34 @@ public class TeamMenuTest {
     }
 
     @Test
+    public void theAdminLeavesTheCreatedTeamThatAnotherMemberJoinedAndTheStandInKeepsOnlyTheOther() throws Exception {
+        TeamScreensTest.createTeam(Robolectric.buildActivity(MainActivity.class).setup().get(), "Shop");
+        HashMap<String, Object> join = new HashMap<>();
+        join.put("joinOption", "Shop");
+        join.put("password", "Secret12");
+        join.put("memberName", "Bob");
+        join.put("deviceId", "device-2");
+        BatchListEditTest.offMain(() -> ParseCloud.callFunction("joinTeam", join));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TeamFragment team = TeamScreensTest.openTeamTab(main);
+        String teamId = PreferenceHelper.getPrefs(main).getString("current_team_id", "");
+        assertTrue(BatchListEditTest.idleUntil(() -> team.memberAdapter.getItemCount() == 2));
+
+        team.btnRefresh.performClick();
+        ((AlertDialog2) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BatchListEditTest.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(BatchListEditTest.idleUntil(() -> team.teamId == null));
+        assertFalse(TeamScreensTest.shows(main.getWindow().getDecorView(), main.getString(R.string.tip_leave_no_team)));
+        assertTrue(TextUtils.isEmpty(PreferenceHelper.getPrefs(main).getString("current_team_id", "")));
+        HashMap<String, Object> ofTeam = new HashMap<>();
+        ofTeam.put("teamId", teamId);
+        Map<String, Object> members = BatchListEditTest.offMain(() -> ParseCloud.callFunction("getTeamMembers", ofTeam));
+        assertEquals("Bob", ((Map) ((List) members.get("members")).get(0)).get("name"));
+        assertEquals(1, ((List) members.get("members")).size());
+    }
+
+    @Test
     public void anUnknownScannedInviteShowsTheRefusalAndJoinsNoTeam() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TeamFragment team = TeamScreensTest.openTeamTab(main);
@@ -246,6 +282,55 @@ public class TeamMenuTest {
         assertTrue(BatchListEditTest.idleUntil(() -> TeamScreensTest.shows(screen, failure)));
         assertFalse(team.loadingDialog.isShowing());
         assertTrue(TextUtils.isEmpty(PreferenceHelper.getPrefs(main).getString("current_team_id", "")));
+    }
+
+    @Test
+    public void aSecondInstallJoinsTheTeamByScanningTheAdminsInviteQr() throws Exception {
+        ActivityController<MainActivity> adminDevice = Robolectric.buildActivity(MainActivity.class).setup();
+        main = adminDevice.get();
+        TeamFragment admin = TeamScreensTest.createTeam(main, "Shop");
+        admin.leaveTeamButton.performClick();
+        Dialog[] shown = new Dialog[1];
+        assertTrue(BatchListEditTest.idleUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                ImageView qr = dialog.findViewById(R.id.iv_qr);
+                if (dialog.isShowing() && qr != null && qr.getDrawable() != null) {
+                    shown[0] = dialog;
+                }
+            }
+            return shown[0] != null;
+        }));
+        File frame = folder.newFile("invite.png");
+        try (FileOutputStream out = new FileOutputStream(frame)) {
+            ImageView qr = shown[0].findViewById(R.id.iv_qr);
+            ((BitmapDrawable) qr.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shown[0].dismiss();
+        String teamId = admin.teamId;
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        adminDevice.pause().stop().destroy();
+        TeamScreensTest.secondInstall();
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TeamFragment team = TeamScreensTest.openTeamTab(main);
+        team.btnEditAdmin.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_clear_team_name).performClick();
+        ShadowActivity.IntentForResult toInvite = shadowOf(main).getNextStartedActivityForResult();
+        TeamInviteScannerActivity invite = Robolectric.buildActivity(TeamInviteScannerActivity.class, toInvite.intent).setup().get();
+        System.setProperty(FrameSource.PROPERTY, frame.getPath());
+        ShadowActivity.IntentForResult request = shadowOf(invite).getNextStartedActivityForResult();
+        SmartQRCodeScannerActivity scanner = Robolectric.buildActivity(SmartQRCodeScannerActivity.class, request.intent).setup().get();
+        BatchListEditTest.idleUntil(scanner::isFinishing);
+        shadowOf(invite).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(main).receiveResult(toInvite.intent, shadowOf(invite).getResultCode(), shadowOf(invite).getResultIntent());
+
+        assertTrue(BatchListEditTest.idleUntil(() -> team.btnJoin != null && ShadowDialog.getLatestDialog().isShowing()));
+        TeamScreensTest.joinAs(team, ShadowDialog.getLatestDialog(), "Bob");
+        assertEquals(teamId, team.teamId);
+        HashMap<String, Object> ofTeam = new HashMap<>();
+        ofTeam.put("teamId", teamId);
+        Map<String, Object> members = BatchListEditTest.offMain(() -> ParseCloud.callFunction("getTeamMembers", ofTeam));
+        assertEquals(2, ((List) members.get("members")).size());
     }
 
     @Test
