@@ -314,7 +314,8 @@ public class TeamMenuTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TeamFragment team = TeamScreensTest.openTeamTab(main);
         team.btnEditAdmin.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_clear_team_name).performClick();
+        Dialog emptyForm = ShadowDialog.getLatestDialog();
+        emptyForm.findViewById(R.id.btn_clear_team_name).performClick();
         ShadowActivity.IntentForResult toInvite = shadowOf(main).getNextStartedActivityForResult();
         TeamInviteScannerActivity invite = Robolectric.buildActivity(TeamInviteScannerActivity.class, toInvite.intent).setup().get();
         System.setProperty(FrameSource.PROPERTY, frame.getPath());
@@ -324,7 +325,9 @@ public class TeamMenuTest {
         shadowOf(invite).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         shadowOf(main).receiveResult(toInvite.intent, shadowOf(invite).getResultCode(), shadowOf(invite).getResultIntent());
 
-        assertTrue(BatchListEditTest.idleUntil(() -> team.btnJoin != null && ShadowDialog.getLatestDialog().isShowing()));
+        // The redeemed invite opens a second join form.
+        assertTrue(BatchListEditTest.idleUntil(() -> ShadowDialog.getLatestDialog() != emptyForm
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_nickname) != null && ShadowDialog.getLatestDialog().isShowing()));
         TeamScreensTest.joinAs(team, ShadowDialog.getLatestDialog(), "Bob");
         assertEquals(teamId, team.teamId);
         HashMap<String, Object> ofTeam = new HashMap<>();
