@@ -1,11 +1,5 @@
 package unnamed;
 
-import android.content.ClipData;
-import android.content.Intent;
-import android.net.Uri;
-
-import androidx.core.content.FileProvider;
-
 import java.io.File;
 import java.io.IOException;
 
@@ -38,13 +32,7 @@ public final class DateRangeCallback implements SuccessCallback {
         try {
             File file = new File(fragment.requireContext().getCacheDir(), name);
             ExcelWriter.writeWorkbook(file, data.totalCount, data.totalAmount, data.saleAmount, data.saleCount, data.paidAmount, data.paidCount, data.saleList, data.paymentList, data.expenseList);
-            Uri uri = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireActivity().getPackageName() + ".provider", file);
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
-            intent.putExtra(Intent.EXTRA_STREAM, uri);
-            intent.setClipData(ClipData.newRawUri(null, uri));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            fragment.startActivity(Intent.createChooser(intent, fragment.getString(2131886344)));
+            DiffExportTask.shareWorkbook(fragment.requireActivity(), file, fragment.getString(2131886344));
         } catch (IOException e) {
             Notices.showError(fragment.requireView(), fragment.getString(2131886471, e.getMessage()));
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -106,7 +107,6 @@ public final class DiffExportTask implements Function2, ErrorCallback3, SuccessL
 
     @Override
     public void onSuccess(Object result) {
-        Intent intent;
         switch (this.kind) {
             // Kind 0 expects a DiffResult, and every other kind expects the exported File.
             case 0:
@@ -121,17 +121,21 @@ public final class DiffExportTask implements Function2, ErrorCallback3, SuccessL
                 activity.applyFilters();
                 break;
             default:
-                File file = (File) result;
-                // The authority must match the FileProvider declared for this package. The
-                // ClipData and flag 1 (read URI permission) let the receiving app open the file.
-                Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", file);
-                intent = new Intent("android.intent.action.SEND");
-                intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
-                intent.putExtra("android.intent.extra.STREAM", uri);
-                intent.setClipData(ClipData.newRawUri(null, uri));
-                intent.addFlags(1);
-                this.activity.startActivity(Intent.createChooser(intent, this.activity.getString(2131886513)));
+                shareWorkbook(this.activity, (File) result, this.activity.getString(2131886513));
                 break;
         }
+    }
+
+    /** Offers the workbook file to the apps that take a spreadsheet, under the chooser's title. */
+    public static void shareWorkbook(Activity activity, File file, String chooserTitle) {
+        // The authority must match the FileProvider declared for this package. The
+        // ClipData and flag 1 (read URI permission) let the receiving app open the file.
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.setClipData(ClipData.newRawUri(null, uri));
+        intent.addFlags(1);
+        activity.startActivity(Intent.createChooser(intent, chooserTitle));
     }
 }

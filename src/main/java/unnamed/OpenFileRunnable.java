@@ -1,13 +1,8 @@
 package unnamed;
 
-import android.content.ClipData;
-import android.content.Intent;
-import android.net.Uri;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
-
-import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.List;
@@ -93,13 +88,7 @@ public final class OpenFileRunnable implements Runnable {
             }
             case 28: {
                 ProductBatchRoundDiffActivity activity = (ProductBatchRoundDiffActivity) target;
-                Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", (File) argument);
-                Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
-                intent.putExtra(Intent.EXTRA_STREAM, uri);
-                intent.setClipData(ClipData.newRawUri(null, uri));
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                activity.startActivity(Intent.createChooser(intent, activity.getString(2131886513)));
+                DiffExportTask.shareWorkbook(activity, (File) argument, activity.getString(2131886513));
                 return;
             }
             case 29: {
