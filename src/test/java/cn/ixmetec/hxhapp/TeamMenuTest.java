@@ -116,6 +116,24 @@ public class TeamMenuTest {
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("qrContent", text));
     }
 
+    /** Bob joins team Shop with its password from another device, through the stand-in's joinTeam. */
+    private static void bobJoinsShopFromAnotherDevice() throws Exception {
+        HashMap<String, Object> join = new HashMap<>();
+        join.put("joinOption", "Shop");
+        join.put("password", "Secret12");
+        join.put("memberName", "Bob");
+        join.put("deviceId", "device-2");
+        BatchListEditTest.offMain(() -> ParseCloud.callFunction("joinTeam", join));
+    }
+
+    /** The members that the stand-in lists for the team. */
+    private static List<Map> standInMembers(String teamId) throws Exception {
+        HashMap<String, Object> ofTeam = new HashMap<>();
+        ofTeam.put("teamId", teamId);
+        Map<String, Object> answer = BatchListEditTest.offMain(() -> ParseCloud.callFunction("getTeamMembers", ofTeam));
+        return (List<Map>) answer.get("members");
+    }
+
     @Test
     public void theEventLogListsTheBatchSavedOnTheForm() throws Exception {
         main = TeamBatchSyncTest.saveMilkInNewTeam().get();
@@ -142,12 +160,7 @@ public class TeamMenuTest {
     public void theAdminSeesBothMembersOfTheCreatedTeamAndRemovesTheOther() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TeamFragment team = TeamScreensTest.createTeam(main, "Shop");
-        HashMap<String, Object> join = new HashMap<>();
-        join.put("joinOption", "Shop");
-        join.put("password", "Secret12");
-        join.put("memberName", "Bob");
-        join.put("deviceId", "device-2");
-        BatchListEditTest.offMain(() -> ParseCloud.callFunction("joinTeam", join));
+        bobJoinsShopFromAnotherDevice();
 
         team.copyInviteCodeButton.performClick();
         MemberManagementActivity members = Robolectric.buildActivity(MemberManagementActivity.class, next(main, MemberManagementActivity.class)).setup().get();
@@ -168,10 +181,7 @@ public class TeamMenuTest {
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(BatchListEditTest.idleUntil(() -> members.memberAdapter.getItemCount() == 1));
         assertFalse(TeamScreensTest.shows(BatchListEditTest.layOut(list), "Bob"));
-        HashMap<String, Object> ofTeam = new HashMap<>();
-        ofTeam.put("teamId", team.teamId);
-        Map<String, Object> left = BatchListEditTest.offMain(() -> ParseCloud.callFunction("getTeamMembers", ofTeam));
-        assertEquals(1, ((List) left.get("members")).size());
+        assertEquals(1, standInMembers(team.teamId).size());
     }
 
     @Test
@@ -239,12 +249,7 @@ public class TeamMenuTest {
     @Test
     public void theAdminLeavesTheCreatedTeamThatAnotherMemberJoinedAndTheStandInKeepsOnlyTheOther() throws Exception {
         TeamScreensTest.createTeam(Robolectric.buildActivity(MainActivity.class).setup().get(), "Shop");
-        HashMap<String, Object> join = new HashMap<>();
-        join.put("joinOption", "Shop");
-        join.put("password", "Secret12");
-        join.put("memberName", "Bob");
-        join.put("deviceId", "device-2");
-        BatchListEditTest.offMain(() -> ParseCloud.callFunction("joinTeam", join));
+        bobJoinsShopFromAnotherDevice();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TeamFragment team = TeamScreensTest.openTeamTab(main);
         String teamId = PreferenceHelper.getPrefs(main).getString("current_team_id", "");
@@ -257,11 +262,9 @@ public class TeamMenuTest {
         assertTrue(BatchListEditTest.idleUntil(() -> team.teamId == null));
         assertFalse(TeamScreensTest.shows(main.getWindow().getDecorView(), main.getString(R.string.tip_leave_no_team)));
         assertTrue(TextUtils.isEmpty(PreferenceHelper.getPrefs(main).getString("current_team_id", "")));
-        HashMap<String, Object> ofTeam = new HashMap<>();
-        ofTeam.put("teamId", teamId);
-        Map<String, Object> members = BatchListEditTest.offMain(() -> ParseCloud.callFunction("getTeamMembers", ofTeam));
-        assertEquals("Bob", ((Map) ((List) members.get("members")).get(0)).get("name"));
-        assertEquals(1, ((List) members.get("members")).size());
+        List<Map> members = standInMembers(teamId);
+        assertEquals("Bob", members.get(0).get("name"));
+        assertEquals(1, members.size());
     }
 
     @Test
@@ -330,10 +333,7 @@ public class TeamMenuTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_nickname) != null && ShadowDialog.getLatestDialog().isShowing()));
         TeamScreensTest.joinAs(team, ShadowDialog.getLatestDialog(), "Bob");
         assertEquals(teamId, team.teamId);
-        HashMap<String, Object> ofTeam = new HashMap<>();
-        ofTeam.put("teamId", teamId);
-        Map<String, Object> members = BatchListEditTest.offMain(() -> ParseCloud.callFunction("getTeamMembers", ofTeam));
-        assertEquals(2, ((List) members.get("members")).size());
+        assertEquals(2, standInMembers(teamId).size());
     }
 
     @Test

@@ -54,7 +54,7 @@ public class CheckAppTest {
     }
 
     /** The main screen as the splash opens it. */
-    private static MainActivityWithNav start() {
+    static MainActivityWithNav start() {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         ShadowLooper.idleMainLooper(550, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();

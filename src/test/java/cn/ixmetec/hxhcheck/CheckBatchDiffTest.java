@@ -12,23 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.ixmetec.hxhapp.BatchListEditTest;
 
-import unnamed.ArchiveRepository;
-import unnamed.BatchSummary;
-import unnamed.CheckSettingsMigration;
 import unnamed.DbTransactions;
 import unnamed.DiffItem;
-import unnamed.TransactionCallback;
 
 /** The records tab compares the newest saved snapshot with the current count, item by item, and the search and the type buttons narrow the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,37 +29,28 @@ public class CheckBatchDiffTest {
 
     @Test
     public void theNewestSnapshotIsComparedWithTheCurrentCount() throws Exception {
-        AppDatabase.INSTANCE = null;
-        CheckSettingsMigration.getMigratedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("check_isFirstRun", false).commit();
-        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
-        ArchiveRepository records = db.inventorySnapshotDao();
-        Thread store = new Thread(() -> {
-            DbTransactions.run(db, false, true, connection -> {
-                SQLiteStatement insert = ((SQLiteConnection) connection).prepare("INSERT INTO inventory_snapshots (batch_name, save_time, areas, product_count, record_count, total_quantity, json_data) VALUES (?, ?, ?, ?, ?, ?, ?)");
-                try {
-                    insert.bindText(1, "Week 1");
-                    insert.bindText(2, "2025-01-01 10:00:00");
-                    insert.bindText(3, "A");
-                    insert.bindLong(4, 2);
-                    insert.bindLong(5, 2);
-                    insert.bindLong(6, 6);
-                    insert.bindText(7, "[{\"barcode\":\"6901\",\"productName\":\"Milk\",\"specification\":\"1L\",\"quantity\":4,\"area\":\"A\",\"saveTime\":\"t1\"},"
-                            + "{\"barcode\":\"6902\",\"productName\":\"Bread\",\"specification\":\"\",\"quantity\":2,\"area\":\"A\",\"saveTime\":\"t1\"}]");
-                    insert.step();
-                } finally {
-                    insert.close();
-                }
-                return null;
-            });
-            DbTransactions.run(db, false, true, new TransactionCallback(records, new BatchSummary(5, "6901", "Milk", "1L", "A", "t1"), (byte) 1));
-            DbTransactions.run(db, false, true, new TransactionCallback(records, new BatchSummary(1, "6903", "Eggs", "", "A", "t2"), (byte) 1));
-        });
+        AppDatabase db = CheckRecordsTest.countMilkAndEggs();
+        Thread store = new Thread(() -> DbTransactions.run(db, false, true, connection -> {
+            SQLiteStatement insert = ((SQLiteConnection) connection).prepare("INSERT INTO inventory_snapshots (batch_name, save_time, areas, product_count, record_count, total_quantity, json_data) VALUES (?, ?, ?, ?, ?, ?, ?)");
+            try {
+                insert.bindText(1, "Week 1");
+                insert.bindText(2, "2025-01-01 10:00:00");
+                insert.bindText(3, "A");
+                insert.bindLong(4, 2);
+                insert.bindLong(5, 2);
+                insert.bindLong(6, 6);
+                insert.bindText(7, "[{\"barcode\":\"6901\",\"productName\":\"Milk\",\"specification\":\"1L\",\"quantity\":4,\"area\":\"A\",\"saveTime\":\"t1\"},"
+                        + "{\"barcode\":\"6902\",\"productName\":\"Bread\",\"specification\":\"\",\"quantity\":2,\"area\":\"A\",\"saveTime\":\"t1\"}]");
+                insert.step();
+            } finally {
+                insert.close();
+            }
+            return null;
+        }));
         store.start();
         store.join();
 
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(550, TimeUnit.MILLISECONDS);
-        MainActivityWithNav main = Robolectric.buildActivity(MainActivityWithNav.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        MainActivityWithNav main = CheckAppTest.start();
         main.bottomNav.setSelectedItemId(R.id.nav_records);
         ShadowLooper.idleMainLooper();
         main.getSupportFragmentManager().findFragmentByTag("destination_records").getView().findViewById(R.id.action_button_3).performClick();

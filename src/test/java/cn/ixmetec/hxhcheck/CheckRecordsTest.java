@@ -2,15 +2,11 @@ package cn.ixmetec.hxhcheck;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,8 +24,8 @@ import unnamed.TransactionCallback;
 @RunWith(RobolectricTestRunner.class)
 public class CheckRecordsTest {
 
-    @Test
-    public void aRemovedRecordLeavesTheList() throws Exception {
+    /** A fresh check app's database with Milk ×5 and Eggs ×1 counted. */
+    static AppDatabase countMilkAndEggs() throws InterruptedException {
         AppDatabase.INSTANCE = null;
         CheckSettingsMigration.getMigratedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("check_isFirstRun", false).commit();
         AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
@@ -40,10 +36,13 @@ public class CheckRecordsTest {
         });
         store.start();
         store.join();
+        return db;
+    }
 
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(550, TimeUnit.MILLISECONDS);
-        MainActivityWithNav main = Robolectric.buildActivity(MainActivityWithNav.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    @Test
+    public void aRemovedRecordLeavesTheList() throws Exception {
+        countMilkAndEggs();
+        MainActivityWithNav main = CheckAppTest.start();
         main.bottomNav.setSelectedItemId(R.id.nav_records);
         ShadowLooper.idleMainLooper();
         ProductRecordFragment tab = (ProductRecordFragment) main.getSupportFragmentManager().findFragmentByTag("destination_records");

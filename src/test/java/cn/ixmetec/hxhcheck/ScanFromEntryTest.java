@@ -47,10 +47,7 @@ public class ScanFromEntryTest {
         BarcodeScannerActivityTest.showToCamera(folder, "6901234567892", BarcodeFormat.EAN_13);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CheckSettingsMigration.getMigratedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("check_isFirstRun", false).commit();
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(550, TimeUnit.MILLISECONDS);
-        MainActivityWithNav main = Robolectric.buildActivity(MainActivityWithNav.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
+        MainActivityWithNav main = CheckAppTest.start();
         BarcodeEntryFragment entry = (BarcodeEntryFragment) main.getSupportFragmentManager().findFragmentByTag("destination_scan");
         entry.scanFab.performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
