@@ -102,6 +102,11 @@ public class TeamMenuTest {
     /** Shows the code to the camera of the QR scanner that the caller opened, and hands the scan back to it. */
     private void scan(Activity caller, String code) throws Exception {
         BarcodeScannerActivityTest.showToCamera(folder, code, BarcodeFormat.QR_CODE);
+        scanTheCamerasFrame(caller);
+    }
+
+    /** Runs the QR scanner that the caller opened on what the camera sees, and hands the scan back to it. */
+    private static void scanTheCamerasFrame(Activity caller) throws InterruptedException {
         ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(SmartQRCodeScannerActivity.class.getName(), request.intent.getComponent().getClassName());
         SmartQRCodeScannerActivity scanner = Robolectric.buildActivity(SmartQRCodeScannerActivity.class, request.intent).setup().get();
@@ -322,10 +327,7 @@ public class TeamMenuTest {
         ShadowActivity.IntentForResult toInvite = shadowOf(main).getNextStartedActivityForResult();
         TeamInviteScannerActivity invite = Robolectric.buildActivity(TeamInviteScannerActivity.class, toInvite.intent).setup().get();
         System.setProperty(FrameSource.PROPERTY, frame.getPath());
-        ShadowActivity.IntentForResult request = shadowOf(invite).getNextStartedActivityForResult();
-        SmartQRCodeScannerActivity scanner = Robolectric.buildActivity(SmartQRCodeScannerActivity.class, request.intent).setup().get();
-        BatchListEditTest.idleUntil(scanner::isFinishing);
-        shadowOf(invite).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        scanTheCamerasFrame(invite);
         shadowOf(main).receiveResult(toInvite.intent, shadowOf(invite).getResultCode(), shadowOf(invite).getResultIntent());
 
         // The redeemed invite opens a second join form.
