@@ -244,9 +244,9 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
                 duration.value,
                 duration.unit,
                 expirationDate,
-                returnable,
+                area,
                 quantityStr,
-                area
+                returnable
         );
 
         batch.setSaveTime(saveTimeStr);

@@ -20,8 +20,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -29,9 +29,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,26 +80,23 @@ public class BatchListEditTest {
     }
 
     @Test
-    public void aWorkbookImportedOnTheBatchesScreenIsStoredAndItsProgressDialogCloses() throws Exception {
+    public void theWorkbookThatTheBatchesScreenExportsImportsBackWithItsFieldsAndItsProgressDialogCloses() throws Exception {
         AppDatabase.INSTANCE = null;
+        Context app = RuntimeEnvironment.getApplication();
+        offMain(() -> AppDatabase.getInstance(app).productDao().insertEntity(
+                new InventoryItem("5000112637922", "Cola Zero 330ml", "2026-11-03", 9, "个月", "2027-08-03", "可退", 48, "Aisle 4", "其他")));
         ViewBatchesActivity list = openBatches();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (XSSFWorkbook workbook = new XSSFWorkbook()) {
-            Sheet sheet = workbook.createSheet();
-            sheet.createRow(0).createCell(0).setCellValue("条码");
-            String[][] rows = {{"6901234567892", "Milk", "2025-01-01", "30天", "2025-01-31", "A区", "3", "可退", "", "是"},
-                    {"6900000000001", "Bread", "2025-01-01", "5", "2025-01-06", "B区", "1", "不可退", "", ""}};
-            for (int r = 0; r < rows.length; r++) {
-                Row row = sheet.createRow(r + 1);
-                for (int c = 0; c < rows[r].length; c++) {
-                    row.createCell(c).setCellValue(rows[r][c]);
-                }
-            }
-            workbook.write(bytes);
-        }
+        list.findViewById(R.id.delete_today_button).performClick();
+        File[] exported = new File[1];
+        assertTrue(idleUntil(() -> {
+            File[] files = list.getFilesDir().listFiles((dir, name) -> name.endsWith(".xlsx"));
+            return files != null && files.length == 1 && (exported[0] = files[0]).length() > 0
+                    && !ShadowDialog.getLatestDialog().isShowing();
+        }));
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
-        Uri uri = FileProvider.getUriForFile(list, "cn.ixmetec.hxhapp.provider", new File(list.getFilesDir(), "batches.xlsx"));
-        shadowOf(list.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes.toByteArray()));
+        Uri uri = FileProvider.getUriForFile(list, "cn.ixmetec.hxhapp.provider", exported[0]);
+        byte[] bytes = Files.readAllBytes(exported[0].toPath());
+        shadowOf(list.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
 
         list.importButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button_2).performClick();
@@ -119,10 +113,10 @@ public class BatchListEditTest {
             }
         }));
         assertFalse(progress.isShowing());
-        InventoryItem milk = (InventoryItem) BatchEntryTest.allBatches(list).stream()
-                .filter(b -> "Milk".equals(((InventoryItem) b).getProductName())).findFirst().get();
-        assertEquals("A区", milk.getArea());
-        assertEquals("可退", milk.getReturnable());
+        for (Object batch : BatchEntryTest.allBatches(list)) {
+            assertEquals("可退", ((InventoryItem) batch).getReturnable());
+            assertEquals("Aisle 4", ((InventoryItem) batch).getArea());
+        }
     }
 
     @Test
