@@ -12,6 +12,7 @@ import com.parse.ParseUser;
 
 import org.json.JSONObject;
 
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -94,7 +95,8 @@ public class ParseManager {
 
     /**
      * Reads the server settings and starts the SDK. Returns false while no server address or app
-     * id is set. With force, the settings are read again even when already initialized.
+     * id is set. With force, the settings are read again and the SDK starts anew on them even when
+     * already initialized.
      */
     public synchronized boolean initialize(Context ctx, boolean force) {
         if (initialized && !force) {
@@ -113,6 +115,12 @@ public class ParseManager {
             serverUrl = serverUrl + "/";
         }
         try {
+            if (force) {
+                // The SDK ignores a second initialize; its package-private destroy lets it start on these settings.
+                Method destroy = Parse.class.getDeclaredMethod("destroy");
+                destroy.setAccessible(true);
+                destroy.invoke(null);
+            }
             ParseObject.registerSubclass(TeamParse.class);
             ParseObject.registerSubclass(TeamMemberParse.class);
             Parse.initialize(new Parse.Configuration.Builder(context)
