@@ -475,15 +475,15 @@ public final class TaskRunner2 implements Runnable {
 
    private void loadSecurityInfo() {
       TeamFragment fragment = (TeamFragment) this.owner;
-      String teamId = (String) this.param1;
+      String userId = (String) this.param1;
       ServiceClient client = (ServiceClient) this.param2;
       Button button = (Button) this.param3;
 
       try {
          // Fetched on the calling thread. UI work is posted only while the fragment still has a
          // host activity; otherwise the result is dropped.
-         Map info = ParseManager.getInstance().fetchAdminTeamSecurityInfo(fragment.userId, teamId);
-         fragment.processInviteResult(teamId, "", "", "", info);
+         Map info = ParseManager.getInstance().fetchAdminTeamSecurityInfo(userId, fragment.teamId);
+         fragment.processInviteResult(userId, "", "", "", info);
          if (fragment.getActivity() != null) {
             fragment.getActivity().runOnUiThread(new SecurityInfoTask(fragment, client, info, button, (byte) 0));
          }

@@ -190,6 +190,19 @@ public class TeamMenuTest {
     }
 
     @Test
+    public void theAdminsTeamSecurityDialogLoadsTheCreatedTeamFromTheCloud() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TeamFragment team = TeamScreensTest.createTeam(main, "Shop");
+        team.btnExtraA.performClick();
+        AlertDialog2 dialog = (AlertDialog2) ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        TextView summary = (TextView) content.getChildAt(0);
+        String memberCount = main.getString(R.string.team_fragment_text_11) + "1";
+        assertTrue(BatchListEditTest.idleUntil(() -> summary.getText().toString().contains(memberCount)));
+        assertTrue(summary.getText().toString().contains(main.getString(R.string.team_fragment_text_12) + "Shop"));
+    }
+
+    @Test
     public void theNotificationSettingsRefuseToEnableWithoutAnAddressAndShowTheChosenProviderAndTime() throws Exception {
         adminTeamTab().btnAddMember.performClick();
         TeamNotificationSettingsActivity settings = Robolectric.buildActivity(TeamNotificationSettingsActivity.class,
