@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.BaseActivity;
@@ -114,7 +115,9 @@ public class BatchOperationActivity extends BaseActivity {
         productAdapter.selectionListener = new ItemListener(this);
 
         // 加载数据
-        Executors.newSingleThreadExecutor().execute(new DataLoadTask(this,(byte)0));
+        ExecutorService loadExecutor = Executors.newSingleThreadExecutor();
+        loadExecutor.execute(new DataLoadTask(this,(byte)0));
+        loadExecutor.shutdown();
     }
 
     @Override
