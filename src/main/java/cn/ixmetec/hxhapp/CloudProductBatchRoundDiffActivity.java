@@ -220,8 +220,8 @@ public class CloudProductBatchRoundDiffActivity extends BaseActivity {
         int requestPage = 1;
         loading = true;
         if (emptyView != null) {
-            // 8 is GONE and 0 is VISIBLE: the text is hidden on reset and shown while paging.
-            emptyView.setVisibility(reset ? 8 : 0);
+            // 0 is VISIBLE: the loading text is shown on reset and while paging.
+            emptyView.setVisibility(0);
             emptyView.setText(getString( R.string.loading_snapshot));
         }
         String keyword = searchInput.getText().toString();
