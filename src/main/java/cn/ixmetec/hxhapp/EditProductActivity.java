@@ -114,7 +114,9 @@ public class EditProductActivity extends BaseActivity {
             long productId = intent.getLongExtra("product_id", -1);
             if (productId != -1) {
                 // 后台异步查询并填充初始数据
-                java.util.concurrent.Executors.newSingleThreadExecutor().execute(new DispatchRunnable(this, productId, (byte) 2));
+                java.util.concurrent.ExecutorService loader = java.util.concurrent.Executors.newSingleThreadExecutor();
+                loader.execute(new DispatchRunnable(this, productId, (byte) 2));
+                loader.shutdown();
             } else {
                 // 异常
                 ToastUtil.show(this, getString(R.string.msg_invalid_product_id));
