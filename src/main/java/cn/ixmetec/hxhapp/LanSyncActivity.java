@@ -478,8 +478,8 @@ public class LanSyncActivity extends BaseActivity {
                     }
                 }
                 if (sameAreaItem != null) {
-                    // 内容完全相同时沿用已有条目的 id 更新
-                    if (sameRecord(sameAreaItem, newItem)) {
+                    // 内容有变化时沿用已有条目的 id 更新
+                    if (!sameRecord(sameAreaItem, newItem)) {
                         newItem.setId(sameAreaItem.getId());
                         dao.updateEntity(newItem);
                     }
