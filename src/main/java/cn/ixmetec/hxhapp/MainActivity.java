@@ -2123,7 +2123,7 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                 Workbook workbook = WorkbookFactory.create(inputStream)) {
             Sheet sheet = workbook.getSheetAt(0);
             // Math.max keeps the progress divisor at least 1 for an empty sheet.
-            int totalRows = Math.max(sheet.getPhysicalNumberOfRows(), 1);
+            int totalRows = Math.max(sheet.getLastRowNum() + 1, 1);
 
             for (int i = 1; i < totalRows; i++) {
                 Row row = sheet.getRow(i);
