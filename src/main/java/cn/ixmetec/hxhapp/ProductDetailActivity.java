@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.BaseActivity;
@@ -89,8 +90,8 @@ public class ProductDetailActivity extends BaseActivity {
             finish();
             return;
         }
-        // Each load gets its own new single-thread executor, and none of them is shut down here.
-        Executors.newSingleThreadExecutor().execute(new ProductDetailLoader(this, targetProductId, (byte) 3));
+        // Each load gets its own single-thread executor, which is shut down once the load is queued.
+        runLoader(new ProductDetailLoader(this, targetProductId, (byte) 3));
     }
 
     /**
@@ -112,7 +113,7 @@ public class ProductDetailActivity extends BaseActivity {
         // Reloads only after request 1001 returns RESULT_OK and a product is already loaded.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK && product != null) {
             long productId = product.getId();
-            Executors.newSingleThreadExecutor().execute(new ProductDetailLoader(this, productId, (byte) 3));
+            runLoader(new ProductDetailLoader(this, productId, (byte) 3));
         }
     }
 
@@ -123,7 +124,13 @@ public class ProductDetailActivity extends BaseActivity {
         // result, onResume follows onActivityResult, so two loads are queued.
         if (product != null) {
             long productId = product.getId();
-            Executors.newSingleThreadExecutor().execute(new ProductDetailLoader(this, productId, (byte) 3));
+            runLoader(new ProductDetailLoader(this, productId, (byte) 3));
         }
+    }
+
+    private void runLoader(Runnable loader) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(loader);
+        executor.shutdown();
     }
 }
