@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.VelocityTracker;
@@ -446,14 +447,16 @@ public class SettingsActivity extends BaseActivity {
     public final void syncNotificationState() {
         try {
             // Uses the live switch when it exists, otherwise the same stored flag that onCreate
-            // reads. Any exception from scheduling or cancelling is ignored.
+            // reads. Any exception from scheduling or cancelling is logged.
             boolean enabled = notificationSwitch != null ? notificationSwitch.isChecked() : getSharedPreferences("AlarmPrefs", 0).getBoolean("notifications_enabled", false);
             if (enabled) {
                 ExpiringNotificationScheduler.scheduleExpiringCheck(this);
             } else {
                 ExpiringNotificationScheduler.cancelExpiringCheck(this);
             }
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            Log.e("SettingsActivity", "Expiry check scheduling failed", e);
+        }
     }
 
     /**
