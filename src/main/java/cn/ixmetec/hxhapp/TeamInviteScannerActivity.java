@@ -27,7 +27,7 @@ public class TeamInviteScannerActivity extends BaseActivity {
      * stopping at &, # or whitespace. For example, "...?a=1&token=abc&b=2" gives "abc".
      */
     public static final Pattern URL_TOKEN_PATTERN =
-            Pattern.compile("(?:inviteToken|inviteQrToken|token)=([^&#\\s]+)", Pattern.CASE_INSENSITIVE);
+            Pattern.compile("(?<![A-Za-z0-9_.-])(?:inviteToken|inviteQrToken|token)=([^&#\\s]+)", Pattern.CASE_INSENSITIVE);
 
     public Vibrator vibrator;
     public long lastScanTime = 0;
@@ -39,7 +39,9 @@ public class TeamInviteScannerActivity extends BaseActivity {
         String hint = getString(R.string.team_invite_scanner_hint);
         Intent intent = new Intent(this, SmartQRCodeScannerActivity.class);
         intent.putExtra("hint", hint);
-        startActivityForResult(intent, 1003);
+        if (savedInstanceState == null) {
+            startActivityForResult(intent, 1003);
+        }
     }
 
     @Override
