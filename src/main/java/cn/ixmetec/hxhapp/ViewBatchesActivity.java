@@ -174,6 +174,7 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
                     );
 
                     executor.execute(new TaskRunner2(this, uri, new Handler(Looper.getMainLooper()), dialogInfo, (byte)21));
+                    executor.shutdown();
                 } else if (mimeType2.startsWith("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet") && fileExtension.equals("xlsx")) {
 
                     ConnectionFinder dialogHelper = new ConnectionFinder(this, false);
@@ -189,6 +190,7 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
                             1, 1, 60, TimeUnit.SECONDS, taskQueue, namedThreadFactory
                     );
                     executor2.execute(new TaskRunnable5(this, uri, dialogHelper, (byte)20));
+                    executor2.shutdown();
 
 
                 }
@@ -412,7 +414,9 @@ public class ViewBatchesActivity extends BaseActivity implements View.OnClickLis
                 });
             }
 
-        } catch (IOException ignored) {}
+        } catch (IOException e) {
+            csvFile.delete();
+        }
     }
 
     // 导出 Excel
