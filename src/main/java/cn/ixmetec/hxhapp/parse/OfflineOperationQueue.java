@@ -134,7 +134,7 @@ public class OfflineOperationQueue {
             Operation op = new Operation(null, null);
             op.id = String.valueOf(entity.id);
             // Throws IllegalArgumentException for a name with no constant.
-            // fetchRetryableOperations catches it and returns an empty list.
+            // fetchRetryableOperations catches it and returns null.
             op.type = OperationType.valueOf(entity.operationType);
             op.payload = entity.jsonData;
             op.createdAt = entity.createdAt;
@@ -232,6 +232,10 @@ public class OfflineOperationQueue {
     public final void processPending(final ProcessCallback callback) {
         // Runs on the caller's thread, including the stale reset and the database read.
         final ArrayList<Operation> operations = fetchRetryableOperations();
+        if (operations == null) {
+            callback.onComplete(false, "获取操作列表失败");
+            return;
+        }
 
         if (operations.isEmpty()) {
             // With nothing to do, the callback fires synchronously on the caller's thread and
@@ -261,8 +265,8 @@ public class OfflineOperationQueue {
             return ops;
         } catch (Exception e) {
             Log.e(TAG, "获取操作列表失败", e);
-            // A read failure looks the same as an empty queue, so processPending reports success.
-            return new ArrayList<>();
+            // A read failure gives null, so processPending reports it.
+            return null;
         }
     }
 

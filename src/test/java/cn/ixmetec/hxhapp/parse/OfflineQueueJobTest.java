@@ -93,7 +93,7 @@ public class OfflineQueueJobTest {
                 .getRetryableCountByTypes(OfflineOperationQueue.OPERATION_TYPE_NAMES, 5)).get();
     }
 
-    /** The queue's read names its id column by a hidden (empty) string and fails: the queue reports nothing to do and keeps the operations. */
+    /** The queue's read names its id column by a hidden (empty) string and fails: the queue reports the failure and keeps the operations. */
     @Test
     public void queuedOperationsStayQueuedWhenTheQueueCannotReadThem() throws Exception {
         EventBus json = new EventBus((byte) 4);
@@ -101,7 +101,7 @@ public class OfflineQueueJobTest {
         queue.enqueue(OfflineOperationQueue.OperationType.SYNC_TEAM_MEMBERS,
                 json.toJson(List.of(new TeamMember("u1", "t1", "Ann", "admin"))), "t1");
 
-        assertEquals("true 没有待处理的操作", runQueue());
+        assertEquals("false 获取操作列表失败", runQueue());
         assertTrue(progress.isEmpty());
         assertEquals(0, ParseQuery.getQuery("Team").whereEqualTo("name", "Shop").count());
         assertEquals(2, retryable());
@@ -117,7 +117,7 @@ public class OfflineQueueJobTest {
             queue.queueExecutor.submit(() -> AppDatabase.getInstance(context).offlineOperationDao().insert(e)).get();
         }
 
-        assertEquals("true 没有待处理的操作", runQueue());
+        assertEquals("false 获取操作列表失败", runQueue());
         assertEquals(1, retryable());
     }
 
