@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
@@ -389,7 +390,9 @@ public class ParseManager {
     public void sendMemberStatus(String teamId, String userId, boolean online) {
         HashMap<String, Object> params = params("teamId", teamId, "userId", userId, "online", online,
                 "deviceId", getDeviceId());
-        Executors.newSingleThreadExecutor().execute(new TaskRunner2(this, teamId, userId, params, (byte) 9));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new TaskRunner2(this, teamId, userId, params, (byte) 9));
+        executor.shutdown();
     }
 
     /** Sends a member's online state; a session error is retried once after a new session. */
