@@ -139,7 +139,8 @@ public final class ProductBatchUploadTask implements Runnable {
 						parseSyncManager.queueOfflineSave(new ArrayList(batch), teamId, (map == null || map.get("message") == null) ? "云端返回失败" : String.valueOf(map.get("message")));
 					}
 				} catch (ParseException e) {
-					// 本批次云函数调用失败时跳过，继续下一批
+					// 本批次云函数调用失败时转为离线保存，继续下一批
+					parseSyncManager.queueOfflineSave(new ArrayList(batch), teamId, e.getMessage() == null ? "云端返回失败" : e.getMessage());
 				}
 				try {
 					// An interrupt restores the flag and the loop carries on, so later sleeps
