@@ -139,7 +139,8 @@ public class SessionManager {
 
         // 2) 并发合并：同键只让一个线程去“创建”，其它线程等待并复用结果
         final String key = teamId + ":" + teamUserId;
-        PendingSessionRequest pending = pendingRequests.get(key);
+        PendingSessionRequest newPending = new PendingSessionRequest();
+        PendingSessionRequest pending = pendingRequests.putIfAbsent(key, newPending);
 
         if (pending != null) {
             try {
@@ -165,9 +166,10 @@ public class SessionManager {
         }
 
         // 3) 登记新的 pending，并在 finally 中释放与清理
-        PendingSessionRequest newPending = new PendingSessionRequest();
         CountDownLatch latch = newPending.latch; // 先拿到 latch
-        pendingRequests.put(key, newPending);
+        if (pending != null) {
+            pendingRequests.put(key, newPending);
+        }
 
         // 无论成功失败都在 finally 里移除 & 释放
         try {
@@ -225,6 +227,13 @@ public class SessionManager {
                         this.currentTeamId    = teamId;
                         this.currentUserId    = teamUserId;
                         this.sessionStartTime = System.currentTimeMillis();
+
+                        String key = teamId + ":" + teamUserId;
+                        PendingSessionRequest pending = pendingRequests.get(key);
+                        if (pending != null) {
+                            pending.ready.set(true);
+                            pending.sessionToken.set(token);
+                        }
                     } else {
                         Log.e("SessionManager", "ParseUser.become 失败", pe);
                         return false;
