@@ -52,7 +52,7 @@ public class VersionManager {
     /**
      * 递增对象版本号并持久化版本映射
      */
-    public final void incrementVersion(InventoryItem object) {
+    public final synchronized void incrementVersion(InventoryItem object) {
         String objectId = object.getObjectId();
         // Items without an object id are neither versioned nor recorded in the map.
         if (objectId == null) {
