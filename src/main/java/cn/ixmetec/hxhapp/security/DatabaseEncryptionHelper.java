@@ -165,7 +165,7 @@ public final class DatabaseEncryptionHelper {
             List<String> tableNames = new ArrayList<>();
 
             // 获取所有表名（排除系统表和Room相关表）
-            Cursor tablesCursor = plainDb.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name NOT LIKE 'sqlite_%' AND name NOT LIKE 'android_%' AND name NOT LIKE 'room_%'", null);
+            Cursor tablesCursor = plainDb.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name NOT LIKE 'sqlite\\_%' ESCAPE '\\' AND name NOT LIKE 'android\\_%' ESCAPE '\\' AND name NOT LIKE 'room\\_%' ESCAPE '\\'", null);
             while (tablesCursor.moveToNext()) {
                 String tableName = tablesCursor.getString(0);
                 tableNames.add(tableName);
@@ -241,8 +241,8 @@ public final class DatabaseEncryptionHelper {
                         encDb.setTransactionSuccessful();
                     } finally {
                         encDb.endTransaction();
+                        dataCursor.close();
                     }
-                    dataCursor.close();
                 } else {
                     Log.w(TAG, "跳过表 " + tableName + "：无法获取建表语句");
                 }
@@ -377,9 +377,9 @@ public final class DatabaseEncryptionHelper {
             new SecureRandom().nextBytes(randomBytes);
             String generated = Base64.encodeToString(randomBytes, Base64.NO_WRAP);
             cachedPassphrase = generated.getBytes(StandardCharsets.UTF_8);
-            // apply() writes asynchronously. The cache is already set, so this process sees one
-            // value. If the write never lands, the next launch generates a different passphrase.
-            prefs.edit().putString(KEY_DB_PASSPHRASE, generated).apply();
+            // commit() writes synchronously, so the passphrase is stored before any database is
+            // encrypted with it. The cache is already set, so this process sees one value.
+            prefs.edit().putString(KEY_DB_PASSPHRASE, generated).commit();
             return cachedPassphrase;
         } catch (GeneralSecurityException | IOException e) {
             // cachedPassphrase stays null here, so a later call retries the keystore.
