@@ -106,6 +106,7 @@ public class EncryptionUtils {
         SharedPreferences.Editor encryptedEditor = encryptedPrefs.edit();
         
         int migratedCount = 0;
+        SharedPreferences.Editor oldEditor = oldPrefs.edit();
         
         for (String key : keys) {
             if (oldPrefs.contains(key)) {
@@ -113,6 +114,7 @@ public class EncryptionUtils {
                     String value = oldPrefs.getString(key, null);
                     if (value != null) {
                         encryptedEditor.putString(key, value);
+                        oldEditor.remove(key);
                         migratedCount++;
                     }
                 } catch (ClassCastException e) {
@@ -121,6 +123,7 @@ public class EncryptionUtils {
                         // -1 doubles as "absent", so a stored value of -1L is not copied.
                         if (value != -1L) {
                             encryptedEditor.putLong(key, value);
+                            oldEditor.remove(key);
                             migratedCount++;
                         }
                     } catch (ClassCastException ignored) {
@@ -132,14 +135,10 @@ public class EncryptionUtils {
         
         encryptedEditor.apply();
         
-        // Removal runs only if at least one key was copied. It then removes every listed key,
-        // including ones skipped above. Both edits use asynchronous apply(), with the encrypted
+        // Removal runs only if at least one key was copied. It removes only the keys that were
+        // copied above. Both edits use asynchronous apply(), with the encrypted
         // write queued first.
         if (migratedCount > 0) {
-            SharedPreferences.Editor oldEditor = oldPrefs.edit();
-            for (String key : keys) {
-                oldEditor.remove(key);
-            }
             oldEditor.apply();
         }
     }
