@@ -57,7 +57,7 @@ public class NavIconTextView extends AppCompatTextView {
 
         if (icon != null) {
             int iconLeft = (getWidth() - iconSize) / 2;
-            int iconTop = getHeight() - iconSize - getPaddingBottom();
+            int iconTop = getHeight() - getPaddingBottom() + iconGap;
 
             canvas.save();
             canvas.translate(iconLeft, iconTop);
