@@ -30,6 +30,13 @@ public final class EventDispatcher {
         }
     }
 
+    /** Unregisters the listener; it hears no later change. */
+    public final void unregister(Object listener) {
+        synchronized (this.lock) {
+            this.listeners.remove(listener);
+        }
+    }
+
     public static void notifyListeners(Map map, ConnectionFunction batchSink) {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             if (entry.getKey() != null) {

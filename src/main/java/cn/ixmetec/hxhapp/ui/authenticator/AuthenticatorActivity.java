@@ -51,6 +51,8 @@ public class AuthenticatorActivity extends BaseActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ActivityMatchTask refreshTask = new ActivityMatchTask(this, (byte) 3);
 
+    private AuthenticatorListener authenticatorListener;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,7 +85,17 @@ public class AuthenticatorActivity extends BaseActivity {
 
         findViewById(R.id.fab).setOnClickListener(new ClickActionListener2(this, (byte) 0));
 
-        EventDispatcher.getInstance().register(new AuthenticatorListener(this, (byte) 0));
+        authenticatorListener = new AuthenticatorListener(this, (byte) 0);
+        EventDispatcher.getInstance().register(authenticatorListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (authenticatorListener != null) {
+            EventDispatcher.getInstance().unregister(authenticatorListener);
+            authenticatorListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
