@@ -185,6 +185,9 @@ public class SmartBarcodeScannerActivity extends BaseActivity {
             // assigned.
             updateTorchButton();
             // Create scanner after binding so the zoom limit of the bound camera is known
+            if (barcodeScanner != null) {
+                barcodeScanner.close();
+            }
             barcodeScanner = createBarcodeScanner();
             // Frames are delivered on the single-thread executor, so analysis callbacks never
             // overlap each other.
