@@ -154,13 +154,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             data2.put("teamId", str2);
                             data2.put("deviceId", deviceId2.trim().isEmpty() ? "android_app" : deviceId2);
                             CloudUtils.callCloudFunction("listProductBatchSnapshots", data2, callback2, 2131886848);
-                            break;
+                            return;
                         }
                         ToastUtil.showToast(this.owner.getContext(), this.owner.getString(2131888430));
                         break;
                 }
-                // This runs after every action branch, so any loading dialog still showing at this
-                // point is closed and the field is cleared.
+                // This runs after every action branch except a sent snapshot-list request, so any
+                // loading dialog still showing at this point is closed and the field is cleared.
                 if (this.owner.loadingDialog != null && this.owner.loadingDialog.isShowing()) {
                     this.owner.loadingDialog.dismiss();
                     this.owner.loadingDialog = null;

@@ -76,6 +76,7 @@ public final class ActionRunner implements Runnable {
         Map result = (Map) payload;
         TeamFragment self = (TeamFragment) callback.fragment;
         self.dismissInviteDialog();
+        self.dismissProgress();
         Object snapshotsValue = result.get("snapshots");
         if (snapshotsValue instanceof List) {
             List rawSnapshots = (List) snapshotsValue;
@@ -757,6 +758,7 @@ public final class ActionRunner implements Runnable {
                 String toastText = (String) payload;
                 TeamFragment self = (TeamFragment) callback.fragment;
                 self.dismissInviteDialog();
+                self.dismissProgress();
                 ToastUtil.showWithOptions(self.getContext(), toastText, true, 1);
                 return;
             }
