@@ -3,6 +3,7 @@ package unnamed;
 import cn.ixmetec.hxhapp.R;
 import cn.ixmetec.hxhapp.parse.ParseManager;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -37,7 +38,9 @@ public final class BindMemberTask implements Runnable {
                     parseManager.context.getString(R.string.error_parse_not_initialized);
                 } else {
                     // Each call creates its own single-thread executor for the fetch.
-                    Executors.newSingleThreadExecutor().execute(new SwitchTask(parseManager, objectId, callback, (byte) 29));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new SwitchTask(parseManager, objectId, callback, (byte) 29));
+                    executor.shutdown();
                 }
                 break;
             }
