@@ -108,6 +108,12 @@ public final class BleHelper {
         }
 
         @Override
+        @SuppressWarnings("deprecation")
+        public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            onCharacteristicRead(gatt, characteristic, characteristic.getValue(), status);
+        }
+
+        @Override
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value, int status) {
             if (status != BluetoothGatt.GATT_SUCCESS || !hasConnectPermission()) {
                 callback.onError(context.getString(2131888134));
