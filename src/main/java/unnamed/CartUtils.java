@@ -124,8 +124,11 @@ public abstract class CartUtils {
             String quantityMode = PreferenceHelper.getPreferences(context).getString("quantity_save_mode", "add");
             if ("add".equals(quantityMode)) {
                 int oldQuantity = firstMatchingItem.getQuantity();
-                // In "add" mode only the first match's quantity is summed. The other matches are
-                // deleted below without their quantities being added in.
+                // In "add" mode the quantities of all matches are summed before the other matches
+                // are deleted below.
+                for (int i = 1; i < allMatchingItems.size(); i++) {
+                    oldQuantity += allMatchingItems.get(i).getQuantity();
+                }
                 firstMatchingItem.setQuantityFromString(String.valueOf(oldQuantity + item.getQuantity()));
             } else {
                 firstMatchingItem.setQuantityFromString(String.valueOf(item.getQuantity()));
@@ -249,7 +252,7 @@ public abstract class CartUtils {
         if (existingProduct == null) {
             String productName = (String) shp.batchName;
             String shelfLife = (String) shp.shelfLife;
-            String shelfLifeUnit = (String) shp.shelfLifeUnit;
+            String shelfLifeUnit = TextUtils.isEmpty((String) shp.shelfLifeUnit) ? "天" : (String) shp.shelfLifeUnit;
             String returnableFlag = (String) shp.quantity;
             
             Product product = new Product();
@@ -274,7 +277,7 @@ public abstract class CartUtils {
         } else {
             int currentDays = existingProduct.shelfLifeDays;
             String shelfLife = (String) shp.shelfLife;
-            String shelfLifeUnit = (String) shp.shelfLifeUnit;
+            String shelfLifeUnit = TextUtils.isEmpty((String) shp.shelfLifeUnit) ? "天" : (String) shp.shelfLifeUnit;
             
             int shelfLifeValue = Integer.parseInt(shelfLife);
             if (shelfLifeUnit.equals("天")) {
