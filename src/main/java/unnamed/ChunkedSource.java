@@ -88,9 +88,9 @@ public final class ChunkedSource extends AbstractSource {
                             return -1L;
                         }
                     }
-                    // Each read is capped at 8192 bytes and at what remains of the chunk, so it
-                    // never consumes the next line ending or size line.
-                    long read = super.read(sinkBuffer, Math.min(8192L, this.bytesRemaining));
+                    // Each read is capped at the count asked, at 8192 bytes and at what remains of
+                    // the chunk, so it never consumes the next line ending or size line.
+                    long read = super.read(sinkBuffer, Math.min(byteCount, Math.min(8192L, this.bytesRemaining)));
                     if (read != -1) {
                         this.bytesRemaining -= read;
                         return read;
