@@ -29,7 +29,7 @@ public final class ClearTouchListener implements View.OnTouchListener {
         }
         boolean rtl = field.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int iconWidth = end.getBounds().width() + field.getCompoundDrawablePadding();
-        boolean onIcon = rtl ? event.getX() <= field.getPaddingStart() + iconWidth
+        boolean onIcon = rtl ? event.getX() <= field.getPaddingLeft() + iconWidth
                 : event.getX() >= field.getWidth() - field.getPaddingEnd() - iconWidth;
         if (!onIcon) {
             return false;
