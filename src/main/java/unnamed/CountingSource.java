@@ -51,7 +51,7 @@ public final class CountingSource extends DelegatingSource {
       return 0L;
     }
     try {
-      long bytesRead = delegate.read(8192, sink);
+      long bytesRead = delegate.read(byteCount, sink);
       if (pendingFirstRead) {
         pendingFirstRead = false;
         ((HttpCall2) call.activeCall).eventListener.getClass();
