@@ -444,7 +444,7 @@ public final class DataWebServer extends HttpServeHandler {
         List<InventoryItem> products = loadProducts();
         String ts = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
         // Returns the batch count and the server's local time, for example {"count":3,"time":"…"}.
-        String info = String.format(Locale.getDefault(), "{\"count\":%d,\"time\":\"%s\"}", products.size(), ts);
+        String info = String.format(Locale.US, "{\"count\":%d,\"time\":\"%s\"}", products.size(), ts);
         return textResponse(2, "application/json; charset=utf-8", info);
       } catch (Exception ex) {
         return textResponse(29, "application/json", "{\"error\":\"服务器错误\"}");
@@ -661,8 +661,8 @@ public final class DataWebServer extends HttpServeHandler {
       String timestamp =
           new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
       String fileName = "商品数据_" + timestamp + ".xlsx";
-      // The name has one-second resolution and the file lives in the cache directory.
-      excelFile = new File(context.getCacheDir(), fileName);
+      // The cache file gets a unique name in the cache directory, so concurrent exports never share it.
+      excelFile = File.createTempFile("商品数据_" + timestamp + "_", ".xlsx", context.getCacheDir());
 
       // Keeps at most 100 rows in memory and moves older rows to temporary files. dispose() after
       // close() deletes those temporary files even when writing failed.
