@@ -121,9 +121,9 @@ public final class DeferredTask implements Runnable {
                 ArrayList values = combined.b;
 
                 // Nothing is stored once the combined future is done or its value list is null;
-                // allMustSucceed is passed to the check.
+                // the check accepts allMustSucceed or a cancelled combined future.
                 if (combined.isDone() || values == null) {
-                    Preconditions.checkState(allMustSucceed, "Future was done before all dependencies completed");
+                    Preconditions.checkState(allMustSucceed || combined.isCancelled(), "Future was done before all dependencies completed");
                     return;
                 }
 
