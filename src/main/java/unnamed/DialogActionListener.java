@@ -647,7 +647,12 @@ public final class DialogActionListener implements View.OnClickListener {
                 String str = mainActivity.priceInput.getText().toString();
                 // An empty price field opens the calculator at zero. The text is passed to
                 // BigDecimal untrimmed.
-                BigDecimal bigDecimal2 = str.isEmpty() ? BigDecimal.ZERO : new BigDecimal(str);
+                BigDecimal bigDecimal2;
+                try {
+                    bigDecimal2 = str.isEmpty() ? BigDecimal.ZERO : new BigDecimal(str);
+                } catch (NumberFormatException e) {
+                    bigDecimal2 = BigDecimal.ZERO;
+                }
                 CalcDialogFragment calcDialogFragment = mainActivity.settingsController;
                 // The initial value must be set before show() so the calculator opens with the
                 // current price.
