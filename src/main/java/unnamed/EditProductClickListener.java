@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import cn.ixmetec.hxhapp.EditProductActivity;
@@ -51,6 +52,8 @@ public final class EditProductClickListener implements View.OnClickListener {
         item.setVersion(original.getVersion());
         activity.secondPicker = original;
         activity.firstPicker = item;
-        Executors.newSingleThreadExecutor().execute(new EditProductUiTask(activity, (byte) 1));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new EditProductUiTask(activity, (byte) 1));
+        executor.shutdown();
     }
 }
