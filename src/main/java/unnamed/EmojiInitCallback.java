@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.text.InputFilter;
+import android.text.Selection;
+import android.text.Spannable;
 import android.widget.TextView;
 
 import androidx.emoji2.text.EmojiCompat;
@@ -40,7 +42,13 @@ public final class EmojiInitCallback extends EmojiCompat.InitCallback implements
         CharSequence text = textView.getText();
         CharSequence processed = EmojiCompat.get().process(text);
         if (processed != text) {
+            int selectionStart = Selection.getSelectionStart(text);
+            int selectionEnd = Selection.getSelectionEnd(text);
             textView.setText(processed);
+            CharSequence current = textView.getText();
+            if (current instanceof Spannable && selectionStart >= 0 && selectionEnd >= 0) {
+                Selection.setSelection((Spannable) current, selectionStart, selectionEnd);
+            }
         }
     }
 }
