@@ -51,9 +51,9 @@ public final class EncryptingInputStream extends InputStream {
 
     @Override // java.io.InputStream
     public final int read(byte[] bytes) throws IOException {
-        // Reads as much as fits in the caller's array. The caller gets plain bytes; the sink gets
-        // ciphertext.
-        this.lastRead = this.delegate.read(bytes, 0, bytes.length);
+        // Reads as much as fits in the caller's array, up to the free block space plus one more
+        // block. The caller gets plain bytes; the sink gets ciphertext.
+        this.lastRead = this.delegate.read(bytes, 0, Math.min(bytes.length, 16384 - this.bufferLength));
         byte[] block = this.buffer;
         ResponseSink responseSink = this.sink;
         // At end of stream the partial block is encrypted and written, so no trailing bytes are
