@@ -17,7 +17,7 @@ public final class EntryKeyOrder implements Comparator<Object> {
                 Long t1 = ((ErrorReport) o1).timestamp;
                 Long t2 = ((ErrorReport) o2).timestamp;
                 if (t1 == null) {
-                    return -1;
+                    return t2 == null ? 0 : -1;
                 }
                 if (t2 == null) {
                     return 1;
