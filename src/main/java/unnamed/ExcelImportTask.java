@@ -473,6 +473,12 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
                                     String key = barcode + "|" + manufactureDate + "|" + expirationDate;
                                     List<InventoryItem> existingItemsList = inventoryMap.get(key);
                                     if (existingItemsList != null && !existingItemsList.isEmpty()) {
+                                        // An entry registered by an earlier row may not be stored
+                                        // yet; pending entries are written first so that it has an id.
+                                        if (existingItemsList.get(0).getId() == 0 && !newItemsBatch.isEmpty()) {
+                                            DbTransactions.perform(roomDatabase, false, true, new DaoWriteBlock(productDao, newItemsBatch, (byte) 8));
+                                            newItemsBatch.clear();
+                                        }
                                         InventoryItem duplicate = null;
 
                                         for (InventoryItem existing : existingItemsList) {
@@ -950,9 +956,7 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
                     parts = dateStr.split("-");
                     if (parts[2].length() == 4) {
                         dateStr = parts[2] + "-" + parts[0] + "-" + parts[1];
-                    }
-
-                    if (parts[0].length() == 2) {
+                    } else if (parts[0].length() == 2) {
                         parts[0] = "20" + parts[0];
                         dateStr = parts[0] + "-" + parts[1] + "-" + parts[2];
                     }
@@ -1088,6 +1092,9 @@ public final class ExcelImportTask extends AsyncTask<Uri, Integer, Integer> {
             while ((bytesRead = inputStream.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, bytesRead);
             }
+        } catch (IOException | RuntimeException e) {
+            tempFile.delete();
+            throw e;
         }
 
         return tempFile;
