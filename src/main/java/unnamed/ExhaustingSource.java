@@ -26,7 +26,7 @@ public final class ExhaustingSource extends AbstractSource {
         } else if (this.exhausted) {
             return -1L;
         } else {
-            long readInternal = super.read(sinkBuffer, 8192L);
+            long readInternal = super.read(sinkBuffer, byteCount);
             if (readInternal != -1) {
                 return readInternal;
             }
