@@ -24,8 +24,8 @@ public class FutureHolderBase implements Future {
                 return false;
             }
             value = result;
+            done.countDown();
         }
-        done.countDown();
         return true;
     }
 
@@ -48,7 +48,7 @@ public class FutureHolderBase implements Future {
 
     @Override
     public boolean isDone() {
-        return cancelled || value != null;
+        return cancelled || done.getCount() == 0;
     }
 
     @Override
