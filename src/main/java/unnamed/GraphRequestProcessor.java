@@ -186,6 +186,7 @@ public final class GraphRequestProcessor implements Task {
         // Shifts the old entries from the index onward one place right; there are i - index - 1 of
         // them.
         System.arraycopy(dArr, binarySearch, dArr, binarySearch + 1, (i - binarySearch) - 1);
+        System.arraycopy((float[]) this.target, binarySearch, (float[]) this.target, binarySearch + 1, (i - binarySearch) - 1);
         ((double[]) this.data)[binarySearch] = position;
         ((float[]) this.target)[binarySearch] = value;
     }
