@@ -30,8 +30,9 @@ public final class HttpDnsClient {
         for (String host : hosts) {
             DnsResult result = new DnsResult();
             result.host = host;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl + "?type=A&name="
+                connection = (HttpURLConnection) new URL(serverUrl + "?type=A&name="
                         + URLEncoder.encode(host, "UTF-8")).openConnection();
                 connection.setRequestProperty("Accept", "application/dns-json");
                 int code = connection.getResponseCode();
@@ -52,9 +53,12 @@ public final class HttpDnsClient {
                         }
                     }
                 }
-                connection.disconnect();
             } catch (Exception e) {
                 report.put("exception_name", e.getClass().getSimpleName());
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             results.add(result);
         }
