@@ -91,7 +91,7 @@ public abstract class HttpServeHandler {
             request.clientIp = connection.getInetAddress().getHostAddress();
             HttpResponse response = serve(request);
             write(connection.getOutputStream(), response);
-        } catch (IOException ignored) {
+        } catch (IOException | IllegalArgumentException ignored) {
         }
     }
 
