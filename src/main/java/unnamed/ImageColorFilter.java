@@ -85,7 +85,7 @@ public final class ImageColorFilter {
 
             if (tempClamped > 66.0f) {
                 rVal = 329.69873f * (float) Math.pow(tempClamped - 60.0f, -0.13320475816726685);
-                gVal = 288.12216f  * (float) Math.pow(tempClamped - 60.0f,  0.07551485300064087);
+                gVal = 288.12216f  * (float) Math.pow(tempClamped - 60.0f, -0.07551485300064087);
             } else {
                 rVal = 255.0f;
                 gVal = 99.4708f * (float) Math.log(tempClamped) - 161.11957f;
