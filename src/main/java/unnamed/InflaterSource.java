@@ -63,6 +63,7 @@ public final class InflaterSource implements Source
                     }
                     catch (DataFormatException ex) {
                         ErrorReporter.report(ex);
+                        throw sneakyThrow(new IOException(ex));
                     }
                     return 0L;
                 }
@@ -93,8 +94,11 @@ public final class InflaterSource implements Source
     
     @Override
     public final long read(final long n, final BufferSink bufferSink) {
+        if (n == 0L) {
+            return 0L;
+        }
         do {
-            final long inflated = this.readInflated(8192L, bufferSink);
+            final long inflated = this.readInflated(n, bufferSink);
             if (inflated > 0L) {
                 return inflated;
             }
