@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.util.Log;
-
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.internal.$Gson$Types;
 import com.google.gson.internal.ConstructorConstructor;
@@ -53,10 +53,13 @@ public final class JsonAdapterFactory implements TypeAdapterFactory {
                 }
             }
             jsonTypeAdapter = typeAdapterFactory.create(eventBus, typeToken);
-        } else {
-            // Objects of any other type are logged and yield null instead of throwing.
-            Log.w("JsonAdapterFactory", "Invalid attempt to bind an instance of " + objConstruct.getClass().getName() + " as a @JsonAdapter for " + $Gson$Types.typeToString(typeToken.type) + ". @JsonAdapter value must be a TypeAdapter, TypeAdapterFactory, JsonSerializer or JsonDeserializer.");
+        } else if (objConstruct instanceof JsonSerializer || objConstruct instanceof JsonDeserializer) {
+            // Serializers and deserializers are valid values but have no adapter here, so they
+            // yield null.
             return null;
+        } else {
+            // Objects of any other type are rejected with an exception.
+            throw new IllegalArgumentException("Invalid attempt to bind an instance of " + objConstruct.getClass().getName() + " as a @JsonAdapter for " + $Gson$Types.typeToString(typeToken.type) + ". @JsonAdapter value must be a TypeAdapter, TypeAdapterFactory, JsonSerializer or JsonDeserializer.");
         }
         // A factory may return null, so wrapping happens only for a real adapter.
         if (jsonTypeAdapter != null && zNullSafe) {
