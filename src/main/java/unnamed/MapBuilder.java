@@ -90,6 +90,28 @@ public final class MapBuilder extends AbstractMap<Object, Object> {
     }
 
     @Override
+    public Object remove(Object key) {
+        ensureMutable();
+        int index = indexOf(key);
+        if (index < 0) {
+            return null;
+        }
+        Object old = values[index];
+        removeAt(index);
+        return old;
+    }
+
+    @Override
+    public void clear() {
+        ensureMutable();
+        for (int i = 0; i < size; i++) {
+            if (hashes[i] >= 0) {
+                removeAt(i);
+            }
+        }
+    }
+
+    @Override
     public int size() {
         return count;
     }
