@@ -33,7 +33,7 @@ public final class MetricsRecordingRunnable implements Runnable {
 
          RequestFinishedInfo.MetricsTime metricsTime = this.chain.requestFinishedInfo().getMetricsTime();
          // Requests whose connect end and start times are equal are skipped.
-         if (metricsTime.getConnectEndTime() - metricsTime.getConnectStartTime() != 0L) {
+         if (metricsTime != null && metricsTime.getConnectEndTime() - metricsTime.getConnectStartTime() != 0L) {
             HttpInterceptorHolder holder = this.cache;
             Interceptor.Chain chain = this.chain;
             DetectResult result = new DetectResult();
