@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -477,6 +478,7 @@ public final class MixedListAdapter extends androidx.recyclerview.widget.Recycle
                     dateView.setAlpha(1.0f);
                     statusView.setAlpha(1.0f);
                     noteView.setAlpha(1.0f);
+                    viewHolder.container.setBackgroundColor(Color.TRANSPARENT);
                     deleteButton.setVisibility(View.VISIBLE);
                     editButton.setText(context.getString(2131887139));
                     editButton.setBackgroundResource(2131230881);
