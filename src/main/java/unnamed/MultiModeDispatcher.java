@@ -32,8 +32,8 @@ import kotlin.text.CharsKt;
 public class MultiModeDispatcher implements ModelFactory, ComponentFactory, TimeSource, ArityFunction,
         ByteTransform, FeatureCallback, EngineWrapper, DnsLookup, FallbackValue, CreationExtras.Key,
         SignatureReader {
-    public static final MultiModeDispatcher MATH_ACOS = new MultiModeDispatcher((byte) 1);
-    public static final MultiModeDispatcher MATH_LOG = new MultiModeDispatcher((byte) 2);
+    public static final MultiModeDispatcher MATH_ACOS = new MultiModeDispatcher((byte) 5);
+    public static final MultiModeDispatcher MATH_LOG = new MultiModeDispatcher((byte) 12);
     public static final MultiModeDispatcher MATH_SUM = new MultiModeDispatcher((byte) 3);
     public static final MultiModeDispatcher MATH_CREATION_EXTRAS = new MultiModeDispatcher((byte) 4);
     public final byte mode;
