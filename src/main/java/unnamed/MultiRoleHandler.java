@@ -245,8 +245,8 @@ public final class MultiRoleHandler implements PaddingInsetsListener, ResultCons
     @Override
     public CharSequence getPreferenceSummary(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
-        // TextUtils.isEmpty(null) is true, so the resource string is always returned.
-        return TextUtils.isEmpty(null) ? listPreference.a.getString(2131887713) : null;
+        // With no entry selected, the resource string is returned instead.
+        return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.a.getString(2131887713) : listPreference.getEntry();
     }
 
     @Override
