@@ -301,8 +301,8 @@ public final class MultiTypeHolder implements MenuBuilder.Callback, MenuPresente
                 return false;
             default:
                 navigationItemListener = (NavigationView.OnNavigationItemSelectedListener) readField(this.target, "listener");
-                // This returns true only when a listener exists and returns false for the item.
-                return navigationItemListener != null && !navigationItemListener.onNavigationItemSelected(menuItem);
+                // This returns true only when a listener exists and handles the item.
+                return navigationItemListener != null && navigationItemListener.onNavigationItemSelected(menuItem);
         }
     }
 
