@@ -50,16 +50,20 @@ public final class NetworkDetectConfig extends NetworkManager {
     public DetectResult2 startDetect(String url, List list) {
         long start = System.currentTimeMillis();
         DetectResult2 result;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("HEAD");
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             int code = connection.getResponseCode();
-            connection.disconnect();
             result = new DetectResult2(url, code, System.currentTimeMillis() - start, null);
         } catch (Exception e) {
             result = new DetectResult2(url, -1, System.currentTimeMillis() - start, e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         resultListener.onDetectFinished(result);
         netDetect.onDetectResult(result);
