@@ -60,7 +60,12 @@ public final class NotificationCallbackHandler implements FunctionCallback<Objec
                     try {
                         activity.webhookConfig = MemberManagementActivity.getConfigObject(result);
                         activity.updateWebhookStatus(activity.webhookConfig);
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        activity.webhookConfig = null;
+                        activity.updateWebhookStatus(null);
+                        activity.resetSessionCache();
+                        ToastUtil.show(activity, activity.getString(2131888894));
+                        break;
                     }
                     ToastUtil.show(activity, activity.getString(2131888693));
                     runnable.run();
