@@ -23,7 +23,8 @@ public final class PoifsReaderEventListener implements POIFSReaderListener {
             byte[] data = IOUtils.toByteArray(stream);
             line.append('/').append(event.getName()).append(": ").append(data.length).append(" bytes read");
             System.out.println(line);
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            System.err.println(path + "/" + event.getName() + ": read failed: " + e.getMessage());
         }
     }
 }
