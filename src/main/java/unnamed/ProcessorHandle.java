@@ -17,6 +17,10 @@ public final class ProcessorHandle {
     }
 
     public void submit(Runnable task, Runnable onRejected) {
+        if (released.get()) {
+            onRejected.run();
+            return;
+        }
         try {
             executor.execute(task);
         } catch (RejectedExecutionException e) {
