@@ -170,7 +170,11 @@ public final class ProductBatchQuery2 implements ConnectionFunction {
                 SQLiteStatement statement2 = db2.prepare(s2);
                 try {
                     String barcode2 = this.barcode;
-                    statement2.bindText(1, barcode2);
+                    if (barcode2 == null) {
+                        statement2.bindNull(1);
+                    } else {
+                        statement2.bindText(1, barcode2);
+                    }
                     String manufactureDate2 = this.manufactureDate;
                     if (manufactureDate2 == null) {
                         statement2.bindNull(2);
@@ -289,7 +293,11 @@ public final class ProductBatchQuery2 implements ConnectionFunction {
                         statement3.bindText(2, manufactureDate3);
                     }
                     String expirationDate3 = this.expirationDate;
-                    statement3.bindText(3, expirationDate3);
+                    if (expirationDate3 == null) {
+                        statement3.bindNull(3);
+                    } else {
+                        statement3.bindText(3, expirationDate3);
+                    }
                     String area3 = this.area;
                     if (area3 == null) {
                         statement3.bindNull(4);
