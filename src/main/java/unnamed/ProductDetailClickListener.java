@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import cn.ixmetec.hxhapp.EditProductActivity;
 import cn.ixmetec.hxhapp.ProductDetailActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -45,7 +46,9 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                         .show();
                 return;
             case 4:
-                Executors.newSingleThreadExecutor().execute(new ProductDetailTask(activity, (byte) 2));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new ProductDetailTask(activity, (byte) 2));
+                executor.shutdown();
                 return;
         }
     }
