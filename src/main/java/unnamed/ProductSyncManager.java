@@ -289,8 +289,7 @@ public final class ProductSyncManager {
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), spec);
             cipher.updateAAD(new byte[0]);
             byte[] part1 = ciphertext.length > 0 ? cipher.update(ciphertext) : new byte[0];
-            cipher.update(tag);
-            byte[] part2 = cipher.doFinal();
+            byte[] part2 = cipher.doFinal(tag);
             byte[] plainBytes;
             if (part1 == null || part1.length == 0) {
                 plainBytes = part2 != null ? part2 : new byte[0];
