@@ -3,6 +3,8 @@ package unnamed;
 import com.google.android.material.snackbar.Snackbar;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -321,7 +323,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
         loadScheduled = true;
 
         if (products.size() > 100 && emptyView != null) {
-            emptyView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
         }
 
         // onDestroy shuts the executor down and nulls it, so a fresh single-thread one is made here. One
@@ -461,8 +463,8 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
         loading = true;
 
         if (!dataLoaded) {
-            if (emptyView != null) emptyView.setVisibility(View.VISIBLE);
-            if (loadingView != null) loadingView.setVisibility(View.GONE);
+            if (emptyView != null) emptyView.setVisibility(View.GONE);
+            if (loadingView != null) loadingView.setVisibility(View.VISIBLE);
             if (recyclerView != null) recyclerView.setVisibility(View.GONE);
         }
 
@@ -752,6 +754,12 @@ public class ProductsFragment extends androidx.fragment.app.Fragment {
             va.setDuration(220);
             va.setInterpolator(ActivityChecks.decelerateInterpolator);
             va.addUpdateListener(new AnimatorUpdateDispatcher(tab, (byte) 3));
+            va.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (map.get(tab) == animation) map.remove(tab);
+                }
+            });
             map.put(tab, va);
             va.start();
         }
