@@ -134,6 +134,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 0: {
                 screen.testButton.setEnabled(false);
                 HashMap<String, Object> params = personalParams(screen);
+                RequestSigner.attachSignature(screen, params);
                 ParseCloud.callFunctionInBackground("testPersonalNotificationConfig", params,
                         new NotificationCallbackHandler(new BatchingCallback(screen, (byte) 21), screen, (byte) 3));
                 return;
