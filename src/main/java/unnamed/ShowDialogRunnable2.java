@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,23 +70,25 @@ public final class ShowDialogRunnable2 implements Runnable {
             TeamFragment.runInBackground(new TeamRunnable(fragment, team.getId(), (byte) 9));
             break;
          case 2:
-            // Kinds 2 to 4 are identical: any exception from the update is swallowed, so a failed
-            // save leaves no trace.
+            // Kinds 2 to 4 are identical: any exception from the update is caught and logged.
             try {
                fragment.teamDao.update(team);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+               Log.e("ShowDialogRunnable2", "Team update failed", e);
             }
             break;
          case 3:
             try {
                fragment.teamDao.update(team);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+               Log.e("ShowDialogRunnable2", "Team update failed", e);
             }
             break;
          case 4:
             try {
                fragment.teamDao.update(team);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+               Log.e("ShowDialogRunnable2", "Team update failed", e);
             }
             break;
          default:
