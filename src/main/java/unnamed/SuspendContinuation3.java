@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function3;
 
@@ -21,8 +19,7 @@ public final class SuspendContinuation3 extends ContinuationImpl {
         // Sets the sign bit and keeps the lower bits, then re-enters the delegate with this
         // continuation.
         result |= Integer.MIN_VALUE;
-        delegate.invoke(null, null, this);
-        // Always reports suspension, so the result arrives through this continuation later.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Returns the delegate's value, or its suspension marker if it suspended again.
+        return delegate.invoke(null, null, this);
     }
 }
