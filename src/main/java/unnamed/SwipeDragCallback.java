@@ -30,6 +30,10 @@ public final class SwipeDragCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         BatchListAdapter adapter = ((ViewBatchesActivity) ((SwitchingDelegate2) delegate).delegate).adapter;
-        adapter.showConfirmDialog((InventoryItem) adapter.batches.get(viewHolder.getAdapterPosition()), viewHolder);
+        int position = viewHolder.getAdapterPosition();
+        if (position < 0 || position >= adapter.batches.size()) {
+            return;
+        }
+        adapter.showConfirmDialog((InventoryItem) adapter.batches.get(position), viewHolder);
     }
 }
