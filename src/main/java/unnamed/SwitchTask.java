@@ -121,10 +121,12 @@ public final class SwitchTask implements Runnable {
          String request = buffer.toString();
          if (request.isEmpty()) {
             connectionHandled.set(true);
+            if (!socket.isClosed()) socket.close();
             return;
          }
          if (!LanSyncActivity.isJsonText(request)) {
             connectionHandled.set(true);
+            if (!socket.isClosed()) socket.close();
             return;
          }
          try {
@@ -201,9 +203,11 @@ public final class SwitchTask implements Runnable {
                        activity, pwdOk, deviceName, writer, socket, reader, connectionHandled));
             } else {
                connectionHandled.set(true);
+               if (!socket.isClosed()) socket.close();
             }
          } catch (JSONException e) {
             connectionHandled.set(true);
+            if (!socket.isClosed()) socket.close();
          }
          int waited = 0;
          while (!connectionHandled.get() && waited < 120) { // 最多等 60 秒
