@@ -277,9 +277,10 @@ public final class TaskRunnable5 implements Runnable {
                             // 5000, 5000, then 2000. The max(1, …) keeps the sleep positive.
                             Thread.sleep(Math.min(5000, Math.max(1, currentTimeMillis - System.currentTimeMillis())));
                         } catch (InterruptedException unused2) {
-                            // Restores the interrupt flag and leaves the wait loop only; the outer
-                            // loop checks running and polling again.
+                            // Restores the interrupt flag and ends polling, so the outer loop
+                            // exits too.
                             Thread.currentThread().interrupt();
+                            syncTimeStore.polling = false;
                             break;
                         }
                     }
