@@ -282,7 +282,8 @@ public final class TaskRunner2 implements Runnable {
          if (!finished) {
             callback.onError(context.getString(2131888201));
          }
-      } catch (Exception ignored) {
+      } catch (Exception e) {
+         callback.onError(context.getString(2131888198));
       }
    }
 
@@ -534,6 +535,9 @@ public final class TaskRunner2 implements Runnable {
          csvReader.readNext();
          String[] row;
          while ((row = csvReader.readNext()) != null) {
+            if (row.length < 8) {
+               continue;
+            }
             String barcode = row[0];
             String productName = row[1];
             // Slashes become dashes, so "2023/1/5" is stored as "2023-1-5". This keeps lookups
@@ -594,7 +598,9 @@ public final class TaskRunner2 implements Runnable {
                // Merge duplicates into the first batch, combining their areas
                InventoryItem mergedBatch = (InventoryItem) existingBatches.get(0);
                HashSet<String> existingAreas = new HashSet<>();
+               int storedQuantity = 0;
                for (InventoryItem item : (List<InventoryItem>) existingBatches) {
+                  storedQuantity += item.getQuantity();
                   if (!item.getArea().isEmpty()) {
                      existingAreas.add(item.getArea());
                   }
@@ -608,7 +614,7 @@ public final class TaskRunner2 implements Runnable {
                mergedBatch.setProductName(productName);
                mergedBatch.setShelfLifeFromString(shelfLifeValue);
                mergedBatch.setShelfLifeUnit(shelfLifeUnit);
-               mergedBatch.setQuantityFromString(activity.sumQuantity(String.valueOf(mergedBatch.getQuantity()), quantity));
+               mergedBatch.setQuantityFromString(activity.sumQuantity(String.valueOf(storedQuantity), quantity));
                mergedBatch.setSaveTime(saveTime);
                mergedBatch.setChecked(checked);
                mergedBatch.setArea(mergedArea);
@@ -628,12 +634,18 @@ public final class TaskRunner2 implements Runnable {
          inputStreamReader.close();
          readersClosed = true;
       } catch (IOException | CsvValidationException e) {
+         Log.e("ViewBatchesActivity", "CSV import failed", e);
          if (inputStream != null) {
             try {
                inputStream.close();
             } catch (IOException ignored) {
             }
          }
+         handler.post(() -> {
+            dialog.dismiss();
+            ToastUtil.show(activity, activity.getString(cn.ixmetec.hxhapp.R.string.import_read_failed, e.getMessage()));
+         });
+         return;
       } catch (Throwable t) {
          if (inputStream != null) {
             try {
