@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,6 +42,9 @@ public final class TaskScheduler2 implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if (!response.isSuccessful() || response.body() == null) {
+            if (response.body() != null) {
+                response.close();
+            }
             onFailure(call, new IOException("HTTP " + response.code()));
             return;
         }
@@ -49,6 +53,10 @@ public final class TaskScheduler2 implements Callback {
             for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
                 out.write(buffer, 0, n);
             }
+        } catch (IOException e) {
+            new File(this.cachePath).delete();
+            onFailure(call, e);
+            return;
         }
         ((Activity) this.activity).runOnUiThread(new SwitchTask(this, this.cachePath, this.dialog, (byte) 25));
     }
