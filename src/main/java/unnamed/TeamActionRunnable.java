@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.ixmetec.hxhapp.R;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -114,7 +115,10 @@ public final class TeamActionRunnable implements Runnable {
                 String teamId = this.fragment.teamId;
                 // Blocking query on the batch database; it must not run on the main thread.
                 int resolvedCount = (Integer) DbTransactions.run((AppDatabase_Impl) this.fragment.productStore.source, true, false, new CountTask(teamId, (byte) 12));
-                fragment.getActivity().runOnUiThread(new ShowDialogRunnable(this.fragment, isAdmin, resolvedCount));
+                Activity activity = fragment.getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new ShowDialogRunnable(this.fragment, isAdmin, resolvedCount));
+                }
                 break;
             }
             case 6: {
