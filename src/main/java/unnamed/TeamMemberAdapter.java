@@ -55,7 +55,7 @@ public final class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdap
     @Override
     public void onBindViewHolder(RowHolder holder, int position) {
         MemberSummary member = (MemberSummary) members.get(position);
-        String role = member.role == null || member.role.isEmpty() ? "管理员" : member.role;
+        String role = member.role == null || member.role.isEmpty() ? "队员" : member.role;
         holder.name.setText(member.name + "（" + role + "）");
         holder.state.setText(member.online ? "在线" : "离线");
     }
