@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -27,7 +28,9 @@ public abstract class ThemeTransitionUtil {
         } else {
             nightMode = "dark".equals(str) ? 2 : -1;
         }
-        if (nightMode == (baseActivity.getResources().getConfiguration().uiMode & 48)) {
+        int targetNight = nightMode == 1 ? 16 : nightMode == 2 ? 32 : Resources.getSystem().getConfiguration().uiMode & 48;
+        if (targetNight == (baseActivity.getResources().getConfiguration().uiMode & 48)) {
+            AppCompatDelegate.setDefaultNightMode(nightMode);
             return;
         }
         // When the transition is skipped, hasSnapshot is cleared so a stale snapshot is not
