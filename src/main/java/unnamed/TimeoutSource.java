@@ -82,7 +82,7 @@ public final class TimeoutSource implements ByteSource {
                         ((DeadlineTimeout) this.target).throwIfReached();
                         BufferSegment tail = sink.writableSegment(1);
                         int read = ((InputStream) this.resource)
-                                .read(tail.data, tail.limit, (int) Math.min(8192L, 8192 - tail.limit));
+                                .read(tail.data, tail.limit, (int) Math.min(j, 8192 - tail.limit));
                         // On end of stream, a tail that holds no data is popped and recycled so
                         // the buffer keeps no empty segment. -1 is returned either way.
                         if (read == -1) {
@@ -119,7 +119,7 @@ public final class TimeoutSource implements ByteSource {
                             if (false) {
                                 throw (IOException) null;
                             }
-                            bytesRead = ((TimeoutSource) this.target).read(sink, 8192L);
+                            bytesRead = ((TimeoutSource) this.target).read(sink, j);
                         } catch (IOException e2) {
                             throw watchdog2.timedOut() ? watchdog2.newTimeoutException(e2) : e2;
                         }
