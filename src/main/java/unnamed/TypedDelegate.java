@@ -204,7 +204,7 @@ public class TypedDelegate implements Callback, DatabaseDriver, ActionListener, 
         final String url = (String) target;
         if (response.isSuccessful()) {
             // The file is closed before the open-file runnable is posted.
-            try (FileOutputStream fos = new FileOutputStream(url)) {
+            try (response; FileOutputStream fos = new FileOutputStream(url)) {
                 InputStream is = response.body().byteStream();
                 byte[] buffer = new byte[4096];
                 int bytesRead;
@@ -214,6 +214,7 @@ public class TypedDelegate implements Callback, DatabaseDriver, ActionListener, 
             }
             mainActivity.runOnUiThread(new OpenFileRunnable(this, url, (byte) 16));
         } else {
+            response.close();
             mainActivity.runOnUiThread(new DownloadFailedRunnable(this, (byte) 1));
         }
     }
