@@ -17,9 +17,9 @@ public final class UrlUtils {
         if (schemeEnd < 0) {
             return url;
         }
-        int hostEnd = url.indexOf('/', schemeEnd + 3);
-        if (hostEnd < 0) {
-            hostEnd = url.length();
+        int hostEnd = schemeEnd + 3;
+        while (hostEnd < url.length() && "/?#".indexOf(url.charAt(hostEnd)) < 0) {
+            hostEnd++;
         }
         return url.substring(0, hostEnd).toLowerCase(Locale.US) + url.substring(hostEnd);
     }
