@@ -62,6 +62,7 @@ public final class UseCaseGroup {
         synchronized (this) {
             if (!bound || analyzer != target || image == null) {
                 frameInFlight = false;
+                nextFrame(analyzer != target ? 0 : FRAME_INTERVAL_MS);
                 return;
             }
         }
