@@ -29,6 +29,7 @@ public final class uh5 {
 
     public oq5 b() {
         ArrayList routes = new ArrayList();
+        UnknownHostException lastFailure = null;
         while (routes.isEmpty() && this.a < this.f.size()) {
             Proxy proxy = (Proxy) this.f.get(this.a++);
             String host;
@@ -46,6 +47,7 @@ public final class uh5 {
                     routes.add(new e36(this.address, proxy, new InetSocketAddress(inetAddress, port)));
                 }
             } catch (UnknownHostException e) {
+                lastFailure = e;
                 continue;
             }
         }
@@ -54,7 +56,11 @@ public final class uh5 {
             this.h.clear();
         }
         if (routes.isEmpty()) {
-            throw new java.util.NoSuchElementException();
+            java.util.NoSuchElementException failure = new java.util.NoSuchElementException();
+            if (lastFailure != null) {
+                failure.initCause(lastFailure);
+            }
+            throw failure;
         }
         return new oq5(routes, this.routeDatabase);
     }
