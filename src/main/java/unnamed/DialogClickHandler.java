@@ -18,6 +18,7 @@ import com.parse.ParseCloud;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
@@ -73,7 +74,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 5: {
                 ProductDetailActivity detail = (ProductDetailActivity)source;
                 int code = ProductDetailActivity.defaultCode;
-                Executors.newSingleThreadExecutor().execute(new ProductDetailTask(detail, (byte)4));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new ProductDetailTask(detail, (byte)4));
+                executor.shutdown();
                 return;
             }
             case 6: {
