@@ -22,6 +22,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class DispatchingClickListener
@@ -100,7 +101,9 @@ else
     BatchAdapter adapter = (BatchAdapter)this.target1;
     InventoryItem record = (InventoryItem)this.target2;
     Button button = ((ListItemViewHolder)this.target3).actionButton2;
-    Executors.newSingleThreadExecutor().execute(new FavoriteToggler(adapter, record, button, (byte)0));
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    executor.execute(new FavoriteToggler(adapter, record, button, (byte)0));
+    executor.shutdown();
     break;
   }
   case 2:
@@ -136,7 +139,9 @@ else
     MixedListAdapter adapter = (MixedListAdapter)this.target1;
     InventoryItem record = (InventoryItem)this.target2;
     ItemViewHolder5 holder = (ItemViewHolder5)this.target3;
-    Executors.newSingleThreadExecutor().execute(new MarkTaskRunnable(adapter, record, holder, (byte)0));
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    executor.execute(new MarkTaskRunnable(adapter, record, holder, (byte)0));
+    executor.shutdown();
     break;
   }
   case 5:
