@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BackgroundTask2 implements Runnable {
@@ -232,7 +233,9 @@ public final class BackgroundTask2 implements Runnable {
                 if (!parseManager.initialized) {
                     callback.onError(parseManager.context.getString(R.string.parse_init_failed));
                 } else {
-                    Executors.newSingleThreadExecutor().execute(new TaskRunner2(parseManager, teamId, query, callback, (byte) 10));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new TaskRunner2(parseManager, teamId, query, callback, (byte) 10));
+                    executor.shutdown();
                 }
                 return;
             }
