@@ -22,7 +22,7 @@ public final class ClientProxy extends BaseProxy {
         try {
             this.remote.transact(2, data, obtain, 0);
             obtain.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             obtain.recycle();
             throw e;
         } finally {
