@@ -34,8 +34,8 @@ public class MultiModeDispatcher implements ModelFactory, ComponentFactory, Time
         SignatureReader {
     public static final MultiModeDispatcher MATH_ACOS = new MultiModeDispatcher((byte) 5);
     public static final MultiModeDispatcher MATH_LOG = new MultiModeDispatcher((byte) 12);
-    public static final MultiModeDispatcher MATH_SUM = new MultiModeDispatcher((byte) 3);
-    public static final MultiModeDispatcher MATH_CREATION_EXTRAS = new MultiModeDispatcher((byte) 4);
+    public static final MultiModeDispatcher MATH_SUM = new MultiModeDispatcher((byte) 16);
+    public static final MultiModeDispatcher MATH_CREATION_EXTRAS = new MultiModeDispatcher((byte) 15);
     public final byte mode;
 
 
