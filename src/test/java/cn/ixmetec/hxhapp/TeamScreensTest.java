@@ -173,6 +173,14 @@ public class TeamScreensTest {
         assertTrue(shows(BatchListEditTest.layOut(diff.findViewById(R.id.changes_list)), "Milk"));
     }
 
+    @Test
+    public void aMemberWithoutARoleIsListedAsAMemberNotAsTheAdmin() throws Exception {
+        TeamFragment team = openTeamTabInTeam("管理员", new TeamMember("u2", "t1", "Bob", ""));
+        assertTrue(BatchListEditTest.idleUntil(() -> team.memberAdapter.getItemCount() == 2));
+        RecyclerView list = BatchListEditTest.layOut(team.membersRecyclerView);
+        assertTrue(shows(list, "Bob（队员）"));
+    }
+
     /** Presses the action of the admin's sync menu (the team tab's status button), then the row of the choice it opens. */
     private static void pressSyncMenuRow(TeamFragment team, int action, int row) throws InterruptedException {
         team.btnStatus.performClick();
