@@ -2892,12 +2892,11 @@ public class MainActivity extends BaseActivity implements CalcResultListener {
                                     if (body.length > 0) {
                                         plain = cipher.update(body);
                                     }
-                                    cipher.update(tag);
                                     // The tag is checked here, and a mismatch throws into the
                                     // catch, which returns null. GCM decryption may return nothing
                                     // from update and everything from doFinal, so both outputs are
                                     // joined.
-                                    byte[] tail = cipher.doFinal();
+                                    byte[] tail = cipher.doFinal(tag);
                                     if (plain != null && plain.length != 0) {
                                         if (tail != null && tail.length != 0) {
                                             byte[] combined = new byte[plain.length + tail.length];
