@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,6 +81,21 @@ public class LanSyncTest {
         assertEquals(1, all.size());
         assertEquals(4, all.get(0).getQuantity());
         host.stopServer();
+    }
+
+    @Test
+    public void aBatchThePeerChangedReplacesTheStoredOne() throws Exception {
+        LanSyncActivity screen = Robolectric.buildActivity(LanSyncActivity.class).setup().get();
+        InventoryItem stored = new InventoryItem("6901234567892", "Milk", "2026-01-01", 30, "day", "2026-01-31", "yes", 4, "A1", "dairy");
+        CompletableFuture.runAsync(() -> AppDatabase.getInstance(screen).productDao().insertEntity(stored)).get();
+        InventoryItem received = new InventoryItem("6901234567892", "Milk", "2026-01-01", 30, "day", "2026-01-31", "yes", 7, "A1", "dairy");
+        JSONArray records = LanSyncActivity.toJsonArray(List.of(received));
+
+        CompletableFuture.runAsync(() -> screen.importSyncData(records)).get();
+
+        List<InventoryItem> all = CompletableFuture.supplyAsync(() -> (List<InventoryItem>) AppDatabase.getInstance(screen).productDao().getAllEntities()).get();
+        assertEquals(1, all.size());
+        assertEquals(7, all.get(0).getQuantity());
     }
 
     @Test
