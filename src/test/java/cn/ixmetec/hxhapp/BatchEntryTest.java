@@ -74,4 +74,34 @@ public class BatchEntryTest {
         assertEquals("可退", item.getReturnable());
         assertTrue(!main.importing);
     }
+
+    @Test
+    public void savingABatchStoredInTwoOtherAreasKeepsTheQuantitiesOfBoth() throws Exception {
+        AppDatabase.INSTANCE = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ExecutorService writer = Executors.newSingleThreadExecutor();
+        try {
+            writer.submit(() -> {
+                AppDatabase.getInstance(main).productDao().insertEntity(
+                        new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", "2025-01-31", "可退", 2, "Shelf 1", "其他"));
+                return AppDatabase.getInstance(main).productDao().insertEntity(
+                        new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", "2025-01-31", "可退", 4, "Shelf 2", "其他"));
+            }).get();
+        } finally {
+            writer.shutdown();
+        }
+        saveMilkOnTheForm(main, "3");
+
+        int live = 0;
+        int quantity = 0;
+        for (Object row : rowsAfterSave(main)) {
+            if (!((InventoryItem) row).isDeleted()) {
+                live++;
+                quantity += ((InventoryItem) row).getQuantity();
+            }
+        }
+        assertEquals(1, live);
+        assertEquals(9, quantity);
+    }
 }
