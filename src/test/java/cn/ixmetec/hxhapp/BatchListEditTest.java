@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -204,5 +207,49 @@ public class BatchListEditTest {
         edit.unitDropdown.setText("年", false);
         edit.quantityInput.setText("2");
         assertEquals("2027-01-31", edit.expiryDateInput.getText().toString());
+    }
+
+    /** The document picker's provider: it names its documents as CSV text. */
+    public static class CsvDocuments extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "text/csv"; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aCsvRowForABatchStoredInTwoOtherAreasAddsToTheQuantitiesOfBoth() throws Exception {
+        AppDatabase.INSTANCE = null;
+        Context app = RuntimeEnvironment.getApplication();
+        offMain(() -> AppDatabase.getInstance(app).productDao().insertEntity(
+                new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", "2025-01-31", "可退", 3, "A区", "其他")));
+        offMain(() -> AppDatabase.getInstance(app).productDao().insertEntity(
+                new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", "2025-01-31", "可退", 4, "B区", "其他")));
+        ViewBatchesActivity list = openBatches();
+        Robolectric.buildContentProvider(CsvDocuments.class).create("documents.test");
+        Uri uri = Uri.parse("content://documents.test/batches.csv");
+        byte[] bytes = ("barcode,name,made,shelf life,expiry,returnable,quantity,area\n"
+                + "6901234567892,Milk,2025-01-01,30 天,2025-01-31,可退,5,C区\n").getBytes("UTF-8");
+        shadowOf(list.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
+
+        list.importButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button_2).performClick();
+        Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(idleUntil(() -> !progress.isShowing()));
+
+        int live = 0;
+        int quantity = 0;
+        for (Object batch : BatchEntryTest.allBatches(list)) {
+            if (!((InventoryItem) batch).isDeleted()) {
+                live++;
+                quantity += ((InventoryItem) batch).getQuantity();
+            }
+        }
+        assertEquals(1, live);
+        assertEquals(12, quantity);
     }
 }
