@@ -49,7 +49,7 @@ public final class ConnectionFinder
     this.mainHandler = address;
     this.statusText = callHandle;
     this.dialog = eventListener;
-    uh5 selector = new uh5(address, pool.e, callHandle, eventListener);
+    RouteSelector selector = new RouteSelector(address, pool.e, callHandle, eventListener);
     c16 client = call.g;
     boolean optionEnabled = selector.b = client.g;
     selector.i = client.h;
@@ -148,7 +148,7 @@ public final class ConnectionFinder
 	            oq5 selection = (oq5) this.routeSelection;
 	            if (selection == null || !selection.a())
 	            {
-	              this.routeSelection = ((uh5) routeSelector).b();
+	              this.routeSelection = ((RouteSelector) routeSelector).b();
 	              newSelection = 1;
 	            }
 	            else
@@ -265,7 +265,7 @@ public final class ConnectionFinder
           oq5 selection = (oq5) this.routeSelection;
           if (selection == null || !selection.a())
           {
-            uh5 selector = (uh5) this.routeSelector;
+            RouteSelector selector = (RouteSelector) this.routeSelector;
             if (!(selector.a < ((List) selector.f).size() || !((ArrayList) selector.h).isEmpty()))
               hasMore = false;
           }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * The network kit's route selector: resolves the address through each proxy in turn.
  */
-public final class uh5 {
+public final class RouteSelector {
     public final StateSource address;
     public final HotspotCallback routeDatabase;
     public boolean b;
@@ -20,7 +20,7 @@ public final class uh5 {
     public int a;
     public final ArrayList h = new ArrayList();
 
-    public uh5(StateSource address, HotspotCallback routeDatabase, a16 call, au5 eventListener) {
+    public RouteSelector(StateSource address, HotspotCallback routeDatabase, a16 call, au5 eventListener) {
         this.address = address;
         this.routeDatabase = routeDatabase;
         this.f = address.proxies == null || address.proxies.isEmpty()
