@@ -107,7 +107,7 @@ public final class ConnectionFinder
 	              if (selectedRoute != null)
 	              {
 	                nextConnection = null;
-	                oq5 lastSelection = (oq5) this.progressText;
+	                RouteSelection lastSelection = (RouteSelection) this.progressText;
 	                if (lastSelection != null)
 	                  this.routeSelection = lastSelection;
 	                foundPooled = 0;
@@ -135,7 +135,7 @@ public final class ConnectionFinder
 	          ((au5) dialog).h();
 	        if (foundPooled != 0)
 	          ((au5) dialog).g(result);
-	        oq5 reusedSelection;
+	        RouteSelection reusedSelection;
 	        if (result != null && (reusedSelection = ((or5) this.call).i.r) != null)
 	        {
 	          this.progressText = reusedSelection;
@@ -145,7 +145,7 @@ public final class ConnectionFinder
 	          int newSelection;
 	          if (selectedRoute == null)
 	          {
-	            oq5 selection = (oq5) this.routeSelection;
+	            RouteSelection selection = (RouteSelection) this.routeSelection;
 	            if (selection == null || !selection.a())
 	            {
 	              this.routeSelection = ((RouteSelector) routeSelector).b();
@@ -163,7 +163,7 @@ public final class ConnectionFinder
 	              throw new IOException("Canceled");
 	            if (newSelection != 0)
 	            {
-	              oq5 selection = (oq5) this.routeSelection;
+	              RouteSelection selection = (RouteSelection) this.routeSelection;
 	              selection.getClass();
 	              routes = new ArrayList<>(selection.a);
 	              if (((d46) this.pool).c((StateSource) this.mainHandler, (or5) this.call, routes, false))
@@ -177,9 +177,9 @@ public final class ConnectionFinder
 	            if (foundPooled == 0)
 	            {
 	              if (selectedRoute == null)
-	                selectedRoute = ((oq5) this.routeSelection).b();
+	                selectedRoute = ((RouteSelection) this.routeSelection).b();
 	              result = new q36((d46) this.pool, selectedRoute);
-	              oq5 selection = (oq5) this.routeSelection;
+	              RouteSelection selection = (RouteSelection) this.routeSelection;
 	              result.r = selection;
 	              if (selection.g)
 	              {
@@ -194,7 +194,7 @@ public final class ConnectionFinder
 	          if (foundPooled == 0)
 	          {
 	            result.e(connectTimeout, readTimeout, writeTimeout, pingInterval, attemptTimeout, retryOnFailure, (a16) statusText, (au5) dialog);
-	            oq5 selection = (oq5) this.routeSelection;
+	            RouteSelection selection = (RouteSelection) this.routeSelection;
 	            e36 connectedRoute = result.c;
 	            HotspotCallback routeDatabase = selection.f;
 	            if (!selection.g)
@@ -262,7 +262,7 @@ public final class ConnectionFinder
         }
         else
         {
-          oq5 selection = (oq5) this.routeSelection;
+          RouteSelection selection = (RouteSelection) this.routeSelection;
           if (selection == null || !selection.a())
           {
             RouteSelector selector = (RouteSelector) this.routeSelector;

@@ -27,7 +27,7 @@ public final class RouteSelector {
                 ? Collections.singletonList(Proxy.NO_PROXY) : address.proxies;
     }
 
-    public oq5 b() {
+    public RouteSelection b() {
         ArrayList routes = new ArrayList();
         UnknownHostException lastFailure = null;
         while (routes.isEmpty() && this.a < this.f.size()) {
@@ -62,6 +62,6 @@ public final class RouteSelector {
             }
             throw failure;
         }
-        return new oq5(routes, this.routeDatabase);
+        return new RouteSelection(routes, this.routeDatabase);
     }
 }

@@ -15,7 +15,7 @@ public final class q36 {
     public boolean k;
     public int l;
     public int m;
-    public oq5 r;
+    public RouteSelection r;
     public List candidates;
 
     public q36(d46 pool, e36 route) {

@@ -6,14 +6,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The network kit's route selection: the routes of one proxy, handed out in order.
  */
-public final class oq5 {
+public final class RouteSelection {
     public final List a;
     public final HotspotCallback f;
     public boolean g;
     public Object h;
     public int index;
 
-    public oq5(List routes, HotspotCallback routeDatabase) {
+    public RouteSelection(List routes, HotspotCallback routeDatabase) {
         this.a = new CopyOnWriteArrayList(routes);
         this.f = routeDatabase;
     }
