@@ -76,7 +76,7 @@ public final class ConnectionFinder
 	        Socket socketToClose;
 	        Socket releasedSocket;
 	        int foundPooled;
-	        e36 selectedRoute;
+	        Route selectedRoute;
 	        q36 result;
 	        synchronized ((d46) this.pool)
 	        {
@@ -103,7 +103,7 @@ public final class ConnectionFinder
 	            }
 	            else
 	            {
-	              selectedRoute = (e36) nextConnection;
+	              selectedRoute = (Route) nextConnection;
 	              if (selectedRoute != null)
 	              {
 	                nextConnection = null;
@@ -184,7 +184,7 @@ public final class ConnectionFinder
 	              if (selection.g)
 	              {
 	                CopyOnWriteArrayList candidates = new CopyOnWriteArrayList<>();
-	                for (e36 route : (CopyOnWriteArrayList<e36>) selection.a)
+	                for (Route route : (CopyOnWriteArrayList<Route>) selection.a)
 	                  candidates.add(route.c);
 	                result.h(candidates, maxProgress, attemptTimeout, this.progress);
 	              }
@@ -195,7 +195,7 @@ public final class ConnectionFinder
 	          {
 	            result.e(connectTimeout, readTimeout, writeTimeout, pingInterval, attemptTimeout, retryOnFailure, (a16) statusText, (au5) dialog);
 	            RouteSelection selection = (RouteSelection) this.routeSelection;
-	            e36 connectedRoute = result.c;
+	            Route connectedRoute = result.c;
 	            HotspotCallback routeDatabase = selection.f;
 	            if (!selection.g)
 	            {
@@ -252,7 +252,7 @@ public final class ConnectionFinder
   {
     synchronized ((d46)this.pool)
     {
-      e36 pendingRoute = (e36) this.nextConnection;
+      Route pendingRoute = (Route) this.nextConnection;
       boolean hasMore = true;
       if (pendingRoute == null)
       {

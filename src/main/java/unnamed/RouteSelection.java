@@ -22,10 +22,10 @@ public final class RouteSelection {
         return this.index < this.a.size();
     }
 
-    public e36 b() {
+    public Route b() {
         if (!a()) {
             throw new java.util.NoSuchElementException();
         }
-        return (e36) this.a.get(this.index++);
+        return (Route) this.a.get(this.index++);
     }
 }

@@ -44,7 +44,7 @@ public final class RouteSelector {
             }
             try {
                 for (InetAddress inetAddress : InetAddress.getAllByName(host)) {
-                    routes.add(new e36(this.address, proxy, new InetSocketAddress(inetAddress, port)));
+                    routes.add(new Route(this.address, proxy, new InetSocketAddress(inetAddress, port)));
                 }
             } catch (UnknownHostException e) {
                 lastFailure = e;

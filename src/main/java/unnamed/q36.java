@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class q36 {
     public final d46 pool;
-    public final e36 c;
+    public final Route c;
     public Socket e;
     public boolean k;
     public int l;
@@ -18,7 +18,7 @@ public final class q36 {
     public RouteSelection r;
     public List candidates;
 
-    public q36(d46 pool, e36 route) {
+    public q36(d46 pool, Route route) {
         this.pool = pool;
         this.c = route;
     }
