@@ -66,18 +66,18 @@ public final class ConnectionFinder
     this.progress = progress;
   }
 
-  public q36 findConnection(int connectTimeout, int readTimeout, int writeTimeout, int pingInterval, int attemptTimeout, boolean retryOnFailure, boolean extensiveChecks)
+  public RealConnection findConnection(int connectTimeout, int readTimeout, int writeTimeout, int pingInterval, int attemptTimeout, boolean retryOnFailure, boolean extensiveChecks)
   {
 	  try
 	  {		  
 		  while (true)
 	      {
-	        q36 releasedConnection;
+	        RealConnection releasedConnection;
 	        Socket socketToClose;
 	        Socket releasedSocket;
 	        int foundPooled;
 	        Route selectedRoute;
-	        q36 result;
+	        RealConnection result;
 	        synchronized ((d46) this.pool)
 	        {
 	          if (((or5) this.call).f())
@@ -178,7 +178,7 @@ public final class ConnectionFinder
 	            {
 	              if (selectedRoute == null)
 	                selectedRoute = ((RouteSelection) this.routeSelection).b();
-	              result = new q36((d46) this.pool, selectedRoute);
+	              result = new RealConnection((d46) this.pool, selectedRoute);
 	              RouteSelection selection = (RouteSelection) this.routeSelection;
 	              result.r = selection;
 	              if (selection.g)
@@ -283,7 +283,7 @@ public final class ConnectionFinder
 
   public boolean isConnectionUsable()
   {
-    q36 connection = ((or5)this.call).i;
+    RealConnection connection = ((or5)this.call).i;
     return (connection != null) && (connection.l == 0) && (xs5.m(connection.c.a.a, ((StateSource) this.mainHandler).a));
   }
   

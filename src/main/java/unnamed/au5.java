@@ -7,6 +7,6 @@ public class au5 {
     public void h() {
     }
 
-    public void g(q36 connection) {
+    public void g(RealConnection connection) {
     }
 }

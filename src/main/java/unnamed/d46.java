@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class d46 {
     public final HotspotCallback e;
-    public final ArrayList<q36> connections = new ArrayList<>();
+    public final ArrayList<RealConnection> connections = new ArrayList<>();
 
     public d46(HotspotCallback routeDatabase) {
         this.e = routeDatabase;
@@ -16,7 +16,7 @@ public final class d46 {
 
     /** Hands the call a pooled connection to the address (to one of routes, when given); false if none. */
     public synchronized boolean c(StateSource address, or5 call, List routes, boolean requireMultiplexed) {
-        for (q36 connection : this.connections) {
+        for (RealConnection connection : this.connections) {
             if (connection.k || requireMultiplexed && !connection.l()) {
                 continue;
             }
@@ -32,7 +32,7 @@ public final class d46 {
         return false;
     }
 
-    public synchronized void e(q36 connection) {
+    public synchronized void e(RealConnection connection) {
         this.connections.add(connection);
     }
 }

@@ -7,7 +7,7 @@ import java.net.Socket;
  */
 public final class or5 {
     public final c16 g;
-    public q36 i;
+    public RealConnection i;
     public volatile boolean canceled;
 
     public or5(c16 client) {
@@ -18,14 +18,14 @@ public final class or5 {
         return this.canceled;
     }
 
-    public void a(q36 connection) {
+    public void a(RealConnection connection) {
         this.i = connection;
         connection.m++;
     }
 
     /** Lets go of the held connection; returns its socket when nothing else uses it and it takes no new calls. */
     public Socket j() {
-        q36 connection = this.i;
+        RealConnection connection = this.i;
         this.i = null;
         if (connection == null) {
             return null;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The network kit's connection: one socket to one route, with its use counts.
  */
-public final class q36 {
+public final class RealConnection {
     public final d46 pool;
     public final Route c;
     public Socket e;
@@ -18,7 +18,7 @@ public final class q36 {
     public RouteSelection r;
     public List candidates;
 
-    public q36(d46 pool, Route route) {
+    public RealConnection(d46 pool, Route route) {
         this.pool = pool;
         this.c = route;
     }
