@@ -41,7 +41,7 @@ public final class ConnectionFinder
     this.finished = finished;
   }
   
-  public ConnectionFinder(or5 call, d46 pool, StateSource address, a16 callHandle, au5 eventListener,
+  public ConnectionFinder(or5 call, RealConnectionPool pool, StateSource address, a16 callHandle, au5 eventListener,
           int maxProgress, int progress)
   {
     this.call = call;
@@ -78,7 +78,7 @@ public final class ConnectionFinder
 	        int foundPooled;
 	        Route selectedRoute;
 	        RealConnection result;
-	        synchronized ((d46) this.pool)
+	        synchronized ((RealConnectionPool) this.pool)
 	        {
 	          if (((or5) this.call).f())
 	            throw new IOException("Canceled");
@@ -95,7 +95,7 @@ public final class ConnectionFinder
 	            result = null;
 	          if (result == null)
 	          {
-	            if (((d46) this.pool).c((StateSource) this.mainHandler, currentCall, null, false))
+	            if (((RealConnectionPool) this.pool).c((StateSource) this.mainHandler, currentCall, null, false))
 	            {
 	              result = ((or5) this.call).i;
 	              selectedRoute = null;
@@ -157,7 +157,7 @@ public final class ConnectionFinder
 	          else
 	            newSelection = 0;
 	          ArrayList routes;
-	          synchronized ((d46) this.pool)
+	          synchronized ((RealConnectionPool) this.pool)
 	          {
 	            if (((or5) this.call).f())
 	              throw new IOException("Canceled");
@@ -166,7 +166,7 @@ public final class ConnectionFinder
 	              RouteSelection selection = (RouteSelection) this.routeSelection;
 	              selection.getClass();
 	              routes = new ArrayList<>(selection.a);
-	              if (((d46) this.pool).c((StateSource) this.mainHandler, (or5) this.call, routes, false))
+	              if (((RealConnectionPool) this.pool).c((StateSource) this.mainHandler, (or5) this.call, routes, false))
 	              {
 	                result = ((or5) this.call).i;
 	                foundPooled = 1;
@@ -178,7 +178,7 @@ public final class ConnectionFinder
 	            {
 	              if (selectedRoute == null)
 	                selectedRoute = ((RouteSelection) this.routeSelection).b();
-	              result = new RealConnection((d46) this.pool, selectedRoute);
+	              result = new RealConnection((RealConnectionPool) this.pool, selectedRoute);
 	              RouteSelection selection = (RouteSelection) this.routeSelection;
 	              result.r = selection;
 	              if (selection.g)
@@ -212,10 +212,10 @@ public final class ConnectionFinder
 	              }
 	              selection.h = null;
 	            }
-	            synchronized ((d46) this.pool)
+	            synchronized ((RealConnectionPool) this.pool)
 	            {
 	              connectingConnection = null;
-	              if (((d46) this.pool).c((StateSource) this.mainHandler, (or5) this.call, routes, true))
+	              if (((RealConnectionPool) this.pool).c((StateSource) this.mainHandler, (or5) this.call, routes, true))
 	              {
 	                result.k = true;
 	                socketToClose = result.e;
@@ -224,7 +224,7 @@ public final class ConnectionFinder
 	              }
 	              else
 	              {
-	                ((d46) this.pool).e(result);
+	                ((RealConnectionPool) this.pool).e(result);
 	                ((or5) this.call).a(result);
 	              }
 	            }
@@ -232,7 +232,7 @@ public final class ConnectionFinder
 	          }
 	          ((au5) dialog).g(result);
 	        }
-	        synchronized ((d46) this.pool)
+	        synchronized ((RealConnectionPool) this.pool)
 	        {
 	          if (result.m == 0 && !result.l())
 	            return result;
@@ -250,7 +250,7 @@ public final class ConnectionFinder
  
   public boolean hasMoreRoutes()
   {
-    synchronized ((d46)this.pool)
+    synchronized ((RealConnectionPool)this.pool)
     {
       Route pendingRoute = (Route) this.nextConnection;
       boolean hasMore = true;

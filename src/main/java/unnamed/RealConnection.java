@@ -9,7 +9,7 @@ import java.util.List;
  * The network kit's connection: one socket to one route, with its use counts.
  */
 public final class RealConnection {
-    public final d46 pool;
+    public final RealConnectionPool pool;
     public final Route c;
     public Socket e;
     public boolean k;
@@ -18,7 +18,7 @@ public final class RealConnection {
     public RouteSelection r;
     public List candidates;
 
-    public RealConnection(d46 pool, Route route) {
+    public RealConnection(RealConnectionPool pool, Route route) {
         this.pool = pool;
         this.c = route;
     }

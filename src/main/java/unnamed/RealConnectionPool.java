@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * The network kit's connection pool: the open connections and the routes that failed.
  */
-public final class d46 {
+public final class RealConnectionPool {
     public final HotspotCallback e;
     public final ArrayList<RealConnection> connections = new ArrayList<>();
 
-    public d46(HotspotCallback routeDatabase) {
+    public RealConnectionPool(HotspotCallback routeDatabase) {
         this.e = routeDatabase;
     }
 
