@@ -41,7 +41,7 @@ public final class ConnectionFinder
     this.finished = finished;
   }
   
-  public ConnectionFinder(or5 call, RealConnectionPool pool, StateSource address, a16 callHandle, au5 eventListener,
+  public ConnectionFinder(RealCall call, RealConnectionPool pool, StateSource address, a16 callHandle, au5 eventListener,
           int maxProgress, int progress)
   {
     this.call = call;
@@ -80,14 +80,14 @@ public final class ConnectionFinder
 	        RealConnection result;
 	        synchronized ((RealConnectionPool) this.pool)
 	        {
-	          if (((or5) this.call).f())
+	          if (((RealCall) this.call).f())
 	            throw new IOException("Canceled");
 	          finished = false;
-	          or5 activeCall = (or5) this.call;
+	          RealCall activeCall = (RealCall) this.call;
 	          releasedConnection = activeCall.i;
 	          socketToClose = null;
 	          releasedSocket = releasedConnection != null && releasedConnection.k ? activeCall.j() : null;
-	          or5 currentCall = (or5) this.call;
+	          RealCall currentCall = (RealCall) this.call;
 	          result = currentCall.i;
 	          if (result != null)
 	            releasedConnection = null;
@@ -97,7 +97,7 @@ public final class ConnectionFinder
 	          {
 	            if (((RealConnectionPool) this.pool).c((StateSource) this.mainHandler, currentCall, null, false))
 	            {
-	              result = ((or5) this.call).i;
+	              result = ((RealCall) this.call).i;
 	              selectedRoute = null;
 	              foundPooled = 1;
 	            }
@@ -119,7 +119,7 @@ public final class ConnectionFinder
 	              }
 	              else
 	              {
-	                selectedRoute = ((or5) this.call).i.c;
+	                selectedRoute = ((RealCall) this.call).i.c;
 	                foundPooled = 0;
 	              }
 	            }
@@ -136,7 +136,7 @@ public final class ConnectionFinder
 	        if (foundPooled != 0)
 	          ((au5) dialog).g(result);
 	        RouteSelection reusedSelection;
-	        if (result != null && (reusedSelection = ((or5) this.call).i.r) != null)
+	        if (result != null && (reusedSelection = ((RealCall) this.call).i.r) != null)
 	        {
 	          this.progressText = reusedSelection;
 	        }
@@ -159,16 +159,16 @@ public final class ConnectionFinder
 	          ArrayList routes;
 	          synchronized ((RealConnectionPool) this.pool)
 	          {
-	            if (((or5) this.call).f())
+	            if (((RealCall) this.call).f())
 	              throw new IOException("Canceled");
 	            if (newSelection != 0)
 	            {
 	              RouteSelection selection = (RouteSelection) this.routeSelection;
 	              selection.getClass();
 	              routes = new ArrayList<>(selection.a);
-	              if (((RealConnectionPool) this.pool).c((StateSource) this.mainHandler, (or5) this.call, routes, false))
+	              if (((RealConnectionPool) this.pool).c((StateSource) this.mainHandler, (RealCall) this.call, routes, false))
 	              {
-	                result = ((or5) this.call).i;
+	                result = ((RealCall) this.call).i;
 	                foundPooled = 1;
 	              }
 	            }
@@ -215,17 +215,17 @@ public final class ConnectionFinder
 	            synchronized ((RealConnectionPool) this.pool)
 	            {
 	              connectingConnection = null;
-	              if (((RealConnectionPool) this.pool).c((StateSource) this.mainHandler, (or5) this.call, routes, true))
+	              if (((RealConnectionPool) this.pool).c((StateSource) this.mainHandler, (RealCall) this.call, routes, true))
 	              {
 	                result.k = true;
 	                socketToClose = result.e;
-	                result = ((or5) this.call).i;
+	                result = ((RealCall) this.call).i;
 	                nextConnection = selectedRoute;
 	              }
 	              else
 	              {
 	                ((RealConnectionPool) this.pool).e(result);
-	                ((or5) this.call).a(result);
+	                ((RealCall) this.call).a(result);
 	              }
 	            }
 	            xs5.k(socketToClose);
@@ -258,7 +258,7 @@ public final class ConnectionFinder
       {
         if (isConnectionUsable())
         {
-          this.nextConnection = ((or5)this.call).i.c;
+          this.nextConnection = ((RealCall)this.call).i.c;
         }
         else
         {
@@ -283,7 +283,7 @@ public final class ConnectionFinder
 
   public boolean isConnectionUsable()
   {
-    RealConnection connection = ((or5)this.call).i;
+    RealConnection connection = ((RealCall)this.call).i;
     return (connection != null) && (connection.l == 0) && (xs5.m(connection.c.a.a, ((StateSource) this.mainHandler).a));
   }
   

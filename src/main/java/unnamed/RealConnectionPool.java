@@ -15,7 +15,7 @@ public final class RealConnectionPool {
     }
 
     /** Hands the call a pooled connection to the address (to one of routes, when given); false if none. */
-    public synchronized boolean c(StateSource address, or5 call, List routes, boolean requireMultiplexed) {
+    public synchronized boolean c(StateSource address, RealCall call, List routes, boolean requireMultiplexed) {
         for (RealConnection connection : this.connections) {
             if (connection.k || requireMultiplexed && !connection.l()) {
                 continue;

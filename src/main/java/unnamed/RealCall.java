@@ -5,12 +5,12 @@ import java.net.Socket;
 /**
  * The network kit's call: its client, the connection it holds and whether it was canceled.
  */
-public final class or5 {
+public final class RealCall {
     public final c16 g;
     public RealConnection i;
     public volatile boolean canceled;
 
-    public or5(c16 client) {
+    public RealCall(c16 client) {
         this.g = client;
     }
 
