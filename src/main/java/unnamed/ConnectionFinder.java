@@ -41,7 +41,7 @@ public final class ConnectionFinder
     this.finished = finished;
   }
   
-  public ConnectionFinder(RealCall call, RealConnectionPool pool, StateSource address, a16 callHandle, au5 eventListener,
+  public ConnectionFinder(RealCall call, RealConnectionPool pool, StateSource address, NetworkCall callHandle, au5 eventListener,
           int maxProgress, int progress)
   {
     this.call = call;
@@ -193,7 +193,7 @@ public final class ConnectionFinder
 	          }
 	          if (foundPooled == 0)
 	          {
-	            result.e(connectTimeout, readTimeout, writeTimeout, pingInterval, attemptTimeout, retryOnFailure, (a16) statusText, (au5) dialog);
+	            result.e(connectTimeout, readTimeout, writeTimeout, pingInterval, attemptTimeout, retryOnFailure, (NetworkCall) statusText, (au5) dialog);
 	            RouteSelection selection = (RouteSelection) this.routeSelection;
 	            Route connectedRoute = result.c;
 	            HotspotCallback routeDatabase = selection.f;

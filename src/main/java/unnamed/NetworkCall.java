@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The network kit's call as its connection events name it.
  */
-public interface a16 {
+public interface NetworkCall {
 }
