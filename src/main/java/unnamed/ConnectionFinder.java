@@ -41,7 +41,7 @@ public final class ConnectionFinder
     this.finished = finished;
   }
   
-  public ConnectionFinder(RealCall call, RealConnectionPool pool, StateSource address, NetworkCall callHandle, au5 eventListener,
+  public ConnectionFinder(RealCall call, RealConnectionPool pool, StateSource address, NetworkCall callHandle, ConnectionEventListener eventListener,
           int maxProgress, int progress)
   {
     this.call = call;
@@ -132,9 +132,9 @@ public final class ConnectionFinder
 	        }
 	        xs5.k(releasedSocket);
 	        if (releasedConnection != null)
-	          ((au5) dialog).h();
+	          ((ConnectionEventListener) dialog).h();
 	        if (foundPooled != 0)
-	          ((au5) dialog).g(result);
+	          ((ConnectionEventListener) dialog).g(result);
 	        RouteSelection reusedSelection;
 	        if (result != null && (reusedSelection = ((RealCall) this.call).i.r) != null)
 	        {
@@ -193,7 +193,7 @@ public final class ConnectionFinder
 	          }
 	          if (foundPooled == 0)
 	          {
-	            result.e(connectTimeout, readTimeout, writeTimeout, pingInterval, attemptTimeout, retryOnFailure, (NetworkCall) statusText, (au5) dialog);
+	            result.e(connectTimeout, readTimeout, writeTimeout, pingInterval, attemptTimeout, retryOnFailure, (NetworkCall) statusText, (ConnectionEventListener) dialog);
 	            RouteSelection selection = (RouteSelection) this.routeSelection;
 	            Route connectedRoute = result.c;
 	            HotspotCallback routeDatabase = selection.f;
@@ -230,7 +230,7 @@ public final class ConnectionFinder
 	            }
 	            xs5.k(socketToClose);
 	          }
-	          ((au5) dialog).g(result);
+	          ((ConnectionEventListener) dialog).g(result);
 	        }
 	        synchronized ((RealConnectionPool) this.pool)
 	        {

@@ -29,7 +29,7 @@ public final class RealConnection {
     }
 
     public void e(int connectTimeout, int readTimeout, int writeTimeout, int pingInterval, int attemptTimeout,
-            boolean retryOnFailure, NetworkCall call, au5 eventListener) throws IOException {
+            boolean retryOnFailure, NetworkCall call, ConnectionEventListener eventListener) throws IOException {
         Socket socket = new Socket();
         try {
             socket.connect(this.c.c, connectTimeout);

@@ -20,7 +20,7 @@ public final class RouteSelector {
     public int a;
     public final ArrayList h = new ArrayList();
 
-    public RouteSelector(StateSource address, HotspotCallback routeDatabase, NetworkCall call, au5 eventListener) {
+    public RouteSelector(StateSource address, HotspotCallback routeDatabase, NetworkCall call, ConnectionEventListener eventListener) {
         this.address = address;
         this.routeDatabase = routeDatabase;
         this.f = address.proxies == null || address.proxies.isEmpty()

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The network kit's event listener: told when a call releases or gets a connection.
  */
-public class au5 {
+public class ConnectionEventListener {
     public void h() {
     }
 
