@@ -50,7 +50,7 @@ public final class ConnectionFinder
     this.statusText = callHandle;
     this.dialog = eventListener;
     RouteSelector selector = new RouteSelector(address, pool.e, callHandle, eventListener);
-    c16 client = call.g;
+    ClientSettings client = call.g;
     boolean optionEnabled = selector.b = client.g;
     selector.i = client.h;
     if (optionEnabled)

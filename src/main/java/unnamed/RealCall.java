@@ -6,11 +6,11 @@ import java.net.Socket;
  * The network kit's call: its client, the connection it holds and whether it was canceled.
  */
 public final class RealCall {
-    public final c16 g;
+    public final ClientSettings g;
     public RealConnection i;
     public volatile boolean canceled;
 
-    public RealCall(c16 client) {
+    public RealCall(ClientSettings client) {
         this.g = client;
     }
 
