@@ -20,7 +20,7 @@ public final class RealConnectionPool {
             if (connection.k || requireMultiplexed && !connection.l()) {
                 continue;
             }
-            if (!xs5.m(connection.c.a.a, address.a)) {
+            if (!NetworkUtils.m(connection.c.a.a, address.a)) {
                 continue;
             }
             if (routes != null && !routes.contains(connection.c)) {

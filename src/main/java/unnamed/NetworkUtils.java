@@ -8,8 +8,8 @@ import okhttp3.HttpUrl;
 /**
  * The network kit's utilities that connection finding uses.
  */
-public final class xs5 {
-    private xs5() {
+public final class NetworkUtils {
+    private NetworkUtils() {
     }
 
     public static void k(Socket socket) {
