@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Encoder that TypedDispatcher.registerEncoders pairs with c97; no field layout is known for that type, so any value throws. */
+/** Encoder that TypedDispatcher.registerEncoders pairs with ProtoMessage058; no field layout is known for that type, so any value throws. */
 public final class ProtoMessage058Encoder implements ThrowingBiConsumer {
     public static final ProtoMessage058Encoder INSTANCE = new ProtoMessage058Encoder();
 

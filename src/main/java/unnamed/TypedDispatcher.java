@@ -144,7 +144,7 @@ public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentF
         registry.register(ProtoMessage055.class, ProtoMessage055Encoder.INSTANCE);
         registry.register(ProtoMessage056.class, ProtoMessage056Encoder.INSTANCE);
         registry.register(DbTransactions.class, DbTransactionsEncoder.INSTANCE);
-        registry.register(c97.class, ProtoMessage058Encoder.INSTANCE);
+        registry.register(ProtoMessage058.class, ProtoMessage058Encoder.INSTANCE);
         registry.register(DataConverter.class, DataConverterEncoder.INSTANCE);
         registry.register(ProtoMessage060.class, ProtoMessage060Encoder.INSTANCE);
         registry.register(ProtoMessage061.class, ProtoMessage061Encoder.INSTANCE);
