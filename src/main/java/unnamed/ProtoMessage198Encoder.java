@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Encoder that TypedDispatcher.registerEncoders pairs with d87; no field layout is known for that type, so any value throws. */
+/** Encoder that TypedDispatcher.registerEncoders pairs with ProtoMessage198; no field layout is known for that type, so any value throws. */
 public final class ProtoMessage198Encoder implements ThrowingBiConsumer {
     public static final ProtoMessage198Encoder INSTANCE = new ProtoMessage198Encoder();
 

@@ -284,7 +284,7 @@ public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentF
         registry.register(ProtoMessage195.class, ProtoMessage195Encoder.INSTANCE);
         registry.register(ProtoMessage196.class, ProtoMessage196Encoder.INSTANCE);
         registry.register(CustomAttrApplier.class, CustomAttrApplierEncoder.INSTANCE);
-        registry.register(d87.class, ProtoMessage198Encoder.INSTANCE);
+        registry.register(ProtoMessage198.class, ProtoMessage198Encoder.INSTANCE);
         registry.register(ProtoMessage199.class, ProtoMessage199Encoder.INSTANCE);
         registry.register(qx7.class, ProtoMessage200Encoder.INSTANCE);
     }
