@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Encoder that TypedDispatcher.registerEncoders pairs with f18; no field layout is known for that type, so any value throws. */
+/** Encoder that TypedDispatcher.registerEncoders pairs with ProtoMessage021; no field layout is known for that type, so any value throws. */
 public final class ProtoMessage021Encoder implements ThrowingBiConsumer {
     public static final ProtoMessage021Encoder INSTANCE = new ProtoMessage021Encoder();
 

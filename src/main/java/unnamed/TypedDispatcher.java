@@ -106,7 +106,7 @@ public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentF
         registry.register(ProtoMessage018.class, ProtoMessage018Encoder.INSTANCE);
         registry.register(ProtoMessage019.class, ProtoMessage019Encoder.INSTANCE);
         registry.register(ProtoMessage020.class, ProtoMessage020Encoder.INSTANCE);
-        registry.register(f18.class, ProtoMessage021Encoder.INSTANCE);
+        registry.register(ProtoMessage021.class, ProtoMessage021Encoder.INSTANCE);
         registry.register(KeyWrapper.class, KeyWrapperEncoder.INSTANCE);
         registry.register(ServiceManager.class, ErrorCodeEncoder.INSTANCE);
         registry.register(ProtoMessage024.class, ProtoMessage024Encoder.INSTANCE);
