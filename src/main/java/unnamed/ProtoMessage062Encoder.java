@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Encoder that TypedDispatcher.registerEncoders pairs with h37; no field layout is known for that type, so any value throws. */
+/** Encoder that TypedDispatcher.registerEncoders pairs with ProtoMessage062; no field layout is known for that type, so any value throws. */
 public final class ProtoMessage062Encoder implements ThrowingBiConsumer {
     public static final ProtoMessage062Encoder INSTANCE = new ProtoMessage062Encoder();
 

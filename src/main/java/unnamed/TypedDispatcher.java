@@ -148,7 +148,7 @@ public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentF
         registry.register(DataConverter.class, DataConverterEncoder.INSTANCE);
         registry.register(ProtoMessage060.class, ProtoMessage060Encoder.INSTANCE);
         registry.register(ProtoMessage061.class, ProtoMessage061Encoder.INSTANCE);
-        registry.register(h37.class, ProtoMessage062Encoder.INSTANCE);
+        registry.register(ProtoMessage062.class, ProtoMessage062Encoder.INSTANCE);
         registry.register(ProtoMessage063.class, ProtoMessage063Encoder.INSTANCE);
         registry.register(ProtoMessage064.class, ProtoMessage064Encoder.INSTANCE);
         registry.register(CharHelpersKt.class, CharHelpersKtEncoder.INSTANCE);

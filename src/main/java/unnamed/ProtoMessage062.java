@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Logged message type that TypedDispatcher.registerEncoders pairs with ProtoMessage062Encoder; no code builds one. */
-public final class h37 {
+public final class ProtoMessage062 {
 }
