@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Encoder that TypedDispatcher.registerEncoders pairs with l47; no field layout is known for that type, so any value throws. */
+/** Encoder that TypedDispatcher.registerEncoders pairs with ProtoMessage152; no field layout is known for that type, so any value throws. */
 public final class ProtoMessage152Encoder implements ThrowingBiConsumer {
     public static final ProtoMessage152Encoder INSTANCE = new ProtoMessage152Encoder();
 

@@ -238,7 +238,7 @@ public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentF
         registry.register(ProtoMessage149.class, ProtoMessage149Encoder.INSTANCE);
         registry.register(ProtoMessage150.class, ProtoMessage150Encoder.INSTANCE);
         registry.register(CheckSettingsMigration.class, CheckSettingsMigrationEncoder.INSTANCE);
-        registry.register(l47.class, ProtoMessage152Encoder.INSTANCE);
+        registry.register(ProtoMessage152.class, ProtoMessage152Encoder.INSTANCE);
         registry.register(ProtoMessage153.class, ProtoMessage153Encoder.INSTANCE);
         registry.register(ProtoMessage154.class, ProtoMessage154Encoder.INSTANCE);
         registry.register(ProtoMessage155.class, ProtoMessage155Encoder.INSTANCE);
