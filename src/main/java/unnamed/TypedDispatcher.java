@@ -203,7 +203,7 @@ public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentF
         registry.register(ProtoMessage114.class, ProtoMessage114Encoder.INSTANCE);
         registry.register(ProtoMessage115.class, ProtoMessage115Encoder.INSTANCE);
         registry.register(ProtoMessage116.class, ProtoMessage116Encoder.INSTANCE);
-        registry.register(p81.class, ProtoMessage117Encoder.INSTANCE);
+        registry.register(ProtoMessage117.class, ProtoMessage117Encoder.INSTANCE);
         registry.register(ProtoMessage118.class, ProtoMessage118Encoder.INSTANCE);
         registry.register(ProtoMessage119.class, ErrorThrowingConsumer.INSTANCE);
         registry.register(ProtoMessage120.class, ProtoMessage120Encoder.INSTANCE);
