@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Encoder that TypedDispatcher.registerEncoders pairs with q77; no field layout is known for that type, so any value throws. */
+/** Encoder that TypedDispatcher.registerEncoders pairs with ProtoMessage173; no field layout is known for that type, so any value throws. */
 public final class ProtoMessage173Encoder implements ThrowingBiConsumer {
     public static final ProtoMessage173Encoder INSTANCE = new ProtoMessage173Encoder();
 

@@ -259,7 +259,7 @@ public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentF
         registry.register(ProtoMessage170.class, ThrowingHandler.INSTANCE);
         registry.register(ProtoMessage171.class, ProtoMessage171Encoder.INSTANCE);
         registry.register(ProtoMessage172.class, ProtoMessage172Encoder.INSTANCE);
-        registry.register(q77.class, ProtoMessage173Encoder.INSTANCE);
+        registry.register(ProtoMessage173.class, ProtoMessage173Encoder.INSTANCE);
         registry.register(ProtoMessage174.class, ProtoMessage174Encoder.INSTANCE);
         registry.register(ProtoMessage175.class, ThrowingHandler2.INSTANCE);
         registry.register(ProtoMessage176.class, FailingConsumer.INSTANCE);

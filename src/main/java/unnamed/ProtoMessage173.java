@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Logged message type that TypedDispatcher.registerEncoders pairs with ProtoMessage173Encoder; no code builds one. */
-public final class q77 {
+public final class ProtoMessage173 {
 }
