@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Encoder that TypedDispatcher.registerEncoders pairs with qx7; no field layout is known for that type, so any value throws. */
+/** Encoder that TypedDispatcher.registerEncoders pairs with ProtoMessage200; no field layout is known for that type, so any value throws. */
 public final class ProtoMessage200Encoder implements ThrowingBiConsumer {
     public static final ProtoMessage200Encoder INSTANCE = new ProtoMessage200Encoder();
 

@@ -286,7 +286,7 @@ public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentF
         registry.register(CustomAttrApplier.class, CustomAttrApplierEncoder.INSTANCE);
         registry.register(ProtoMessage198.class, ProtoMessage198Encoder.INSTANCE);
         registry.register(ProtoMessage199.class, ProtoMessage199Encoder.INSTANCE);
-        registry.register(qx7.class, ProtoMessage200Encoder.INSTANCE);
+        registry.register(ProtoMessage200.class, ProtoMessage200Encoder.INSTANCE);
     }
 
     @Override
