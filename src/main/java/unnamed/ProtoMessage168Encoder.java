@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Encoder that TypedDispatcher.registerEncoders pairs with x77; no field layout is known for that type, so any value throws. */
+/** Encoder that TypedDispatcher.registerEncoders pairs with ProtoMessage168; no field layout is known for that type, so any value throws. */
 public final class ProtoMessage168Encoder implements ThrowingBiConsumer {
     public static final ProtoMessage168Encoder INSTANCE = new ProtoMessage168Encoder();
 

@@ -254,7 +254,7 @@ public class TypedDispatcher implements DnsCallback, ByteArrayMapper, ComponentF
         registry.register(ProtoMessage165.class, ProtoMessage165Encoder.INSTANCE);
         registry.register(ProtoMessage166.class, ProxyRegistrar.INSTANCE);
         registry.register(ProtoMessage167.class, ProtoMessage167Encoder.INSTANCE);
-        registry.register(x77.class, ProtoMessage168Encoder.INSTANCE);
+        registry.register(ProtoMessage168.class, ProtoMessage168Encoder.INSTANCE);
         registry.register(ProtoMessage169.class, ProtoMessage169Encoder.INSTANCE);
         registry.register(ProtoMessage170.class, ThrowingHandler.INSTANCE);
         registry.register(ProtoMessage171.class, ProtoMessage171Encoder.INSTANCE);

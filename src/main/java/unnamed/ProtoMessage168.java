@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Logged message type that TypedDispatcher.registerEncoders pairs with ProtoMessage168Encoder; no code builds one. */
-public final class x77 {
+public final class ProtoMessage168 {
 }
