@@ -455,7 +455,7 @@ public final class ArchiveRepository implements ValueMapper {
      * The check database's batch rows in their short form, newest first.
      */
     public List getAll() {
-        return (List) DbTransactions.run((ma4) this.database, true, false, new BatchQueryTask((byte) 14));
+        return (List) DbTransactions.run((BaseRoomDatabase) this.database, true, false, new BatchQueryTask((byte) 14));
     }
 
     }

@@ -330,7 +330,7 @@ public final class BackgroundTask implements Runnable {
                                     PreferenceHelper.getSharedPreferences(teamFragment.getContext()).edit().putBoolean("product_batch_team_migration_v1_" + id, true).apply();
                                 }
                                 if (mergedCount <= 0) {
-                                    ((Integer) DbTransactions.runInTransaction((ma4) teamFragment.productStore.source, true, false, new CountTask(id, (byte) 16))).intValue();
+                                    ((Integer) DbTransactions.runInTransaction((BaseRoomDatabase) teamFragment.productStore.source, true, false, new CountTask(id, (byte) 16))).intValue();
                                 }
                                 try {
                                     if (teamFragment.getActivity() != null) {

@@ -15,7 +15,7 @@ import java.util.Map;
  * shown.
  */
 public class ContactListWriter implements ActionListener {
-    public final ma4 database;
+    public final BaseRoomDatabase database;
     public final EntityDao dao;
 
     public final EditText editText;
@@ -28,7 +28,7 @@ public class ContactListWriter implements ActionListener {
     public final RequestKey key;
     public final NameCounter graphName;
 
-    public ContactListWriter(ma4 database) {
+    public ContactListWriter(BaseRoomDatabase database) {
         this.database = database;
         this.dao = new EntityDao((byte) 11);
         this.editText = null;

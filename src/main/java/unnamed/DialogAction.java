@@ -26,7 +26,7 @@ public final class DialogAction implements Function2, SuccessListener, ErrorCall
             case 1:
                 return new ArrayList(this.fragment.filteredItems);
             case 7:
-                return DbTransactions.run((ma4) this.fragment.repository.database, false, true, new BatchQueryTask((byte) 15));
+                return DbTransactions.run((BaseRoomDatabase) this.fragment.repository.database, false, true, new BatchQueryTask((byte) 15));
             default:
                 return this.fragment.repository.getAll();
         }

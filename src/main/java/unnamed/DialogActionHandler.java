@@ -12,14 +12,14 @@ import java.util.List;
  * holders (primary the value, secondary the next holder).
  */
 public final class DialogActionHandler implements ProductSink {
-    public final ma4 database;
+    public final BaseRoomDatabase database;
     public final EntityDao insertAdapter;
     public final ItemDao updateAdapter;
     public final String className;
     public final CompositeHandler head;
     public Object source;
 
-    public DialogActionHandler(ma4 database) {
+    public DialogActionHandler(BaseRoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityDao(database instanceof cn.ixmetec.hxhcheck.AppDatabase ? (byte) 1 : (byte) 0);
         this.updateAdapter = new ItemDao((byte) 4);

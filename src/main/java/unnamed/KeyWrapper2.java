@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Holds one ma4 value, which is set once in the constructor.
+ * Holds one BaseRoomDatabase value, which is set once in the constructor.
  */
 public final class KeyWrapper2 {
-    public final ma4 key;
+    public final BaseRoomDatabase key;
 
-    public KeyWrapper2(ma4 key) {
+    public KeyWrapper2(BaseRoomDatabase key) {
         this.key = key;
     }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  * (product_batch_round_snapshots), dao its records (product_batch_round_records).
  */
 public final class MemberHost {
-    public ma4 database;
+    public BaseRoomDatabase database;
     public EntityDao helper;
     public EntityDao dao;
     public ArrayMap members;

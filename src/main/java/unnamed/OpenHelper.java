@@ -62,9 +62,9 @@ public final class OpenHelper extends RoomOpenDelegate {
             "`timestamp` INTEGER NOT NULL", "`sequence` INTEGER NOT NULL"},
     };
 
-    public final ma4 database;
+    public final BaseRoomDatabase database;
 
-    public OpenHelper(ma4 database) {
+    public OpenHelper(BaseRoomDatabase database) {
         super(24, "5f0c1d9a2b7e4c3f8a6d0e1b9c2f7a43", "5f0c1d9a2b7e4c3f8a6d0e1b9c2f7a43");
         this.database = database;
     }

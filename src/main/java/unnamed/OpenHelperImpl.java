@@ -40,10 +40,10 @@ public final class OpenHelperImpl extends RoomOpenDelegate {
             "`payment_method` TEXT", "`amount` REAL NOT NULL", "`created_at` TEXT"},
     };
 
-    public final ma4 database;
+    public final BaseRoomDatabase database;
     public final byte kind;
 
-    public OpenHelperImpl(ma4 database, byte kind) {
+    public OpenHelperImpl(BaseRoomDatabase database, byte kind) {
         super(9, "3b8e0c6f1a9d4e27b5c2f8a06d1e9b43", "3b8e0c6f1a9d4e27b5c2f8a06d1e9b43");
         this.database = database;
         this.kind = kind;

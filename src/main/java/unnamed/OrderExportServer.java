@@ -100,7 +100,7 @@ public final class OrderExportServer extends HttpServeHandler {
 
     private String buildHtml() {
         SummaryStats summary = loadStats();
-        List<ContactEntity> orders = (List<ContactEntity>) DbTransactions.perform((ma4) orderDao.database, true, false,
+        List<ContactEntity> orders = (List<ContactEntity>) DbTransactions.perform((BaseRoomDatabase) orderDao.database, true, false,
                 new RetailOrderQuery(10));
 
         StringBuilder html = new StringBuilder();
@@ -286,7 +286,7 @@ public final class OrderExportServer extends HttpServeHandler {
     private HttpResponse buildJsonData() {
         try {
             SummaryStats stats = loadStats();
-            List<ContactEntity> orders = (List<ContactEntity>) DbTransactions.perform((ma4) orderDao.database, true, false,
+            List<ContactEntity> orders = (List<ContactEntity>) DbTransactions.perform((BaseRoomDatabase) orderDao.database, true, false,
                     new RetailOrderQuery(10));
 
             StringBuilder json = new StringBuilder();

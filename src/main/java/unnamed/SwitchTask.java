@@ -281,7 +281,7 @@ public final class SwitchTask implements Runnable {
                AppDatabase db = AppDatabase.getInstance(activity);
                TypedHolder dao = db.productBatchRoundSnapshotDao();
                if (!teamId.isEmpty()) {
-                  DbTransactions.run((ma4) dao.primary, false, true, new DatabaseQuery2(teamId, (byte) 12));
+                  DbTransactions.run((BaseRoomDatabase) dao.primary, false, true, new DatabaseQuery2(teamId, (byte) 12));
                }
                ActivityEntity entity = new ActivityEntity();
                entity.teamId = teamId;
@@ -292,9 +292,9 @@ public final class SwitchTask implements Runnable {
                entity.resultText = deviceInfo.period;
                entity.macHash = deviceInfo.secret;
                entity.timestamp = System.currentTimeMillis();
-               Integer maxSequence = (Integer) DbTransactions.run((ma4) dao.primary, true, false, new QuerySpec((byte) 13));
+               Integer maxSequence = (Integer) DbTransactions.run((BaseRoomDatabase) dao.primary, true, false, new QuerySpec((byte) 13));
                entity.sequence = maxSequence == null ? 0 : maxSequence + 1;
-               DbTransactions.run((ma4) dao.primary, false, true, new SqlCallbackFunction(dao, entity, (byte) 21));
+               DbTransactions.run((BaseRoomDatabase) dao.primary, false, true, new SqlCallbackFunction(dao, entity, (byte) 21));
                EventBus.getInstance().post(new ActivityMatchTask(activity, (byte) 1));
                EventBus.getInstance().submit(new ActivityMatchTask(activity, (byte) 0));
             } catch (Exception e) {

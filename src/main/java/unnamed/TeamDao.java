@@ -4,7 +4,7 @@ package unnamed;
  * Reads and writes the teams table of the app database.
  */
 public final class TeamDao {
-    public ma4 database;
+    public BaseRoomDatabase database;
     public Object entityDao;
     public Object itemDao;
     public Object auxDao;

@@ -558,7 +558,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                     }
                     map.put(key, preferred);
                 }
-                ma4 database = AppDatabase.getInstance(getContext());
+                BaseRoomDatabase database = AppDatabase.getInstance(getContext());
                 // All writes happen in one database transaction. The returned count is of adopted
                 // products, not of merged or dropped ones.
                 ProductMergeAction action = new ProductMergeAction(this, set, map, teamId, (byte) 17);
@@ -589,7 +589,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
                         resolvedAdminName = "\u7ba1\u7406\u5458";
                     }
                     Team[] holder = new Team[1];
-                    ma4 database = AppDatabase.getInstance(getContext());
+                    BaseRoomDatabase database = AppDatabase.getInstance(getContext());
                     CreateTeamLocalTask task = new CreateTeamLocalTask(this, cloudTeamId, oldTeamId, teamName,
                             resolvedInviteCode, cloudUserId, teamPassword, adminPassword, oldUserId, resolvedAdminName, holder);
                     // Team rows are written in a transaction before products are reassigned; the
@@ -1445,7 +1445,7 @@ public class TeamFragment extends androidx.fragment.app.Fragment {
         }
         try {
             MemberHost changeLogDao = AppDatabase.getInstance(getContext()).teamDao();
-            List list = (List) DbTransactions.execute((ma4) changeLogDao.database, true, false,
+            List list = (List) DbTransactions.execute((BaseRoomDatabase) changeLogDao.database, true, false,
                     new RetailReportQuery((byte) 0, "TEAM", teamId));
             if (list != null && !list.isEmpty()) {
                 ArrayList ids = new ArrayList<>();

@@ -7,10 +7,10 @@ import java.lang.reflect.Modifier;
  * inserts item rows.
  */
 public class TokenStore {
-    public final ma4 database;
+    public final BaseRoomDatabase database;
     public final EntityDao dao;
 
-    public TokenStore(ma4 database) {
+    public TokenStore(BaseRoomDatabase database) {
         this.database = database;
         this.dao = new EntityDao((byte) 10);
     }

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class BatchListsTest {
 
-    static ma4 open(String name) {
+    static BaseRoomDatabase open(String name) {
         ia4 builder = nw7.a(RuntimeEnvironment.getApplication(), TestDatabase.class, name);
         builder.allowMainThreadQueries();
         builder.q = "database/app_database.db";
@@ -36,7 +36,7 @@ public class BatchListsTest {
         return new InventoryItem("690" + name.length(), name, "2024-01-01", 12, "月", LocalDate.now().plusDays(daysLeft).toString(), "是", 1, area, category);
     }
 
-    static void insert(ma4 db, byte kind, List rows) {
+    static void insert(BaseRoomDatabase db, byte kind, List rows) {
         DbTransactions.run(db, false, true, connection -> {
             new EntityDao(kind).insert((SQLiteConnection) connection, rows);
             return null;
@@ -52,13 +52,13 @@ public class BatchListsTest {
         return names;
     }
 
-    static Object run(ma4 db, ConnectionFunction query) {
+    static Object run(BaseRoomDatabase db, ConnectionFunction query) {
         return DbTransactions.run(db, true, false, query);
     }
 
     @Test
     public void listCountsOfACategoryAndOfAllFollowTheSameRulesAndAreaListsSplitByExpiry() {
-        ma4 db = open("lists.db");
+        BaseRoomDatabase db = open("lists.db");
         InventoryItem checked = batch("Milk", "A", "Dairy", 10);
         checked.setChecked(true);
         InventoryItem deleted = batch("Cheese", "B", "Dairy", 10);
@@ -89,7 +89,7 @@ public class BatchListsTest {
 
     @Test
     public void theRecycleBinListsNewestDeletionFirstAndABatchCanBeRestoredOrRemovedForGood() {
-        ma4 db = open("bin.db");
+        BaseRoomDatabase db = open("bin.db");
         InventoryItem old = batch("Old", "A", "Dairy", 10);
         old.setDeleted(true);
         old.setDeletedBy("Ann");

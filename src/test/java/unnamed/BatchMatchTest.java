@@ -37,7 +37,7 @@ public class BatchMatchTest {
 
     @Test
     public void anIncomingBatchIsMatchedToTheSavedOneByObjectIdOrByBarcodeDatesAndAreaOrTeam() {
-        ma4 db = BatchListsTest.open("match.db");
+        BaseRoomDatabase db = BatchListsTest.open("match.db");
         InventoryItem deleted = batch("deleted", "t1", "A", null);
         deleted.setDeleted(true);
         BatchListsTest.insert(db, (byte) 4, Arrays.asList(batch("local", null, "A", "obj1"), batch("team", "t1", "B", null),

@@ -45,7 +45,7 @@ public class CheckEntryTest {
     public void aScannedBarcodeFindsItsSavedCheckRowsInSaveOrder() {
         ia4 builder = nw7.a(RuntimeEnvironment.getApplication(), CheckTestDatabase.class, "entry.db");
         builder.allowMainThreadQueries();
-        ma4 db = builder.b();
+        BaseRoomDatabase db = builder.b();
         BatchSummary first = new BatchSummary(2, "690", "Milk", "1L", "A", "2025-01-01 10:00:00");
         first.catalogMissing = true;
         DbTransactions.run(db, false, true, connection -> {

@@ -4,5 +4,5 @@ package unnamed;
  * A database over the check app's tables (OpenHelperImpl), built the way its AppDatabase is, for
  * the tests.
  */
-public abstract class CheckTestDatabase extends ma4 {
+public abstract class CheckTestDatabase extends BaseRoomDatabase {
 }

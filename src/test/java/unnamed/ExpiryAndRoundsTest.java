@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class ExpiryAndRoundsTest {
 
-    private static ma4 open(String name, String asset) {
+    private static BaseRoomDatabase open(String name, String asset) {
         ia4 builder = nw7.a(RuntimeEnvironment.getApplication(), TestDatabase.class, name);
         builder.allowMainThreadQueries();
         builder.q = asset;
@@ -47,7 +47,7 @@ public class ExpiryAndRoundsTest {
     @Test
     public void savedBatchesExpiringWithinTheDaysAreFoundForTheTeamOrWithoutOne() {
         // Built like the app's plaintext database, from the shipped asset.
-        ma4 db = open("expiry.db", "database/app_database.db");
+        BaseRoomDatabase db = open("expiry.db", "database/app_database.db");
         InventoryItem checked = batch("checked", 3, "");
         checked.setChecked(true);
         InventoryItem deleted = batch("deleted", 3, "");
@@ -67,7 +67,7 @@ public class ExpiryAndRoundsTest {
 
     @Test
     public void savedRoundsAreListedNewestFirstAndOnlyTheTenNewestAreKept() {
-        ma4 db = open("rounds.db", null);
+        BaseRoomDatabase db = open("rounds.db", null);
         MemberHost rounds = new MemberHost();
         rounds.database = db;
         rounds.helper = new EntityDao((byte) 5);

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OfflineQueueRulesTest {
-    private ma4 db;
+    private BaseRoomDatabase db;
 
     @Before
     public void open() {

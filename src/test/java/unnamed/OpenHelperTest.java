@@ -25,13 +25,13 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class OpenHelperTest {
 
-    private static ma4 open(Context context, String name) {
+    private static BaseRoomDatabase open(Context context, String name) {
         ia4 builder = nw7.a(context, TestDatabase.class, name);
         builder.allowMainThreadQueries();
         return builder.b();
     }
 
-    private static long insertPending(ma4 db) {
+    private static long insertPending(BaseRoomDatabase db) {
         return (Long) DbTransactions.run(db, false, true, connection -> {
             SQLiteStatement insert = ((SQLiteConnection) connection).prepare(
                     "INSERT INTO offline_operations (operationType, teamId, jsonData, createdAt, retryCount, lastRetryAt, dataVersion, status) VALUES ('UPDATE', 't1', '{}', 1, 0, 0, 1, 'PENDING')");
@@ -50,7 +50,7 @@ public class OpenHelperTest {
         });
     }
 
-    private static String statusOf(ma4 db, long id) {
+    private static String statusOf(BaseRoomDatabase db, long id) {
         Cursor cursor = db.query("SELECT status || ',' || retryCount || ',' || lastRetryAt FROM offline_operations WHERE id = ?", new Object[] {id});
         try {
             assertTrue(cursor.moveToFirst());
@@ -63,7 +63,7 @@ public class OpenHelperTest {
     @Test
     public void newDatabaseHasEveryTableAndRunsTheStatusUpdates() {
         Context context = RuntimeEnvironment.getApplication();
-        ma4 db = open(context, "fresh.db");
+        BaseRoomDatabase db = open(context, "fresh.db");
         long id = insertPending(db);
 
         DbTransactions.run(db, false, true, new OfflineStatusUpdate((byte) 0, 100L, id));
@@ -79,7 +79,7 @@ public class OpenHelperTest {
         db.close();
 
         // Opened again, the stored identity and the rows are found.
-        ma4 reopened = open(context, "fresh.db");
+        BaseRoomDatabase reopened = open(context, "fresh.db");
         assertEquals("FAILED,2,300", statusOf(reopened, id));
         reopened.close();
     }
@@ -110,7 +110,7 @@ public class OpenHelperTest {
         helper.close();
 
         // No room_master_table: Room checks the tables against OpenHelper's layout on open.
-        ma4 db = open(context, "old.db");
+        BaseRoomDatabase db = open(context, "old.db");
         Cursor cursor = db.query("SELECT barcode, quantity, typeof(quantity), shelf_life, save_time, is_deleted, version FROM product_batches", new Object[0]);
         try {
             assertTrue(cursor.moveToFirst());

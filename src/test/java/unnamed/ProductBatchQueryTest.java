@@ -34,7 +34,7 @@ public class ProductBatchQueryTest {
     public void batchesAreMatchedByBarcodeAndDatesWithTeamAndDeletionRules() {
         ia4 builder = nw7.a(RuntimeEnvironment.getApplication(), TestDatabase.class, "batches.db");
         builder.allowMainThreadQueries();
-        ma4 db = builder.b();
+        BaseRoomDatabase db = builder.b();
         DbTransactions.run(db, false, true, connection -> {
             String[][] rows = {{"local", null, "0"}, {"team", "t1", "0"}, {"gone", "", "1"}, {"other", null, "0"}};
             for (String[] row : rows) {

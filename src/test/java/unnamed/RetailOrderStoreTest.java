@@ -23,7 +23,7 @@ public class RetailOrderStoreTest {
     public void aSavedOrdersLinesAndPaymentsComeBackByItsId() {
         ia4 builder = nw7.a(RuntimeEnvironment.getApplication(), CheckTestDatabase.class, "check.db");
         builder.allowMainThreadQueries();
-        ma4 db = builder.b();
+        BaseRoomDatabase db = builder.b();
 
         ContactEntity order = new ContactEntity();
         order.orderNo = "R1";

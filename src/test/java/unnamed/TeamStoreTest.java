@@ -43,7 +43,7 @@ public class TeamStoreTest {
         return ids;
     }
 
-    static Object count(ma4 db, String sql) {
+    static Object count(BaseRoomDatabase db, String sql) {
         return DbTransactions.run(db, true, false, connection -> {
             SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
             try {
@@ -57,7 +57,7 @@ public class TeamStoreTest {
 
     @Test
     public void aTeamIsFoundByItsInviteCodeAndLeavingItClearsOnlyItsOwnRows() {
-        ma4 db = BatchListsTest.open("teams.db");
+        BaseRoomDatabase db = BatchListsTest.open("teams.db");
         Team team = new Team("t1", "Shop", "INV123", "owner", "pw", "admin-pw");
         BatchListsTest.insert(db, (byte) 13, Arrays.asList(team, new Team("t2", "Other", "INV999", "pw2")));
         BatchListsTest.insert(db, (byte) 14, Arrays.asList(member("u1", "t1", "admin"), member("u2", "t1", "member"), member("u3", "t2", "admin")));
@@ -91,7 +91,7 @@ public class TeamStoreTest {
 
     @Test
     public void aTeamSyncCountsAndReplacesOnlyTheTeamsBatchesNotChangedSinceTheCacheTime() {
-        ma4 db = BatchListsTest.open("teamsync.db");
+        BaseRoomDatabase db = BatchListsTest.open("teamsync.db");
         InventoryItem deleted = batch("t1", "692", 1000);
         deleted.setDeleted(true);
         BatchListsTest.insert(db, (byte) 4, Arrays.asList(batch("t1", "690", 1000), batch("t1", "691", -1), deleted,

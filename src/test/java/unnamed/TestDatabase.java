@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A database over OpenHelper's tables, built the way the app's AppDatabase is, for the tests.
  */
-public abstract class TestDatabase extends ma4 {
+public abstract class TestDatabase extends BaseRoomDatabase {
 }

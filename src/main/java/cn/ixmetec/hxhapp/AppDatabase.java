@@ -23,14 +23,14 @@ import unnamed.TeamDao;
 import unnamed.TypedHolder;
 import unnamed.VersionMigration;
 import unnamed.ia4;
-import unnamed.ma4;
+import unnamed.BaseRoomDatabase;
 import unnamed.nw7;
 
 /**
  * Builds one process-wide database, encrypted first with a plaintext fallback. The two builds use
  * different file names, so rows written to one are never seen by the other.
  */
-public abstract class AppDatabase extends ma4 {
+public abstract class AppDatabase extends BaseRoomDatabase {
 
     // 数据库迁移策略
     public static final Migration MIGRATION_1_2 = new VersionMigration(1, (byte) 29, 2);

@@ -3,7 +3,7 @@ package cn.ixmetec.hxhcheck;
 import android.content.Context;
 
 import unnamed.ContactListWriter;
-import unnamed.ma4;
+import unnamed.BaseRoomDatabase;
 import unnamed.ArchiveRepository;
 import unnamed.CompositeHandler;
 import unnamed.DialogActionHandler;
@@ -17,7 +17,7 @@ import unnamed.VersionMigration;
  * Singleton database. Callers obtain it through getInstance rather than building their own
  * instance.
  */
-public abstract class AppDatabase extends ma4 {
+public abstract class AppDatabase extends BaseRoomDatabase {
     public static volatile AppDatabase INSTANCE;
     public static final VersionMigration MIGRATION_1_2 = new VersionMigration(1, (byte) 20, 2);
     public static final VersionMigration MIGRATION_2_3 = new VersionMigration(2, (byte) 27, 3);

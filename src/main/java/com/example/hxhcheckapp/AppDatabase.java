@@ -1,9 +1,9 @@
 package com.example.hxhcheckapp;
 
-import unnamed.ma4;
+import unnamed.BaseRoomDatabase;
 
 /**
  * Abstract base. The concrete overrides live in AppDatabase_Impl.
  */
-public abstract class AppDatabase extends ma4 {
+public abstract class AppDatabase extends BaseRoomDatabase {
 }

@@ -18,7 +18,7 @@ import java.util.Set;
  * auto migrations, type converters) to androidx.room.RoomDatabase, which opens and runs the
  * database.
  */
-public abstract class ma4 extends RoomDatabase {
+public abstract class BaseRoomDatabase extends RoomDatabase {
 
     public abstract InvalidationTracker d();
 
