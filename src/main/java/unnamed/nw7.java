@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class nw7 {
 
-    public static ia4 a(Context context, Class<? extends BaseRoomDatabase> klass, String name) {
-        return new ia4(context, klass, name);
+    public static DatabaseBuilder a(Context context, Class<? extends BaseRoomDatabase> klass, String name) {
+        return new DatabaseBuilder(context, klass, name);
     }
 }

@@ -9,11 +9,11 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
  * Collects how one database is built: its migrations, an optional open-helper factory (h) and an
  * optional prepackaged asset (q); b() builds it.
  */
-public final class ia4 extends RoomDatabase.Builder<BaseRoomDatabase> {
+public final class DatabaseBuilder extends RoomDatabase.Builder<BaseRoomDatabase> {
     public SupportSQLiteOpenHelper.Factory h;
     public String q;
 
-    public ia4(Context context, Class<? extends BaseRoomDatabase> klass, String name) {
+    public DatabaseBuilder(Context context, Class<? extends BaseRoomDatabase> klass, String name) {
         super(context, (Class<BaseRoomDatabase>) klass, name);
     }
 
