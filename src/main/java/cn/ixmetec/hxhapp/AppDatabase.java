@@ -24,7 +24,7 @@ import unnamed.TypedHolder;
 import unnamed.VersionMigration;
 import unnamed.DatabaseBuilder;
 import unnamed.BaseRoomDatabase;
-import unnamed.nw7;
+import unnamed.DatabaseBuilderFactory;
 
 /**
  * Builds one process-wide database, encrypted first with a plaintext fallback. The two builds use
@@ -254,7 +254,7 @@ public abstract class AppDatabase extends BaseRoomDatabase {
         }
 
         // 回退：使用明文数据库（不加密）
-        DatabaseBuilder fallbackBuilder = nw7.a(
+        DatabaseBuilder fallbackBuilder = DatabaseBuilderFactory.a(
                 context.getApplicationContext(),
                 AppDatabase.class,
                 "app_database");
@@ -293,7 +293,7 @@ public abstract class AppDatabase extends BaseRoomDatabase {
     // 构建加密数据库
     public static AppDatabase buildEncryptedDatabase(Context context) {
         // 使用 SQLCipher 加密数据库构建，添加迁移策略
-        DatabaseBuilder builder = nw7.a(
+        DatabaseBuilder builder = DatabaseBuilderFactory.a(
                 context.getApplicationContext(),
                 AppDatabase.class,
                 "app_database_enc");

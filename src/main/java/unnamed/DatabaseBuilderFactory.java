@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Starts the builder of a named database file.
  */
-public final class nw7 {
+public final class DatabaseBuilderFactory {
 
     public static DatabaseBuilder a(Context context, Class<? extends BaseRoomDatabase> klass, String name) {
         return new DatabaseBuilder(context, klass, name);
