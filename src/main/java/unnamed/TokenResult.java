@@ -60,8 +60,8 @@ public final class TokenResult {
         + "}";
   }
 
-  public static ad createDefault() {
-      ad builder = new ad((byte) 1, false);
+  public static TokenResultBuilder createDefault() {
+      TokenResultBuilder builder = new TokenResultBuilder((byte) 1, false);
       builder.d = 0L;
       return builder;
   }
