@@ -25,9 +25,9 @@ public abstract class AbstractMessageBuilder implements Cloneable, MessageLiteOr
 
     public final ProtoMessageBase build() {
         ProtoMessageBase result = buildPartial();
-        // build throws d77 when the isInitialized(result, true) check fails. buildPartial skips that check.
+        // build throws UninitializedMessageException when the isInitialized(result, true) check fails. buildPartial skips that check.
         if (!ProtoMessageBase.isInitialized(result, true)) {
-            d77 exc = new d77();
+            UninitializedMessageException exc = new UninitializedMessageException();
             throw exc;
         }
         return result;
