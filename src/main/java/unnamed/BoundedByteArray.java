@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoundedByteArray extends ik6 {
+public final class BoundedByteArray extends ImmutableByteArray {
 
     public final int length;
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** An immutable run of bytes held in an array. */
-public abstract class ik6 {
+public abstract class ImmutableByteArray {
     public final byte[] c;
 
-    public ik6(byte[] bytes) {
+    public ImmutableByteArray(byte[] bytes) {
         this.c = bytes;
     }
 
