@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Range checks for byte runs. */
-public final class jk6 {
-    private jk6() {
+public final class ByteRangeChecks {
+    private ByteRangeChecks() {
     }
 
     /** The length of [start, end) within size; throws IndexOutOfBoundsException when the range is not inside it. */
