@@ -6,7 +6,7 @@ import android.graphics.PixelFormat;
 /**
  * Names image formats for camera log text.
  */
-public abstract class ir4 {
+public abstract class ImageFormatNames {
 
     /** The format's name, or its number in hex when it has none here. */
     public static String a(int format) {
