@@ -13,14 +13,14 @@ import kotlinx.coroutines.UndispatchedCoroutine;
 
 public abstract class CoroutineContextsKt {
     public static final CoroutineContext and(CoroutineContext context, CoroutineContext addedContext, boolean isNewCoroutine) {
-        boolean hasCopyable = (Boolean)context.fold(Boolean.FALSE, new j91((byte)2));
-        boolean addedHasCopyable = (Boolean)addedContext.fold(Boolean.FALSE, new j91((byte)2));
+        boolean hasCopyable = (Boolean)context.fold(Boolean.FALSE, new CopyableElementFold((byte)2));
+        boolean addedHasCopyable = (Boolean)addedContext.fold(Boolean.FALSE, new CopyableElementFold((byte)2));
         if (hasCopyable || addedHasCopyable) {
-            j91 copyOperation = new j91((byte)3);
+            CopyableElementFold copyOperation = new CopyableElementFold((byte)3);
             EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
             CoroutineContext folded = (CoroutineContext)context.fold(empty, copyOperation);
             if (addedHasCopyable) {
-                addedContext = (CoroutineContext)addedContext.fold(empty, new j91((byte)4));
+                addedContext = (CoroutineContext)addedContext.fold(empty, new CopyableElementFold((byte)4));
             }
             return folded.plus(addedContext);
         }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.CopyableThreadContextElement;
  * (folded from Boolean.FALSE), kinds 3 and 4 build a context with each copyable element replaced
  * by its copy for a child coroutine.
  */
-public final class j91 implements Function2<Object, CoroutineContext.Element, Object> {
+public final class CopyableElementFold implements Function2<Object, CoroutineContext.Element, Object> {
     public final byte kind;
 
-    public j91(byte kind) {
+    public CopyableElementFold(byte kind) {
         this.kind = kind;
     }
 
