@@ -26,6 +26,6 @@ public final class NetworkConstraintChecker implements FlowPublisher {
 
     @Override
     public final Flow toFlow(Constraints constraints) {
-        return FlowKt.callbackFlow(new mr0(constraints, this, null, (byte) 8));
+        return FlowKt.callbackFlow(new CallbackFlowBody(constraints, this, null, (byte) 8));
     }
 }

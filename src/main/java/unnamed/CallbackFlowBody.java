@@ -21,13 +21,13 @@ import kotlinx.coroutines.channels.ProducerScope;
  * a ConnectivityManager callback, sending met when a matching network is there and not met when it
  * is lost, until the flow is no longer collected.
  */
-public final class mr0 implements Function2<Object, Object, Object> {
+public final class CallbackFlowBody implements Function2<Object, Object, Object> {
     public final Object first;
     public final Object second;
     public final Continuation continuation;
     public final byte kind;
 
-    public mr0(Object first, Object second, Continuation continuation, byte kind) {
+    public CallbackFlowBody(Object first, Object second, Continuation continuation, byte kind) {
         this.first = first;
         this.second = second;
         this.continuation = continuation;
