@@ -12,10 +12,10 @@ import java.util.List;
  * Rebuilds a certificate chain from the leaf upward. Trusted issuers are preferred, with
  * certificates the peer presented used as a fallback.
  */
-public final class ny5 extends CertificateChainFilter {
+public final class BasicCertificateChainFilter extends CertificateChainFilter {
     public final IssuerFinder trustRootFinder;
 
-    public ny5(IssuerFinder trustRootFinder) {
+    public BasicCertificateChainFilter(IssuerFinder trustRootFinder) {
         this.trustRootFinder = trustRootFinder;
     }
 
@@ -90,7 +90,7 @@ public final class ny5 extends CertificateChainFilter {
             return true;
         }
 
-        return other instanceof ny5 && ((ny5) other).trustRootFinder.equals(this.trustRootFinder);
+        return other instanceof BasicCertificateChainFilter && ((BasicCertificateChainFilter) other).trustRootFinder.equals(this.trustRootFinder);
     }
 
     @Override
