@@ -76,10 +76,10 @@ public final class BackgroundTask2 implements Runnable {
                 MutableLiveData sink = (MutableLiveData) arg3;
                 FutureResult future = (FutureResult) arg4;
                 mathOp.getClass();
-                boolean tracing = ny7.isTracingEnabled();
+                boolean tracing = TraceHelper.isTracingEnabled();
                 try {
                     if (tracing) {
-                        ny7.beginSection(sectionName);
+                        TraceHelper.beginSection(sectionName);
                     }
                     try {
                         operation.invoke();

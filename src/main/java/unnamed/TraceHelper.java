@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public abstract class ny7 {
+public abstract class TraceHelper {
     public static long traceTagApp;
     public static Method isTagEnabledMethod;
     public static Method beginSectionMethod;
