@@ -10,11 +10,11 @@ import androidx.emoji2.text.EmojiCompat;
  * Input filter that runs new text through EmojiCompat once loading is done, and otherwise
  * registers to be told when loading finishes.
  */
-public final class ou1 implements InputFilter {
+public final class EmojiInputFilter implements InputFilter {
     public final TextView textView;
     public EmojiInitCallback watcher;
 
-    public ou1(TextView textView) {
+    public EmojiInputFilter(TextView textView) {
         this.textView = textView;
     }
 
