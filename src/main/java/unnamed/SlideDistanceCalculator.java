@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class SlideDistanceCalculator implements qm4
+public final class SlideDistanceCalculator implements SlideCalculator
 {
   public final byte edge;
 
