@@ -40,7 +40,7 @@ public final class DeferredTask implements Runnable {
         count = i;
     }
 
-    public DeferredTask(t23 combinedFuture, int i, ListenableFuture inputFuture) {
+    public DeferredTask(ListFuture combinedFuture, int i, ListenableFuture inputFuture) {
         kind = 3;
         argument = combinedFuture;
         count = i;
@@ -113,7 +113,7 @@ public final class DeferredTask implements Runnable {
                 ((SafeIntentReceiver) target).onReceiveMsg((Context) argument, (SafeIntent) extra);
                 return;
             default:
-                t23 combined = (t23) argument;
+                ListFuture combined = (ListFuture) argument;
                 int index = count;
                 Future future = (ListenableFuture) target;
                 boolean allMustSucceed = combined.c;

@@ -17,14 +17,14 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The camera's future of a list: the values of several futures in their order, complete once each has
  * finished (DeferredTask kind 3 stores each value). With allMustSucceed a failed input fails the list.
  */
-public final class t23 implements ListenableFuture<List> {
+public final class ListFuture implements ListenableFuture<List> {
     public ArrayList b;
     public final boolean c;
     public final AtomicInteger d;
     public CallbackToFutureAdapter.Completer f;
     public final ListenableFuture<List> result;
 
-    public t23(List<ListenableFuture> futures, boolean allMustSucceed, Executor executor) {
+    public ListFuture(List<ListenableFuture> futures, boolean allMustSucceed, Executor executor) {
         this.b = new ArrayList(futures.size());
         for (int i = 0; i < futures.size(); i++) {
             this.b.add(null);
