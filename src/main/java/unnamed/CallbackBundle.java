@@ -11,7 +11,7 @@ public final class CallbackBundle {
 
     public final ud3 listeners;
 
-    public final t75 store;
+    public final PendingEventStore store;
 
     public final wb4 primaryCache;
 
@@ -20,7 +20,7 @@ public final class CallbackBundle {
     public CallbackBundle(
             Executor executor,
             ud3 listeners,
-            t75 store,
+            PendingEventStore store,
             wb4 primaryCache,
             wb4 secondaryCache) {
         this.executor = executor;

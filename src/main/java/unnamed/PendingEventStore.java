@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The events waiting to be sent, with the transport context of each. */
-public final class t75 {
+public final class PendingEventStore {
     public final List<Object[]> events = new ArrayList<>();
 
     public synchronized void persist(TransportContext context, Payload payload) {
