@@ -9,7 +9,7 @@ public final class CallbackBundle {
 
     public final Executor executor;
 
-    public final ud3 listeners;
+    public final TransportBackends listeners;
 
     public final PendingEventStore store;
 
@@ -19,7 +19,7 @@ public final class CallbackBundle {
 
     public CallbackBundle(
             Executor executor,
-            ud3 listeners,
+            TransportBackends listeners,
             PendingEventStore store,
             wb4 primaryCache,
             wb4 secondaryCache) {

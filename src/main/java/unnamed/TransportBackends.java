@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The transport backends by name. */
-public final class ud3 {
+public final class TransportBackends {
     private final ConcurrentHashMap<String, EventEncoder> backends = new ConcurrentHashMap<>();
 
     public void register(String name, EventEncoder backend) {
