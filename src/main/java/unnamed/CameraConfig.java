@@ -14,11 +14,11 @@ public abstract class CameraConfig {
     public final OutputMirrorMode mirrorMode;
     public final OutputTimestampBase timestampBase;
     public final OutputDynamicRangeProfile dynamicRangeProfile;
-    public final vp3 streamUseCase;
+    public final OutputStreamUseCase streamUseCase;
     public final OutputStreamUseHint streamUseHint;
     public final List sensorPixelModes;
 
-    public CameraConfig(Size size, final int format, final String camera, final OutputMirrorMode mirrorMode, final OutputTimestampBase timestampBase, final OutputDynamicRangeProfile dynamicRangeProfile, final vp3 streamUseCase, final OutputStreamUseHint streamUseHint, final List sensorPixelModes) {
+    public CameraConfig(Size size, final int format, final String camera, final OutputMirrorMode mirrorMode, final OutputTimestampBase timestampBase, final OutputDynamicRangeProfile dynamicRangeProfile, final OutputStreamUseCase streamUseCase, final OutputStreamUseHint streamUseHint, final List sensorPixelModes) {
         (this.size = size).getClass();
         this.format = format;
         this.camera = camera;

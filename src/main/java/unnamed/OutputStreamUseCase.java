@@ -3,15 +3,15 @@ package unnamed;
 /**
  * The stream use case a camera output stream is configured with.
  */
-public final class vp3 {
+public final class OutputStreamUseCase {
     public final long value;
 
-    public vp3(long value) {
+    public OutputStreamUseCase(long value) {
         this.value = value;
     }
 
     @Override
     public String toString() {
-        return "vp3(" + value + ")";
+        return "OutputStreamUseCase(" + value + ")";
     }
 }
