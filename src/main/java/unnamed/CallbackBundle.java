@@ -13,16 +13,16 @@ public final class CallbackBundle {
 
     public final PendingEventStore store;
 
-    public final wb4 primaryCache;
+    public final CriticalSectionGuard primaryCache;
 
-    public final wb4 secondaryCache;
+    public final CriticalSectionGuard secondaryCache;
 
     public CallbackBundle(
             Executor executor,
             TransportBackends listeners,
             PendingEventStore store,
-            wb4 primaryCache,
-            wb4 secondaryCache) {
+            CriticalSectionGuard primaryCache,
+            CriticalSectionGuard secondaryCache) {
         this.executor = executor;
         this.listeners = listeners;
         this.store = store;
