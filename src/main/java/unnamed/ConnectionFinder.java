@@ -130,7 +130,7 @@ public final class ConnectionFinder
 	            selectedRoute = null;
 	          }
 	        }
-	        NetworkUtils.k(releasedSocket);
+	        NetworkUtils.closeQuietly(releasedSocket);
 	        if (releasedConnection != null)
 	          ((ConnectionEventListener) dialog).h();
 	        if (foundPooled != 0)
@@ -228,7 +228,7 @@ public final class ConnectionFinder
 	                ((RealCall) this.call).a(result);
 	              }
 	            }
-	            NetworkUtils.k(socketToClose);
+	            NetworkUtils.closeQuietly(socketToClose);
 	          }
 	          ((ConnectionEventListener) dialog).g(result);
 	        }
@@ -284,7 +284,7 @@ public final class ConnectionFinder
   public boolean isConnectionUsable()
   {
     RealConnection connection = ((RealCall)this.call).i;
-    return (connection != null) && (connection.l == 0) && (NetworkUtils.m(connection.c.a.a, ((StateSource) this.mainHandler).a));
+    return (connection != null) && (connection.l == 0) && (NetworkUtils.canShareConnection(connection.c.a.a, ((StateSource) this.mainHandler).a));
   }
   
   // Rethrows any throwable without declaring it.

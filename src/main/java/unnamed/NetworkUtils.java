@@ -12,7 +12,7 @@ public final class NetworkUtils {
     private NetworkUtils() {
     }
 
-    public static void k(Socket socket) {
+    public static void closeQuietly(Socket socket) {
         if (socket != null) {
             try {
                 socket.close();
@@ -22,7 +22,7 @@ public final class NetworkUtils {
     }
 
     /** Whether a connection made for one URL may carry a call to the other: same scheme, host and port. */
-    public static boolean m(HttpUrl a, HttpUrl b) {
+    public static boolean canShareConnection(HttpUrl a, HttpUrl b) {
         return a.scheme().equals(b.scheme()) && a.host().equals(b.host()) && a.port() == b.port();
     }
 }
