@@ -6,7 +6,7 @@ public final class BoundedByteArray extends ImmutableByteArray {
 
     public BoundedByteArray(byte[] bytes, int length) {
         super(bytes);
-        ByteRangeChecks.f(0, length, bytes.length);
+        ByteRangeChecks.checkRange(0, length, bytes.length);
         this.length = length;
     }
     // Bounds-checked read limited to the first length bytes.

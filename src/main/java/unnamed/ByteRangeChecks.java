@@ -6,7 +6,7 @@ public final class ByteRangeChecks {
     }
 
     /** The length of [start, end) within size; throws IndexOutOfBoundsException when the range is not inside it. */
-    public static int f(int start, int end, int size) {
+    public static int checkRange(int start, int end, int size) {
         int length = end - start;
         if ((start | end | length | (size - end)) < 0) {
             if (start < 0) {
