@@ -32,7 +32,7 @@ public abstract class CameraConfig {
 
     @Override
     public final String toString() {
-        String s = ImageFormatNames.a(format);
+        String s = ImageFormatNames.nameOf(format);
         // A null camera prints as "null" without calling the formatter, which only ever receives a
         // non-null id.
         s = "Config(size=" + size + ", format=" + s + ", camera=" + (camera == null ? "null" : CameraIdFormatter.format(camera)) + ", " +

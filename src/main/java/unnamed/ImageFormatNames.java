@@ -9,7 +9,7 @@ import android.graphics.PixelFormat;
 public abstract class ImageFormatNames {
 
     /** The format's name, or its number in hex when it has none here. */
-    public static String a(int format) {
+    public static String nameOf(int format) {
         switch (format) {
             case PixelFormat.RGBA_8888: return "RGBA_8888";
             case ImageFormat.RGB_565: return "RGB_565";
