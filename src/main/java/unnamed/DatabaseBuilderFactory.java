@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class DatabaseBuilderFactory {
 
-    public static DatabaseBuilder a(Context context, Class<? extends BaseRoomDatabase> klass, String name) {
+    public static DatabaseBuilder databaseBuilder(Context context, Class<? extends BaseRoomDatabase> klass, String name) {
         return new DatabaseBuilder(context, klass, name);
     }
 }

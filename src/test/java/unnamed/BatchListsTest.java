@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 public class BatchListsTest {
 
     static BaseRoomDatabase open(String name) {
-        DatabaseBuilder builder = DatabaseBuilderFactory.a(RuntimeEnvironment.getApplication(), TestDatabase.class, name);
+        DatabaseBuilder builder = DatabaseBuilderFactory.databaseBuilder(RuntimeEnvironment.getApplication(), TestDatabase.class, name);
         builder.allowMainThreadQueries();
         builder.q = "database/app_database.db";
         return builder.b();

@@ -43,7 +43,7 @@ public class CheckEntryTest {
 
     @Test
     public void aScannedBarcodeFindsItsSavedCheckRowsInSaveOrder() {
-        DatabaseBuilder builder = DatabaseBuilderFactory.a(RuntimeEnvironment.getApplication(), CheckTestDatabase.class, "entry.db");
+        DatabaseBuilder builder = DatabaseBuilderFactory.databaseBuilder(RuntimeEnvironment.getApplication(), CheckTestDatabase.class, "entry.db");
         builder.allowMainThreadQueries();
         BaseRoomDatabase db = builder.b();
         BatchSummary first = new BatchSummary(2, "690", "Milk", "1L", "A", "2025-01-01 10:00:00");

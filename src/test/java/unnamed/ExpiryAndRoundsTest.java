@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 public class ExpiryAndRoundsTest {
 
     private static BaseRoomDatabase open(String name, String asset) {
-        DatabaseBuilder builder = DatabaseBuilderFactory.a(RuntimeEnvironment.getApplication(), TestDatabase.class, name);
+        DatabaseBuilder builder = DatabaseBuilderFactory.databaseBuilder(RuntimeEnvironment.getApplication(), TestDatabase.class, name);
         builder.allowMainThreadQueries();
         builder.q = asset;
         return builder.b();

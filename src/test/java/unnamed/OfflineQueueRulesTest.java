@@ -28,7 +28,7 @@ public class OfflineQueueRulesTest {
 
     @Before
     public void open() {
-        DatabaseBuilder builder = DatabaseBuilderFactory.a(RuntimeEnvironment.getApplication(), TestDatabase.class, "queue.db");
+        DatabaseBuilder builder = DatabaseBuilderFactory.databaseBuilder(RuntimeEnvironment.getApplication(), TestDatabase.class, "queue.db");
         builder.allowMainThreadQueries();
         db = builder.b();
     }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 public class OpenHelperTest {
 
     private static BaseRoomDatabase open(Context context, String name) {
-        DatabaseBuilder builder = DatabaseBuilderFactory.a(context, TestDatabase.class, name);
+        DatabaseBuilder builder = DatabaseBuilderFactory.databaseBuilder(context, TestDatabase.class, name);
         builder.allowMainThreadQueries();
         return builder.b();
     }

@@ -32,7 +32,7 @@ public class ProductBatchQueryTest {
 
     @Test
     public void batchesAreMatchedByBarcodeAndDatesWithTeamAndDeletionRules() {
-        DatabaseBuilder builder = DatabaseBuilderFactory.a(RuntimeEnvironment.getApplication(), TestDatabase.class, "batches.db");
+        DatabaseBuilder builder = DatabaseBuilderFactory.databaseBuilder(RuntimeEnvironment.getApplication(), TestDatabase.class, "batches.db");
         builder.allowMainThreadQueries();
         BaseRoomDatabase db = builder.b();
         DbTransactions.run(db, false, true, connection -> {

@@ -21,7 +21,7 @@ public class RetailOrderStoreTest {
 
     @Test
     public void aSavedOrdersLinesAndPaymentsComeBackByItsId() {
-        DatabaseBuilder builder = DatabaseBuilderFactory.a(RuntimeEnvironment.getApplication(), CheckTestDatabase.class, "check.db");
+        DatabaseBuilder builder = DatabaseBuilderFactory.databaseBuilder(RuntimeEnvironment.getApplication(), CheckTestDatabase.class, "check.db");
         builder.allowMainThreadQueries();
         BaseRoomDatabase db = builder.b();
 

@@ -254,7 +254,7 @@ public abstract class AppDatabase extends BaseRoomDatabase {
         }
 
         // 回退：使用明文数据库（不加密）
-        DatabaseBuilder fallbackBuilder = DatabaseBuilderFactory.a(
+        DatabaseBuilder fallbackBuilder = DatabaseBuilderFactory.databaseBuilder(
                 context.getApplicationContext(),
                 AppDatabase.class,
                 "app_database");
@@ -293,7 +293,7 @@ public abstract class AppDatabase extends BaseRoomDatabase {
     // 构建加密数据库
     public static AppDatabase buildEncryptedDatabase(Context context) {
         // 使用 SQLCipher 加密数据库构建，添加迁移策略
-        DatabaseBuilder builder = DatabaseBuilderFactory.a(
+        DatabaseBuilder builder = DatabaseBuilderFactory.databaseBuilder(
                 context.getApplicationContext(),
                 AppDatabase.class,
                 "app_database_enc");

@@ -52,7 +52,7 @@ public abstract class AppDatabase extends BaseRoomDatabase {
                 if (INSTANCE == null) {
                     // The application context is used so the singleton never holds on to the
                     // Activity that first asked for it.
-                    DatabaseBuilder builder = DatabaseBuilderFactory.a(context.getApplicationContext(), AppDatabase.class, "check_app_database");
+                    DatabaseBuilder builder = DatabaseBuilderFactory.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "check_app_database");
                     // Each step moves the schema up exactly one version, forming a gapless chain
                     // from 1 to 9. A new schema version needs its step appended here.
                     builder.a(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7, MIGRATION_7_8, MIGRATION_8_9);
