@@ -62,7 +62,7 @@ public final class TokenResult {
 
   public static TokenResultBuilder createDefault() {
       TokenResultBuilder builder = new TokenResultBuilder((byte) 1, false);
-      builder.d = 0L;
+      builder.expirationTimestamp = 0L;
       return builder;
   }
 
