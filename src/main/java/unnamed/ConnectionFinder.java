@@ -185,7 +185,7 @@ public final class ConnectionFinder
 	              {
 	                CopyOnWriteArrayList candidates = new CopyOnWriteArrayList<>();
 	                for (Route route : (CopyOnWriteArrayList<Route>) selection.a)
-	                  candidates.add(route.c);
+	                  candidates.add(route.socketAddress);
 	                result.h(candidates, maxProgress, attemptTimeout, this.progress);
 	              }
 	              connectingConnection = result;
@@ -284,7 +284,7 @@ public final class ConnectionFinder
   public boolean isConnectionUsable()
   {
     RealConnection connection = ((RealCall)this.call).i;
-    return (connection != null) && (connection.l == 0) && (NetworkUtils.canShareConnection(connection.c.a.a, ((StateSource) this.mainHandler).a));
+    return (connection != null) && (connection.l == 0) && (NetworkUtils.canShareConnection(connection.c.address.a, ((StateSource) this.mainHandler).a));
   }
   
   // Rethrows any throwable without declaring it.

@@ -32,7 +32,7 @@ public final class RealConnection {
             boolean retryOnFailure, NetworkCall call, ConnectionEventListener eventListener) throws IOException {
         Socket socket = new Socket();
         try {
-            socket.connect(this.c.c, connectTimeout);
+            socket.connect(this.c.socketAddress, connectTimeout);
             socket.setSoTimeout(readTimeout);
         } catch (IOException e) {
             this.l++;

@@ -20,7 +20,7 @@ public final class RealConnectionPool {
             if (connection.k || requireMultiplexed && !connection.l()) {
                 continue;
             }
-            if (!NetworkUtils.canShareConnection(connection.c.a.a, address.a)) {
+            if (!NetworkUtils.canShareConnection(connection.c.address.a, address.a)) {
                 continue;
             }
             if (routes != null && !routes.contains(connection.c)) {

@@ -7,13 +7,13 @@ import java.net.Proxy;
  * The network kit's route: an address reached through one proxy at one socket address.
  */
 public final class Route {
-    public final StateSource a;
-    public final Proxy b;
-    public final InetSocketAddress c;
+    public final StateSource address;
+    public final Proxy proxy;
+    public final InetSocketAddress socketAddress;
 
     public Route(StateSource address, Proxy proxy, InetSocketAddress socketAddress) {
-        this.a = address;
-        this.b = proxy;
-        this.c = socketAddress;
+        this.address = address;
+        this.proxy = proxy;
+        this.socketAddress = socketAddress;
     }
 }
