@@ -119,7 +119,7 @@ public final class ConnectionFinder
 	              }
 	              else
 	              {
-	                selectedRoute = ((RealCall) this.call).i.c;
+	                selectedRoute = ((RealCall) this.call).i.route;
 	                foundPooled = 0;
 	              }
 	            }
@@ -195,7 +195,7 @@ public final class ConnectionFinder
 	          {
 	            result.e(connectTimeout, readTimeout, writeTimeout, pingInterval, attemptTimeout, retryOnFailure, (NetworkCall) statusText, (ConnectionEventListener) dialog);
 	            RouteSelection selection = (RouteSelection) this.routeSelection;
-	            Route connectedRoute = result.c;
+	            Route connectedRoute = result.route;
 	            HotspotCallback routeDatabase = selection.f;
 	            if (!selection.g)
 	            {
@@ -258,7 +258,7 @@ public final class ConnectionFinder
       {
         if (isConnectionUsable())
         {
-          this.nextConnection = ((RealCall)this.call).i.c;
+          this.nextConnection = ((RealCall)this.call).i.route;
         }
         else
         {
@@ -284,7 +284,7 @@ public final class ConnectionFinder
   public boolean isConnectionUsable()
   {
     RealConnection connection = ((RealCall)this.call).i;
-    return (connection != null) && (connection.l == 0) && (NetworkUtils.canShareConnection(connection.c.address.a, ((StateSource) this.mainHandler).a));
+    return (connection != null) && (connection.l == 0) && (NetworkUtils.canShareConnection(connection.route.address.a, ((StateSource) this.mainHandler).a));
   }
   
   // Rethrows any throwable without declaring it.

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class RealConnection {
     public final RealConnectionPool pool;
-    public final Route c;
+    public final Route route;
     public Socket e;
     public boolean k;
     public int l;
@@ -20,7 +20,7 @@ public final class RealConnection {
 
     public RealConnection(RealConnectionPool pool, Route route) {
         this.pool = pool;
-        this.c = route;
+        this.route = route;
     }
 
     /** Keeps the other addresses that may be raced for this connection. */
@@ -32,7 +32,7 @@ public final class RealConnection {
             boolean retryOnFailure, NetworkCall call, ConnectionEventListener eventListener) throws IOException {
         Socket socket = new Socket();
         try {
-            socket.connect(this.c.socketAddress, connectTimeout);
+            socket.connect(this.route.socketAddress, connectTimeout);
             socket.setSoTimeout(readTimeout);
         } catch (IOException e) {
             this.l++;

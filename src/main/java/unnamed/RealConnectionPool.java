@@ -20,10 +20,10 @@ public final class RealConnectionPool {
             if (connection.k || requireMultiplexed && !connection.l()) {
                 continue;
             }
-            if (!NetworkUtils.canShareConnection(connection.c.address.a, address.a)) {
+            if (!NetworkUtils.canShareConnection(connection.route.address.a, address.a)) {
                 continue;
             }
-            if (routes != null && !routes.contains(connection.c)) {
+            if (routes != null && !routes.contains(connection.route)) {
                 continue;
             }
             call.a(connection);
