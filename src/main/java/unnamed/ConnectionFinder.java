@@ -50,7 +50,7 @@ public final class ConnectionFinder
     this.statusText = callHandle;
     this.dialog = eventListener;
     RouteSelector selector = new RouteSelector(address, pool.e, callHandle, eventListener);
-    ClientSettings client = call.g;
+    ClientSettings client = call.client;
     boolean optionEnabled = selector.b = client.g;
     selector.i = client.h;
     if (optionEnabled)
@@ -80,15 +80,15 @@ public final class ConnectionFinder
 	        RealConnection result;
 	        synchronized ((RealConnectionPool) this.pool)
 	        {
-	          if (((RealCall) this.call).f())
+	          if (((RealCall) this.call).isCanceled())
 	            throw new IOException("Canceled");
 	          finished = false;
 	          RealCall activeCall = (RealCall) this.call;
-	          releasedConnection = activeCall.i;
+	          releasedConnection = activeCall.connection;
 	          socketToClose = null;
-	          releasedSocket = releasedConnection != null && releasedConnection.k ? activeCall.j() : null;
+	          releasedSocket = releasedConnection != null && releasedConnection.k ? activeCall.releaseConnection() : null;
 	          RealCall currentCall = (RealCall) this.call;
-	          result = currentCall.i;
+	          result = currentCall.connection;
 	          if (result != null)
 	            releasedConnection = null;
 	          else
@@ -97,7 +97,7 @@ public final class ConnectionFinder
 	          {
 	            if (((RealConnectionPool) this.pool).c((StateSource) this.mainHandler, currentCall, null, false))
 	            {
-	              result = ((RealCall) this.call).i;
+	              result = ((RealCall) this.call).connection;
 	              selectedRoute = null;
 	              foundPooled = 1;
 	            }
@@ -119,7 +119,7 @@ public final class ConnectionFinder
 	              }
 	              else
 	              {
-	                selectedRoute = ((RealCall) this.call).i.route;
+	                selectedRoute = ((RealCall) this.call).connection.route;
 	                foundPooled = 0;
 	              }
 	            }
@@ -136,7 +136,7 @@ public final class ConnectionFinder
 	        if (foundPooled != 0)
 	          ((ConnectionEventListener) dialog).g(result);
 	        RouteSelection reusedSelection;
-	        if (result != null && (reusedSelection = ((RealCall) this.call).i.r) != null)
+	        if (result != null && (reusedSelection = ((RealCall) this.call).connection.r) != null)
 	        {
 	          this.progressText = reusedSelection;
 	        }
@@ -159,7 +159,7 @@ public final class ConnectionFinder
 	          ArrayList routes;
 	          synchronized ((RealConnectionPool) this.pool)
 	          {
-	            if (((RealCall) this.call).f())
+	            if (((RealCall) this.call).isCanceled())
 	              throw new IOException("Canceled");
 	            if (newSelection != 0)
 	            {
@@ -168,7 +168,7 @@ public final class ConnectionFinder
 	              routes = new ArrayList<>(selection.a);
 	              if (((RealConnectionPool) this.pool).c((StateSource) this.mainHandler, (RealCall) this.call, routes, false))
 	              {
-	                result = ((RealCall) this.call).i;
+	                result = ((RealCall) this.call).connection;
 	                foundPooled = 1;
 	              }
 	            }
@@ -219,13 +219,13 @@ public final class ConnectionFinder
 	              {
 	                result.k = true;
 	                socketToClose = result.e;
-	                result = ((RealCall) this.call).i;
+	                result = ((RealCall) this.call).connection;
 	                nextConnection = selectedRoute;
 	              }
 	              else
 	              {
 	                ((RealConnectionPool) this.pool).e(result);
-	                ((RealCall) this.call).a(result);
+	                ((RealCall) this.call).acquireConnection(result);
 	              }
 	            }
 	            NetworkUtils.closeQuietly(socketToClose);
@@ -258,7 +258,7 @@ public final class ConnectionFinder
       {
         if (isConnectionUsable())
         {
-          this.nextConnection = ((RealCall)this.call).i.route;
+          this.nextConnection = ((RealCall)this.call).connection.route;
         }
         else
         {
@@ -283,7 +283,7 @@ public final class ConnectionFinder
 
   public boolean isConnectionUsable()
   {
-    RealConnection connection = ((RealCall)this.call).i;
+    RealConnection connection = ((RealCall)this.call).connection;
     return (connection != null) && (connection.l == 0) && (NetworkUtils.canShareConnection(connection.route.address.a, ((StateSource) this.mainHandler).a));
   }
   

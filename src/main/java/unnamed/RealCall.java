@@ -6,27 +6,27 @@ import java.net.Socket;
  * The network kit's call: its client, the connection it holds and whether it was canceled.
  */
 public final class RealCall {
-    public final ClientSettings g;
-    public RealConnection i;
+    public final ClientSettings client;
+    public RealConnection connection;
     public volatile boolean canceled;
 
     public RealCall(ClientSettings client) {
-        this.g = client;
+        this.client = client;
     }
 
-    public boolean f() {
+    public boolean isCanceled() {
         return this.canceled;
     }
 
-    public void a(RealConnection connection) {
-        this.i = connection;
+    public void acquireConnection(RealConnection connection) {
+        this.connection = connection;
         connection.m++;
     }
 
     /** Lets go of the held connection; returns its socket when nothing else uses it and it takes no new calls. */
-    public Socket j() {
-        RealConnection connection = this.i;
-        this.i = null;
+    public Socket releaseConnection() {
+        RealConnection connection = this.connection;
+        this.connection = null;
         if (connection == null) {
             return null;
         }

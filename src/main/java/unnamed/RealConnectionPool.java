@@ -26,7 +26,7 @@ public final class RealConnectionPool {
             if (routes != null && !routes.contains(connection.route)) {
                 continue;
             }
-            call.a(connection);
+            call.acquireConnection(connection);
             return true;
         }
         return false;
