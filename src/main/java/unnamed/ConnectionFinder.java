@@ -146,7 +146,7 @@ public final class ConnectionFinder
 	          if (selectedRoute == null)
 	          {
 	            RouteSelection selection = (RouteSelection) this.routeSelection;
-	            if (selection == null || !selection.a())
+	            if (selection == null || !selection.hasNext())
 	            {
 	              this.routeSelection = ((RouteSelector) routeSelector).b();
 	              newSelection = 1;
@@ -165,7 +165,7 @@ public final class ConnectionFinder
 	            {
 	              RouteSelection selection = (RouteSelection) this.routeSelection;
 	              selection.getClass();
-	              routes = new ArrayList<>(selection.a);
+	              routes = new ArrayList<>(selection.routes);
 	              if (((RealConnectionPool) this.pool).c((StateSource) this.mainHandler, (RealCall) this.call, routes, false))
 	              {
 	                result = ((RealCall) this.call).connection;
@@ -177,14 +177,14 @@ public final class ConnectionFinder
 	            if (foundPooled == 0)
 	            {
 	              if (selectedRoute == null)
-	                selectedRoute = ((RouteSelection) this.routeSelection).b();
+	                selectedRoute = ((RouteSelection) this.routeSelection).next();
 	              result = new RealConnection((RealConnectionPool) this.pool, selectedRoute);
 	              RouteSelection selection = (RouteSelection) this.routeSelection;
 	              result.r = selection;
 	              if (selection.g)
 	              {
 	                CopyOnWriteArrayList candidates = new CopyOnWriteArrayList<>();
-	                for (Route route : (CopyOnWriteArrayList<Route>) selection.a)
+	                for (Route route : (CopyOnWriteArrayList<Route>) selection.routes)
 	                  candidates.add(route.socketAddress);
 	                result.h(candidates, maxProgress, attemptTimeout, this.progress);
 	              }
@@ -196,7 +196,7 @@ public final class ConnectionFinder
 	            result.e(connectTimeout, readTimeout, writeTimeout, pingInterval, attemptTimeout, retryOnFailure, (NetworkCall) statusText, (ConnectionEventListener) dialog);
 	            RouteSelection selection = (RouteSelection) this.routeSelection;
 	            Route connectedRoute = result.route;
-	            HotspotCallback routeDatabase = selection.f;
+	            HotspotCallback routeDatabase = selection.routeDatabase;
 	            if (!selection.g)
 	            {
 	              synchronized (routeDatabase)
@@ -263,7 +263,7 @@ public final class ConnectionFinder
         else
         {
           RouteSelection selection = (RouteSelection) this.routeSelection;
-          if (selection == null || !selection.a())
+          if (selection == null || !selection.hasNext())
           {
             RouteSelector selector = (RouteSelector) this.routeSelector;
             if (!(selector.a < ((List) selector.f).size() || !((ArrayList) selector.h).isEmpty()))

@@ -7,25 +7,25 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The network kit's route selection: the routes of one proxy, handed out in order.
  */
 public final class RouteSelection {
-    public final List a;
-    public final HotspotCallback f;
+    public final List routes;
+    public final HotspotCallback routeDatabase;
     public boolean g;
     public Object h;
     public int index;
 
     public RouteSelection(List routes, HotspotCallback routeDatabase) {
-        this.a = new CopyOnWriteArrayList(routes);
-        this.f = routeDatabase;
+        this.routes = new CopyOnWriteArrayList(routes);
+        this.routeDatabase = routeDatabase;
     }
 
-    public boolean a() {
-        return this.index < this.a.size();
+    public boolean hasNext() {
+        return this.index < this.routes.size();
     }
 
-    public Route b() {
-        if (!a()) {
+    public Route next() {
+        if (!hasNext()) {
             throw new java.util.NoSuchElementException();
         }
-        return (Route) this.a.get(this.index++);
+        return (Route) this.routes.get(this.index++);
     }
 }
