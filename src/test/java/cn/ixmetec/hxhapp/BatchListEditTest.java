@@ -220,7 +220,7 @@ public class BatchListEditTest {
     }
 
     @Test
-    public void aCsvRowForABatchStoredInTwoOtherAreasAddsToTheQuantitiesOfBoth() throws Exception {
+    public void aCsvRowAfterABlankLineForABatchStoredInTwoOtherAreasAddsToTheQuantitiesOfBoth() throws Exception {
         AppDatabase.INSTANCE = null;
         Context app = RuntimeEnvironment.getApplication();
         offMain(() -> AppDatabase.getInstance(app).productDao().insertEntity(
@@ -230,7 +230,7 @@ public class BatchListEditTest {
         ViewBatchesActivity list = openBatches();
         Robolectric.buildContentProvider(CsvDocuments.class).create("documents.test");
         Uri uri = Uri.parse("content://documents.test/batches.csv");
-        byte[] bytes = ("barcode,name,made,shelf life,expiry,returnable,quantity,area\n"
+        byte[] bytes = ("barcode,name,made,shelf life,expiry,returnable,quantity,area\n\n"
                 + "6901234567892,Milk,2025-01-01,30 天,2025-01-31,可退,5,C区\n").getBytes("UTF-8");
         shadowOf(list.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
 
