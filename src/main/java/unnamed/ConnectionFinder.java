@@ -51,15 +51,15 @@ public final class ConnectionFinder
     this.dialog = eventListener;
     RouteSelector selector = new RouteSelector(address, pool.e, callHandle, eventListener);
     ClientSettings client = call.client;
-    boolean optionEnabled = selector.b = client.g;
+    boolean optionEnabled = selector.fastFallback = client.g;
     selector.i = client.h;
     if (optionEnabled)
     {
-      Object proxies = selector.f;
+      Object proxies = selector.proxies;
       // Only a single direct proxy keeps the option enabled.
       if (((List) proxies).size() > 1
               || ((List) proxies).size() == 1 && ((Proxy) ((List) proxies).get(0)).type() != Proxy.Type.DIRECT)
-        selector.b = false;
+        selector.fastFallback = false;
     }
     this.routeSelector = selector;
     this.maxProgress = maxProgress;
@@ -148,7 +148,7 @@ public final class ConnectionFinder
 	            RouteSelection selection = (RouteSelection) this.routeSelection;
 	            if (selection == null || !selection.hasNext())
 	            {
-	              this.routeSelection = ((RouteSelector) routeSelector).b();
+	              this.routeSelection = ((RouteSelector) routeSelector).next();
 	              newSelection = 1;
 	            }
 	            else
@@ -266,7 +266,7 @@ public final class ConnectionFinder
           if (selection == null || !selection.hasNext())
           {
             RouteSelector selector = (RouteSelector) this.routeSelector;
-            if (!(selector.a < ((List) selector.f).size() || !((ArrayList) selector.h).isEmpty()))
+            if (!(selector.nextProxyIndex < ((List) selector.proxies).size() || !((ArrayList) selector.postponedRoutes).isEmpty()))
               hasMore = false;
           }
         }

@@ -14,24 +14,24 @@ import java.util.List;
 public final class RouteSelector {
     public final StateSource address;
     public final HotspotCallback routeDatabase;
-    public boolean b;
+    public boolean fastFallback;
     public Object i;
-    public final List f;
-    public int a;
-    public final ArrayList h = new ArrayList();
+    public final List proxies;
+    public int nextProxyIndex;
+    public final ArrayList postponedRoutes = new ArrayList();
 
     public RouteSelector(StateSource address, HotspotCallback routeDatabase, NetworkCall call, ConnectionEventListener eventListener) {
         this.address = address;
         this.routeDatabase = routeDatabase;
-        this.f = address.proxies == null || address.proxies.isEmpty()
+        this.proxies = address.proxies == null || address.proxies.isEmpty()
                 ? Collections.singletonList(Proxy.NO_PROXY) : address.proxies;
     }
 
-    public RouteSelection b() {
+    public RouteSelection next() {
         ArrayList routes = new ArrayList();
         UnknownHostException lastFailure = null;
-        while (routes.isEmpty() && this.a < this.f.size()) {
-            Proxy proxy = (Proxy) this.f.get(this.a++);
+        while (routes.isEmpty() && this.nextProxyIndex < this.proxies.size()) {
+            Proxy proxy = (Proxy) this.proxies.get(this.nextProxyIndex++);
             String host;
             int port;
             if (proxy.type() == Proxy.Type.DIRECT) {
@@ -52,8 +52,8 @@ public final class RouteSelector {
             }
         }
         if (routes.isEmpty()) {
-            routes.addAll(this.h);
-            this.h.clear();
+            routes.addAll(this.postponedRoutes);
+            this.postponedRoutes.clear();
         }
         if (routes.isEmpty()) {
             java.util.NoSuchElementException failure = new java.util.NoSuchElementException();
