@@ -4,6 +4,6 @@ package unnamed;
  * The network kit's client settings that route selection reads: fast fallback and its delay.
  */
 public final class ClientSettings {
-    public boolean g;
+    public boolean fastFallback;
     public Object h;
 }

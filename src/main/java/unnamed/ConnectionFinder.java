@@ -51,7 +51,7 @@ public final class ConnectionFinder
     this.dialog = eventListener;
     RouteSelector selector = new RouteSelector(address, pool.e, callHandle, eventListener);
     ClientSettings client = call.client;
-    boolean optionEnabled = selector.fastFallback = client.g;
+    boolean optionEnabled = selector.fastFallback = client.fastFallback;
     selector.i = client.h;
     if (optionEnabled)
     {
