@@ -181,7 +181,7 @@ public final class ConnectionFinder
 	              result = new RealConnection((RealConnectionPool) this.pool, selectedRoute);
 	              RouteSelection selection = (RouteSelection) this.routeSelection;
 	              result.r = selection;
-	              if (selection.g)
+	              if (selection.fastFallback)
 	              {
 	                CopyOnWriteArrayList candidates = new CopyOnWriteArrayList<>();
 	                for (Route route : (CopyOnWriteArrayList<Route>) selection.routes)
@@ -197,7 +197,7 @@ public final class ConnectionFinder
 	            RouteSelection selection = (RouteSelection) this.routeSelection;
 	            Route connectedRoute = result.route;
 	            HotspotCallback routeDatabase = selection.routeDatabase;
-	            if (!selection.g)
+	            if (!selection.fastFallback)
 	            {
 	              synchronized (routeDatabase)
 	              {

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class RouteSelection {
     public final List routes;
     public final HotspotCallback routeDatabase;
-    public boolean g;
+    public boolean fastFallback;
     public Object h;
     public int index;
 
