@@ -132,9 +132,9 @@ public final class ConnectionFinder
 	        }
 	        NetworkUtils.closeQuietly(releasedSocket);
 	        if (releasedConnection != null)
-	          ((ConnectionEventListener) dialog).h();
+	          ((ConnectionEventListener) dialog).connectionReleased();
 	        if (foundPooled != 0)
-	          ((ConnectionEventListener) dialog).g(result);
+	          ((ConnectionEventListener) dialog).connectionAcquired(result);
 	        RouteSelection reusedSelection;
 	        if (result != null && (reusedSelection = ((RealCall) this.call).connection.r) != null)
 	        {
@@ -230,7 +230,7 @@ public final class ConnectionFinder
 	            }
 	            NetworkUtils.closeQuietly(socketToClose);
 	          }
-	          ((ConnectionEventListener) dialog).g(result);
+	          ((ConnectionEventListener) dialog).connectionAcquired(result);
 	        }
 	        synchronized ((RealConnectionPool) this.pool)
 	        {
