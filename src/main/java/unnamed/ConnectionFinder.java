@@ -49,7 +49,7 @@ public final class ConnectionFinder
     this.mainHandler = address;
     this.statusText = callHandle;
     this.dialog = eventListener;
-    RouteSelector selector = new RouteSelector(address, pool.e, callHandle, eventListener);
+    RouteSelector selector = new RouteSelector(address, pool.routeDatabase, callHandle, eventListener);
     ClientSettings client = call.client;
     boolean optionEnabled = selector.fastFallback = client.fastFallback;
     selector.i = client.h;
@@ -95,7 +95,7 @@ public final class ConnectionFinder
 	            result = null;
 	          if (result == null)
 	          {
-	            if (((RealConnectionPool) this.pool).c((StateSource) this.mainHandler, currentCall, null, false))
+	            if (((RealConnectionPool) this.pool).acquirePooledConnection((StateSource) this.mainHandler, currentCall, null, false))
 	            {
 	              result = ((RealCall) this.call).connection;
 	              selectedRoute = null;
@@ -166,7 +166,7 @@ public final class ConnectionFinder
 	              RouteSelection selection = (RouteSelection) this.routeSelection;
 	              selection.getClass();
 	              routes = new ArrayList<>(selection.routes);
-	              if (((RealConnectionPool) this.pool).c((StateSource) this.mainHandler, (RealCall) this.call, routes, false))
+	              if (((RealConnectionPool) this.pool).acquirePooledConnection((StateSource) this.mainHandler, (RealCall) this.call, routes, false))
 	              {
 	                result = ((RealCall) this.call).connection;
 	                foundPooled = 1;
@@ -215,7 +215,7 @@ public final class ConnectionFinder
 	            synchronized ((RealConnectionPool) this.pool)
 	            {
 	              connectingConnection = null;
-	              if (((RealConnectionPool) this.pool).c((StateSource) this.mainHandler, (RealCall) this.call, routes, true))
+	              if (((RealConnectionPool) this.pool).acquirePooledConnection((StateSource) this.mainHandler, (RealCall) this.call, routes, true))
 	              {
 	                result.k = true;
 	                socketToClose = result.e;
@@ -224,7 +224,7 @@ public final class ConnectionFinder
 	              }
 	              else
 	              {
-	                ((RealConnectionPool) this.pool).e(result);
+	                ((RealConnectionPool) this.pool).put(result);
 	                ((RealCall) this.call).acquireConnection(result);
 	              }
 	            }

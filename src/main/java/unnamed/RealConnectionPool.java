@@ -7,15 +7,15 @@ import java.util.List;
  * The network kit's connection pool: the open connections and the routes that failed.
  */
 public final class RealConnectionPool {
-    public final HotspotCallback e;
+    public final HotspotCallback routeDatabase;
     public final ArrayList<RealConnection> connections = new ArrayList<>();
 
     public RealConnectionPool(HotspotCallback routeDatabase) {
-        this.e = routeDatabase;
+        this.routeDatabase = routeDatabase;
     }
 
     /** Hands the call a pooled connection to the address (to one of routes, when given); false if none. */
-    public synchronized boolean c(StateSource address, RealCall call, List routes, boolean requireMultiplexed) {
+    public synchronized boolean acquirePooledConnection(StateSource address, RealCall call, List routes, boolean requireMultiplexed) {
         for (RealConnection connection : this.connections) {
             if (connection.k || requireMultiplexed && !connection.l()) {
                 continue;
@@ -32,7 +32,7 @@ public final class RealConnectionPool {
         return false;
     }
 
-    public synchronized void e(RealConnection connection) {
+    public synchronized void put(RealConnection connection) {
         this.connections.add(connection);
     }
 }
