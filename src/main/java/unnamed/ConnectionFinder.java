@@ -86,7 +86,7 @@ public final class ConnectionFinder
 	          RealCall activeCall = (RealCall) this.call;
 	          releasedConnection = activeCall.connection;
 	          socketToClose = null;
-	          releasedSocket = releasedConnection != null && releasedConnection.k ? activeCall.releaseConnection() : null;
+	          releasedSocket = releasedConnection != null && releasedConnection.noNewCalls ? activeCall.releaseConnection() : null;
 	          RealCall currentCall = (RealCall) this.call;
 	          result = currentCall.connection;
 	          if (result != null)
@@ -136,7 +136,7 @@ public final class ConnectionFinder
 	        if (foundPooled != 0)
 	          ((ConnectionEventListener) dialog).connectionAcquired(result);
 	        RouteSelection reusedSelection;
-	        if (result != null && (reusedSelection = ((RealCall) this.call).connection.r) != null)
+	        if (result != null && (reusedSelection = ((RealCall) this.call).connection.routeSelection) != null)
 	        {
 	          this.progressText = reusedSelection;
 	        }
@@ -180,20 +180,20 @@ public final class ConnectionFinder
 	                selectedRoute = ((RouteSelection) this.routeSelection).next();
 	              result = new RealConnection((RealConnectionPool) this.pool, selectedRoute);
 	              RouteSelection selection = (RouteSelection) this.routeSelection;
-	              result.r = selection;
+	              result.routeSelection = selection;
 	              if (selection.fastFallback)
 	              {
 	                CopyOnWriteArrayList candidates = new CopyOnWriteArrayList<>();
 	                for (Route route : (CopyOnWriteArrayList<Route>) selection.routes)
 	                  candidates.add(route.socketAddress);
-	                result.h(candidates, maxProgress, attemptTimeout, this.progress);
+	                result.setCandidates(candidates, maxProgress, attemptTimeout, this.progress);
 	              }
 	              connectingConnection = result;
 	            }
 	          }
 	          if (foundPooled == 0)
 	          {
-	            result.e(connectTimeout, readTimeout, writeTimeout, pingInterval, attemptTimeout, retryOnFailure, (NetworkCall) statusText, (ConnectionEventListener) dialog);
+	            result.connect(connectTimeout, readTimeout, writeTimeout, pingInterval, attemptTimeout, retryOnFailure, (NetworkCall) statusText, (ConnectionEventListener) dialog);
 	            RouteSelection selection = (RouteSelection) this.routeSelection;
 	            Route connectedRoute = result.route;
 	            HotspotCallback routeDatabase = selection.routeDatabase;
@@ -217,8 +217,8 @@ public final class ConnectionFinder
 	              connectingConnection = null;
 	              if (((RealConnectionPool) this.pool).acquirePooledConnection((StateSource) this.mainHandler, (RealCall) this.call, routes, true))
 	              {
-	                result.k = true;
-	                socketToClose = result.e;
+	                result.noNewCalls = true;
+	                socketToClose = result.socket;
 	                result = ((RealCall) this.call).connection;
 	                nextConnection = selectedRoute;
 	              }
@@ -234,12 +234,12 @@ public final class ConnectionFinder
 	        }
 	        synchronized ((RealConnectionPool) this.pool)
 	        {
-	          if (result.m == 0 && !result.l())
+	          if (result.callCount == 0 && !result.isMultiplexed())
 	            return result;
 	        }
-	        if (result.k(extensiveChecks))
+	        if (result.isHealthy(extensiveChecks))
 	          return result;
-	        result.m();
+	        result.stopNewCalls();
 	      }
 	  }
 	  catch (Throwable error)
@@ -284,7 +284,7 @@ public final class ConnectionFinder
   public boolean isConnectionUsable()
   {
     RealConnection connection = ((RealCall)this.call).connection;
-    return (connection != null) && (connection.l == 0) && (NetworkUtils.canShareConnection(connection.route.address.a, ((StateSource) this.mainHandler).a));
+    return (connection != null) && (connection.routeFailureCount == 0) && (NetworkUtils.canShareConnection(connection.route.address.a, ((StateSource) this.mainHandler).a));
   }
   
   // Rethrows any throwable without declaring it.

@@ -20,7 +20,7 @@ public final class RealCall {
 
     public void acquireConnection(RealConnection connection) {
         this.connection = connection;
-        connection.m++;
+        connection.callCount++;
     }
 
     /** Lets go of the held connection; returns its socket when nothing else uses it and it takes no new calls. */
@@ -30,7 +30,7 @@ public final class RealCall {
         if (connection == null) {
             return null;
         }
-        connection.m--;
-        return connection.m == 0 && connection.k ? connection.e : null;
+        connection.callCount--;
+        return connection.callCount == 0 && connection.noNewCalls ? connection.socket : null;
     }
 }

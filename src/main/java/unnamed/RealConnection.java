@@ -11,11 +11,11 @@ import java.util.List;
 public final class RealConnection {
     public final RealConnectionPool pool;
     public final Route route;
-    public Socket e;
-    public boolean k;
-    public int l;
-    public int m;
-    public RouteSelection r;
+    public Socket socket;
+    public boolean noNewCalls;
+    public int routeFailureCount;
+    public int callCount;
+    public RouteSelection routeSelection;
     public List candidates;
 
     public RealConnection(RealConnectionPool pool, Route route) {
@@ -24,36 +24,36 @@ public final class RealConnection {
     }
 
     /** Keeps the other addresses that may be raced for this connection. */
-    public void h(List candidates, int maxAttempts, int attemptTimeout, int delay) {
+    public void setCandidates(List candidates, int maxAttempts, int attemptTimeout, int delay) {
         this.candidates = candidates;
     }
 
-    public void e(int connectTimeout, int readTimeout, int writeTimeout, int pingInterval, int attemptTimeout,
+    public void connect(int connectTimeout, int readTimeout, int writeTimeout, int pingInterval, int attemptTimeout,
             boolean retryOnFailure, NetworkCall call, ConnectionEventListener eventListener) throws IOException {
         Socket socket = new Socket();
         try {
             socket.connect(this.route.socketAddress, connectTimeout);
             socket.setSoTimeout(readTimeout);
         } catch (IOException e) {
-            this.l++;
+            this.routeFailureCount++;
             socket.close();
             throw e;
         }
-        this.e = socket;
+        this.socket = socket;
     }
 
-    public boolean l() {
+    public boolean isMultiplexed() {
         return false;
     }
 
-    public boolean k(boolean extensiveChecks) {
-        Socket socket = this.e;
+    public boolean isHealthy(boolean extensiveChecks) {
+        Socket socket = this.socket;
         return socket != null && !socket.isClosed() && !socket.isInputShutdown() && !socket.isOutputShutdown();
     }
 
-    public void m() {
+    public void stopNewCalls() {
         synchronized (this.pool) {
-            this.k = true;
+            this.noNewCalls = true;
         }
     }
 }

@@ -17,7 +17,7 @@ public final class RealConnectionPool {
     /** Hands the call a pooled connection to the address (to one of routes, when given); false if none. */
     public synchronized boolean acquirePooledConnection(StateSource address, RealCall call, List routes, boolean requireMultiplexed) {
         for (RealConnection connection : this.connections) {
-            if (connection.k || requireMultiplexed && !connection.l()) {
+            if (connection.noNewCalls || requireMultiplexed && !connection.isMultiplexed()) {
                 continue;
             }
             if (!NetworkUtils.canShareConnection(connection.route.address.a, address.a)) {
