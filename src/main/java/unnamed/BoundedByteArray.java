@@ -11,7 +11,7 @@ public final class BoundedByteArray extends ImmutableByteArray {
     }
     // Bounds-checked read limited to the first length bytes.
     @Override
-    public final byte b(int index) {
+    public final byte byteAt(int index) {
         int size = d();
         if (((size - (index + 1)) | index) < 0) {
             if (index < 0) {
@@ -21,11 +21,11 @@ public final class BoundedByteArray extends ImmutableByteArray {
             Logger3.e(FipsMode.p(index, size, "Index > length: ", ", "));
             return 0;
         }
-        return this.c[index];
+        return this.bytes[index];
     }
     @Override
-    public final byte c(int index) {
-        return this.c[index];
+    public final byte uncheckedByteAt(int index) {
+        return this.bytes[index];
     }
     public int d() {
         return length;

@@ -2,15 +2,15 @@ package unnamed;
 
 /** An immutable run of bytes held in an array. */
 public abstract class ImmutableByteArray {
-    public final byte[] c;
+    public final byte[] bytes;
 
     public ImmutableByteArray(byte[] bytes) {
-        this.c = bytes;
+        this.bytes = bytes;
     }
 
     /** The byte at index, checked against the length. */
-    public abstract byte b(int index);
+    public abstract byte byteAt(int index);
 
     /** The byte at index, unchecked. */
-    public abstract byte c(int index);
+    public abstract byte uncheckedByteAt(int index);
 }
