@@ -99,13 +99,7 @@ public class BatchListEditTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
         Uri uri = FileProvider.getUriForFile(list, "cn.ixmetec.hxhapp.provider", exported[0]);
         byte[] bytes = Files.readAllBytes(exported[0].toPath());
-        shadowOf(list.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
-
-        list.importButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button_2).performClick();
-        Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
-        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
-        Dialog progress = ShadowDialog.getLatestDialog();
+        Dialog progress = importDocument(list, uri, bytes);
         assertTrue(progress.isShowing());
 
         assertTrue(idleUntil(() -> {
@@ -209,6 +203,16 @@ public class BatchListEditTest {
         assertEquals("2027-01-31", edit.expiryDateInput.getText().toString());
     }
 
+    /** Imports the document at uri, holding bytes, through the screen's import button and picker; returns the progress dialog. */
+    static Dialog importDocument(ViewBatchesActivity list, Uri uri, byte[] bytes) {
+        shadowOf(list.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
+        list.importButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button_2).performClick();
+        Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** The document picker's provider: it names its documents as CSV text. */
     public static class CsvDocuments extends ContentProvider {
         @Override public boolean onCreate() { return true; }
@@ -232,13 +236,7 @@ public class BatchListEditTest {
         Uri uri = Uri.parse("content://documents.test/batches.csv");
         byte[] bytes = ("barcode,name,made,shelf life,expiry,returnable,quantity,area\n\n"
                 + "6901234567892,Milk,2025-01-01,30 天,2025-01-31,可退,5,C区\n").getBytes("UTF-8");
-        shadowOf(list.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
-
-        list.importButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button_2).performClick();
-        Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
-        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
-        Dialog progress = ShadowDialog.getLatestDialog();
+        Dialog progress = importDocument(list, uri, bytes);
         assertTrue(idleUntil(() -> !progress.isShowing()));
 
         int live = 0;
