@@ -80,17 +80,12 @@ public class BatchEntryTest {
         AppDatabase.INSTANCE = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        ExecutorService writer = Executors.newSingleThreadExecutor();
-        try {
-            writer.submit(() -> {
-                AppDatabase.getInstance(main).productDao().insertEntity(
-                        new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", "2025-01-31", "可退", 2, "Shelf 1", "其他"));
-                return AppDatabase.getInstance(main).productDao().insertEntity(
-                        new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", "2025-01-31", "可退", 4, "Shelf 2", "其他"));
-            }).get();
-        } finally {
-            writer.shutdown();
-        }
+        BatchListEditTest.offMain(() -> {
+            AppDatabase.getInstance(main).productDao().insertEntity(
+                    new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", "2025-01-31", "可退", 2, "Shelf 1", "其他"));
+            return AppDatabase.getInstance(main).productDao().insertEntity(
+                    new InventoryItem("6901234567892", "Milk", "2025-01-01", 30, "天", "2025-01-31", "可退", 4, "Shelf 2", "其他"));
+        });
         saveMilkOnTheForm(main, "3");
 
         int live = 0;
