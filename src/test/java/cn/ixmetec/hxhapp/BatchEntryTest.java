@@ -48,13 +48,18 @@ public class BatchEntryTest {
 
     /** Fills the main screen's batch form with milk (barcode 6901234567892, made 2025-01-01, 30 days) and the count, and saves it. */
     static void saveMilkOnTheForm(MainActivity main, String count) {
+        fillMilkOnTheForm(main, count);
+        main.findViewById(R.id.importButton).performClick();
+    }
+
+    /** Fills the main screen's batch form with milk (barcode 6901234567892, made 2025-01-01, 30 days, returnable) and the count. */
+    static void fillMilkOnTheForm(MainActivity main, String count) {
         ((EditText) main.findViewById(R.id.barcodeInput)).setText("6901234567892");
         ((EditText) main.findViewById(R.id.batchNameInput)).setText("Milk");
         ((EditText) main.findViewById(R.id.production_date)).setText("2025-01-01");
         ((EditText) main.findViewById(R.id.shelf_life)).setText("30");
         ((EditText) main.findViewById(R.id.quantity)).setText("可退");
         ((EditText) main.findViewById(R.id.price)).setText(count);
-        main.findViewById(R.id.importButton).performClick();
     }
 
     @Test
