@@ -124,7 +124,7 @@ public class MultiTypeHandler implements MenuPresenter.Callback, Callback, Futur
         this.type = (byte)0;
         target = new HashMap<>();
         for (Object obj : set) {
-            ((HashMap)target).put(ComponentKey.class, ((ComponentProvider) obj).component);
+            ((HashMap)target).put(((ComponentProvider) obj).component.getClass(), ((ComponentProvider) obj).component);
         }
     }
 
@@ -226,66 +226,70 @@ public class MultiTypeHandler implements MenuPresenter.Callback, Callback, Futur
             }
             default: {
                 MainActivity activity = (MainActivity) target;
-                boolean successful = response.isSuccessful();
-                ResponseBody body = response.body();
-                if (successful && body != null) {
-                    Pattern pattern = MainActivity.quantityPattern;
-                    activity.deleteCacheFile("HXHcommodity.xls");
-                    activity.deleteCacheFile("HXHcommodity.xlsx");
+                try {
+                    boolean successful = response.isSuccessful();
+                    ResponseBody body = response.body();
+                    if (successful && body != null) {
+                        Pattern pattern = MainActivity.quantityPattern;
+                        activity.deleteCacheFile("HXHcommodity.xls");
+                        activity.deleteCacheFile("HXHcommodity.xlsx");
 
-                    File zipFile = new File(activity.getCacheDir(), "HXHcommodity.zip");
-                    try (FileOutputStream fos = new FileOutputStream(zipFile)) {
-                        byte[] buf = new byte[4096];
-                        InputStream inputStream = body.byteStream();
-                        while (true){
-                            int read = inputStream.read(buf);
-                            if (read == -1) break;
-                            fos.write(buf, 0, read);
-                        }
-                    }
-
-                    try {
-                        net.lingala.zip4j.ZipFile zipFileReader = new net.lingala.zip4j.ZipFile(zipFile);
-                        if (zipFileReader.isEncrypted()) {
-                            String password = null;
-                            try {
-                                password = SecureKeyStore.getZipDecryptPassword();
-                            } catch (Exception e) {
-                                Log.w("MainActivity", "", e);
+                        File zipFile = new File(activity.getCacheDir(), "HXHcommodity.zip");
+                        try (FileOutputStream fos = new FileOutputStream(zipFile)) {
+                            byte[] buf = new byte[4096];
+                            InputStream inputStream = body.byteStream();
+                            while (true){
+                                int read = inputStream.read(buf);
+                                if (read == -1) break;
+                                fos.write(buf, 0, read);
                             }
+                        }
 
-                            if (password == null || password.isEmpty()) {
+                        try {
+                            net.lingala.zip4j.ZipFile zipFileReader = new net.lingala.zip4j.ZipFile(zipFile);
+                            if (zipFileReader.isEncrypted()) {
+                                String password = null;
+                                try {
+                                    password = SecureKeyStore.getZipDecryptPassword();
+                                } catch (Exception e) {
+                                    Log.w("MainActivity", "", e);
+                                }
+
+                                if (password == null || password.isEmpty()) {
+                                    zipFile.delete();
+                                    activity.runOnUiThread(new ErrorRunnable(this, (byte) 2));
+                                    activity.runOnUiThread(new ActivityTask(activity, (byte) 10));
+                                    new Thread(new ActivityTask(activity, (byte) 11), "cloud-catalog-import").start();
+                                    return;
+                                }
+                                zipFileReader.setPassword(password.toCharArray());
+                            }
+                            if (!entriesStayInside(zipFile, activity.getCacheDir())) {
                                 zipFile.delete();
-                                activity.runOnUiThread(new ErrorRunnable(this, (byte) 2));
-                                activity.runOnUiThread(new ActivityTask(activity, (byte) 10));
-                                new Thread(new ActivityTask(activity, (byte) 11), "cloud-catalog-import").start();
+                                activity.runOnUiThread(new ErrorRunnable(this, (byte)3));
                                 return;
                             }
-                            zipFileReader.setPassword(password.toCharArray());
-                        }
-                        if (!entriesStayInside(zipFile, activity.getCacheDir())) {
-                            zipFile.delete();
-                            activity.runOnUiThread(new ErrorRunnable(this, (byte)3));
+                            zipFileReader.extractAll(activity.getCacheDir().getAbsolutePath());
+                            File importedFile = activity.findCachedCatalogFile();
+                            if (importedFile == null) {
+                                zipFile.delete();
+                                activity.runOnUiThread(new ErrorRunnable(this, (byte)3));
+                                return;
+                            }
+                            Handler delay = new Handler(Looper.getMainLooper());
+                            // Delete the temporary zip after 300 ms
+                            delay.postDelayed(new DeleteFileRunnable(zipFile, (byte)3), 300L);
+                            activity.runOnUiThread(new FileImportRunnable(activity, importedFile, (byte) 0));
                             return;
+                        } catch (net.lingala.zip4j.exception.ZipException e) {
+                            activity.runOnUiThread(new ErrorRunnable(this, (byte)4));
+                            activity.runOnUiThread(new FileImportRunnable(activity, zipFile, (byte)1));
                         }
-                        zipFileReader.extractAll(activity.getCacheDir().getAbsolutePath());
-                        File importedFile = activity.findCachedCatalogFile();
-                        if (importedFile == null) {
-                            zipFile.delete();
-                            activity.runOnUiThread(new ErrorRunnable(this, (byte)3));
-                            return;
-                        }
-                        Handler delay = new Handler(Looper.getMainLooper());
-                        // Delete the temporary zip after 300 ms
-                        delay.postDelayed(new DeleteFileRunnable(zipFile, (byte)3), 300L);
-                        activity.runOnUiThread(new FileImportRunnable(activity, importedFile, (byte) 0));
-                        return;
-                    } catch (net.lingala.zip4j.exception.ZipException e) {
-                        activity.runOnUiThread(new ErrorRunnable(this, (byte)4));
-                        activity.runOnUiThread(new FileImportRunnable(activity, zipFile, (byte)1));
+                    } else {
+                        activity.runOnUiThread(new ErrorRunnable(this, (byte)5));
                     }
-                } else {
-                    activity.runOnUiThread(new ErrorRunnable(this, (byte)5));
+                } finally {
+                    response.close();
                 }
                 return;
             }

@@ -25,9 +25,11 @@ class ProgressTrackingSource extends ForwardingSource {
         ProgressState progressState = progress;
         CountdownCallback countdownCallback = progressState.callback;
         long jI = progressState.body.contentLength();
-        int percent = (int) ((countdownCallback.bytesDone += total) * 100L / jI);
-        MainActivity mainActivity = (MainActivity) countdownCallback.activity;
-        mainActivity.progressDialog.setProgress(percent);
+        if (jI > 0) {
+            int percent = (int) ((countdownCallback.bytesDone = total) * 100L / jI);
+            MainActivity mainActivity = (MainActivity) countdownCallback.activity;
+            mainActivity.progressDialog.setProgress(percent);
+        }
         return j11;
     }
 }

@@ -7,17 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.Random;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -135,5 +145,53 @@ public class CatalogImportTest {
         assertEquals("不可退", tin.returnable);
         assertEquals("其他", tin.category);
         assertNull(BatchListEditTest.offMain(() -> store.findRecordByName("6900000000004")));
+    }
+
+    /**
+     * The team's catalogue download: a zip at the catalogue address, sent with its length and then
+     * without one, is imported; the progress ends at 100 with a length and stays at 0 without.
+     */
+    @Test
+    public void aCatalogueZipDownloadedForTheTeamIsImported() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("HXHcommodity.xlsx"));
+            out.write(workbook());
+            // Makes the download span several reads of 8 KiB.
+            out.putNextEntry(new ZipEntry("notes.bin"));
+            byte[] notes = new byte[20000];
+            new Random(1).nextBytes(notes);
+            out.write(notes);
+        }
+        byte[] bytes = zip.toByteArray();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, exchange.getRequestURI().getPath().startsWith("/sized") ? bytes.length : 0);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(bytes);
+            }
+        });
+        server.start();
+        AppDatabase.INSTANCE = null;
+        ShadowPausedAsyncTask.overrideExecutor(new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSharedPreferences(main.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("current_team_id", "team-1").commit();
+        try {
+            for (String sent : new String[] {"sized", "chunked"}) {
+                Dialog before = ShadowDialog.getLatestDialog();
+                main.startCatalogDownload("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+                        + server.getAddress().getPort() + "/" + sent + ".zip", true);
+                assertTrue(BatchListEditTest.idleUntil(() -> ShadowDialog.getLatestDialog() != before
+                        && ShadowDialog.getLatestDialog() instanceof AlertDialog));
+                AlertDialog failures = (AlertDialog) ShadowDialog.getLatestDialog();
+                assertEquals(1, shadowOf(failures).getMessage().toString().trim().split("\n").length - 2);
+                assertEquals(sent, sent.equals("sized") ? 100 : 0, main.progressDialog.progress);
+            }
+        } finally {
+            server.stop(0);
+        }
+        ProductSink store = AppDatabase.getInstance(main).totpAccountDao();
+        assertEquals("牛奶", BatchListEditTest.offMain(() -> store.findRecordByName("6901234567892")).productName);
     }
 }
