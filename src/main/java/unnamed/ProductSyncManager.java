@@ -57,9 +57,9 @@ public final class ProductSyncManager {
             params.put("deviceId", PreferenceHelper.getPreferences(mContext).getString("device_id", ""));
             params.put("userId", getStoredUserId());
             params.put("timestamp", new Date().toString());
-            decryptPayload(callFunction("syncSingleProductBatch",
+            Map decMap = decryptPayload(callFunction("syncSingleProductBatch",
                     params, teamId, getStoredUserId()));
-            return true;
+            return Boolean.TRUE.equals(decMap != null ? decMap.get("success") : false);
         } catch (Exception e) {
             return false;
         }

@@ -169,7 +169,8 @@ public final class ProductTaskRunnable implements Runnable {
                             }
                             parseSyncManager.queueOfflineSave(Collections.singletonList(inventoryItem), "", failureMessage);
                         }
-                    } catch (ParseException ignored) {
+                    } catch (ParseException saveError) {
+                        parseSyncManager.queueOfflineSave(Collections.singletonList(inventoryItem), "", saveError.getMessage());
                     }
                     try {
                         Thread.sleep(1000);

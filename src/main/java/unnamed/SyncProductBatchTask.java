@@ -96,7 +96,7 @@ public final class SyncProductBatchTask implements Runnable {
                 Map<String, Object> response = ParseCloud.callFunction("syncSingleProductBatch", params);
                 if (response != null) {
                     Map<String, Object> result = MainActivity.decryptPayload(response);
-                    if (result == null || !Boolean.TRUE.equals(result.get("success"))) return;
+                    if (result == null || !Boolean.TRUE.equals(result.get("success"))) throw new ParseException(-1, Objects.toString(result == null ? null : result.get("message"), "\u540c\u6b65\u7ed3\u679c\u4e3a\u7a7a"));
                     Objects.toString(result.get("operationType"));
                     this.activity.writeBackCloudIdentity(result, deviceId, startTime, endTime);
                     return;
