@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Hands out one component, kept under ComponentKey when a set of providers is collected.
+ * Hands out one component, kept under its class when a set of providers is collected.
  */
 public final class ComponentProvider {
     public final Object component;

@@ -17,7 +17,7 @@ public final class CookieJar implements Iterable {
         String cookieHeader = (String) map.get("cookie");
         if (cookieHeader != null) {
             for (String pair : cookieHeader.split(";")) {
-                String[] keyValue = pair.trim().split("=");
+                String[] keyValue = pair.trim().split("=", 2);
                 if (keyValue.length == 2) {
                     this.cookies.put(keyValue[0], keyValue[1]);
                 }

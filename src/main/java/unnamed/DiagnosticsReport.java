@@ -16,7 +16,8 @@ public abstract class DiagnosticsReport {
     public static final int initialValue;
     static { initialValue = 0; TagLogger.truncateTag("DiagnosticsWrkr"); }
 
-    public static final void appendDiagnostics(WorkTagDao wtd, WorkNameDao wtd2, SystemIdInfoDao swd, List list) {
+    public static final String appendDiagnostics(WorkTagDao wtd, WorkNameDao wtd2, SystemIdInfoDao swd, List list) {
+        StringBuilder report = new StringBuilder();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             WorkSpec t = (WorkSpec) it.next();
@@ -38,6 +39,8 @@ public abstract class DiagnosticsReport {
             sb2.append("\t ");
             sb2.append(CollectionsKt.joinToString(wtd2.getNamesForWorkSpecId(name), ",", "", "", -1, "...", null));
             sb2.append('\t');
+            report.append(sb2);
         }
+        return report.toString();
     }
 }

@@ -35,7 +35,7 @@ public final class LanDiscoveryListener implements NsdManager.DiscoveryListener 
         if (nsdServiceInfo.getServiceType().equals("")) {
             try {
                 LanSyncActivity lanSyncActivity = this.activity;
-                lanSyncActivity.nsdManager.resolveService(nsdServiceInfo, lanSyncActivity.resolveListener);
+                lanSyncActivity.nsdManager.resolveService(nsdServiceInfo, new NsdResolveListener(lanSyncActivity));
             } catch (Exception unused) {
             }
         }

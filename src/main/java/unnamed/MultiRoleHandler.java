@@ -20,6 +20,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zboe;
 import com.google.firebase.components.ComponentContainer;
 import com.huawei.hms.framework.common.Logger;
 
+import java.nio.ByteBuffer;
 import java.security.KeyFactory;
 import java.security.Provider;
 import java.util.HashSet;
@@ -125,8 +126,8 @@ public final class MultiRoleHandler implements PaddingInsetsListener, ResultCons
     }
 
     /**
-     * Wraps a frame for recognition: format -1 takes the bitmap, and format 35 takes the Image
-     * from planeHolder or null.
+     * Wraps a frame for recognition: format -1 takes the bitmap, formats 17 (NV21) and YV12 take
+     * the buffer, and format 35 takes the Image from planeHolder or null.
      */
     public static IBinderHolder toInputImage(final FrameData frameData) {
         try {
@@ -142,8 +143,9 @@ public final class MultiRoleHandler implements PaddingInsetsListener, ResultCons
                         throw new UnsupportedFormatException(FormatUtils.appendNumber(frameData.format, "Unsupported image format: "), 3);
                     }
                 }
-                NullChecks.checkNotNull(null);
-                throw null;
+                ByteBuffer buffer = frameData.buffer;
+                NullChecks.checkNotNull(buffer);
+                return new IBinderHolder(buffer);
             }
             Bitmap bitmap = frameData.bitmap;
             NullChecks.checkNotNull(bitmap);

@@ -12,7 +12,7 @@ import hxh.stubs.ocr.OcrEngine;
 
 /**
  * Reads text lines in the part of a camera frame that lies under the scan frame. The OCR engine is
- * loaded once, by warmUp or by the first frame.
+ * loaded once, by warmUp; the scanner page hands frames here only after it.
  */
 public final class OcrDecoder {
     public final AtomicBoolean warmupStarted = new AtomicBoolean(false);
