@@ -41,6 +41,7 @@ public abstract class CalendarUtils2 {
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         int actualMaximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         if (currentDay[0] > actualMaximum) {
             currentDay[0] = actualMaximum;

@@ -49,6 +49,7 @@ public final class SoftDeleteCleaner {
                 }
 
                 deletableItems.size();
+                int deletedBefore = totalDeleted;
 
                 for (InventoryItem product : deletableItems) {
                     try {
@@ -61,7 +62,7 @@ public final class SoftDeleteCleaner {
                     }
                 }
 
-                hasMore = deletableItems.size() >= 50;
+                hasMore = deletableItems.size() >= 50 && totalDeleted > deletedBefore;
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {

@@ -305,7 +305,7 @@ public final class SurfaceSizeSelector {
 
         ArrayList compatibleResolutions = new ArrayList();
         for (Rational situation : (ArrayList<Rational>) supportedAspectRatios) {
-            if (!situation.equals(AspectRatios.WIDE) && !situation.equals(AspectRatios.STANDARD)) {
+            if (situation.equals(AspectRatios.WIDE) || situation.equals(AspectRatios.STANDARD)) {
                 matchingSizes = (List) ratioToResolution.get(situation);
                 Objects.requireNonNull(matchingSizes);
                 compatibleResolutions.addAll(filterByAspectRatio(situation, matchingSizes, overrideAspectRatioCheck));
