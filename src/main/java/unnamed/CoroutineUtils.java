@@ -25,10 +25,9 @@ public abstract class CoroutineUtils {
             completion.job = (JobSupport) job;
             return ((JobSupport)job).invokeOnCompletion(onCancelling, true, completion);
         }
-        final boolean invokeImmediately = completion.isOnCancelling();
         FunctionReferenceAdapter handler = new FunctionReferenceAdapter(1, completion,
                 CompletionCallback.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, (byte) 2);
         return job.invokeOnCompletion(onCancelling,
-                invokeImmediately, invokeImmediately ? new InvokeOnCancelWrapper(handler) : new InvokeOnCompletionWrapper(handler));
+                true, onCancelling ? new InvokeOnCancelWrapper(handler) : new InvokeOnCompletionWrapper(handler));
     }
 }

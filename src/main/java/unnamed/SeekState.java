@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.SharedFlowImpl;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 
 public final class SeekState extends AbstractSharedFlowSlot {
-    public long pendingPosition;
+    public long pendingPosition = -1;
     public Continuation pendingTarget;
 
     @Override

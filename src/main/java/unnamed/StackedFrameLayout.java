@@ -36,6 +36,10 @@ public final class StackedFrameLayout extends FrameLayout {
         int headerHeight = 0;
         View child = this.getChildAt(0);
         int size = MeasureSpec.getSize(heightSpec);
+        if (child == null) {
+            this.setMeasuredDimension(this.getMeasuredWidth(), Math.max(size, this.paddingTop));
+            return;
+        }
         if (childCount > 1) {
             View header = this.getChildAt(0);
             this.measureChild(header, widthSpec, heightSpec);

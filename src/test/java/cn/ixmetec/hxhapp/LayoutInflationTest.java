@@ -1,5 +1,6 @@
 package cn.ixmetec.hxhapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import unnamed.StackedFrameLayout;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,5 +49,13 @@ public class LayoutInflationTest {
         }
         assertTrue(files.length > 0);
         assertTrue(String.join("\n", failed), failed.isEmpty());
+    }
+
+    @Test
+    public void aStackedFrameLayoutWithoutChildrenMeasuresToItsSpec() {
+        StackedFrameLayout layout = new StackedFrameLayout(RuntimeEnvironment.getApplication());
+        layout.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
+        assertEquals(300, layout.getMeasuredHeight());
     }
 }
