@@ -3,7 +3,6 @@ package unnamed;
 import com.google.crypto.tink.integration.android.AndroidKeystoreKmsClient;
 
 import java.security.GeneralSecurityException;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class KmsClientRegistry
@@ -16,9 +15,9 @@ public abstract class KmsClientRegistry
     public static AndroidKeystoreKmsClient getClient(String str) throws GeneralSecurityException {
         for (AndroidKeystoreKmsClient kmsClient : clients) {
             boolean supported;
-            // A client supports only Android Keystore key URIs
+            // A client bound to a key supports only that key's URI
             synchronized (kmsClient) {
-                supported = str.toLowerCase(Locale.US).startsWith("android-keystore://");
+                supported = kmsClient.doesSupport(str);
             }
             if (supported) {
                 return kmsClient;

@@ -3,10 +3,13 @@ package cn.ixmetec.hxhapp.security;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.google.crypto.tink.integration.android.AndroidKeystoreKmsClient;
 
 import hxh.stubs.keystore.AndroidKeyStoreProvider;
 
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import unnamed.KmsClientRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -63,6 +68,18 @@ public class EncryptionUtilsTest {
         assertEquals(88, first.length);
         DatabaseEncryptionHelper.cachedPassphrase = null;
         assertArrayEquals(first, DatabaseEncryptionHelper.getOrCreatePassphrase(context));
+    }
+
+    @Test
+    public void theKmsClientBoundToTheAskedKeyIsTheOneGiven() throws Exception {
+        AndroidKeystoreKmsClient second = new AndroidKeystoreKmsClient("android-keystore://second");
+        KmsClientRegistry.clients.add(new AndroidKeystoreKmsClient("android-keystore://first"));
+        KmsClientRegistry.clients.add(second);
+        try {
+            assertSame(second, KmsClientRegistry.getClient("android-keystore://second"));
+        } finally {
+            KmsClientRegistry.clients.clear();
+        }
     }
 
     @Test
