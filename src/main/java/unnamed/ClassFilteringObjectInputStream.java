@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 
 public final class ClassFilteringObjectInputStream extends ObjectInputStream {
-    public ClassFilteringObjectInputStream() throws IOException {
-        super();
+    public ClassFilteringObjectInputStream(InputStream in) throws IOException {
+        super(in);
     }
 
     @Override

@@ -58,6 +58,7 @@ public final class NetworkChangeReceiver implements NetworkReceiver {
                         String type = NetworkUtil.getPrimaryNetworkType(networkInfo) + "-" + NetworkUtil.getPrimaryNetworkType(networkInfo2);
                         if (HianalyticsHelper.getInstance().isEnableReport(ContextHolder.getAppContext()))
                             InitReport.reportWhenInit(new DispatchTask3(timestamp, type, (byte) 25));
+                        this.lastNetworkInfo = networkInfo2;
                     }
                 }
                 return;

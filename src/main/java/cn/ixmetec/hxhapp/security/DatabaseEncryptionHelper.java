@@ -29,7 +29,7 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 /**
  * 敏感个人信息 - 数据库加密助手（使用 SQLCipher）
  * - 若加密数据库已存在：用口令验证能否打开
- * - 若存在明文数据库：逐表复制到加密库，验证通过后隔离明文库
+ * - 若存在明文数据库：逐表复制到加密库，验证通过后删除明文库
  * - 若无数据库存在：从 assets 内置数据库创建加密数据库
  *
  * 口令管理：使用 EncryptedSharedPreferences（MasterKeys 主密钥）保存随机口令
@@ -436,9 +436,9 @@ public final class DatabaseEncryptionHelper {
             boolean migrated = migratePlainToEncrypted(plainDbFile, encDbFile, passphrase);
 
             if (migrated && isValidEncryptedDatabase(encDbFile, passphrase)) {
-                // The plain file is only renamed after the encrypted copy reopens and passes the
+                // The plain file is only deleted after the encrypted copy reopens and passes the
                 // check.
-                quarantineDatabaseFiles(plainDbFile, "migrated_plain");
+                android.database.sqlite.SQLiteDatabase.deleteDatabase(plainDbFile);
                 return true;
             }
             Log.e(TAG, "数据库加密迁移失败！将使用明文数据库作为回退");
